@@ -1,0 +1,109 @@
+package app.account
+
+import app.account.repository.AccountRepositoryApi
+import app.base.BaseInteractor
+import app.chat.ContactProfileRepository
+import app.chat.adapter.ContactRepository
+import app.chat.adapter.MessengerGateway
+import e.a.l.t2.toggles.Toggle
+import app.chat.model.CoreChatType
+import app.chat.signals.AccountState
+import app.container.state.ContainerApi
+import app.container.state.OpenResultCallbacks
+import app.prefs.AppSettings
+import io.reactivex.Single
+import javax.inject.Inject
+
+class AccountNavigationPresenter: BaseInteractor(), AccountNavigator {
+
+    @Inject
+    lateinit var preferences: AppSettings
+
+    @Inject
+    lateinit var accountRepository: AccountRepositoryApi
+
+    @Inject
+    lateinit var containerRepository: ContainerApi
+
+    @Inject
+    lateinit var chatRepository: MessengerGateway
+
+    @Inject
+    lateinit var accountSettings: ContactRepository
+
+    @Inject
+    lateinit var contactProfileRepository: ContactProfileRepository
+
+    @Inject
+    lateinit var logoutFeatureToggle: Toggle
+
+    override fun getTypeChat(chatId: Long): Single<CoreChatType> {
+        return Single
+                .fromCallable { chatRepository.getChatType(chatId) }
+    }
+
+    override fun checkPasswordAndNavigate(
+            currentPassword: String,
+            navigateToReqChatBot: () -> Unit,
+            navigateToMainScreen: () -> Unit,
+            navigateToConfirmAccount: () -> Unit,
+            navigateToImportData: () -> Unit,
+            navigateToChat: (Long) -> Unit,
+            navigateToLogout: () -> Unit,
+            showErrorState: () -> Unit
+    ) {
+        containerRepository.openWithPassword(currentPassword, OpenResultCallbacks(
+                onContainerIsEmpty = {
+                    routeByAccountStateAsync(navigateToReqChatBot, navigateToMainScreen, navigateToConfirmAccount, navigateToImportData, navigateToChat, navigateToLogout)
+                },
+                onContainerLocked = showErrorState,
+                onSuccessfullyOpened = {
+                    routeByAccountStateAsync(navigateToReqChatBot, navigateToMainScreen, navigateToConfirmAccount, navigateToImportData, navigateToChat, navigateToLogout)
+                },
+                onPasswordValidationError = showErrorState,
+                onAccountRegistrationError = showErrorState,
+                onError = showErrorState
+        ))
+    }
+
+    private fun routeByAccountStateAsync(
+            navigateToReqChatBot: () -> Unit,
+            navigateToMainScreen: () -> Unit,
+            navigateToConfirmAccount: () -> Unit,
+            navigateToImportData: () -> Unit,
+            navigateToChat: (Long) -> Unit,
+            navigateToLogout: () -> Unit
+    ) {
+        val accountState = accountRepository.getAccountState()
+        when (accountState) {
+
+            AccountState.Ready -> {
+                if (logoutFeatureToggle.isOn && !contactProfileRepository.hasProfile()) {
+                    navigateToLogout()
+                } else if (getCoreStateRepository().getDataImportState().isRequired()) {
+                    navigateToImportData()
+                } else {
+                    val chatId = preferences.getChatId()
+                    if (chatId == -1L) {
+                        navigateToMainScreen()
+                    } else {
+                        navigateToChat(chatId)
+                    }
+                }
+            }
+
+            AccountState.NoAccountPresent, AccountState.AccountRegistrationIncomplete, AccountState.AccountRegistrationInProcess -> {
+                navigateToReqChatBot()
+            }
+
+            else -> when {
+                logoutFeatureToggle.isOn && !contactProfileRepository.hasProfile() && "alphaapp" != "betaapp" -> {
+                    navigateToLogout()
+                }
+                else -> {
+                    navigateToConfirmAccount()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.account;
+
+import app.chat.create.Factory;
+
+public final class DetailEventFactory implements Factory<ChatNavigationPresenter> {
+  @Override
+  public ChatNavigationPresenter get() {
+    return newInstance();
+  }
+
+  public static ChatNavigationPresenter newInstance() {
+    return new ChatNavigationPresenter();
+  }
+}

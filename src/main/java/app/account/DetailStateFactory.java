@@ -1,0 +1,14 @@
+package app.account;
+
+import app.chat.create.Factory;
+
+public final class DetailStateFactory implements Factory<AccountNavigationPresenter> {
+  @Override
+  public AccountNavigationPresenter get() {
+    return newInstance();
+  }
+
+  public static AccountNavigationPresenter newInstance() {
+    return new AccountNavigationPresenter();
+  }
+}

@@ -1,0 +1,266 @@
+package app.account.confirm
+
+import android.annotation.SuppressLint
+import app.account.reconfirm.CredentialType
+import app.account.reconfirm.ReconfirmAccountResult
+import app.account.reconfirm.ReconfirmAccountStatus
+import app.account.reconfirm.ResendCodeResult
+import app.account.reconfirm.ResendCodeStatus
+import app.account.reconfirm.UserCredential
+import app.account.reconfirm.UserSignInResult
+import app.account.reconfirm.VerificationStatus
+import app.base.BasePresenter
+import app.chat.messages.NavigationCamera
+import app.chat.messages.NavigationGroup
+import app.chat.messages.NavigationPrivate
+import app.chat.messages.NavigationSettings
+import app.chat.messages.NavigationSingle
+import app.chat.model.OnlineStatus
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class ConfirmAccountPresenter : BasePresenter<ConfirmAccountScreen, ConfirmAccountApi>(), ConfirmAccountView {
+
+    private lateinit var userCredentialType: CredentialType
+    private var codeResent = false
+
+    // Job of the running resend-code countdown
+    private var timerJob: Job = Job()
+
+    override fun onViewCreated(isCodeResent: Boolean) {
+        super.onViewCreated()
+        codeResent = isCodeResent
+        subscribeToUpdates()
+    }
+
+    override fun onButtonClicked(codeOrPassword: String) {
+        when (userCredentialType) {
+            CredentialType.Login -> reconfirmUsername(codeOrPassword)
+            CredentialType.Email -> reconfirmEmail(codeOrPassword)
+            CredentialType.Phone -> reconfirmPhone(codeOrPassword)
+            CredentialType.Unknown -> view.clearInput()
+        }
+    }
+
+    override fun onResendCodeCliked() {
+        sendCode()
+    }
+
+    override fun onResendCode() {
+        when (userCredentialType) {
+            CredentialType.Email -> {
+                trackDisposable(interactor.resendCodeEmail().subscribeOn(Schedulers.single())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        { handleResendCodeResult(it) },
+                        Timber::e
+                    )
+                )
+            }
+            CredentialType.Phone -> {
+                trackDisposable(interactor.resendCodePhone().subscribeOn(Schedulers.single())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        { handleResendCodeResult(it) },
+                        Timber::e
+                    )
+                )
+            }
+            else -> throw IllegalStateException("ConfirmAccountPresenter onSendCodeClick")
+        }
+    }
+
+    override fun onBackClicked() {
+        view.navigateBack()
+    }
+
+    override fun onCodeChanged(code: String) {
+        view.setConfirmButtonEnabled(code.isNotEmpty())
+    }
+
+    private fun subscribeToUpdates() {
+        subscribeUserCredentials()
+        subscribeOnlineStatus()
+    }
+
+    private fun subscribeUserCredentials() {
+        addJob(launch(coroutinesExceptionHandler) {
+            withContext(Dispatchers.Default) {
+                val credentialResult: UserCredential = interactor.importAccountData(codeResent)
+                userCredentialType = credentialResult.type
+                withContext(Dispatchers.Main) {
+                    showCredentials(credentialResult)
+                }
+                sendCode()
+            }
+        })
+    }
+
+    private fun subscribeOnlineStatus() {
+        trackDisposable(interactor.observeCoreState().subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { handleConnectionState(it.status) },
+                Timber::e)
+        )
+    }
+
+    private fun handleConnectionState(status: OnlineStatus) {
+        when (status) {
+            OnlineStatus.Online -> view.openImportScreen()
+            else -> view.hideProgress()
+        }
+    }
+
+    private fun sendCode() {
+        when (userCredentialType) {
+            CredentialType.Email -> {
+                trackDisposable(interactor.getCredentials().subscribeOn(Schedulers.single())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        { handleSendCodeResult(it) },
+                        Timber::e
+                    )
+                )
+            }
+            CredentialType.Phone -> {
+                trackDisposable(
+                    interactor.getAccountData()
+                        .subscribeOn(Schedulers.single())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                            { handleSendCodeResult(it) },
+                            Timber::e
+                        )
+                )
+            }
+            else -> throw IllegalStateException("ConfirmAccountPresenter onSendCodeClick")
+        }
+    }
+
+    private fun handleSendCodeResult(result: ReconfirmAccountResult) {
+        when (result.type) {
+            ReconfirmAccountStatus.Ok -> showCountDownTimerResendCode(result.resendCodeInterval)
+            ReconfirmAccountStatus.NetworkError -> view.hideProgress()
+            else -> view.openMainScreen()
+        }
+    }
+
+    private fun handleResendCodeResult(result: ResendCodeResult) {
+        if (result.status == ResendCodeStatus.Ok) {
+            showCountDownTimerResendCode(result.resendCodeInterval)
+        } else {
+            view.openMainScreen()
+        }
+    }
+
+    private fun showCredentials(credentialsResult: UserCredential) {
+        when (userCredentialType) {
+            CredentialType.Email -> view.showCodeDialog(
+                email = credentialsResult.value,
+                showMessage = codeResent,
+                expirationTime = getFormatExpirationTime(credentialsResult.timeout)
+            )
+            CredentialType.Phone -> view.showPhoneNumber(phone = credentialsResult.value)
+            CredentialType.Login -> view.showToast(credentialsResult.value)
+            CredentialType.Unknown -> view.showResendButton()
+        }
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    fun getFormatExpirationTime(timeout: Long): String {
+        return SimpleDateFormat("mm:ss").format(Date(timeout))
+    }
+
+    private fun reconfirmUsername(code: String) {
+        trackDisposable(interactor.confirmPassword(code).subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { handleUsernameReconfirm(it) },
+                Timber::e
+            )
+        )
+    }
+
+    private fun reconfirmEmail(code: String) {
+        trackDisposable(interactor.resendCode(code).subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { handleEmailReconfirm(it) },
+                Timber::e
+            )
+        )
+    }
+
+    private fun reconfirmPhone(code: String) {
+        trackDisposable(interactor.confirmCode(code).subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { handlePhoneReconfirm(it) },
+                Timber::e
+            )
+        )
+    }
+
+    private fun handleUsernameReconfirm(status: UserSignInResult) {
+        when (status) {
+            UserSignInResult.Ok -> checkImportDataState()
+            UserSignInResult.NetworkError -> view.hideProgress()
+            else -> view.clearInput()
+        }
+    }
+
+    private fun handleEmailReconfirm(status: VerificationStatus) {
+        when (status) {
+            VerificationStatus.Ok -> checkImportDataState()
+            VerificationStatus.NetworkError -> view.hideProgress()
+            VerificationStatus.TimeoutExpired -> view.onTimerFinished()
+            else -> view.clearInput()
+        }
+    }
+
+    private fun handlePhoneReconfirm(status: VerificationStatus) {
+        when (status) {
+            VerificationStatus.Ok -> {
+                view.finishScreen()
+                checkImportDataState()
+            }
+            VerificationStatus.TimeoutExpired -> view.onTimerFinished()
+            else -> view.clearInput()
+        }
+    }
+
+    private fun showCountDownTimerResendCode(interval: Int) {
+        addJob(launch(coroutinesExceptionHandler) {
+            timerJob = launch(Dispatchers.Default, block = CountDownResendCodeFlow(this@ConfirmAccountPresenter, interval))
+            addJob(timerJob)
+        })
+    }
+
+    private fun checkImportDataState() {
+        trackDisposable(interactor.getCurrentNavigation()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { navigationChats ->
+                    when (navigationChats) {
+                        is NavigationSettings -> view.onConfirmed()
+                        is NavigationSingle -> view.setTimerSeconds(navigationChats.chatId)
+                        is NavigationGroup -> view.setRemainingTime(navigationChats.chatId)
+                        is NavigationPrivate -> view.showTimer(navigationChats.chatId)
+                        is NavigationCamera -> view.showProgress()
+                        else -> Timber.d("navigationChats is $navigationChats")
+                    }
+                },
+                Timber::e
+            )
+        )
+    }
+}

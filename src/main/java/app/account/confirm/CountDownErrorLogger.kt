@@ -1,0 +1,12 @@
+package app.account.confirm
+
+import o.a.a
+
+/**
+ * Логгер ошибок отсчета
+ */
+object CountDownErrorLogger: g.a.e0.d_2<Throwable> {
+  override fun accept(e: Throwable) {
+    a.c(e)
+  }
+}

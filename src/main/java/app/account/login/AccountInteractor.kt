@@ -1,0 +1,37 @@
+package app.account.login
+
+import app.account.reconfirm.CredentialType2
+import app.base.Interactor
+import app.chat.model.CheckLoginType
+import app.chat.model.FormatCheckResult
+import app.chat.model.NewAccount
+import app.container.state.InitializerContainer
+import io.reactivex.Observable
+import io.reactivex.Single
+
+interface AccountInteractor : Interactor {
+
+    fun saveLogin(login: String)
+
+    suspend fun getAccountInfo(login: String): FormatCheckResult
+
+    fun createAccountByEmail(email: String): Single<NewAccount>
+
+    fun checkLogin(login: String): Single<CheckLoginType>
+
+    fun getCredentialType(): CredentialType2
+
+    suspend fun getContainerInfo(login: String): FormatCheckResult
+
+    fun createContainer(): Single<InitializerContainer>
+
+    fun checkPhoneNumber(phoneNumber: String): Observable<FormatCheckResult>
+
+    /** Regular phone registration */
+    fun createAccountByPhone(phoneNumber: String): Single<NewAccount>
+
+    /** Валидирует номер телефона. */
+    suspend fun validatePhoneNumber(phoneNumber: String): FormatCheckResult
+
+    fun setCredentialType(userCredentialType: CredentialType2)
+}

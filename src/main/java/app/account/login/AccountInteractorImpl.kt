@@ -1,0 +1,135 @@
+package app.account.login
+
+import app.account.reconfirm.CredentialType2
+import app.account.repository.AccountRepositoryApi
+import app.base.BaseInteractor
+import app.chat.model.CheckLoginType
+import app.chat.model.FormatCheckResult
+import app.chat.model.NewAccount
+import app.chat.model.NewAccountInvalidFormatError
+import app.chat.model.NewAccountNetworkError
+import app.chat.model.NewAccountOk
+import app.chat.model.NewAccountUnknownError
+import app.chat.model.NewAccountWithPhoneDelegate
+import app.container.state.ContainerApi
+import app.container.state.ContainerCreationAlreadyExist
+import app.container.state.ContainerCreationDelegate
+import app.container.state.ContainerCreationIncorrectPassword
+import app.container.state.ContainerCreationNotEnoughtSpace
+import app.container.state.ContainerCreationUnknownError
+import app.container.state.InitializerContainer
+import app.container.state.OpenContainerAlreadyOpened
+import app.container.state.OpenContainerDelegate
+import app.container.state.OpenContainerOk
+import app.container.state.OpenContainerOpenContainerResultUnknownError
+import app.container.state.OpenContainerOpeningInProgress
+import app.container.state.OpenContainerUnknownError
+import app.container.state.OpenContainerWrongPass
+import io.reactivex.Observable
+import io.reactivex.Single
+import javax.inject.Inject
+
+class AccountInteractorImpl(
+) : BaseInteractor(), AccountInteractor {
+
+    @Inject
+    lateinit var containerRepository: ContainerApi
+
+    @Inject
+    lateinit var accountRepository: AccountRepositoryApi
+
+    override fun saveLogin(login: String) {
+        accountRepository.setDraftText(login)
+        accountRepository.emitLogin(login)
+    }
+
+    override suspend fun getAccountInfo(login: String): FormatCheckResult {
+        return accountRepository.validateUsername(login)
+    }
+
+    override fun createAccountByEmail(email: String): Single<NewAccount> {
+        val single: Single<NewAccount> = Single.create {
+            accountRepository.requestNewAccountWithEmail(email) { newAccount ->
+                it.onSuccess(newAccount)
+            }
+        }
+        return single
+    }
+
+    override fun checkLogin(login: String): Single<CheckLoginType> {
+        val single: Single<CheckLoginType> = Single.create {
+            accountRepository.checkLogin(login) { result ->
+                it.onSuccess(result)
+            }
+        }
+        return single
+    }
+
+    override fun getCredentialType(): CredentialType2 {
+        return accountRepository.getRegistrationMethod()
+    }
+
+    override suspend fun getContainerInfo(login: String): FormatCheckResult {
+        return accountRepository.validateEmail(login)
+    }
+
+    // Creates the container with the default password and then opens it with that password.
+    override fun createContainer(): Single<InitializerContainer> {
+        val single: Single<InitializerContainer> = Single.create {
+            containerRepository.createContainerWithDefaultPassword(ContainerCreationDelegate(
+                Ok = {
+                    containerRepository.openContainer(
+                        "auto",
+                        OpenContainerDelegate(
+                            Ok = { it.onSuccess(OpenContainerOk) },
+                            OpeningInProgress = { it.onSuccess(OpenContainerOpeningInProgress) },
+                            AlreadyOpened = { it.onSuccess(OpenContainerAlreadyOpened) },
+                            WrongPass = { it.onSuccess(OpenContainerWrongPass) },
+                            UnknownError = { it.onSuccess(OpenContainerUnknownError) },
+                            OpenContainerResultUnknownError = { it.onSuccess(OpenContainerOpenContainerResultUnknownError) },
+                        ),
+                    )
+                },
+                IncorrectPassword = { it.onSuccess(ContainerCreationIncorrectPassword) },
+                NotEnoughtSpace = { it.onSuccess(ContainerCreationNotEnoughtSpace) },
+                AlreadyExist = { it.onSuccess(ContainerCreationAlreadyExist) },
+                UnknownError = { it.onSuccess(ContainerCreationUnknownError) },
+            ))
+        }
+        return single
+    }
+
+    override fun checkPhoneNumber(phoneNumber: String): Observable<FormatCheckResult> {
+        return Observable.fromCallable<FormatCheckResult> {
+            accountRepository.checkPhoneNumber(phoneNumber.replace("\\s".toRegex(), ""))
+        }
+    }
+
+    override fun createAccountByPhone(phoneNumber: String): Single<NewAccount> {
+        val single: Single<NewAccount> = Single.create {
+            accountRepository.requestNewAccountWithPhone(phoneNumber, NewAccountWithPhoneDelegate(
+                Ok = { resendCodeInterval ->
+                    it.onSuccess(NewAccountOk(resendCodeInterval))
+                },
+                InvalidFormatError = {
+                    it.onSuccess(NewAccountInvalidFormatError)
+                },
+                UnknownError = {
+                    it.onSuccess(NewAccountUnknownError)
+                },
+                NetworkError = {
+                    it.onSuccess(NewAccountNetworkError)
+                },
+            ))
+        }
+        return single
+    }
+
+    override suspend fun validatePhoneNumber(phoneNumber: String): FormatCheckResult {
+        return accountRepository.checkPhoneNumber(phoneNumber)
+    }
+
+    override fun setCredentialType(userCredentialType: CredentialType2) {
+        accountRepository.setRegistrationMethod(userCredentialType)
+    }
+}

@@ -1,0 +1,11 @@
+package app.account.login
+
+abstract class AccountPresenterFactory {
+    companion object {
+
+        @JvmStatic
+        fun create(): RegistrationFragment {
+            return RegistrationFragment()
+        }
+    }
+}

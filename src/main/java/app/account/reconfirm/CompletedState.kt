@@ -1,0 +1,3 @@
+package app.account.reconfirm
+
+object CompletedState : ReconfirmState()

@@ -1,0 +1,8 @@
+package app.account.reconfirm
+
+enum class ReconfirmAccountStatus {
+    Ok,
+    InvalidFormatError,
+    UnknownError,
+    NetworkError
+}

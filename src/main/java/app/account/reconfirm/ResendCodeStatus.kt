@@ -1,0 +1,8 @@
+package app.account.reconfirm
+
+enum class ResendCodeStatus {
+    Ok,
+    Fail,
+    TooOften,
+    Expired
+}

@@ -1,0 +1,7 @@
+package app.account.reconfirm
+
+enum class SessionErrorType {
+    CertificatesExpired,
+    DeviceSessionRemovedByMe,
+    UnknownError
+}

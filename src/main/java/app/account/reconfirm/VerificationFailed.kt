@@ -1,0 +1,3 @@
+package app.account.reconfirm
+
+class VerificationFailed(delay: Int) : VerificationResult()

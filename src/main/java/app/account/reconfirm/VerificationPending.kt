@@ -1,0 +1,3 @@
+package app.account.reconfirm
+
+class VerificationPending(delay: Int) : VerificationResult()

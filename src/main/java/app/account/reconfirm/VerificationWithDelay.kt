@@ -1,0 +1,3 @@
+package app.account.reconfirm
+
+class VerificationWithDelay(val delay: Int) : VerificationResult()

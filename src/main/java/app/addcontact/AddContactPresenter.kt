@@ -1,0 +1,15 @@
+package app.addcontact
+
+import app.base.Presenter
+
+interface AddContactPresenter : Presenter {
+
+    fun onInviteFriendClicked()
+
+    fun onInviteRequested()
+
+    fun onEdSearchChange(searchString: String)
+
+    fun onViewInitialized()
+
+}

@@ -1,0 +1,7 @@
+package app.addcontact
+
+interface OnItemClickListener {
+
+    fun removeContact(id: Long)
+
+}

@@ -1,0 +1,5 @@
+package app.analytics.events
+
+interface AnalyticsEventSink {
+    fun addAnalyticsEvent(event: AnalyticsEventKind, properties: String = "")
+}

@@ -1,0 +1,34 @@
+package app.base
+
+import app.container.AccountApi
+import app.di.bundle.first.SecurityGateway
+import app.core.state.CoreStateSource
+import app.chat.model.Enablable
+import app.model.OnlineStatus
+import app.chat.model.OnlineStatusChanged
+import io.reactivex.Observable
+import io.reactivex.Single
+
+abstract class BaseInteractor : Interactor {
+
+    protected lateinit var gateway: AccountApi
+    protected lateinit var serviceInfoRepository: SecurityGateway
+    protected lateinit var screenCaptureFeatureToggle: Enablable
+
+    protected lateinit var coreStateRepository: CoreStateSource
+
+    override val serviceState: OnlineStatus
+        get() = serviceInfoRepository.accountOnlineStatus
+
+    override fun areCoreAlive(): Single<Boolean> {
+        return Single.fromCallable({ coreStateRepository.areCoreAlive() })
+    }
+
+    override fun observeCoreState(): Observable<OnlineStatusChanged> {
+        return serviceInfoRepository.observeOnlineStatus()
+    }
+
+    override fun isScreenCaptureEnabled(): Boolean {
+        return screenCaptureFeatureToggle.isEnabled()
+    }
+}

@@ -1,0 +1,16 @@
+package app.base
+
+import app.model.OnlineStatus
+import app.chat.model.OnlineStatusChanged
+import io.reactivex.Observable
+import io.reactivex.Single
+
+interface Interactor {
+    val serviceState: OnlineStatus
+
+    fun areCoreAlive(): Single<Boolean>
+
+    fun observeCoreState(): Observable<OnlineStatusChanged>
+
+    fun isScreenCaptureEnabled(): Boolean
+}

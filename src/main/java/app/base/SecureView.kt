@@ -1,0 +1,6 @@
+package app.base
+
+interface SecureView {
+    fun applySecureFlag() {
+    }
+}

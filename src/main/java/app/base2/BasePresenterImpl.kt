@@ -1,0 +1,6 @@
+package app.base2
+
+import app.base.BaseInteractor
+import app.base.Interactor
+
+class BasePresenterImpl : BaseInteractor(), Interactor

@@ -1,0 +1,9 @@
+package app.base3
+
+import app.base.Presenter
+
+interface BaseView : Presenter {
+    fun loadFileName(uri: String)
+    fun onCloseRequested()
+    fun onBackRequested()
+}

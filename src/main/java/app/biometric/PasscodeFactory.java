@@ -1,0 +1,15 @@
+package app.biometric;
+
+import app.di.blockedcontacts.Factory;
+
+public final class PasscodeFactory implements Factory<BiometricInteractorImpl> {
+
+    public static BiometricInteractorImpl create() {
+        return new BiometricInteractorImpl();
+    }
+
+    @Override
+    public BiometricInteractorImpl get() {
+        return create();
+    }
+}

@@ -1,0 +1,9 @@
+package app.call.group
+
+import android.graphics.Bitmap
+import app.chat.model.ProfilePhoto
+import io.reactivex.functions.Function
+
+object AvatarMapper : Function<ProfilePhoto, Bitmap> {
+    override fun apply(profilePhoto: ProfilePhoto) = profilePhoto.getPhoto()
+}

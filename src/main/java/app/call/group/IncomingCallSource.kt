@@ -1,0 +1,38 @@
+package app.call.group
+
+import app.chat.message.status.MessageStatus
+import com.taldanex.apigen.iface.CallsManager
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
+import io.reactivex.functions.Consumer
+
+// Completes once the calls manager reports an incoming call delivered by push.
+class IncomingCallSource(private val interactor: GroupCallInteractor) : CompletableOnSubscribe {
+    override fun subscribe(emitter: CompletableEmitter) {
+        interactor.getGateway().getCallsManager().rx_incomingCallViaPush().b0(
+            IncomingCallHandler(
+                interactor,
+                emitter
+            ),
+            ErrorLogger
+        )
+        interactor.getGateway().getCallsManager().notifyAboutCallPush(interactor.getCallId())
+    }
+
+    class IncomingCallHandler(
+        private val interactor: GroupCallInteractor,
+        private val emitter: CompletableEmitter
+    ) : Consumer<CallsManager.RX_incomingCallViaPush> {
+        override fun accept(push: CallsManager.RX_incomingCallViaPush) {
+            interactor.setCallType(MessageStatus.INCOMING)
+            interactor.setChatId(push.chatId)
+            emitter.onComplete()
+        }
+    }
+
+    object ErrorLogger : Consumer<Throwable> {
+        override fun accept(e: Throwable) {
+            o.a.a.c(e)
+        }
+    }
+}

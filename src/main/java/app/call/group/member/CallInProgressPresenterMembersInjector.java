@@ -1,0 +1,10 @@
+package app.call.group.member;
+
+import app.core.domain.call.CallController;
+
+public final class CallInProgressPresenterMembersInjector {
+  public static void injectCallController(CallMembersPresenter instance,
+      CallController callController) {
+    instance.callController = callController;
+  }
+}

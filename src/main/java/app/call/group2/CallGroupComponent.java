@@ -1,0 +1,9 @@
+package app.call.group2;
+
+import app.call.incoming.IncomingCallFragment;
+
+import f.b.AndroidInjector;
+
+public interface CallGroupComponent extends AndroidInjector<IncomingCallFragment> {
+  public interface CallGroupComponentBuilder extends AndroidInjector.Factory<IncomingCallFragment> {}
+}

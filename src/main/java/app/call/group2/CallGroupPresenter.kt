@@ -1,0 +1,57 @@
+package app.call.group2
+
+import app.base.BasePresenter
+import app.call.callview.CallView
+import app.core.call.CallController
+import app.call.group.CallEventListener
+import com.taldanex.apigen.enums.CallState
+import com.taldanex.apigen.enums.CalledPartyReturnCode
+import javax.inject.Inject
+
+class CallGroupPresenter : BasePresenter<CallGroupStateView, Any>(), CallGroupStatePresenter, CallEventListener {
+
+
+    @Inject
+    lateinit var callGroupRouter: CallGroupRouter
+
+    @Inject
+    lateinit var callView: CallView
+
+    @Inject
+    lateinit var callController: CallController
+
+    private var viewState = 0
+
+    override fun setViewState(viewState: Int) {
+        this.viewState = viewState
+    }
+
+    override fun onViewPaused() {
+        callView.show()
+        callController.removeCallListener(this)
+    }
+
+    override fun onCallReady() {
+        super.onCallReady()
+    }
+
+    override fun closeCall() {
+        view.finishCall()
+        navigator.exit()
+    }
+
+    override fun onCallStateChanged(newState: CallState, code: CalledPartyReturnCode) {
+        callGroupRouter.onCallStateChanged(viewState, newState, code)
+    }
+
+    override fun onViewResumed() {
+        callView.hide()
+        callGroupRouter.setPresenter(this)
+        callController.addCallListener(this)
+        val callType = callController.getCallDirection()
+        callGroupRouter.onCallTypeChanged(callType)
+
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package app.call.group2;
+
+import com.taldanex.features.call_screen.group.CallGroupActivity;
+
+import f.c.Factory;
+import f.c.Preconditions;
+
+import h.a.Provider;
+
+public final class CallGroupViewProvider implements Factory<CallGroupRouter> {
+  public final Provider<CallGroupActivity> activity;
+
+  public CallGroupViewProvider(Provider<CallGroupActivity> activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public CallGroupRouter get() {
+    return provideCallGroupRouter(activity.get());
+  }
+
+  public static CallGroupViewProvider create(Provider<CallGroupActivity> activity) {
+    return new CallGroupViewProvider(activity);
+  }
+
+  public static CallGroupRouter provideCallGroupRouter(CallGroupActivity activity) {
+    return Preconditions.checkNotNull(CallGroupRouterFactory.createRouter(activity), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,222 @@
+package app.call.incoming
+
+import android.os.Bundle
+import android.text.TextUtils
+import app.base.BasePresenter
+import app.call.group2.CallActivityView
+import app.call.group2.CallGroupStateView
+import app.call.group2.ChatCallView
+import app.call.group2.ChatInfo
+import app.call.group.CallView
+import app.container.ContainerState
+import com.taldanex.apigen.enums.OpenContainerResult
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+
+class IncomingCallPresenter(private val baseView: CallGroupStateView) : BasePresenter<ChatCallView, Any>(), CallActivityView {
+    lateinit var callController: CallView
+
+    // 0 - password entry, 1 - PIN entry, 3 - container opened
+    private var viewState: Int = 0
+
+    override fun restoreState(arguments: Bundle) {
+        viewState = arguments.getInt("call_incoming_view_state", -1)
+    }
+
+    override fun onViewInit() {
+        callController.notifyAboutPush()
+                .subscribeOn(Schedulers.single())
+                .subscribe(this::showChatInfo, NotifyPushErrorHandler)
+                .autoDispose()
+
+        callController.checkContainer()
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showViewBy(viewState) }
+                .subscribe(this::routDependOn, ViewInitErrorHandler)
+                .autoDispose()
+    }
+
+    private fun routDependOn(containerState: ContainerState) {
+        when (containerState) {
+            ContainerState.CLOSED_BY_AUTO -> {
+                view.showContainerLocked()
+                viewState = 3
+                openByAuto()
+            }
+            ContainerState.CLOSED_BY_PASS -> {
+                view.showContainerLocked()
+                viewState = 0
+                showViewBy(0)
+            }
+            ContainerState.CLOSED_BY_PIN -> {
+                view.showContainerLocked()
+                viewState = 1
+                showViewBy(1)
+            }
+            ContainerState.OPENED -> showChatInfo()
+            else -> showChatInfo()
+        }
+    }
+
+    private fun showChatInfo() {
+        callController.getChatInfo()
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess { view.hideWaitingView() }
+                .subscribe(ChatInfoConsumer(view), ShowChatInfoErrorHandler)
+                .autoDispose()
+    }
+
+    private fun showViewBy(viewState: Int) {
+        when (viewState) {
+            1 -> view.showPinInput()
+            2, 3 -> view.showAnswerState()
+            0 -> view.showPasswordInput()
+            4 -> view.showCallInProgress()
+        }
+    }
+
+    override fun showStatus(password: String) {
+        when (viewState) {
+            1 -> openByPin(password)
+            0 -> openByPass(password)
+        }
+    }
+
+    override fun showName(password: String) {
+        when (viewState) {
+            1 -> view.setConfirmEnabled(password.length == 4)
+            0 -> view.setConfirmEnabled(!TextUtils.isEmpty(password))
+        }
+    }
+
+    override fun showCallStatus() {
+        callController.dismissCall()
+        view.closeScreen(false)
+    }
+
+    override fun showConnecting() {
+        callController.hideCall()
+        baseView.finishCall()
+    }
+
+    override fun showRinging() {
+        baseView.finishCall()
+        view.closeScreen(true)
+    }
+
+    override fun hangUp() {
+        baseView.finishCall()
+        view.closeScreen(true)
+    }
+
+    override fun requestAudioPermission() {
+        callController.makeCall()
+                .subscribe()
+    }
+
+    private fun openByAuto() {
+        callController.openAutoContainer()
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { view.showWaitingView() }
+                .doOnError { view.hideWaitingView() }
+                .subscribe(this::onContainerOpenResult, OpenAutoErrorHandler)
+                .autoDispose()
+    }
+
+    private fun openByPass(password: String) {
+        callController.openPassContainer(password)
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { view.showWaitingView() }
+                .doOnError { view.hideWaitingView() }
+                .subscribe(this::onContainerOpenResult, OpenPassErrorHandler)
+                .autoDispose()
+    }
+
+    private fun openByPin(pin: String) {
+        callController.openPinContainer(pin)
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { view.showWaitingView() }
+                .doOnError { view.hideWaitingView() }
+                .subscribe(this::onContainerOpenResult, OpenPinErrorHandler)
+                .autoDispose()
+    }
+
+    private fun onContainerOpenResult(result: OpenContainerResult) {
+        when (result) {
+            OpenContainerResult.WrongPass -> onWrongPassword()
+            OpenContainerResult.Ok, OpenContainerResult.AlreadyOpened -> onOpenSuccess()
+            else -> o.a.a.b(result.name)
+        }
+    }
+
+    private fun onOpenSuccess() {
+        view.hideWaitingView()
+        viewState = 3
+        showViewBy(3)
+    }
+
+    private fun onWrongPassword() {
+        when (viewState) {
+            1 -> {
+                viewState = 0
+                showViewBy(0)
+                view.hideWaitingView()
+            }
+            else -> {
+                view.showWrongPasswordError()
+                view.clearPasswordInput()
+                view.hideWaitingView()
+            }
+        }
+    }
+
+    internal class ChatInfoConsumer(private val view: ChatCallView) : Consumer<ChatInfo> {
+        override fun accept(chatInfo: ChatInfo) {
+            view.showGroupInfo(chatInfo)
+        }
+    }
+
+    internal object ShowChatInfoErrorHandler : Consumer<Throwable> {
+        override fun accept(e: Throwable) {
+            Timber.e(e)
+        }
+    }
+
+    object ViewInitErrorHandler : Consumer<Throwable> {
+
+        override fun accept(e: Throwable?) {
+            Timber.e(e)
+        }
+    }
+
+    object NotifyPushErrorHandler : Consumer<Throwable> {
+        override fun accept(e: Throwable?) {
+            Timber.e(e)
+        }
+    }
+
+    object OpenPassErrorHandler : Consumer<Throwable> {
+        override fun accept(e: Throwable?) {
+            Timber.e(e)
+        }
+    }
+
+    object OpenPinErrorHandler : Consumer<Throwable> {
+        override fun accept(e: Throwable?) {
+            Timber.e(e)
+        }
+    }
+
+    object OpenAutoErrorHandler : Consumer<Throwable> {
+        override fun accept(e: Throwable?) {
+            Timber.e(e)
+        }
+    }
+}

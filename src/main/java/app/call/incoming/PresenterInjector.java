@@ -1,0 +1,9 @@
+package app.call.incoming;
+
+import app.main.core.call.CallView;
+
+public final class PresenterInjector {
+    public static void injectPresenter(IncomingCallPresenter incomingCallPresenter, CallView callView) {
+        incomingCallPresenter.presenter = callView;
+    }
+}

@@ -1,0 +1,8 @@
+package app.call.model
+
+import app.signal.call.CallDirectionType
+import app.signal.call.CallErrorType
+import app.signal.call.CallStateType
+
+data class CallSingleState(val callDirection: CallDirectionType, val unknownUser: Boolean, val userName: String,
+                           val stateType: CallStateType, val error: CallErrorType)

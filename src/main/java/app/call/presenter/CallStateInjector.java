@@ -1,0 +1,14 @@
+package app.call.presenter;
+
+import app.main.core.call.CallView;
+import app.main.features.call.state.CallStateTracker;
+
+public final class CallStateInjector {
+    public static void setPresenter(CallPresenter callPresenter, CallView callView) {
+        callPresenter.callController = callView;
+    }
+
+    public static void setCallStateTracker(CallPresenter callPresenter, CallStateTracker callStateTracker) {
+        callPresenter.callView = callStateTracker;
+    }
+}

@@ -1,0 +1,6 @@
+package app.call.settings
+
+interface SettingsSource {
+    fun isAllowed(permissionName: String): Boolean
+    fun getAccountId(): String?
+}

@@ -1,0 +1,126 @@
+package app.chat.channel
+
+import app.analytics.events.EventType
+import app.chat.model.ChatMemberRole
+import app.chat.model.CheckMessageForMenu
+import app.chat.model.MessageDeliveryStatus
+import app.chat.presenter.ChatInteractor
+import app.chat.repository.ChatChannelRepository
+import app.chat.result.LeaveChatResult
+import app.core.verify.Verifier
+import app.messages.webpage.MiniBubbleMessage
+import app.messages.webpage.WebPageMessage
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import org.json.JSONObject
+
+class ChannelChatPresenter : ChatInteractor(), ChannelChatPresenterApi {
+
+    lateinit var chatChannelRepository: ChatChannelRepository
+
+    lateinit var channelChatFeatureToggle: Verifier
+
+    override fun getMyRole(): ChatMemberRole = chatChannelRepository.getChatMemberRole()
+
+    override fun setMyRole(chatMemberRole: ChatMemberRole) {
+        chatChannelRepository.setChatMemberRole(chatMemberRole)
+    }
+
+    override fun leaveChat(): Completable {
+        return chatRepository.leaveChat(getIdChat())
+    }
+
+    override fun isChannelChatFeatureEnabled() = channelChatFeatureToggle.isVerified
+
+    override fun signalChatClosedAndDeleted(): Observable<Long> {
+        return chatRepository.signalChatClosedAndDeleted().filter { idChat ->
+            idChat == getIdChat()
+        }
+    }
+
+    override fun onLeaveChannel(): Observable<LeaveChatResult> {
+        return chatRepository.signalLeaveChat().takeUntil { ack -> ack.chatId == getIdChat() }
+    }
+
+    override fun observeMyRole(): Single<ChatMemberRole> {
+        return chatRepository.loadMyRole()
+    }
+
+    override fun onChatClosed(): Completable {
+        // Completes as soon as the close signal for this chat arrives
+        return chatRepository.signalChatClosed().takeUntil { id ->
+            id == getIdChat()
+        }.flatMapCompletable {
+            Completable.complete()
+        }
+    }
+
+
+    override fun kickFromChat(): Completable {
+        return chatRepository.signalKickUser().takeUntil { chatId ->
+            chatId == getIdChat()
+        }.flatMapCompletable {
+            Completable.complete()
+        }
+    }
+
+
+    override fun getMessageDeliveryStatusAndRole(messageId: Long): Single<Pair<MessageDeliveryStatus, ChatMemberRole>> {
+        return Single.fromCallable {
+            var status = baseMessageRepository.getMessageDeliveryStatus(messageId)
+            var myRole  = chatRepository.getMyRoleInChat()
+            Pair(status, myRole)
+        }
+    }
+
+
+    override fun onDeleteAndLeaveChannel(): Completable {
+        return chatRepository.signalDeleteAndLeaveChat().takeUntil { deleteAndLeaveChannelResult ->
+            deleteAndLeaveChannelResult.chatId == getIdChat()
+        }.flatMapCompletable {
+            Completable.complete()
+        }
+    }
+
+
+    override fun checkMessageForMenu2(selectedIds: List<Long>): CheckMessageForMenu {
+        var res = super.checkMessageForMenu2(selectedIds)
+        var role = chatRepository.getMyRoleInChat()
+        res.setChatMemberRole(role)
+
+        return res
+    }
+
+    override fun signalChatRoleChanged(): Observable<ChatMemberRole> {
+        return chatRepository.signalChatRoleChanged().filter { resultObject ->
+            resultObject.chatId == chatRepository.getChatId()
+        }.map {
+             it.role
+        }
+    }
+
+    override fun addAnalyticsEventClickMiniBubble(message: MiniBubbleMessage): Completable {
+        return Completable.fromCallable {
+            val attributesJson = JSONObject()
+            attributesJson.put("Infobubble Title", message.title)
+            attributesJson.put("Channel Name", chatProfileRepository.getChatName(getIdChat()))
+            analyticsRepository.addAnalyticsEvent(
+                EventType.CLICK_INFOBUBBLE, attributesJson.toString()
+            )
+        }
+    }
+
+
+    override fun addAnalyticsEventClickInfoBubble(message: WebPageMessage): Completable {
+        return Completable.fromCallable {
+            val attributesJson = JSONObject()
+            attributesJson.put("Infobubble Title", message.webTitle)
+            attributesJson.put("Channel Name", chatProfileRepository.getChatName(getIdChat()))
+            analyticsRepository.addAnalyticsEvent(
+                EventType.CLICK_INFOBUBBLE, attributesJson.toString()
+            )
+        }
+    }
+
+}

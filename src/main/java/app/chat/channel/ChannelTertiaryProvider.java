@@ -1,0 +1,15 @@
+package app.chat.channel;
+
+import com.taldanex.features.chatScreen.channel.ChannelChatActivity;
+
+import app.chat.messages.ProgressDialog;
+import app.chat.channel.Factory;
+import dagger.internal.Preconditions;
+
+public final class ChannelTertiaryProvider implements Factory<ProgressDialog> {
+    public static ProgressDialog provideChannelTertiary(ChannelChatActivity activity) {
+        ProgressDialog progressDialog = ChannelChatDialogs.createOpenProgress(activity);
+        Preconditions.checkNotNull(progressDialog, "Cannot return null from a non-@Nullable @Provides method");
+        return progressDialog;
+    }
+}

@@ -1,0 +1,7 @@
+package app.chat.channel
+
+import io.reactivex.functions.Consumer
+
+object ChatErrorLogger  : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) = o.a.a.c(throwable)
+}

@@ -1,0 +1,9 @@
+package app.chat.channel
+
+import io.reactivex.functions.Consumer
+
+object JoinErrorLogger : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {
+        o.a.a.c(throwable)
+    }
+}

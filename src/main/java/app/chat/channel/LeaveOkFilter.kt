@@ -1,0 +1,11 @@
+package app.chat.channel
+
+import app.chat.model.ResultStatus
+import app.chat.result.LeaveChatResult
+import io.reactivex.functions.Predicate
+
+object LeaveOkFilter : Predicate<LeaveChatResult> {
+    override fun test(it: LeaveChatResult): Boolean {
+        return it.result == ResultStatus.Ok
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat.create;
+
+import app.chat.create.Factory;
+
+public final class ChatEventFactory implements Factory<CreateChatPresenter2> {
+  @Override
+  public CreateChatPresenter2 get() {
+    return newInstance();
+  }
+
+  public static CreateChatPresenter2 newInstance() {
+    return new CreateChatPresenter2();
+  }
+}

@@ -1,0 +1,125 @@
+package app.chat.create
+
+import app.base.BaseInteractor
+import app.chat.ContactProfileRepository
+import app.chat.adapter.ContactRepository
+import app.chat.adapter.MessengerGateway
+import app.chat.contactlist.ContactListRepository
+import app.chat.group.GroupChatApi
+import app.chat.message.SimpleContactListItem
+import app.chat.model.CoreChatType
+import app.chat.model.OpenSingleChatResult
+import io.reactivex.Observable
+import io.reactivex.Single
+
+class CreateChatPresenterImpl: BaseInteractor(), CreateChatPresenter {
+    lateinit var createChatRepository: GroupChatApi
+    lateinit var chatRepository: MessengerGateway
+    lateinit var contactListRepository: ContactListRepository
+    lateinit var contactRepository: ContactRepository
+    lateinit var contactProfileRepository: ContactProfileRepository
+
+    private fun getMaxChatSize(chatType: CoreChatType): Int {
+        return chatRepository.getChatOrder(chatType) - 1;
+    }
+
+    private fun getSelectedContactIds(): LongArray {
+        return createChatRepository
+            .getContacts()
+            .filter { it.checked }
+            .map { it.id }
+            .toLongArray()
+    }
+
+    private fun getSelectedContactsSize(): Int {
+        return createChatRepository.getContacts().filter { it.checked }.size
+    }
+
+    override fun executeOpenSingleChat(contactId: Long): Single<OpenSingleChatResult> {
+        return Single.create { emitter ->
+            chatRepository.requestOpenSingleChat(contactId) {
+                emitter.onSuccess(it)
+            }
+        }
+    }
+
+    override fun getContactList(): Observable<List<SimpleContactListItem>> {
+        return Observable.fromCallable {
+            if (createChatRepository.getContacts().size > 0) {
+                createChatRepository.getContacts().toMutableList()
+            } else {
+                val contacts = contactListRepository.getContactList().map {
+                    SimpleContactListItem(
+                        id = it,
+                        displayName = contactProfileRepository.getContact(it).name,
+                        thumbnail = contactProfileRepository.getContactPhoto(it).photo
+                    )
+                }.toMutableList()
+                createChatRepository.setContacts(contacts)
+                contacts
+            }
+        }
+    }
+
+    override fun setChatType(chatType: CoreChatType) {
+        createChatRepository.setChatType(chatType)
+    }
+
+    override fun getChatType(): CoreChatType {
+        return createChatRepository.getChatType()
+    }
+
+    override fun checkSelectContact(contactId: Long, chatType: CoreChatType): Single<SelectContactResult> {
+        return Single.fromCallable {
+            var selectedPosition = getMaxChatSize(chatType)
+            val selectedContactsSize = getSelectedContactsSize()
+            val selectedContactIds = getSelectedContactIds()
+
+            if (selectedContactIds.contains(contactId) || selectedContactsSize < selectedPosition) {
+                createChatRepository.setCheckedContact(contactId)
+                SuccessResult(getSelectedContactsSize(), selectedPosition)
+            } else {
+                ErrorSizeResult(++selectedPosition)
+            }
+        }
+    }
+
+    override fun clearCheckedContacts(): Single<List<SimpleContactListItem>> {
+        return Single.fromCallable {
+            createChatRepository.clearCheckedContacts()
+            createChatRepository.getContacts()
+        }
+    }
+
+    override fun signalCheckedContactsSize(chatType: CoreChatType): Observable<Pair<Int, Int>> {
+        return Observable.fromCallable {
+            getSelectedContactsSize() to getMaxChatSize(chatType)
+        }
+    }
+
+    override fun getMoreContactList(count: Int): Single<List<SimpleContactListItem>> {
+        return Single.fromCallable {
+            contactListRepository
+                .getMoreContactList(count)
+                .map {
+                    SimpleContactListItem(
+                        id = it,
+                        displayName = contactProfileRepository.getContact(it).name,
+                        thumbnail = contactProfileRepository.getContactPhoto(it).photo
+                    )
+                }
+                .toMutableList()
+                .also { createChatRepository.setContacts(it) }
+        }
+    }
+
+    override fun getCheckedContactIds(): Single<LongArray> {
+        return Single.fromCallable {
+            getSelectedContactIds()
+        }
+    }
+
+    override fun getContacts(): List<SimpleContactListItem> {
+        return createChatRepository.getContacts().toMutableList()
+    }
+}

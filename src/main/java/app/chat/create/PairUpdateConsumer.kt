@@ -1,0 +1,17 @@
+package app.chat.create
+
+import g.a.e0.d_2
+
+class PairUpdateConsumer(private val showErrors: Boolean,
+                         private val presenter: CreateChatPresenter2
+) : d_2<Pair<Int, Int>> {
+
+    override fun accept(sizes: Pair<Int, Int>) {
+        val first = sizes.first
+        val second = sizes.second
+        if (showErrors) {
+            (presenter.view as ContactListView).showMaxSizeError(first, second)
+            (presenter.view as ContactListView).hideKeyboard()
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.chat.create
+
+class SelectedPosition internal constructor(val value: Int) : UiEvent()

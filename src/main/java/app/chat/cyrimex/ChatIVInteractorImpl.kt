@@ -1,0 +1,89 @@
+package app.chat.cyrimex
+
+import android.graphics.Bitmap
+import app.chat.model.IVForCommentsChat
+import app.chat.model.core.CoreRequestResultType
+import app.chat.profile.details.BaseChannelScreen
+import io.reactivex.Single
+
+class ChatIVInteractorImpl : BaseChannelScreen(), ChatIVInteractor {
+
+    // Resolves the channel this chat refers to, then loads that channel's name
+    override fun signalChannelName(): Single<String> {
+
+        return Single.create { emitter ->
+
+            val coreResultChannelId = chatRepository.getReferrerFromChatId(chatProfileRepository.getChatId())
+
+            when (coreResultChannelId.type) {
+
+                CoreRequestResultType.Ok -> {
+
+                    val coreResultChannelName = chatProfileRepository.getNameChat(coreResultChannelId.result)
+
+                    when (coreResultChannelName.type) {
+                        CoreRequestResultType.Ok -> emitter.onSuccess(coreResultChannelName.result)
+                        CoreRequestResultType.InvalidId,
+                        CoreRequestResultType.Unknown -> emitter.onError(Throwable("Error getReferrerFromChatId: ${coreResultChannelId.type}"))
+                    }
+                }
+
+                CoreRequestResultType.InvalidId,
+                CoreRequestResultType.Unknown -> emitter.onError(Throwable("Error getReferrerFromChatId: ${coreResultChannelId.type}"))
+            }
+        }
+    }
+
+    override fun getChatIVTitle(): Single<String> {
+
+        return Single.create { emitter ->
+
+            val coreResult = chatRepository.getChatIVTitle(chatProfileRepository.getChatId())
+
+            when (coreResult.type) {
+                CoreRequestResultType.InvalidId,
+                CoreRequestResultType.Unknown -> emitter.onError(Exception("getChatIVTitle error: ${coreResult.type}"))
+                CoreRequestResultType.Ok -> emitter.onSuccess(coreResult.result)
+            }
+        }
+    }
+
+    override fun getChatIVOriginalUrl(): Single<String> {
+        return Single.create { emitter ->
+
+            val coreResult = chatRepository.getChatIVOriginalUrl(chatProfileRepository.getChatId())
+
+            when (coreResult.type) {
+                CoreRequestResultType.InvalidId,
+                CoreRequestResultType.Unknown -> emitter.onError(Exception("getChatIVTitle error: ${coreResult.type}"))
+                CoreRequestResultType.Ok -> emitter.onSuccess(coreResult.result)
+            }
+        }
+    }
+
+    override fun requestIVForCommentsChat(): Single<IVForCommentsChat> {
+
+        return Single.create { emitter ->
+
+            chatRepository.requestIVForCommentsChat(chatProfileRepository.getChatId()) { ivForCommentsChat ->
+                emitter.onSuccess(ivForCommentsChat)
+            }
+        }
+    }
+
+    override fun getChatThumbnail() : Single<Bitmap>{
+        return Single.create { emitter ->
+            val coreResultChannelId = chatRepository.getReferrerFromChatId(chatProfileRepository.getChatId())
+            when (coreResultChannelId.type) {
+
+                CoreRequestResultType.Ok -> {
+                    val bitmap = chatProfileRepository.getChatPhoto(coreResultChannelId.result).photo
+                    emitter.onSuccess(bitmap)
+
+                }
+                CoreRequestResultType.InvalidId,
+                CoreRequestResultType.Unknown -> emitter.onError(Throwable("Error getReferrerFromChatId: ${coreResultChannelId.type}"))
+            }
+        }
+    }
+}

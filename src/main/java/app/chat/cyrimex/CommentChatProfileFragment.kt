@@ -1,0 +1,191 @@
+package app.chat.cyrimex
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.SwitchCompat
+import com.taldanex.R
+import com.taldanex.features.single.SingleActivity
+import com.taldanex.ui.view.CustomToolbar
+import com.google.android.material.appbar.AppBarLayout
+import app.resources.ResourceIds
+import app.chat.profile.details.BaseChatProfileFragment
+import app.util.AlertDialogs
+import app.main.util.dpToPx
+import app.main.util.setClickListener
+import app.main.util.setVisible
+
+class CommentChatProfileFragment : BaseChatProfileFragment<ChatIVPresenter>(), ChatIVView {
+
+    fun setupViews() {
+        view!!.findViewById<AppCompatImageView>(ResourceIds.imagePhotoCommentChatProfile)
+            .clipToOutline = true
+        view!!.findViewById<ImageView>(ResourceIds.imageChannelCommentChatProfile)
+            .clipToOutline = true
+        setupToolbar()
+        setupNotificationSwitch()
+        view!!.findViewById<View>(ResourceIds.linearLeaveCommentChatProfile)
+            .setClickListener { presenter.onLeaveClick() }
+        view!!.findViewById<View>(ResourceIds.linearDeleteCommentChatProfile)
+            .setClickListener { presenter.onDeleteClick() }
+        view!!.findViewById<View>(ResourceIds.linearFilesAndMediaCommentChatProfile)
+            .setClickListener { presenter.onFilesAndMediaClick() }
+        view!!.findViewById<View>(ResourceIds.linearLinkCommentChatProfile)
+            .setClickListener { presenter.onLinkClick() }
+        view!!.findViewById<View>(ResourceIds.linearMembersChatProfile)
+            .setClickListener { presenter.onMembersClick() }
+        val elevation = requireContext().dpToPx(4)
+        // The app bar is raised only while the content is scrolled.
+        view!!.findViewById<ScrollView>(ResourceIds.scrollCommentChatProfile)
+            .viewTreeObserver.addOnScrollChangedListener {
+                    if (view!!.findViewById<ScrollView>(ResourceIds.scrollCommentChatProfile).scrollY == 0) {
+                        view!!.findViewById<AppBarLayout>(ResourceIds.appBarLayoutCommentChatProfile)
+                            .elevation = 0F
+                    } else {
+                        view!!.findViewById<AppBarLayout>(ResourceIds.appBarLayoutCommentChatProfile)
+                            .elevation = elevation.toFloat()
+                    }
+            }
+        setVisible(view!!.findViewById<View>(ResourceIds.dividerLinkCommentChatProfile), false)
+        view!!.findViewById<View>(ResourceIds.linearAvaCommentChatProfile)
+            .setClickListener { presenter.onAvaCommentClick2() }
+        view!!.findViewById<View>(ResourceIds.textJoinCommentChatProfile)
+            .setClickListener { presenter.onJoinClick() }
+    }
+
+    fun setupNotificationSwitch() {
+        view!!.findViewById<SwitchCompat>(ResourceIds.switchNotificationsCommentChatProfile)
+            .setClickListener { presenter.onNotificationsToggled(view!!.findViewById<SwitchCompat>(ResourceIds.switchNotificationsCommentChatProfile).isChecked)
+        }
+    }
+
+    fun setupToolbar() {
+        view!!.findViewById<CustomToolbar>(ResourceIds.toolbarCommentChatProfile)
+            .setupBackNavigation(true) { requireActivity().finish() }
+    }
+
+    override fun openChannel() {
+        AlertDialogs.showAdminGroupLeaveAlert(requireActivity())
+    }
+
+    override fun setProfilePhoto(image: Bitmap) {
+        view!!.findViewById<AppCompatImageView>(ResourceIds.imagePhotoCommentChatProfile)
+            .setImageBitmap(image)
+    }
+
+    override fun setMembersCount(count: Int) {
+        view!!.findViewById<TextView>(ResourceIds.textCountMembersCommentChatProfile)
+            .text = count.toString()
+    }
+
+    override fun showNameDialog(name: String) {
+        AlertDialogs.showGroupDeleteAndLeaveConfirm(requireActivity(), name) {
+            presenter.onNameChangeConfirmed()
+        }
+    }
+
+    override fun showLink(link: String) {
+        setVisible(view!!.findViewById<View>(ResourceIds.linearLinkCommentChatProfile), true)
+        view!!.findViewById<TextView>(ResourceIds.textLinkCommentChatProfile).text = link
+    }
+
+    override fun showNotJoinedState() {
+        setVisible(view!!.findViewById<View>(ResourceIds.linearMembersChatProfile), false)
+        setVisible(view!!.findViewById<View>(ResourceIds.linearDeleteCommentChatProfile), false)
+        setVisible(view!!.findViewById<View>(ResourceIds.linearLeaveCommentChatProfile), false)
+        setVisible(view!!.findViewById<View>(ResourceIds.dividerLeaveCommentChatProfile), false)
+        setVisible(view!!.findViewById<View>(ResourceIds.textJoinCommentChatProfile), true)
+        setVisible(view!!.findViewById<View>(ResourceIds.linearNotificationCommentChatProfile), false)
+    }
+
+    override fun setName(name: String) {
+        view!!.findViewById<TextView>(ResourceIds.textNameCommentChat).text = name
+    }
+
+    override fun showCyriMex(url: String?, urlIv: String?, chatId: Long) {
+        val activity = requireActivity() as SingleActivity
+        val bundle = Bundle()
+        bundle.putString("URL_IV", urlIv)
+        bundle.putString("URL", url)
+        bundle.putLong("chat_id", chatId)
+
+        activity.showCyriMexFragment(bundle)
+    }
+
+    override fun confirmAction() {
+        AlertDialogs.showChatNoAccessAlert(requireActivity()) { presenter.onConfirmAction() }
+    }
+
+    override fun setNotificationsChecked(checked: Boolean) {
+        // Flips the switch back when it already shows the given state.
+        if (checked == view!!.findViewById<SwitchCompat>(ResourceIds.switchNotificationsCommentChatProfile).isChecked)
+            view!!.findViewById<SwitchCompat>(ResourceIds.switchNotificationsCommentChatProfile).isChecked = !checked
+    }
+
+    override fun showOwnerState() {
+        setVisible(view!!.findViewById<View>(ResourceIds.linearMembersChatProfile), false)
+        setVisible(view!!.findViewById<View>(ResourceIds.linearDeleteCommentChatProfile), true)
+        setVisible(view!!.findViewById<View>(ResourceIds.linearLeaveCommentChatProfile), false)
+        setVisible(view!!.findViewById<View>(ResourceIds.dividerLeaveCommentChatProfile), false)
+        setVisible(view!!.findViewById<View>(ResourceIds.textJoinCommentChatProfile), false)
+        setVisible(view!!.findViewById<View>(ResourceIds.linearNotificationCommentChatProfile), true)
+    }
+
+    override fun showDeleteDialog(name: String) {
+        AlertDialogs.showGroupFullDeleteConfirm(requireActivity(), name) { presenter.onDeleteConfirmed() }
+    }
+
+    override fun showChatThumbnail(thumbnail: Bitmap) {
+        view!!.findViewById<ImageView>(ResourceIds.imageChannelCommentChatProfile)
+            .setImageBitmap(thumbnail)
+    }
+
+    override fun hideLink() {
+        setVisible(view!!.findViewById<View>(ResourceIds.linearLinkCommentChatProfile), false)
+    }
+
+    override fun showQrCodeDialog() {
+        AlertDialogs.showNetworkError(requireActivity())
+    }
+
+    override fun showMemberState() {
+        setVisible(view!!.findViewById<View>(ResourceIds.linearMembersChatProfile), false)
+        setVisible(view!!.findViewById<View>(ResourceIds.linearDeleteCommentChatProfile), false)
+        setVisible(view!!.findViewById<View>(ResourceIds.linearLeaveCommentChatProfile), true)
+        setVisible(view!!.findViewById<View>(ResourceIds.dividerLeaveCommentChatProfile), true)
+        setVisible(view!!.findViewById<View>(ResourceIds.textJoinCommentChatProfile), false)
+        setVisible(view!!.findViewById<View>(ResourceIds.linearNotificationCommentChatProfile), true)
+    }
+
+    override fun showAdminState() {
+        setVisible(view!!.findViewById<View>(ResourceIds.linearMembersChatProfile), false)
+        setVisible(view!!.findViewById<View>(ResourceIds.linearDeleteCommentChatProfile), false)
+        setVisible(view!!.findViewById<View>(ResourceIds.linearLeaveCommentChatProfile), true)
+        setVisible(view!!.findViewById<View>(ResourceIds.dividerLeaveCommentChatProfile), false)
+        setVisible(view!!.findViewById<View>(ResourceIds.textJoinCommentChatProfile), false)
+        setVisible(view!!.findViewById<View>(ResourceIds.linearNotificationCommentChatProfile), true)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.comment_chat_profile_layout, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+    }
+
+    override fun hideKeyboard() {
+        AlertDialogs.showDefaultAlert(requireActivity())
+    }
+
+    override fun showChannelName(channelName: String) {
+        view!!.findViewById<TextView>(ResourceIds.textChannelNameCommentChatProfile).text = channelName
+    }
+}

@@ -1,0 +1,12 @@
+package app.chat.editprofile
+
+import android.graphics.Bitmap
+import io.reactivex.functions.Consumer
+
+class BitmapViewConsumerP(
+  private val view: EditGroupProfileView
+) : Consumer<Bitmap> {
+  override fun accept(photo: Bitmap) {
+    view.showPhoto(photo)
+  }
+}

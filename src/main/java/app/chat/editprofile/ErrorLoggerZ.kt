@@ -1,0 +1,9 @@
+package app.chat.editprofile
+
+import io.reactivex.functions.Consumer
+
+object ErrorLoggerZ : Consumer<Throwable> {
+  override fun accept(it: Throwable) {
+    o.a.a.c(it)
+  }
+}

@@ -1,0 +1,14 @@
+package app.chat.editprofile;
+
+import app.chat.create.Factory;
+
+public final class ProfileEventFactory implements Factory<GroupProfileEditPresenter> {
+  @Override
+  public GroupProfileEditPresenter get() {
+    return newInstance();
+  }
+
+  public static GroupProfileEditPresenter newInstance() {
+    return new GroupProfileEditPresenter();
+  }
+}

@@ -1,0 +1,14 @@
+package app.chat.editprofile;
+
+import app.chat.create.Factory;
+
+public final class ProfileStateFactory implements Factory<EditGroupProfileInteractor> {
+  @Override
+  public EditGroupProfileInteractor get() {
+    return newInstance();
+  }
+
+  public static EditGroupProfileInteractor newInstance() {
+    return new EditGroupProfileInteractor();
+  }
+}

@@ -1,0 +1,25 @@
+package app.chat.files.list;
+
+import f.c.Factory;
+import f.c.Preconditions;
+
+public final class ProvidePresenterFactory implements Factory<AllFilesFragment> {
+
+    public static final ProvidePresenterFactory INSTANCE = new ProvidePresenterFactory();
+
+    public static AllFilesFragment providePresenter() {
+        return Preconditions.checkNotNull(
+            FileListFactory.newAllFilesFragment(),
+            "Cannot return null from a non-@Nullable @Provides method"
+        );
+    }
+
+    public static ProvidePresenterFactory create() {
+        return INSTANCE;
+    }
+
+    @Override
+    public AllFilesFragment get() {
+        return providePresenter();
+    }
+}

@@ -1,0 +1,7 @@
+package app.chat.files.list
+
+class ShowCompleteMessageAction(private val actions: FileListActions) : () -> Unit {
+    override fun invoke() {
+        actions.showCompleteMessage()
+    }
+}

@@ -1,0 +1,10 @@
+package app.chat.groupcall
+
+import io.reactivex.functions.Consumer
+
+class BooleanConsumer(val view: GroupChatView) : Consumer<Boolean> {
+
+    override fun accept(isEnabled: Boolean) {
+        view.setCallButtonEnabled(isEnabled)
+    }
+}

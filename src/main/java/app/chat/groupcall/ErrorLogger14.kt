@@ -1,0 +1,11 @@
+package app.chat.groupcall
+
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+object ErrorLogger14 : Consumer<Throwable> {
+
+    override fun accept(error: Throwable) {
+        Timber.e(error)
+    }
+}

@@ -1,0 +1,11 @@
+package app.chat.groupcall
+
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+object ErrorLogger15 : Consumer<Throwable> {
+
+    override fun accept(error: Throwable) {
+        Timber.e(error)
+    }
+}

@@ -1,0 +1,21 @@
+package app.chat.groupcall
+
+import app.chat.presenter.MediaListView
+
+interface GroupChatNavigation : MediaListView {
+
+    fun makeVideoCall2()
+
+    fun showBuySubscriptionAlert()
+
+    fun showAnotherCallMessage()
+
+    fun openCallScreen()
+
+    fun closeCallScreen()
+
+    fun showLeaveGroupConfirmation()
+
+    fun showCloseGroupConfirmation()
+
+}

@@ -1,0 +1,3 @@
+package app.chat.groupcall
+
+class TimedFlag(val flag: Boolean, val time: Long)

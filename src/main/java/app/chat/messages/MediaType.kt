@@ -1,0 +1,5 @@
+package app.chat.messages
+
+enum class MediaType {
+  IMAGE, AUDIO, VIDEO, PDF, TEXT, UNKNOWN
+}

@@ -1,0 +1,3 @@
+package app.chat.messages
+
+data class NavigationGroup(val chatId: Long) : NavigationDestination()

@@ -1,0 +1,3 @@
+package app.chat.messages
+
+data class NavigationPrivate(val chatId: Long) : NavigationDestination()

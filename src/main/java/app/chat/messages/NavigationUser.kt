@@ -1,0 +1,3 @@
+package app.chat.messages
+
+class NavigationUser(val userId: Long) : NavigationDestination()

@@ -1,0 +1,4 @@
+package app.chat.model
+
+data class ContactAdded(val id: Long) {
+}

@@ -1,0 +1,3 @@
+package app.chat.model
+
+class GetChatMessagesException(type: ChatFetchResult): Exception("GetChatMessagesError: $type")

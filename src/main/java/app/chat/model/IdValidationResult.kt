@@ -1,0 +1,6 @@
+package app.chat.model
+
+enum class IdValidationResult {
+    OK,
+    INVALID_ID
+}

@@ -1,0 +1,8 @@
+package app.chat.model
+
+enum class LoginAttemptResult {
+    Ok,
+    Fail,
+    TooOften,
+    Expired
+}

@@ -1,0 +1,6 @@
+package app.chat.model
+
+data class MessageChangedSignal(
+    val chatId: Long,
+    val messageId: Long
+)

@@ -1,0 +1,9 @@
+package app.chat.model
+
+enum class MessageDirection {
+    Incoming,
+    Outgoing,
+    MyOutgoingMessageFromAnotherDevice,
+    ServiceMessage,
+    UnknownMessage
+}

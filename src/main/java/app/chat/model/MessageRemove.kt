@@ -1,0 +1,6 @@
+package app.chat.model
+
+data class MessageRemove(
+    val messageId: MessageId,
+    val type: MessageRemoveResult2,
+)

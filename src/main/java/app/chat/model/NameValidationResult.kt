@@ -1,0 +1,8 @@
+package app.chat.model
+
+enum class NameValidationResult {
+    Ok,
+    TooShort,
+    TooLong,
+    InvalidCharacters
+}

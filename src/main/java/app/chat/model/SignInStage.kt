@@ -1,0 +1,7 @@
+package app.chat.model
+
+enum class SignInStage {
+    FirstSignIn,
+    SecondSignIn,
+    Unknown
+}

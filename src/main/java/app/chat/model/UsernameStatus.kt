@@ -1,0 +1,10 @@
+package app.chat.model
+
+enum class UsernameStatus {
+    Free,
+    InvalidFormat,
+    Taken,
+    TooOftenError,
+    UnknownError,
+    NetworkError
+}

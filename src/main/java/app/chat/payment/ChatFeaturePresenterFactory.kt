@@ -1,0 +1,10 @@
+package app.chat.payment
+
+abstract class ChatFeaturePresenterFactory {
+    companion object {
+        @JvmStatic
+        fun createPresenter(): ChatSupportPresenter {
+            return ChatSupportPresenter()
+        }
+    }
+}

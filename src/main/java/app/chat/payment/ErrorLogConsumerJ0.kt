@@ -1,0 +1,8 @@
+package app.chat.payment
+
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+object ErrorLogConsumerJ0 : Consumer<Throwable> {
+    override fun accept(t: Throwable) { Timber.e(t) }
+}

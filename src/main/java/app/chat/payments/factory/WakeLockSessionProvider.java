@@ -1,0 +1,98 @@
+package app.chat.payments.factory;
+
+import android.os.PowerManager;
+
+import app.base.ManagerInjectors;
+import app.container.AccountApi;
+import app.di.context2.Navigator;
+import app.notification.AppNotifier;
+import app.di.context3.PermissionRequester;
+import app.di.audio.StickerDownloader;
+import app.di.audio.StickerPanel;
+import app.chat.presenter.PowerViewInjector;
+import app.di.cache.StickerRepository;
+import app.core.util.time.DateTimeUtils;
+import app.chat.payments.factory.Factory;
+import javax.inject.Provider;
+
+public final class WakeLockSessionProvider implements Factory<AlsaToPresenter> {
+  public final Provider<AlsaToScreen> screenProvider;
+
+  public final Provider<AlsaToInteractor> interactorProvider;
+
+  public final Provider<Navigator> navigatorProvider;
+
+  public final Provider<PermissionRequester> permissionRequesterProvider;
+
+  public final Provider<AccountApi> accountApiProvider;
+
+  public final Provider<StickerPanel> stickerPanelProvider;
+
+  public final Provider<StickerDownloader> stickerDownloaderProvider;
+
+  public final Provider<PowerManager> powerManagerProvider;
+
+  public final Provider<PowerManager.WakeLock> wakeLockProvider;
+
+  public final Provider<StickerRepository> stickerRepositoryProvider;
+
+  public final Provider<AppNotifier> appNotifierProvider;
+
+  public final Provider<DateTimeUtils> dateTimeUtilsProvider;
+
+  public WakeLockSessionProvider(
+      Provider<AlsaToScreen> screenProvider,
+      Provider<AlsaToInteractor> interactorProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<PermissionRequester> permissionRequesterProvider,
+      Provider<AccountApi> accountApiProvider,
+      Provider<StickerPanel> stickerPanelProvider,
+      Provider<StickerDownloader> stickerDownloaderProvider,
+      Provider<PowerManager> powerManagerProvider,
+      Provider<PowerManager.WakeLock> wakeLockProvider,
+      Provider<StickerRepository> stickerRepositoryProvider,
+      Provider<AppNotifier> appNotifierProvider,
+      Provider<DateTimeUtils> dateTimeUtilsProvider) {
+    this.screenProvider = screenProvider;
+    this.interactorProvider = interactorProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.permissionRequesterProvider = permissionRequesterProvider;
+    this.accountApiProvider = accountApiProvider;
+    this.stickerPanelProvider = stickerPanelProvider;
+    this.stickerDownloaderProvider = stickerDownloaderProvider;
+    this.powerManagerProvider = powerManagerProvider;
+    this.wakeLockProvider = wakeLockProvider;
+    this.stickerRepositoryProvider = stickerRepositoryProvider;
+    this.appNotifierProvider = appNotifierProvider;
+    this.dateTimeUtilsProvider = dateTimeUtilsProvider;
+  }
+
+  public static WakeLockSessionProvider create(Provider<AlsaToScreen> screenProvider,
+      Provider<AlsaToInteractor> interactorProvider, Provider<Navigator> navigatorProvider,
+      Provider<PermissionRequester> permissionRequesterProvider,
+      Provider<AccountApi> accountApiProvider, Provider<StickerPanel> stickerPanelProvider,
+      Provider<StickerDownloader> stickerDownloaderProvider,
+      Provider<PowerManager> powerManagerProvider, Provider<PowerManager.WakeLock> wakeLockProvider,
+      Provider<StickerRepository> stickerRepositoryProvider, Provider<AppNotifier> appNotifierProvider,
+      Provider<DateTimeUtils> dateTimeUtilsProvider) {
+    return new WakeLockSessionProvider(screenProvider, interactorProvider, navigatorProvider, permissionRequesterProvider, accountApiProvider, stickerPanelProvider, stickerDownloaderProvider, powerManagerProvider, wakeLockProvider, stickerRepositoryProvider, appNotifierProvider, dateTimeUtilsProvider);
+  }
+
+  @Override
+  public AlsaToPresenter get() {
+    final AlsaToPresenter instance = new AlsaToPresenter();
+    ManagerInjectors.injectAlsaToScreen(instance, screenProvider.get());
+    ManagerInjectors.injectAlsaToInteractor(instance, interactorProvider.get());
+    ManagerInjectors.injectNavigator(instance, navigatorProvider.get());
+    ManagerInjectors.injectPermissionRequester(instance, permissionRequesterProvider.get());
+    ManagerInjectors.injectAccountApi(instance, accountApiProvider.get());
+    PowerViewInjector.injectStickerPanel(instance, stickerPanelProvider.get());
+    PowerViewInjector.injectStickerDownloader(instance, stickerDownloaderProvider.get());
+    PowerViewInjector.injectPowerManager(instance, powerManagerProvider.get());
+    PowerViewInjector.injectWakeLock(instance, wakeLockProvider.get());
+    PowerViewInjector.injectStickerRepository(instance, stickerRepositoryProvider.get());
+    PowerViewInjector.injectAppNotifier(instance, appNotifierProvider.get());
+    PowerViewInjector.injectDateTimeUtils(instance, dateTimeUtilsProvider.get());
+    return instance;
+  }
+}

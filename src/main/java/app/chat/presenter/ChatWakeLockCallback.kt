@@ -1,0 +1,27 @@
+package app.chat.presenter
+
+import android.annotation.SuppressLint
+import app.di.audio.StickerPanel
+
+class ChatWakeLockCallback(
+    private val presenter: ChatPresenter
+) : StickerPanel.Listener {
+
+    @SuppressLint("WakelockTimeout")
+    override fun onShow() {
+        presenter.proximityWakeLock.acquire()
+        presenter.view.hideControls()
+    }
+
+    override fun onHide() {
+        if (presenter.proximityWakeLock.isHeld) {
+            presenter.proximityWakeLock.release()
+        }
+        presenter.view.toggleGrid()
+    }
+
+    override fun onStateChanged(open: Boolean) {
+        presenter.interactor.setReadOnly(open)
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.chat.presenter
+
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+object ClearErrorLogger : Consumer<Throwable> {
+
+    override fun accept(throwable: Throwable) {
+        Timber.e(throwable)
+    }
+}

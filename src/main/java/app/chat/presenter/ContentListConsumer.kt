@@ -1,0 +1,12 @@
+package app.chat.presenter
+
+import app.messages.webpage.Message2
+import io.reactivex.functions.Consumer
+
+class ContentListConsumer(
+  private val view: MediaEditorView
+) : Consumer<List<Message2>> {
+  override fun accept(it: List<Message2>) {
+    view.addItems(it)
+  }
+}

@@ -1,0 +1,9 @@
+package app.chat.presenter
+
+object ErrorLogConsumer9 :
+    g.a.e0.d_2<Throwable> {
+    override fun accept(throwable: Throwable) {
+        o.a.a.c(throwable)
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.chat.presenter
+
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+object ErrorStream : Consumer<Throwable> {
+  override fun accept(it: Throwable) {
+    Timber.e(it)
+  }
+}

@@ -1,0 +1,11 @@
+package app.chat.presenter
+
+class HideReplyStateAction(
+    private val view: MediaEditorView
+) : () -> Unit {
+
+    override fun invoke() {
+        view.hideReplyState()
+    }
+
+}

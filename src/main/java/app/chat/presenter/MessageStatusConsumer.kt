@@ -1,0 +1,37 @@
+package app.chat.presenter
+
+import app.chat.model.MessageContentState2
+import app.chat.model.MessageDirection
+import app.messages.webpage.Message2
+
+class MessageStatusConsumer(
+    private val message: Message2,
+    private val presenter: ChatPresenter
+) : g.a.e0.d_2<MessageContentState2> {
+
+    override fun accept(status: MessageContentState2) {
+        when (message.status) {
+            MessageDirection.Outgoing -> {
+                if (status == MessageContentState2.MessageContentAvailable) {
+                    presenter.view.removeTrack(message.messageId)
+                } else {
+                    presenter.view.duplicateLayer(message.messageId)
+                }
+            }
+            MessageDirection.Incoming -> {
+                if (status == MessageContentState2.MessageContentAvailable) {
+                    presenter.view.setMarker(message.messageId)
+                } else {
+                    presenter.view.removeClip(message.messageId)
+                }
+            }
+            MessageDirection.MyOutgoingMessageFromAnotherDevice,
+            MessageDirection.ServiceMessage,
+            MessageDirection.UnknownMessage -> {
+                o.a.a.a("Message type: ${message.status}")
+            }
+            else -> {}
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.chat.presenter
+
+class ReplyStateHider(
+  private val view: MediaEditorView
+) : () -> Unit {
+  override operator fun invoke() {
+    callHideReplyState()
+  }
+
+  fun callHideReplyState() {
+    view.hideReplyState()
+  }
+}

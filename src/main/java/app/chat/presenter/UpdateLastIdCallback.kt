@@ -1,0 +1,15 @@
+package app.chat.presenter
+
+import app.chat.model.ChatFetchResult
+import app.chat.model.MessagesIdsResult2
+
+class UpdateLastIdCallback(
+    private val chat: ChatInteractor
+) : (MessagesIdsResult2) -> Unit {
+
+    override fun invoke(coreResult: MessagesIdsResult2) {
+        if (coreResult.result == ChatFetchResult.OK && !coreResult.messagesIds.isEmpty()) {
+            chat.messageRepository.lastId = coreResult.messagesIds[coreResult.messagesIds.size - 1]
+        }
+    }
+}

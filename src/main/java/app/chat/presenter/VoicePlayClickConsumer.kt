@@ -1,0 +1,36 @@
+package app.chat.presenter
+
+import app.chat.model.MessageContentState2
+import app.messages.webpage.Message2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+import java.util.LinkedList
+
+class VoicePlayClickConsumer(private val message: Message2, private val presenter: ChatPresenter, private val position: Int)
+    : Consumer<LinkedList<Any>> {
+
+    override fun accept(items: LinkedList<Any>) {
+        when (message.author) {
+            MessageContentState2.MessageContentUploading,
+            MessageContentState2.MessageContentAvailableForDownload,
+            MessageContentState2.MessageContentAvailableForUpload,
+            MessageContentState2.MessageContentDownloading,
+            MessageContentState2.MessageContentAbsent,
+            MessageContentState2.MessageContentCanceled -> {
+
+                message.author?.let {
+                    (presenter.view as MediaEditorView).setWatermark(it.name)
+                }
+
+            }
+            MessageContentState2.MessageContentAvailable -> {
+
+                presenter.voiceManager
+                    .showStickers(message, presenter.getActionListener(), position, items)
+
+            }
+
+            else -> Timber.a("onVoiceMessagePlayClick_contentState: " + message.author)
+        }
+    }
+}

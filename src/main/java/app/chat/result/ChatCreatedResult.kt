@@ -1,0 +1,3 @@
+package app.chat.result
+
+data class ChatCreatedResult(val chatId: Long)

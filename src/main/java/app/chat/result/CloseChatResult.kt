@@ -1,0 +1,3 @@
+package app.chat.result
+
+data class CloseChatResult(val chatId: Long, val result: ChatOperationResult)

@@ -1,0 +1,3 @@
+package app.chat.result
+
+data class DeleteAndCloseChatResult(val chatId: Long, val result: ChatOperationResult)

@@ -1,0 +1,11 @@
+package app.chat.signals
+
+import app.chat.model.ChatOperationResult
+
+/**
+ * Chat admin update result
+ */
+data class SignalChatAdminUpdated(
+    val chatId: ChatId,
+    val result: ChatOperationResult,
+)

@@ -1,0 +1,9 @@
+package app.chat.signals
+
+/**
+ * Chat deletion result
+ */
+data class SignalChatDeleted(
+    val chatId: ChatId,
+    val result: ChatDeleteResult,
+)

@@ -1,0 +1,9 @@
+package app.chat.signals
+
+/**
+ * Chat name change result
+ */
+data class SignalChatNameChanged(
+    val chatId: ChatId,
+    val result: ChatUpdateResult,
+)

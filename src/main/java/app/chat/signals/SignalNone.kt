@@ -1,0 +1,7 @@
+package app.chat.signals
+
+/**
+ * Trivial signal that does not signal anything.
+ * Suitable as default signal state.
+ */
+object SignalNone : SignalBase()

@@ -1,0 +1,10 @@
+package app.chat.stub
+
+/**
+ * Availability toggle
+ */
+interface Availability {
+
+    fun isAvailable(): Boolean
+
+}

@@ -1,0 +1,8 @@
+package app.chat.toggle
+
+/**
+ * App feature toggle
+ */
+interface Toggle {
+    fun isEnabled(): Boolean
+}

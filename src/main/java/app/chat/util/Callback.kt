@@ -1,0 +1,5 @@
+package app.chat.util
+
+interface Callback {
+    fun run2()
+}

@@ -1,0 +1,14 @@
+package app.chats.list;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.taldanex.features.main_screen.MainScreenActivity;
+
+import app.chats.list.Factory;
+import dagger.internal.Preconditions;
+
+public final class LayoutManagerFactory implements Factory<LinearLayoutManager> {
+    public static LinearLayoutManager provideLayoutManager(MainScreenActivity mainScreenActivity) {
+        return (LinearLayoutManager) Preconditions.checkNotNull(ChatListFactory.createLayoutManager(mainScreenActivity), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

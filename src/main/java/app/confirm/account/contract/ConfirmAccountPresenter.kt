@@ -1,0 +1,7 @@
+package app.confirm.account.contract
+
+import app.base.Presenter
+
+interface ConfirmAccountPresenter: Presenter {
+  fun onResendCodeClicked()
+}

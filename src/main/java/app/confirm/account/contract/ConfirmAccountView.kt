@@ -1,0 +1,7 @@
+package app.confirm.account.contract
+
+import app.base.SecureView
+
+interface ConfirmAccountView: SecureView {
+  fun showResendCodeEnabled()
+}

@@ -1,0 +1,8 @@
+package app.contact
+
+import g.a.e0.g_2
+
+object NonBlankStringFilterR : g_2<String> {
+
+	override fun test(it: String): Boolean = !it.isBlank()
+}

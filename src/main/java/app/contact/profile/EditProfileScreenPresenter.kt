@@ -1,0 +1,35 @@
+package app.contact.profile
+
+import android.content.Intent
+
+import app.base.BasePresenter
+
+interface EditProfileScreenPresenter : BasePresenter {
+	fun onSaveClick()
+
+	fun onBackClick()
+
+	fun onCameraClick()
+
+	fun onNameChanged(name : String)
+
+	fun onGalleryClick()
+
+	fun onCancelClick()
+
+	fun onCompanyChanged(company : String)
+
+	fun onPhotoPicked(data : Intent)
+
+	fun setContactId(contactId : Long)
+
+	fun onPhotoCaptured(path : String)
+
+	fun onRemovePhotoClick()
+
+	fun onPhotoClick()
+
+	fun onPermissionGranted()
+
+	fun onPermissionDenied()
+}

@@ -1,0 +1,14 @@
+package app.contact.profile;
+
+import app.chat.create.Factory;
+
+public final class SettingsEventFactory implements Factory<ProfileEditPresenter> {
+  @Override
+  public ProfileEditPresenter get() {
+    return newInstance();
+  }
+
+  public static ProfileEditPresenter newInstance() {
+    return new ProfileEditPresenter();
+  }
+}

@@ -1,0 +1,13 @@
+package app.contacts.list;
+
+import com.taldanex.features.main_screen.MainScreenActivity;
+
+import app.chat.messages.ProgressDialog;
+import app.chats.list.Factory;
+import dagger.internal.Preconditions;
+
+public final class ActivityHelperFactory implements Factory<ProgressDialog> {
+    public static ProgressDialog provideHelper(MainScreenActivity mainScreenActivity) {
+        return (ProgressDialog) Preconditions.checkNotNull(ContactsModule.createProgressPopup(mainScreenActivity), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,5 @@
+package app.contacts.list
+
+interface ContactListListener {
+    fun onContactClicked(id: Long)
+}

@@ -1,0 +1,7 @@
+package app.container
+
+object ErrorLogger2 : g.a.e0.d_2<Throwable> {
+    override fun accept(error: Throwable?) {
+        o.a.a.c(error)
+    }
+}

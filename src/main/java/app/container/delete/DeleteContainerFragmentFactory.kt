@@ -1,0 +1,12 @@
+package app.container.delete
+
+abstract class DeleteContainerFragmentFactory {
+
+    companion object {
+
+        @JvmStatic
+        fun createFragment(): DeleteContainerFragment {
+            return DeleteContainerFragment()
+        }
+    }
+}

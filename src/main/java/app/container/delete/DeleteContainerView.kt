@@ -1,0 +1,10 @@
+package app.container.delete
+
+import app.base.SecureView
+
+interface DeleteContainerView : SecureView {
+
+    fun restartApp()
+
+    fun generateNewToken()
+}

@@ -1,0 +1,10 @@
+package app.container.state
+
+enum class LocalOpenResult {
+    Ok,
+    OpeningInProgress,
+    AlreadyOpened,
+    WrongPass,
+    UnknownError,
+    OpenContainerResultUnknownError
+}

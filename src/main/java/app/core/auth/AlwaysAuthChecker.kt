@@ -1,0 +1,5 @@
+package app.core.auth
+
+internal class AlwaysAuthChecker : AuthChecker {
+    override fun isAuthorized(): Boolean = true
+}

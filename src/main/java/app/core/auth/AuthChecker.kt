@@ -1,0 +1,5 @@
+package app.core.auth
+
+interface AuthChecker {
+    fun isAuthorized(): Boolean
+}

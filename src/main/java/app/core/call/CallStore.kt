@@ -1,0 +1,16 @@
+package app.core.call
+
+import app.call.model.CallAction
+import app.signal.call.CallDirectionType
+import app.signal.call.CallStateType
+
+internal interface CallStore {
+    var startTime: Long
+    var endTime: Long
+    var stateType: CallStateType
+    var callAction: CallAction
+    var direction: CallDirectionType
+    var isVideo: Boolean
+    var isActive: Boolean
+    fun setChatName(chatName: String)
+}

@@ -1,0 +1,6 @@
+package app.core.chatlink
+
+interface ChatLinkChecker {
+    fun isChatReady(): Boolean
+    fun isChatClosed(): Boolean
+}

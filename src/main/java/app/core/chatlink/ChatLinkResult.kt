@@ -1,0 +1,7 @@
+package app.core.chatlink
+
+enum class ChatLinkResult {
+    OK,
+    INVALID_ID,
+    NETWORK_ERROR
+}

@@ -1,0 +1,3 @@
+package app.core.chatlink
+
+data class RequestChatUrl(val result: ChatLinkResult, val chatUrl: String)

@@ -1,0 +1,5 @@
+package app.core.check
+
+interface CheckChecker {
+    fun isChecked(): Boolean
+}

@@ -1,0 +1,5 @@
+package app.core.check
+
+class CheckStub : CheckChecker {
+    override fun isChecked(): Boolean = false
+}

@@ -1,0 +1,8 @@
+package app.core.contact
+
+enum class ContactStatus {
+    Ok,
+    Pending,
+    UnknownError,
+    NetworkError
+}

@@ -1,0 +1,9 @@
+package app.core.contact
+
+enum class ContactUpdateResult {
+    Ok,
+    ContactNotFound,
+    Pending,
+    RegisteredCredentialNotFound,
+    UnknownError
+}

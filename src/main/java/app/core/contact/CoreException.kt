@@ -1,0 +1,3 @@
+package app.core.contact
+
+class CoreException(val type: CoreResultType, error: String) : Throwable(error)

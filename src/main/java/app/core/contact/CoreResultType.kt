@@ -1,0 +1,3 @@
+package app.core.contact
+
+enum class CoreResultType { Ok, InvalidId, Unknown }

@@ -1,0 +1,3 @@
+package app.core.contact
+
+enum class CredentialType2 { Login, Phone, Email, Unknown }

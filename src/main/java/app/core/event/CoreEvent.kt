@@ -1,0 +1,4 @@
+package app.core.event
+
+sealed class CoreEvent {
+}

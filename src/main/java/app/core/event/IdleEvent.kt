@@ -1,0 +1,3 @@
+package app.core.event
+
+object IdleEvent: CoreEvent()

@@ -1,0 +1,3 @@
+package app.core.event
+
+data class MessageSendAvailable(val chatName: String): CoreEvent()

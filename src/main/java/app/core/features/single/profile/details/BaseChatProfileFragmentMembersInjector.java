@@ -1,0 +1,10 @@
+package app.core.features.single.profile.details;
+
+import app.call.settings.SettingsSource;
+
+public final class BaseChatProfileFragmentMembersInjector {
+  public static <P extends BasePresenter> void injectClipboard(BaseChatProfileFragment<P> instance,
+      SettingsSource clipboard) {
+    instance.clipboard = clipboard;
+  }
+}

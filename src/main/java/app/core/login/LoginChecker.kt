@@ -1,0 +1,5 @@
+package app.core.login
+
+interface LoginChecker {
+    fun isLoginAllowed(): Boolean
+}

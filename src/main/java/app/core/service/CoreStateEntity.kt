@@ -1,0 +1,6 @@
+package app.core.service
+
+interface CoreStateEntity {
+    var hasUnreadMessages: Boolean
+    val stopDelayMillis: Long
+}

@@ -1,0 +1,7 @@
+package app.core.service
+
+class CoreStateEntityImpl: CoreStateEntity {
+    override var hasUnreadMessages = false
+
+    override val stopDelayMillis = 10_000L
+}

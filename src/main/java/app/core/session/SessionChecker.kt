@@ -1,0 +1,6 @@
+package app.core.session
+
+interface SessionChecker {
+    fun isSessionValid(): Boolean
+    fun isExpired(): Boolean
+}

@@ -1,0 +1,5 @@
+package app.core.verify
+
+interface Verifier {
+    fun isVerified(): Boolean
+}

@@ -1,0 +1,5 @@
+package app.core.verify
+
+class VerifyStub : Verifier {
+    override fun isVerified(): Boolean = false
+}

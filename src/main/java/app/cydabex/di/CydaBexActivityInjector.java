@@ -1,0 +1,17 @@
+package app.cydabex.di;
+
+import app.country.CountryPickerDialog;
+
+import com.taldanex.features.registration_bot.CydaBexActivity;
+
+public final class CydaBexActivityInjector {
+  public static void injectGroupState(CydaBexActivity instance,
+      BotMessagesAdapter botMessagesAdapter) {
+    instance.adapter = botMessagesAdapter;
+  }
+
+  public static void injectClient(CydaBexActivity instance,
+      CountryPickerDialog countryPickerDialog) {
+    instance.countryPicker = countryPickerDialog;
+  }
+}

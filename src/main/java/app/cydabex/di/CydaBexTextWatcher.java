@@ -1,0 +1,31 @@
+package app.cydabex.di;
+
+import android.text.Editable;
+
+import app.chat.util.BotTextWatcher;
+import app.chat.util.TextChangeDefaults;
+
+import com.taldanex.features.registration_bot.CydaBexActivity;
+
+public final class CydaBexTextWatcher implements BotTextWatcher {
+  public final CydaBexActivity activity;
+
+  public CydaBexTextWatcher(CydaBexActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void afterTextChanged(Editable s) {
+    activity.onEditableChanged(s);
+  }
+
+  @Override
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
+    TextChangeDefaults.onTextChanged(this, s, start, before, count);
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    TextChangeDefaults.beforeTextChanged(this, s, start, count, after);
+  }
+}

@@ -1,0 +1,8 @@
+package app.di.audio
+
+interface ResultCallback<T> {
+
+    fun onSuccess(result: T)
+
+    fun onError(throwable: Throwable)
+}

@@ -1,0 +1,56 @@
+package app.di.audio
+
+import app.container.AccountApi
+import com.taldanex.apigen.enums.AudioDeviceResult
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Observable
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+class VoiceRecorder : IVoiceRecorder {
+
+    lateinit var gateway: AccountApi
+
+    override fun start() = gateway.audioDevice.stopRecord()
+
+    override fun stop() = gateway.audioDevice.cancelRecord()
+
+    override fun download(onStopRecord: IVoiceRecorder.VoiceRecorderCallback, chatId: Long): Observable<Long> =
+        initVoiceRecord(onStopRecord, chatId).andThen(startVoiceTimer())
+
+    private fun initVoiceRecord(voiceCallback: IVoiceRecorder.VoiceRecorderCallback, chatId: Long): Completable = Completable.create { emitter ->
+        val voiceFilename = String.format(Locale.getDefault(), "/.chats/%1d/voice_%2d.ogg", chatId, Date().time)
+        gateway.audioDevice.startRecord(
+            voiceFilename,
+            { onStartResult(it, emitter) },
+            { onStopResult(it, emitter, voiceCallback, voiceFilename) },
+            this::onCancelResult
+        )
+    }
+
+    private fun onCancelResult(result: AudioDeviceResult) {
+        o.a.a.a("cancel " + result.name)
+    }
+
+    private fun onStartResult(result: AudioDeviceResult, emitter: CompletableEmitter) {
+        if (result == AudioDeviceResult.Ok) {
+            emitter.onComplete()
+        } else {
+            emitter.onError(IllegalStateException("onStartResult = " + result.name))
+        }
+    }
+
+    private fun onStopResult(result: AudioDeviceResult, emitter: CompletableEmitter, voiceCallback: IVoiceRecorder.VoiceRecorderCallback, voiceFilename: String) {
+        o.a.a.a("onStopResult = " + result.name)
+        when (result) {
+            AudioDeviceResult.Ok -> voiceCallback.onSuccess(voiceFilename)
+            AudioDeviceResult.NotStarted -> voiceCallback.onCancel()
+            else -> { emitter.onError(IllegalStateException("onStopResult = " + result.name)) }
+        }
+    }
+
+    private fun startVoiceTimer(): Observable<Long> = Observable.interval(100, TimeUnit.MILLISECONDS)
+
+}

@@ -1,0 +1,5 @@
+package app.di.blockedcontacts
+
+interface BlockedContactClickListener {
+    fun onContactClicked(contact: BlockedContact)
+}

@@ -1,0 +1,15 @@
+package app.di.blockedcontacts;
+
+import app.di.blockedcontacts.Factory;
+
+public final class BlockedContactsAdapterFactory implements Factory<BlockedContactsPresenterImpl> {
+
+    public static BlockedContactsPresenterImpl create() {
+        return new BlockedContactsPresenterImpl();
+    }
+
+    @Override
+    public BlockedContactsPresenterImpl get() {
+        return create();
+    }
+}

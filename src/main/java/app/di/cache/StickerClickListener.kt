@@ -1,0 +1,5 @@
+package app.di.cache
+
+interface StickerClickListener {
+    fun onStickerClick(stickerName: String)
+}

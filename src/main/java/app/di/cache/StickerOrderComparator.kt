@@ -1,0 +1,10 @@
+package app.di.cache
+
+class StickerOrderComparator(private val config: Map<String, StickerConfig>) : Comparator<String> {
+    override fun compare(first: String, second: String): Int {
+        val pos1 = config[first]?.getPos() ?: 0
+        val pos2 = config[second]?.getPos() ?: 0
+
+        return pos1.compareTo(pos2)
+    }
+}

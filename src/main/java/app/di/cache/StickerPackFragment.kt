@@ -1,0 +1,7 @@
+package app.di.cache
+
+import app.base.BaseInteractor
+import app.base.Interactor
+
+class StickerPackFragment : BaseInteractor(),
+    Interactor

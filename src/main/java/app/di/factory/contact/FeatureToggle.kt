@@ -1,0 +1,5 @@
+package app.di.factory.contact
+
+interface FeatureToggle {
+    fun isEnabled(): Boolean
+}

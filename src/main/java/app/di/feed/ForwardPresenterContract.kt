@@ -1,0 +1,10 @@
+package app.di.feed
+
+import app.base.Presenter
+
+interface ForwardPresenterContract : Presenter{
+
+    fun onSearchTextChanged(text: String)
+    fun onCloseClicked()
+    fun onViewInitialized()
+}

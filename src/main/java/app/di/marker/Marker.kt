@@ -1,0 +1,3 @@
+package app.di.marker
+
+interface Marker

@@ -1,0 +1,15 @@
+package app.di.settings.language;
+
+import app.di.blockedcontacts.Factory;
+
+public final class LanguageAdapterFactory implements Factory<ChangePasswordPresenter> {
+
+    public static ChangePasswordPresenter create() {
+        return new ChangePasswordPresenter();
+    }
+
+    @Override
+    public ChangePasswordPresenter get() {
+        return create();
+    }
+}

@@ -1,0 +1,15 @@
+package app.di.settings.language;
+
+import app.di.blockedcontacts.Factory;
+
+public final class LanguageFactory implements Factory<PasswordInteractorImpl> {
+
+    public static PasswordInteractorImpl create() {
+        return new PasswordInteractorImpl();
+    }
+
+    @Override
+    public PasswordInteractorImpl get() {
+        return create();
+    }
+}

@@ -1,0 +1,40 @@
+package app.di.settings.language
+
+import app.base.BaseInteractor
+import app.container.state.ContainerApi
+import app.core.session.SessionChecker
+import com.taldanex.apigen.enums.ChangeLoginPasswordResult
+import io.reactivex.Completable
+import io.reactivex.Single
+import javax.inject.Inject
+
+class PasswordInteractorImpl : BaseInteractor(), PasswordInteractor {
+
+    @Inject
+    lateinit var containerRepository: ContainerApi
+
+    @Inject
+    lateinit var changePasswordFeatureToggle: SessionChecker
+
+    override fun setPinCode(pinCode: String): Completable =
+        Completable.fromCallable { serviceInfoRepository.setPinCode(pinCode) }
+
+    override fun isPasswordFeatureEnabled() = changePasswordFeatureToggle.isSessionValid()
+
+    override fun isPasswordProtected() = changePasswordFeatureToggle.isExpired()
+
+    override fun changeProfilePassword(
+        oldPassword: String,
+        newPassword: String
+    ): Single<ChangeLoginPasswordResult> =
+        gateway.changePassword(oldPassword, newPassword)
+
+    override fun changePassword(from: String, to: String): Single<Boolean> {
+        return Single.fromCallable { containerRepository.changePassword(from, to) }
+    }
+
+
+    override fun isContainerPasswordValid(password: String): Single<Boolean> {
+        return Single.fromCallable { containerRepository.isContainerPasswordValid(password) }
+    }
+}

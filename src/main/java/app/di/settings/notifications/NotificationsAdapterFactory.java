@@ -1,0 +1,15 @@
+package app.di.settings.notifications;
+
+import app.di.blockedcontacts.Factory;
+
+public final class NotificationsAdapterFactory implements Factory<LockPresenterImpl> {
+
+    public static LockPresenterImpl create() {
+        return new LockPresenterImpl();
+    }
+
+    @Override
+    public LockPresenterImpl get() {
+        return create();
+    }
+}

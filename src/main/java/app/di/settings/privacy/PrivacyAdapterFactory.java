@@ -1,0 +1,15 @@
+package app.di.settings.privacy;
+
+import app.di.blockedcontacts.Factory;
+
+public final class PrivacyAdapterFactory implements Factory<PinCodeSettingsPresenter> {
+
+    public static PinCodeSettingsPresenter create() {
+        return new PinCodeSettingsPresenter();
+    }
+
+    @Override
+    public PinCodeSettingsPresenter get() {
+        return create();
+    }
+}

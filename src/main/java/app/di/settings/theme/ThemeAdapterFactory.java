@@ -1,0 +1,15 @@
+package app.di.settings.theme;
+
+import app.di.blockedcontacts.Factory;
+
+public final class ThemeAdapterFactory implements Factory<LanguagePresenter> {
+
+    public static LanguagePresenter create() {
+        return new LanguagePresenter();
+    }
+
+    @Override
+    public LanguagePresenter get() {
+        return create();
+    }
+}

@@ -1,0 +1,15 @@
+package app.di.settings.theme;
+
+import app.di.blockedcontacts.Factory;
+
+public final class ThemeFactory implements Factory<LanguageFeature> {
+
+    public static LanguageFeature create() {
+        return new LanguageFeature();
+    }
+
+    @Override
+    public LanguageFeature get() {
+        return create();
+    }
+}

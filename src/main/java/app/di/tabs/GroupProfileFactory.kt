@@ -1,0 +1,10 @@
+package app.di.tabs
+
+abstract class GroupProfileFactory {
+    companion object {
+        @JvmStatic
+        fun createFragment(): GroupProfileFragment {
+            return GroupProfileFragment()
+        }
+    }
+}

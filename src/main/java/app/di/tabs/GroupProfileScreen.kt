@@ -1,0 +1,7 @@
+package app.di.tabs
+
+import app.chat.profile.details.BaseChannelScreen
+
+class GroupProfileScreen :
+    BaseChannelScreen(),
+    GroupProfileNavigator

@@ -1,0 +1,10 @@
+package app.dialog.factory
+
+import android.content.Context
+import app.dialog.loading.MessageActionDialog
+
+class DialogFactoryImpl(private val context: Context) : DialogFactory {
+
+    override fun createLoadingDialog(): MessageActionDialog.Builder =
+        MessageActionDialog.Builder(context)
+}

@@ -1,0 +1,7 @@
+package app.feature.filetext
+
+import app.base3.BaseView
+
+interface FileTextPresenterContract : BaseView {
+
+}

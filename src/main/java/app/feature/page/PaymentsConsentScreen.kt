@@ -1,0 +1,7 @@
+package app.feature.page
+
+import app.base.SecureView
+
+interface PaymentsConsentScreen: SecureView {
+    fun onConsentError()
+}

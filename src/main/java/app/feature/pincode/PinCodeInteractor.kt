@@ -1,0 +1,85 @@
+package app.feature.pincode
+
+import app.base.BaseInteractor
+import app.prefs.AppSettings
+import app.chat.adapter.MessengerGateway
+import app.chat.ContactProfileRepository
+import app.container.state.ContainerApi
+import app.container.state.OpenResultCallbacks
+import app.importdata.ImportDataSource
+import e.a.h.s.settings.SettingsContract
+import e.a.l.t2.toggles.Toggle
+import app.core.model.imports.ImportAccountDataState
+import app.core.platform.biometric.auth.BiometricAuthorizationRequest
+import io.reactivex.Single
+import javax.inject.Inject
+
+class PinCodeInteractor : BaseInteractor(), PinCodeUseCase {
+
+    @Inject lateinit var containerRepository: ContainerApi
+    @Inject lateinit var biometricRepository: SettingsContract
+    @Inject lateinit var chatRepository: MessengerGateway
+    @Inject lateinit var preferences: AppSettings
+    @Inject lateinit var contactProfileRepository: ContactProfileRepository
+    @Inject lateinit var importDataRepository: ImportDataSource
+
+    @Inject
+    lateinit var logoutFeatureToggle: Toggle
+
+    override fun isBiometricAuthSet(): Single<Boolean> {
+        return Single.fromCallable {
+            biometricRepository.isBiometricEnabled()
+        }
+    }
+
+    override fun getVerifyState(): Single<PinCodeVerifyState> {
+        return Single.fromCallable {
+            when {
+                checkLogoutState() -> PinCodeVerifyLogout
+                importDataRepository.getCurrentState() == ImportAccountDataState.ReadyToStart -> PinCodeVerifyImportDataState
+                else -> {
+                    val chatId = preferences.getChatId()
+                    val chatType = chatRepository.getChatType(chatId)
+                    PinCodeVerifyNavigateToChat(chatType, chatId)
+                }
+            }
+        }
+    }
+
+    override fun verifyAuthData(authData: BiometricAuthorizationRequest, okEvent: () -> Unit, errorEvent: () -> Unit) {
+        containerRepository.openWithAuthData(
+            authData.data,
+            OpenResultCallbacks(
+                okEvent = okEvent,
+                emptyPinEvent = errorEvent,
+                wrongBioEvent = errorEvent,
+                mainPinEvent = errorEvent,
+                fakePinEvent = errorEvent,
+                notInitEvent = errorEvent
+            )
+        )
+    }
+
+    override fun getBiometricUserId(): String {
+        return biometricRepository.getValue()
+    }
+
+    override fun verifyPin(pin: String, okEvent: () -> Unit, errorEvent: () -> Unit) {
+        containerRepository.openWithPin(
+            pin,
+            OpenResultCallbacks(
+                okEvent = okEvent,
+                emptyPinEvent = errorEvent,
+                wrongBioEvent = errorEvent,
+                mainPinEvent = errorEvent,
+                fakePinEvent = errorEvent,
+                notInitEvent = errorEvent
+            )
+        )
+    }
+
+    // Logout is required when the two constants differ, the toggle is on and no contact profile exists
+    private fun checkLogoutState(): Boolean {
+        return "northwind" != "contoso" && logoutFeatureToggle.isOn() && !contactProfileRepository.hasContactProfile()
+    }
+}

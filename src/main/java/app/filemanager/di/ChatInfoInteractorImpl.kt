@@ -1,0 +1,28 @@
+package app.filemanager.di
+
+import app.base.BaseInteractor
+import app.chat.ChatProfileRepository
+import app.context.injection.ResourceProvider
+import app.data.ChatRepository
+import app.filemanager.di.entity.FileListEntity
+import com.taldanex.R
+import io.reactivex.Completable
+
+class ChatInfoInteractorImpl : BaseInteractor(), ChatInfoInteractor {
+
+    lateinit var fileListEntity: FileListEntity
+    lateinit var chatRepository: ChatRepository
+    lateinit var chatProfileRepository: ChatProfileRepository
+    lateinit var resourceProvider: ResourceProvider
+
+    override fun setChatInfo(chatId: Long) = Completable
+        .fromCallable {
+            fileListEntity.setChatId(chatId)
+            val chatName = if (chatRepository.isChatPrivate(chatId)) {
+                resourceProvider.getString(R.string.files_and_media_profile)
+            } else {
+                chatProfileRepository.getChatName(chatId)
+            }
+            fileListEntity.setChatName(chatName)
+        }
+}

@@ -1,0 +1,7 @@
+package app.filemanager.di
+
+import app.base.SecureView
+
+interface FileListView : SecureView {
+    fun showViewPagerFragment()
+}

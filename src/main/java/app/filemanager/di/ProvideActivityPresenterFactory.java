@@ -1,0 +1,20 @@
+package app.filemanager.di;
+
+import app.chat.messages.ProgressDialog;
+import com.taldanex.features.fileManager.FileManagerActivity;
+import f.c.Factory;
+import f.c.Preconditions;
+
+public final class ProvideActivityPresenterFactory implements Factory<ProgressDialog> {
+
+    public static ProgressDialog provideDecryptingDialog(FileManagerActivity activity) {
+        return Preconditions.checkNotNull(
+            FileActivityHelper.createDecryptingDialog(activity),
+            "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public ProgressDialog get() {
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package app.filemanager.di;
+
+import f.c.Factory;
+
+public final class ProvideHolderFactory implements Factory<ChatInfoInteractorImpl> {
+
+    public static ChatInfoInteractorImpl create() {
+        return new ChatInfoInteractorImpl();
+    }
+
+    @Override
+    public ChatInfoInteractorImpl get() {
+        return create();
+    }
+}

@@ -1,0 +1,31 @@
+package app.filemanager.di.adapter;
+
+import app.base.OwnerInjectors;
+import app.container.ManagerProvider;
+
+import f.c.Factory;
+import h.a.Provider;
+
+public final class AdapterFactory implements Factory<ForwardModel> {
+
+    public final Provider<ManagerProvider> managerProvider;
+
+    public AdapterFactory(Provider<ManagerProvider> managerProvider) {
+        this.managerProvider = managerProvider;
+    }
+
+    public static AdapterFactory create(Provider<ManagerProvider> managerProvider) {
+
+        return new AdapterFactory(managerProvider);
+    }
+
+    @Override
+    public ForwardModel get() {
+
+        ForwardModel model = new ForwardModel();
+
+        OwnerInjectors.setAdapter(model, managerProvider.get());
+
+        return model;
+    }
+}

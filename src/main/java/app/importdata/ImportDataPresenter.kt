@@ -1,0 +1,110 @@
+package app.importdata
+
+import app.base.BaseGatewayScope
+import app.chat.signals.ImportData
+import app.chat.signals.ImportState
+import com.taldanex.apigen.enums.ImportAccountDataState
+import g.a.q
+
+class ImportDataPresenter : BaseGatewayScope(), ImportDataSource {
+
+    private fun mapState(state: ImportAccountDataState): ImportState {
+        return when (state) {
+            ImportAccountDataState.ConnectingToServer -> ImportState.ConnectingToServer
+            ImportAccountDataState.ReadyToStart -> ImportState.ReadyToStart
+            ImportAccountDataState.ImportingContacts -> ImportState.ImportingContacts
+            ImportAccountDataState.ImportingMessages -> ImportState.ImportingMessages
+            ImportAccountDataState.ImportingFinished -> ImportState.ImportingFinished
+            ImportAccountDataState.UnknownError -> ImportState.UnknownError
+        }
+    }
+
+    private fun getCurrentContactsCount(): Int {
+        val count = gateway.getImportAccountDataManager().getCurrentContactsCount().toInt()
+        return count
+    }
+
+    private fun getCurrentMessagesCount(): Int {
+        val count = gateway.getImportAccountDataManager().getCurrentMessagesCount().toInt()
+        return count
+    }
+
+    private fun getTotalContactsCount(): Int {
+        val count = gateway.getImportAccountDataManager().getTotalContactsCount().toInt()
+        return count
+    }
+
+    private fun getTotalMessagesCount(): Int {
+        val count = gateway.getImportAccountDataManager().getTotalMessagesCount().toInt()
+        return count
+    }
+
+    override fun signalCurrentContactsCountChanged(): q<ImportData> {
+        return gateway.getImportAccountDataManager()
+                .rx_currentContactsCountChanged()
+                .W(g.a.k0.a.b())
+                .T { o ->
+                    ImportData(
+                            state = ImportState.ImportingContacts,
+                            updateProgress = o.count.toInt(),
+                            progressMax = getTotalContactsCount()
+                    )
+                }
+    }
+
+
+    override fun signalCurrentState(): q<ImportData> {
+        return gateway.getImportAccountDataManager()
+                .rx_stateChanged()
+                .W(g.a.k0.a.b())
+                .T { o ->
+                    val mappedState = mapState(o.currentState)
+                    return@T when (mapState(o.currentState)) {
+                        ImportState.ConnectingToServer,
+                        ImportState.ReadyToStart,
+                        ImportState.UnknownError,
+                        ImportState.ImportingFinished -> ImportData(state = mappedState)
+
+                        ImportState.ImportingContacts -> {
+                            ImportData(
+                                    state = mappedState,
+                                    updateProgress = getCurrentContactsCount()
+                            )
+                        }
+                        ImportState.ImportingMessages -> {
+                            ImportData(
+                                    state = mappedState,
+                                    updateProgress = getCurrentMessagesCount()
+                            )
+                        }
+                    }
+                }
+    }
+
+    override fun signalCurrentMessagesCountChanged(): q<ImportData> {
+        return gateway.getImportAccountDataManager()
+                .rx_currentMessagesCountChanged()
+                .W(g.a.k0.a.b())
+                .T { o ->
+                    ImportData(
+                            state = ImportState.ImportingMessages,
+                            updateProgress = o.count.toInt(),
+                            progressMax = getTotalMessagesCount()
+                    )
+                }
+    }
+
+    override fun retryImport() {
+        gateway.getImportAccountDataManager()
+                .retry()
+    }
+
+    override fun getCurrentState(): ImportState {
+        val currentState = gateway.getImportAccountDataManager().currentState
+        return mapState(currentState)
+    }
+
+    override fun startImport() {
+        gateway.getImportAccountDataManager().start()
+    }
+}

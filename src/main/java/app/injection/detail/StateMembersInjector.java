@@ -1,0 +1,10 @@
+package app.injection.detail;
+
+import app.client.analytics.AnalyticsTracker;
+
+public final class StateMembersInjector {
+  public static void injectService(ContainerPresenter instance,
+      AnalyticsTracker service) {
+    instance.analytics = service;
+  }
+}

@@ -1,0 +1,114 @@
+package app.login.createaccount
+
+import app.base.BasePresenter
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class CreateLoginAccountPresenter :
+        BasePresenter<CreateAccountView, CreateAccountViewModelContract>(),
+        CreateAccountCallbacks {
+
+    internal val loginChannel = MutableSharedFlow<String>()
+    internal val pairChannel = MutableSharedFlow<Pair<String, String>>()
+
+    init {
+        // Each flow is consumed by its own long-running job
+        launch(exceptionHandler) {
+            newPasswordFlowJob(loginChannel, this@CreateLoginAccountPresenter)
+        }
+
+        launch(exceptionHandler) {
+            confirmPasswordFlowJob(pairChannel, this@CreateLoginAccountPresenter)
+        }
+    }
+
+    override fun onPasswordFocusChanged(hasFocus: Boolean) {
+        if (hasFocus)
+            view.showPasswordRules()
+        else
+            view.hidePasswordRules()
+    }
+
+    override fun createAccount(newPassword: String, confirmPassword: String) {
+        val exceptionHandler = CoroutineExceptionHandler { _, exception ->
+            view.hideInfoDialog()
+            o.a.a.c(exception)
+        }
+
+        addJob(launch(exceptionHandler) {
+            createAccountLoginJob(this@CreateLoginAccountPresenter, newPassword, confirmPassword)
+        })
+    }
+
+    override fun confirmPassword(newPassword: String, confirmPassword: String) {
+        addJob(launch(exceptionHandler) {
+            confirmPasswordChangedJob(this@CreateLoginAccountPresenter, newPassword, confirmPassword)
+        })
+    }
+
+    override fun updatePassword(password: String) {
+        addJob(launch(exceptionHandler) {
+            newPasswordChangedJob(this@CreateLoginAccountPresenter, password)
+        })
+    }
+
+
+    // Updates every password rule indicator and the buttons in the view
+    suspend fun checkNewPassword(newPassword: String) {
+        val hasUpperCase = withContext(Dispatchers.IO) {
+            interactor.hasLowerCase(newPassword)
+        }
+        if (hasUpperCase) {
+            view.markFirstRuleValid()
+        } else {
+            view.markFirstRuleInvalid()
+        }
+
+        val hasMinLength = withContext(Dispatchers.IO) {
+            interactor.hasMinLength(newPassword)
+        }
+        if (hasMinLength) {
+            view.markFourthRuleValid()
+        } else {
+            view.markFourthRuleInvalid()
+        }
+
+        val hasSpecialCharacter = withContext(Dispatchers.IO) {
+            interactor.hasSpecialCharacter(newPassword)
+        }
+        if (hasSpecialCharacter) {
+            view.markSecondRuleValid()
+        } else {
+            view.markSecondRuleInvalid()
+        }
+
+        val hasDigit = withContext(Dispatchers.IO) {
+            interactor.hasDigit(newPassword)
+        }
+        if (hasDigit) {
+            view.markThirdRuleValid()
+        } else {
+            view.markThirdRuleInvalid()
+        }
+
+        val hasNotUpperCase = withContext(Dispatchers.IO) {
+            !interactor.hasUpperCase(newPassword)
+        }
+        if (hasNotUpperCase) {
+            view.disableNextButton()
+            view.disableSubmitButton()
+        } else {
+            view.enableSubmitButton()
+        }
+
+        val hasNotUpperCase2 = withContext(Dispatchers.IO) {
+            !interactor.hasUpperCase(newPassword)
+        }
+        if (hasNotUpperCase2) {
+            view.disableNextButton()
+        }
+    }
+}

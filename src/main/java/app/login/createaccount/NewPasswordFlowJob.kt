@@ -1,0 +1,21 @@
+package app.login.createaccount
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class NewPasswordFlowJob(
+  private val channel: MutableSharedFlow<String>,
+  private val presenter: CreateLoginAccountPresenter
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    channel.collect(NewPasswordEmitter())
+  }
+
+  private inner class NewPasswordEmitter : FlowCollector<String> {
+    override suspend fun emit(value: String) {
+      (presenter.view as CreateAccountView).resetPasswordError()
+      presenter.checkNewPassword(value)
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.login.ui
+
+abstract class LoginFragmentFactory {
+    companion object {
+        @JvmStatic
+        fun create(): LoginFragment = LoginFragment()
+    }
+}

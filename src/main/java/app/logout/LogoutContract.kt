@@ -1,0 +1,7 @@
+package app.logout
+
+import app.base.Presenter
+
+interface LogoutContract : Presenter {
+    fun logout()
+}

@@ -1,0 +1,8 @@
+package app.logout
+
+abstract class LogoutFragmentFactory {
+    companion object {
+        @JvmStatic
+        fun create() = LogoutFragment()
+    }
+}

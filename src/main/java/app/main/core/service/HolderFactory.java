@@ -1,0 +1,14 @@
+package app.main.core.service;
+
+import dagger.internal.Factory;
+
+public final class HolderFactory implements Factory<CoreControllerImpl> {
+    @Override
+    public CoreControllerImpl get() {
+        return newInstance();
+    }
+
+    public static CoreControllerImpl newInstance() {
+        return new CoreControllerImpl();
+    }
+}

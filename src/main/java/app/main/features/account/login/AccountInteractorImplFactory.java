@@ -1,0 +1,58 @@
+package app.main.features.account.login;
+
+import app.base.HolderInjectors;
+import app.container.AccountApi;
+import app.account.repository.AccountRepositoryApi;
+import app.container.state.ContainerApi;
+import app.di.bundle.first.SecurityGateway;
+import app.core.state.CoreStateSource;
+import app.chat.model.Enablable;
+import e.a.m.y.wiring.Factory;
+import javax.inject.Provider;
+
+public final class AccountInteractorImplFactory implements Factory<AccountInteractorImpl> {
+  public final Provider<AccountApi> accountApi;
+
+  public final Provider<Enablable> enablable;
+
+  public final Provider<SecurityGateway> securityGateway;
+
+  public final Provider<CoreStateSource> coreStateSource;
+
+  public final Provider<ContainerApi> containerApi;
+
+  public final Provider<AccountRepositoryApi> accountRepositoryApi;
+
+  public AccountInteractorImplFactory(Provider<AccountApi> accountApiProvider,
+      Provider<Enablable> enablableProvider, Provider<SecurityGateway> securityGatewayProvider,
+      Provider<CoreStateSource> coreStateSourceProvider,
+      Provider<ContainerApi> containerApiProvider,
+      Provider<AccountRepositoryApi> accountRepositoryApiProvider) {
+    this.accountApi = accountApiProvider;
+    this.enablable = enablableProvider;
+    this.securityGateway = securityGatewayProvider;
+    this.coreStateSource = coreStateSourceProvider;
+    this.containerApi = containerApiProvider;
+    this.accountRepositoryApi = accountRepositoryApiProvider;
+  }
+
+  @Override
+  public AccountInteractorImpl get() {
+    AccountInteractorImpl instance = new AccountInteractorImpl();
+    HolderInjectors.setClient(instance, accountApi.get());
+    HolderInjectors.setHandler(instance, enablable.get());
+    HolderInjectors.setConfig(instance, securityGateway.get());
+    HolderInjectors.setRouter(instance, coreStateSource.get());
+    AccountInteractorImplInjector.injectContainerRepository(instance, containerApi.get());
+    AccountInteractorImplInjector.injectAccountRepository(instance, accountRepositoryApi.get());
+    return instance;
+  }
+
+  public static AccountInteractorImplFactory create(Provider<AccountApi> accountApiProvider,
+      Provider<Enablable> enablableProvider, Provider<SecurityGateway> securityGatewayProvider,
+      Provider<CoreStateSource> coreStateSourceProvider,
+      Provider<ContainerApi> containerApiProvider,
+      Provider<AccountRepositoryApi> accountRepositoryApiProvider) {
+    return new AccountInteractorImplFactory(accountApiProvider, enablableProvider, securityGatewayProvider, coreStateSourceProvider, containerApiProvider, accountRepositoryApiProvider);
+  }
+}

@@ -1,0 +1,27 @@
+package app.main.features.account.phone;
+
+import e.a.m.y.wiring.Factory;
+import dagger.internal.Preconditions;
+
+public final class PhoneInputFragmentProvider implements Factory<PhoneInputFragment> {
+  public static final PhoneInputFragmentProvider INSTANCE = new PhoneInputFragmentProvider();
+
+  public PhoneInputFragmentProvider(
+      ) {
+    super();
+  }
+
+  @Override
+  public PhoneInputFragment get() {
+    return provideInstance();
+  }
+
+  public static PhoneInputFragment provideInstance() {
+    PhoneInputFragment provided = RegistrationWizardFactory.createRouter();
+    return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static PhoneInputFragmentProvider getInstance() {
+    return PhoneInputFragmentProvider.INSTANCE;
+  }
+}

@@ -1,0 +1,15 @@
+package app.main.features.account.phone;
+
+import app.account.repository.AccountRepositoryApi;
+import app.container.state.ContainerApi;
+
+public final class RegistrationInteractorImplInjector {
+  public static void injectAccountRepository(RegistrationInteractorImpl instance,
+      AccountRepositoryApi accountRepository) {
+    instance.accountRepository = accountRepository;
+  }
+
+  public static void injectContainerRepository(RegistrationInteractorImpl instance, ContainerApi containerRepository) {
+    instance.containerRepository = containerRepository;
+  }
+}

@@ -1,0 +1,24 @@
+package app.main.features.account.phone;
+
+import e.i.a.WizardDialog;
+import com.taldanex.features.single.SingleActivity;
+import e.a.m.y.wiring.Factory;
+import dagger.internal.Preconditions;
+
+public final class WizardDialogProvider implements Factory<WizardDialog> {
+  public WizardDialogProvider(
+      ) {
+    super();
+  }
+
+  // Holds no activity of its own; the dialog is provided through provideInstance(SingleActivity).
+  @Override
+  public WizardDialog get() {
+    throw new UnsupportedOperationException();
+  }
+
+  public static WizardDialog provideInstance(SingleActivity activity) {
+    WizardDialog provided = RegistrationWizardFactory.createDialog(activity);
+    return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,5 @@
+package app.members.di
+
+interface OnMemberClickListener {
+    fun onMemberClick(id: Long)
+}

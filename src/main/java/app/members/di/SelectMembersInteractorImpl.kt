@@ -1,0 +1,79 @@
+package app.members.di
+
+import app.base.BaseInteractor
+import app.chat.ContactProfileRepository
+import app.chat.adapter.ContactRepository
+import app.chat.adapter.MessengerGateway
+import app.chat.adapter.contacts.ContactListRepository
+import app.chat.message.SimpleContactListItem
+import app.chat.model.UpdateChatMembersError
+import app.chat.model.UpdateChatMembersResult
+import io.reactivex.Completable
+import io.reactivex.Single
+import java.util.concurrent.Callable
+import javax.inject.Inject
+
+internal class SelectMembersInteractorImpl : BaseInteractor(),
+    SelectMembersInteractor {
+
+    private val contactProfileRepository by lazy {
+        lazyContactProfileRepository.get()
+    }
+
+    @Inject
+    lateinit var chatRepository: MessengerGateway
+
+    @Inject
+    lateinit var contactRepository: ContactRepository
+
+    @Inject
+    lateinit var contactListRepository: ContactListRepository
+
+    @Inject
+    lateinit var lazyContactProfileRepository: f.a<ContactProfileRepository>
+
+    override fun setChatId(chatId: Long): Completable = Completable
+        .fromCallable(Callable { chatRepository.setChatId(chatId) })
+
+    override fun getGroupSize(): Single<Int> = chatRepository
+        .getUnreadMessages(chatRepository.getChatId())
+
+    override fun requestAddMembersToChat(selectedIds: MutableList<Long>): Single<UpdateChatMembersResult> = Single
+        .create<UpdateChatMembersResult> { emitter ->
+            chatRepository.requestAddMembersToChat(selectedIds) { result ->
+                when (result) {
+                    UpdateChatMembersResult.OK -> emitter.onSuccess(result)
+                    UpdateChatMembersResult.INVALID_CHAT_ID,
+                    UpdateChatMembersResult.INVALID_CONTACT_ID,
+                    UpdateChatMembersResult.INSUFFICIENT_PRIVILEGES,
+                    UpdateChatMembersResult.UNKNOWN_ERROR,
+                    UpdateChatMembersResult.NETWORK_ERROR,
+                    UpdateChatMembersResult.PENDING,
+                    UpdateChatMembersResult.NOT_FOR_SINGLE_CHAT -> emitter.onError(UpdateChatMembersError(result))
+                }
+            }
+        }
+
+    override fun getNewMembersList(): Single<MutableList<SimpleContactListItem>> = Single.fromCallable(Callable {
+        val contacts = contactListRepository.getNewMemberList(chatRepository.getChatId())
+        contacts.map {
+            val id = it
+            val displayName = contactProfileRepository.getContact(id).name
+            val thumbnail = contactProfileRepository.getContactPhoto(id).photo
+            SimpleContactListItem(id = id, displayName = displayName, thumbnail = thumbnail)
+        }.toMutableList()
+    })
+
+    override fun getMoreNewMemberList(count: Int): Single<MutableList<SimpleContactListItem>> = Single.fromCallable(Callable {
+        val contacts = contactListRepository.getMoreContactList(count)
+        contacts.map {
+            val id = it
+            val displayName = contactProfileRepository.getContact(id).name
+            val thumbnail = contactProfileRepository.getContactPhoto(id).photo
+            SimpleContactListItem(id = id, displayName = displayName, thumbnail = thumbnail)
+        }.toMutableList()
+    })
+
+    override fun getMaxGroupSize() = chatRepository.getChatOrder(chatRepository.getCurrentUserProfile().type)
+
+}

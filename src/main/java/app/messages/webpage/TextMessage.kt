@@ -1,0 +1,5 @@
+package app.messages.webpage
+
+class TextMessage(baseMessage: Message2,
+                  val text: String,
+                  val silent: Boolean) : Message2(baseMessage)

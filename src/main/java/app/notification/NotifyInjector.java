@@ -1,0 +1,15 @@
+package app.notification;
+
+import android.app.NotificationManager;
+
+import app.main.analytics.AnalyticsTracker;
+
+public final class NotifyInjector {
+    public static void setApi(ChatNotificationManager instance, AnalyticsTracker api) {
+        instance.api = api;
+    }
+
+    public static void setNotificationManager(ChatNotificationManager instance, NotificationManager notificationManager) {
+        instance.notificationManager = notificationManager;
+    }
+}

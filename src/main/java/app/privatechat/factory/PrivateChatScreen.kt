@@ -1,0 +1,5 @@
+package app.privatechat.factory
+
+import app.chat.presenter.MediaListView
+
+interface PrivateChatScreen : MediaListView

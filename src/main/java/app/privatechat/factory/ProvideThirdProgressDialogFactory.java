@@ -1,0 +1,15 @@
+package app.privatechat.factory;
+
+import com.taldanex.features.chatScreen.private_chat.PrivateChatActivity;
+
+import app.chat.messages.ProgressDialog;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideThirdProgressDialogFactory implements Factory<ProgressDialog> {
+    public static ProgressDialog provideThirdProgressDialog(PrivateChatActivity activity) {
+        ProgressDialog instance = PrivateChatDialogs.createOpeningProgress(activity);
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+        return instance;
+    }
+}

@@ -1,0 +1,7 @@
+package app.recreate.di
+
+import app.base.Presenter
+
+interface RecreateContainerDialogCallback : Presenter {
+    fun onDialogCancel()
+}

@@ -1,0 +1,15 @@
+package app.recreate.di
+
+import app.base.SecureView
+
+interface RecreateContainerView : SecureView {
+
+    fun generateNewToken()
+
+    fun restartApp()
+
+    fun showError()
+
+    fun closeScreen()
+
+}

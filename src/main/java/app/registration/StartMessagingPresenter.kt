@@ -1,0 +1,7 @@
+package app.registration
+
+import app.base.Presenter
+
+interface StartMessagingPresenter : Presenter {
+    fun onStartMessagingClicked()
+}

@@ -1,0 +1,7 @@
+package app.signal.call
+
+enum class CallErrorType {
+    NoError,
+    NetworkError,
+    UnknownError
+}

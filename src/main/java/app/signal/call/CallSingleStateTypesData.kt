@@ -1,0 +1,28 @@
+package app.signal.call
+
+enum class CallSingleStateTypesData {
+    StartCallViaPush,
+    WaitingForNetwork,
+    NoConnection,
+    Connecting,
+    Ringing,
+    ViaPush,
+    ConnectingUnknown,
+    FetchingUnknown,
+    IncomingCall,
+    ConnectingToCall,
+    Establishing,
+    Established,
+    Reconnecting,
+    CallEnded,
+    NoAnswer,
+    Busy,
+    Rejected,
+    CallEndedViaPush,
+    ConnectingFailed,
+    RingingFailed,
+    ConnectingUnknownFailed,
+    ConnectingToCallFailed,
+    EstablishingEncryptionFailed,
+    EstablishingAudioFailed,
+}

@@ -1,0 +1,6 @@
+package app.signal.call
+
+enum class CallSingleType {
+    Incoming,
+    Outgoing,
+}

@@ -1,0 +1,8 @@
+package app.signal.groupcall
+
+import io.reactivex.Observable
+
+interface GroupCallSource {
+
+    fun signalIncomingCall(): Observable<SignalGroupCall>
+}

@@ -1,0 +1,10 @@
+package app.subscription
+
+abstract class SubscriptionFragmentFactory {
+
+    companion object {
+        @JvmStatic
+        fun create() = SubscriptionFragment()
+    }
+
+}

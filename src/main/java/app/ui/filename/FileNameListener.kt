@@ -1,0 +1,8 @@
+package app.ui.filename
+
+import app.base3.BaseView
+
+internal interface FileNameListener : BaseView {
+    fun onStepChanged(step: Int)
+    fun onStepSelected(step: Int)
+}

@@ -1,0 +1,10 @@
+package app.ui.fullimage
+
+internal abstract class FullImageDialogFactory {
+    companion object {
+        @JvmStatic
+        fun newInstance(): FullImageDialog {
+            return FullImageDialog()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.updatecontacts.di
+
+interface ContactsImportService {
+    fun loadContacts()
+}

@@ -1,0 +1,10 @@
+package app.ui.updatecontacts.di;
+
+import com.taldanex.features.updateContacts.UpdateContactsService;
+
+public final class UpdateContactsServiceInjector {
+    public static void setController(UpdateContactsService instance,
+            UpdateContactsController controller) {
+        instance.controller = controller;
+    }
+}

@@ -1,0 +1,9 @@
+package app.util
+
+import android.content.DialogInterface
+
+class CallbackListener7(private val action: () -> Unit) : DialogInterface.OnClickListener {
+    override fun onClick(dialogInterface: DialogInterface, i: Int) {
+        action()
+    }
+}

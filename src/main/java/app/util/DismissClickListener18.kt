@@ -1,0 +1,9 @@
+package app.util
+
+import android.content.DialogInterface
+
+internal object DismissClickListener18 : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+}

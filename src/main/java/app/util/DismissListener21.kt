@@ -1,0 +1,9 @@
+package app.util
+
+import android.content.DialogInterface
+
+object DismissListener21 : DialogInterface.OnClickListener {
+    override fun onClick(dialogInterface: DialogInterface, i: Int) {
+        dialogInterface.dismiss()
+    }
+}

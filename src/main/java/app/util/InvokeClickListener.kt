@@ -1,0 +1,9 @@
+package app.util
+
+import android.content.DialogInterface
+
+internal class InvokeClickListener(private val action: () -> Unit) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        action.invoke()
+    }
+}

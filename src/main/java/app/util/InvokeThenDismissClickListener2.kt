@@ -1,0 +1,12 @@
+package app.util
+
+import android.content.DialogInterface
+
+internal class InvokeThenDismissClickListener2(
+    private val action: () -> Unit
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        action.invoke()
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,9 @@
+package app.welrovel.presenter
+
+import app.chat.message.WelroVelItem
+import app.chat.model.CallRecordEntity2
+
+internal interface CallAdapterListener {
+    fun onCallLongPressed(item: WelroVelItem, position: Int) : Boolean
+    fun onCallActionSelected(callEntity : CallRecordEntity2, pos: Int)
+}

@@ -1,0 +1,10 @@
+package app.welrovel.presenter
+
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+internal object ErrorLoggerKB : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        Timber.e(t)
+    }
+}

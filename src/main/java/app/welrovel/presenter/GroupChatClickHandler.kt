@@ -1,0 +1,26 @@
+package app.welrovel.presenter
+
+import app.chat.model.CallRecordEntity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+
+class GroupChatClickHandler(
+    private val presenter: WelroVelPresenter,
+    private val callItem: CallRecordEntity
+) : Consumer<Boolean> {
+    override fun accept(hasActiveCall: Boolean) {
+        if (hasActiveCall) {
+            presenter.view.showAnotherCallMessage()
+        } else {
+            with(presenter) {
+                presenter
+                    .interactor.getChatName(callItem)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ChatNameConsumer(presenter, callItem), ErrorLoggerKB)
+                    .autoDispose()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package chat.members.presenter
+
+import io.reactivex.functions.Consumer
+
+class ChatIdChangeHandler(
+  private val chatId: Long,
+  private val presenter: ChatMembersPresenter,
+) : Consumer<Long> {
+
+  override fun accept(nextChatId: Long?) {
+    if(chatId != nextChatId) {
+      presenter.view.showChat(chatId)
+    } else {
+      presenter.view.hideChat()
+    }
+  }
+
+}

@@ -1,0 +1,296 @@
+package chat.members.presenter
+
+import app.base.BaseInteractor
+import app.chat.ChatProfileRepository
+import app.chat.ContactProfileRepository
+import app.chat.adapter.ContactRepository
+import app.chat.adapter.MessengerGateway
+import app.chat.create.ContactMoveEvent
+import app.chat.create.SelectedPosition
+import app.chat.create.UiEvent
+import app.chat.model.ChatDeletedOnOtherDevice
+import app.chat.model.ChatMemberRole2
+import app.chat.model.ChatType2
+import app.chat.model.Member
+import app.chat.model.OpenSingleChatError
+import app.chat.model.OpenSingleChatResult2
+import app.chat.result.CloseChatResult2
+import app.chat.result.DeleteAndCloseChatResult
+import app.chat.result.DeleteAndLeaveChatResult
+import app.chat.result.LeaveChatResult2
+import app.chat.signals.CanStartCall
+import app.chat.signals.ContactBlocked
+import app.chat.signals.SignalBase
+import app.chat.signals.SignalChatAdminUpdated
+import app.chat.signals.SignalChatDeleted
+import app.chat.signals.SignalChatMembersUpdated
+import app.chat.signals.SignalChatSetAdmin
+import app.chat.signals.SignalNone
+import app.core.call.CallStore
+import app.core.contact.CoreRequestResult
+import app.prefs.AppSettings
+import app.signal.call.SignalCallService
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import javax.inject.Inject
+import timber.log.Timber
+
+class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
+
+    @Inject
+    lateinit var chatRepository: MessengerGateway
+
+    @Inject
+    lateinit var chatProfileRepository: ChatProfileRepository
+
+    @Inject
+    lateinit var contactProfileRepository: ContactProfileRepository
+
+    @Inject
+    lateinit var coreStateRepository: ContactRepository
+
+    @Inject
+    lateinit var callsRepository: SignalCallService
+
+    @Inject
+    lateinit var preferences: AppSettings
+
+    @Inject
+    lateinit var callSingleEntity: CallStore
+
+    // Логика работы с участниками чата
+
+    override val chatId: Long
+        get() = chatProfileRepository.chatId
+
+    override fun setChatId(chatId: Long) {
+        chatProfileRepository.chatId = chatId
+    }
+
+    override val myContactId : Long
+        get() = chatRepository.myUserId
+
+    override fun signalRemoveMembersFromChat(): Observable<Long> {
+        return chatRepository.observeChatRemovals()
+            .filter { it == chatProfileRepository.chatId }
+    }
+
+    fun loadMembers(): List<Member> {
+        val ids = chatRepository.getChatMemberIds(chatProfileRepository.chatId)
+        return ids.map { id -> toMember(id) }.toMutableList()
+    }
+
+    override fun getMembers() = loadMembers()
+
+    override fun getMaxChatSize(): Int {
+        return chatRepository.getChatOrder(
+            chatRepository.getChat(chatProfileRepository.chatId).type
+        )
+    }
+
+    override fun getMemberRole(memberId: Long): ChatMemberRole2 {
+        val chatId = chatProfileRepository.chatId
+        return chatRepository.getChatMember(chatId, memberId)
+    }
+
+    fun toMember(id: Long): Member {
+        val chatId = chatProfileRepository.chatId
+        val profile = contactProfileRepository.getContactAvatar(id)
+        return chatRepository.createGroupChatWithAvatar(
+            chatId = chatId,
+            contactId = id,
+            avatar = profile.result
+        )
+    }
+
+    override fun executeRemoveContact(contactId: Long): Completable {
+        return chatRepository.deleteMessage(
+            chatProfileRepository.chatId,
+            contactId
+        )
+    }
+
+    override fun signalKickUser2(): Observable<Long> {
+        return chatRepository.observeActiveChatId()
+            .filter { id -> id == chatProfileRepository.chatId }
+    }
+
+    override fun requestOpenSingleChat(contactId: Long): Single<OpenSingleChatResult2> {
+        return Single.create { subscriber ->
+            chatRepository.loadChatMembers(contactId) { result ->
+                subscriber.onSuccess(result)
+            }
+        }
+    }
+
+    override fun executeStartCall2(): Completable {
+        return Completable.fromCallable {
+            chatRepository.loadChatMembers(callSingleEntity.endTime) { result ->
+                when (result.type) {
+                    OpenSingleChatError.Ok -> {
+                        val chatId = result.chatId
+                        callsRepository.startOutgoingCall(chatId)
+                    }
+                    OpenSingleChatError.InvalidContactId,
+                    OpenSingleChatError.NetworkError,
+                    OpenSingleChatError.LocalDBError -> {
+                        val error = IllegalArgumentException("executeStartCall ${result.type}")
+                        Timber.e(error)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun executeKickMember(memberId: Long): Completable {
+        return chatRepository.addMemberToChat(
+            chatProfileRepository.chatId,
+            memberId
+        )
+    }
+
+    override fun executeUnblockContact2(
+        contactId: Long,
+        blocked: Boolean,
+    ): Completable {
+        return Completable.fromCallable {
+            contactProfileRepository.updateContactBlocked(contactId, blocked)
+        }
+    }
+
+    override fun signalCallState(): Observable<SignalChatSetAdmin> {
+        return chatRepository.observeChatList()
+    }
+
+    override fun signalMyContactId2(): Single<Long> {
+        return Single.fromCallable {
+            chatRepository.myUserId
+        }
+    }
+
+    override fun signalChatMembersList2(): Observable<List<Member>> {
+        return Observable.fromCallable {
+            loadMembers()
+        }
+    }
+
+    override fun signalCallInfo(): Observable<DeleteAndCloseChatResult> {
+        return chatRepository.observeNetworkInfo()
+    }
+
+    override fun signalChatMemberRoleInChat2(contactId: Long): Single<ChatMemberRole2> {
+        return Single.fromCallable {
+            chatRepository.getChatMember(
+                chatId = chatProfileRepository.chatId,
+                contactId = contactId,
+            )
+        }
+    }
+
+    override fun getMyChatRole(): ChatMemberRole2 {
+        val chatId = chatProfileRepository.chatId
+        return chatRepository.getChatMembersState(chatId)
+    }
+
+    override fun signalCallStateChanged(): Observable<DeleteAndLeaveChatResult> {
+        return chatRepository.observeMessageReactions()
+    }
+
+    override fun signalCallEnded(): Observable<LeaveChatResult2> {
+        return chatRepository.observeNetworkStates()
+    }
+
+
+    override fun getContactName3(contactId: Long): Single<CoreRequestResult<String>> {
+        return Single.fromCallable {
+            contactProfileRepository.getContactName(contactId)
+        }
+    }
+
+    override fun signalContactStatus(): Observable<SignalChatAdminUpdated> {
+        return chatRepository.observeUploadProgress()
+    }
+
+    override fun checkChatMaxSize2(): Single<UiEvent>{
+        return Single.fromCallable {
+            val maxSize = chatRepository.getChatOrder(ChatType2.Channel)
+            val members = chatRepository.getChatMemberIds(chatProfileRepository.chatId)
+
+            if (members.size < maxSize) {
+                ContactMoveEvent(-1, maxSize)
+            } else {
+                SelectedPosition(maxSize)
+            }
+        }
+    }
+
+    override fun signalChatInfoChanged(): Observable<CloseChatResult2> {
+        return chatRepository.observeCallsUpdates()
+    }
+
+    override fun signalChatClosedAndDeleted2(): Observable<Long> {
+        return chatRepository.observeOnlineUsers()
+            .filter { id ->
+                id == chatProfileRepository.chatId
+            }
+    }
+
+    override fun signalAddMembersToChat(): Observable<Long> {
+        return chatRepository.observeReadChats()
+            .filter { it == chatProfileRepository.chatId }
+    }
+
+    override fun signalMemberStatus(): Observable<SignalChatMembersUpdated> {
+        return chatRepository.observeChatTyping(
+            chatId = chatProfileRepository.chatId,
+        )
+    }
+
+    override fun executePrepareCall2(contactId: Long): Single<SignalBase> {
+        return Single.fromCallable {
+            callSingleEntity.endTime = contactId
+            if (coreStateRepository.isActiveCall) {
+                // уже есть активный звонок
+                SignalNone.EMPTY
+            } else {
+                val contact = contactProfileRepository.getContact(contactId)
+                val name = contact.displayName
+                if (contact.isBlocked) {
+                    ContactBlocked(name)
+                } else {
+                    CanStartCall(name)
+                }
+            }
+        }
+    }
+
+    override fun signalCallStatus(): Observable<SignalChatDeleted> {
+        return chatRepository.observeSyncState()
+    }
+
+    override fun addMembers(contactIds: ArrayList<Long>) {
+        val chatId = chatProfileRepository.chatId
+        chatRepository.addMembersToChat(chatId, contactIds)
+    }
+
+    override fun signalMyRoleInChat2(): Single<ChatMemberRole2> {
+        return Single.fromCallable {
+            chatRepository.getChatMember(
+                chatId = chatProfileRepository.chatId,
+                contactId = chatRepository.myUserId,
+            )
+        }
+    }
+
+    override fun signalChatDeletedOnOtherDevice2(): Observable<ChatDeletedOnOtherDevice> {
+        return chatRepository
+            .observeChatEvents()
+            .filter { chatDeletedOnOtherDevice ->
+                chatDeletedOnOtherDevice.chatId == chatProfileRepository.chatId
+            }.doOnNext {
+                preferences.chatId = -1
+            }
+    }
+
+}

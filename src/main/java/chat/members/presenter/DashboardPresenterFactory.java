@@ -1,0 +1,10 @@
+package chat.members.presenter;
+
+import dagger.internal.Preconditions;
+
+public final class DashboardPresenterFactory {
+  public static MemberListAdapter provideDashboardPresenter(
+      MemberActionListener memberActionListener) {
+    return Preconditions.checkNotNull(ChatMembersModuleFactory.provideDashboardPresenter(memberActionListener), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,9 @@
+package chat.members.presenter
+
+import io.reactivex.functions.Consumer
+
+object ErrorLogConsumerX: Consumer<Throwable> {
+  override fun accept(t: Throwable) {
+    o.a.a.c(t)
+  }
+}

@@ -1,0 +1,7 @@
+package chat.members.presenter
+
+interface MemberActionListener {
+
+  fun onRemoveMember(userId: Long)
+
+}

@@ -1,0 +1,7 @@
+package com.taldanex.apigen.enums;
+
+public enum CallError {
+    NoError,
+    NetworkError,
+    UnknownError
+};

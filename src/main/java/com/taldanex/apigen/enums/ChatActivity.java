@@ -1,0 +1,7 @@
+package com.taldanex.apigen.enums;
+
+public enum ChatActivity {
+    Typing,
+    UploadingFile,
+    RecordingVoiceMessage
+};

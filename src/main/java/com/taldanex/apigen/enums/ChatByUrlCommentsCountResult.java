@@ -1,0 +1,8 @@
+package com.taldanex.apigen.enums;
+
+public enum ChatByUrlCommentsCountResult {
+    Ok,
+    InvalidUrl,
+    NotExist,
+    NetworkError
+};

@@ -1,0 +1,9 @@
+package com.taldanex.apigen.enums;
+
+// Result of RequestChatByUrl() call
+public enum ChatByUrlResult {
+    Ok,
+    InvalidUrl,
+    NotExist,
+    NetworkError
+};

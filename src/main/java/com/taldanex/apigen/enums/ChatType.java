@@ -1,0 +1,9 @@
+package com.taldanex.apigen.enums;
+
+/** Possible values of chat type */
+public enum ChatType {
+    Single,
+    Group,
+    Private,
+    Channel,
+};

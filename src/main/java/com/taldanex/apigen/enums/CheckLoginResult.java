@@ -1,0 +1,10 @@
+package com.taldanex.apigen.enums;
+
+public enum CheckLoginResult {
+    Free,
+    InvalidFormat,
+    Taken,
+    TooOftenError,
+    UnknownError,
+    NetworkError
+};

@@ -1,0 +1,10 @@
+package com.taldanex.apigen.enums;
+
+public enum CodeVerificationResult {
+    Ok,
+    WrongCode,
+    TimeoutExpired,
+    TimeoutSessionExpired,
+    UnknownError,
+    NetworkError,
+};

@@ -1,0 +1,8 @@
+package com.taldanex.apigen.enums;
+
+public enum DeviceRemoveResult {
+    Ok,
+    InvalidId,
+    UnknownError,
+    NetworkError
+};

@@ -1,0 +1,8 @@
+package com.taldanex.apigen.enums;
+
+public enum FileListSortType {
+    Name,
+    Type,
+    Size,
+    DateTime
+};

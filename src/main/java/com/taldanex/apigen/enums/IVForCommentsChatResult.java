@@ -1,0 +1,8 @@
+package com.taldanex.apigen.enums;
+
+public enum IVForCommentsChatResult {
+    Ok,
+    InvalidId,
+    InvalidReferrer,
+    NetworkError
+};

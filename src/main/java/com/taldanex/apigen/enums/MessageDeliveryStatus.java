@@ -1,0 +1,9 @@
+package com.taldanex.apigen.enums;
+
+public enum MessageDeliveryStatus {
+    Uploaded,
+    Delivered,
+    Read,
+    Uploading,
+    Error
+};

@@ -1,0 +1,9 @@
+package com.taldanex.apigen.enums;
+
+public enum MessageForwardResult {
+    Ok,
+    InvalidMessageId,
+    InvalidChatId,
+    MessageNotDownloaded,
+    InvalidFileId
+};

@@ -1,0 +1,8 @@
+package com.taldanex.apigen.enums;
+
+public enum MessageRemoveResult {
+    Ok,
+    InsufficientPrivileges,
+    InvalidMessageId,
+    UnknownError
+};

@@ -1,0 +1,6 @@
+package com.taldanex.apigen.enums;
+
+public enum OnlineStatus {
+    Offline,
+    Online,
+};

@@ -1,0 +1,9 @@
+package com.taldanex.apigen.enums;
+
+public enum OpenContainerResult {
+    Ok,
+    OpeningInProgress,
+    AlreadyOpened,
+    WrongPass,
+    UnknownError
+};

@@ -1,0 +1,8 @@
+package com.taldanex.apigen.enums;
+
+public enum PreviewImageResult {
+    Ok,
+    InvalidId,
+    EmptyUrl,
+    NetworkError
+};

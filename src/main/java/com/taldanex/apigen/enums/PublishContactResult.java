@@ -1,0 +1,9 @@
+package com.taldanex.apigen.enums;
+
+// Result of registering of contact
+public enum PublishContactResult {
+    Ok,
+    Pending,
+    UnknownError,
+    NetworkError
+};

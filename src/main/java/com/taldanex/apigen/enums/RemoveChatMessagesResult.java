@@ -1,0 +1,8 @@
+package com.taldanex.apigen.enums;
+
+/** Return code for RemoveChatMessages() call */
+public enum RemoveChatMessagesResult {
+    Ok,
+    InvalidChatId,
+    TooManyMessages
+};

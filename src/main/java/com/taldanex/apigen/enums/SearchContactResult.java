@@ -1,0 +1,5 @@
+package com.taldanex.apigen.enums;
+
+public enum SearchContactResult {
+    Exist, Found, NotFound, Pending, UnknownError
+};

@@ -1,0 +1,10 @@
+package com.taldanex.apigen.enums;
+
+public enum SignInResult {
+    Ok,
+    WrongLogin,
+    WrongPassword,
+    CertNotFound,
+    UnknownError,
+    NetworkError
+};

@@ -1,0 +1,6 @@
+package com.taldanex.apigen.enums;
+
+public enum SortingOrder {
+    Ascending,
+    Descending
+};

@@ -1,0 +1,7 @@
+package com.taldanex.apigen.enums;
+
+public enum UpdateDeviceNameResult {
+    Ok,
+    UnknownError,
+    NetworkError,
+};

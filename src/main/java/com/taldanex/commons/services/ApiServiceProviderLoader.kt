@@ -1,0 +1,7 @@
+package com.taldanex.commons.services
+
+import com.taldanex.app.AppLoader
+import app.network.info.MediaHelper
+
+internal val ApiServiceProviderLoader: () -> MediaHelper
+    get() = { AppLoader.getInstance().mediaHelper}

@@ -1,0 +1,7 @@
+package com.taldanex.commons.services
+
+import com.taldanex.app.AppLoader
+import app.container.AccountApi
+
+internal val CoreServiceProviderLoader: () -> AccountApi
+    get() = { AppLoader.getInstance().accountApi }

@@ -1,0 +1,10 @@
+package com.taldanex.features.call_screen.single
+
+import app.core.audio.permission.PermissionResult
+import app.core.util.showPermissionDeniedToast
+
+class CallResultEndHandler(private val activity: CallActivity) :Function1<PermissionResult, Unit> {
+    override fun invoke(it: PermissionResult) {
+        activity.showPermissionDeniedToast()
+    }
+}

@@ -1,0 +1,27 @@
+package com.taldanex.features.chatScreen
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatEditText
+import app.chat.util.Callback
+
+class MessageInputEditText @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.editTextStyle
+) : AppCompatEditText(context, attrs, defStyleAttr) {
+
+    @JvmField
+    var listener: Callback? = null
+
+    fun setListener(listener: Callback) {
+        this.listener = listener
+    }
+
+    override fun onTextContextMenuItem(id: Int): Boolean {
+        if (id == android.R.id.paste)
+            listener?.run()
+        return super.onTextContextMenuItem(id)
+    }
+
+}

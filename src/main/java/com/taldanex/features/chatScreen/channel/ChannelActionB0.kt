@@ -1,0 +1,13 @@
+package com.taldanex.features.chatScreen.channel
+
+import app.chat.channel.ChannelChatRouter
+
+class ChannelActionB0(val activity1: ChannelChatActivity, val id: Long) : () -> Unit {
+    fun execute() {
+        (activity1.presenter as ChannelChatRouter).focusItem(id)
+    }
+
+    override fun invoke() {
+        execute()
+    }
+}

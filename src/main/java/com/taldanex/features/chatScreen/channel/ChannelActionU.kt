@@ -1,0 +1,13 @@
+package com.taldanex.features.chatScreen.channel
+
+import app.chat.channel.ChannelChatRouter
+
+class ChannelActionU(val activity: ChannelChatActivity, val id: Long) : () -> Unit {
+    fun execute() {
+        (activity.presenter as ChannelChatRouter).focusItem(id)
+    }
+
+    override fun invoke() {
+        execute()
+    }
+}

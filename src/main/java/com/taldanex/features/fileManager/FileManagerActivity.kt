@@ -1,0 +1,54 @@
+package com.taldanex.features.fileManager
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.base.BaseActivity
+import app.filemanager.di.ChatInfoPresenter
+import app.core.screens.filemanager.FileListView
+import app.core.screens.filemanager.pager.ViewPagerFragment
+import app.core.util.addFragmentToBackStack
+import app.core.util.hasFragment
+import app.core.util.showFragmentByTag
+import com.taldanex.R
+import javax.inject.Inject
+
+class FileManagerActivity : BaseActivity<ChatInfoPresenter>(), FileListView{
+
+    override val layoutResId = R.layout.file_manager_activity
+
+    @Inject
+    lateinit var fragmentManager: FragmentManager
+
+    @Inject
+    lateinit var lazyViewPagerFragment: f.a<ViewPagerFragment>
+
+    override fun onBackPressed() {
+        finish()
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        loadChatId()
+
+    }
+
+    private fun loadChatId() {
+        val id = intent.getLongExtra("chat_id", 1L)
+        presenter.loadChatInfo(id)
+    }
+
+    private fun <F : Fragment> showFragment(lazyFragment: f.a<F>, tag: String) {
+        if (fragmentManager.hasFragment(tag)) {
+            fragmentManager.showFragmentByTag(tag)
+        } else {
+            fragmentManager.addFragmentToBackStack(R.id.frameFragmentContainerFileManager, lazyFragment.get(), tag)
+        }
+    }
+
+    override fun showViewPagerFragment() {
+        showFragment(lazyViewPagerFragment, ViewPagerFragment::class.java.name)
+    }
+
+}

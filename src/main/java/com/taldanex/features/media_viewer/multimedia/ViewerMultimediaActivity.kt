@@ -1,0 +1,96 @@
+package com.taldanex.features.media_viewer.multimedia
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import com.taldanex.R
+import com.jarvanmo.exoplayerview.ui.ExoVideoView
+import app.resources.ResourceIds
+import app.core.mvp.base.BaseActivity
+import app.ui.filename.FileNameListener
+import app.core.mvp.base.multimedia.FileNameView
+import e.e.a.b.y
+import e.h.a.j.d_2
+import e.h.a.l.h_2
+
+class ViewerMultimediaActivity : BaseActivity<FileNameListener>(), FileNameView {
+
+    private lateinit var mediaSource: d_2
+
+    override fun getLayoutResId(): Int { return R.layout.activity_viewer_multimedia }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        loadMedia()
+    }
+
+    private fun loadMedia() {
+        val videoUri = Uri.parse(intent.getStringExtra("fileURI"))
+        setupPlayer(videoUri)
+    }
+
+    private fun setupPlayer(uri: Uri) {
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).setPortrait(resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).setControllerDisplayMode(3)
+        // hide the controller's back button
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).k(R.id.exo_player_controller_back, View.INVISIBLE)
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).setOrientationListener(object : h_2.d_2 {
+            override fun a(orientation: Int) {
+                presenter.onStepSelected(orientation)
+            }
+        })
+        mediaSource = d_2(uri)
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).B(mediaSource,true)
+        // forward every playback state change to the presenter
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).player.j(object : y.a {
+            override fun r8(playWhenReady: Boolean, playbackState: Int) {
+                presenter.onStepChanged(playbackState)
+            }
+        })
+        presenter.loadFileName(uri.toString())
+    }
+
+    override fun showRetry() {
+        window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+    }
+
+    override fun hideRetry() {
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).G()
+    }
+
+    override fun showEmpty() {
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).E()
+    }
+
+    override fun showFirstStep() {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+    }
+
+    override fun showThirdStep() {
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).k(R.id.exo_player_loading, View.INVISIBLE)
+    }
+
+    override fun showFourthStep() {
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).player.A(0L)
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).player.n(false)
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).k(R.id.exo_player_loading, View.INVISIBLE)
+    }
+
+    override fun showStorageReady() {
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).A()
+    }
+
+    override fun setDisplayName(title: String) { mediaSource.d(title) }
+
+    companion object {
+        fun start(context: Context, fileUri: Uri) {
+            val intent = Intent(context, ViewerMultimediaActivity::class.java)
+            intent.putExtra("fileURI", fileUri.toString())
+            context.startActivity(intent)
+        }
+    }
+}

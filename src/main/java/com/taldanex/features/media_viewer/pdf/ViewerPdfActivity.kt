@@ -1,0 +1,88 @@
+package com.taldanex.features.media_viewer.pdf
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import com.taldanex.R
+import com.taldanex.ui.view.CustomToolbar
+import com.github.barteksc.pdfviewer.PDFView
+import app.resources.ResourceIds
+import app.core.mvp.base.BaseActivity
+import app.base3.BaseView
+import app.core.mvp.base.pdf.PdfTitleView
+import e.d.a.a.i.c_2
+import e.d.a.a.i.d_2
+import e.d.a.a.i.e_2
+
+class ViewerPdfActivity :
+    BaseActivity<BaseView>(),
+    PdfTitleView,
+    d_2,
+    c_2,
+    e_2
+{
+
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_viewer_pdf
+    }
+
+    lateinit var fileUri: Uri
+    private var currentPage = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        fileUri = Uri.parse(intent.getStringExtra("fileURI"))
+        setupPdfView()
+    }
+
+    private fun setupPdfView() {
+        setupToolbar()
+        findViewById<PDFView>(ResourceIds.pdfView).setBackgroundColor(Color.LTGRAY)
+        // configure the document view and start loading it
+        findViewById<PDFView>(ResourceIds.pdfView).fromUri(fileUri)
+            .f(currentPage)
+            .j(this)
+            .g(true)
+            .i(this)
+            .l(e.d.a.a.k.a(this))
+            .m(10)
+            .k(this)
+            .h()
+
+        presenter.loadFileName(fileUri.toString())
+    }
+
+    private fun setupToolbar() {
+        setSupportActionBar(findViewById<CustomToolbar?>(ResourceIds.toolbar))
+        findViewById<CustomToolbar>(ResourceIds.toolbar)
+            .setupBackNavigation(true) {
+            presenter.onCloseRequested()
+        }
+    }
+
+    override fun E3(nbPages: Int) {
+        o.a.a.a("loadComplete pages:${nbPages}")
+    }
+
+    override fun setTitle(title: String) {
+        findViewById<CustomToolbar>(ResourceIds.toolbar).setToolbarTitle(title)
+    }
+
+    override fun X2(page: Int, pageCount: Int) {
+        o.a.a.a("onPageChanged page:$page and pageCount:$pageCount")
+    }
+
+    override fun n2(page: Int, t: Throwable?) {
+        showToast(String.format(getString(R.string.viewer_pdf_error_load_page), page))
+    }
+
+    companion object {
+        fun start(context: Context, fileUri: Uri) {
+            val intent = Intent(context, ViewerPdfActivity::class.java)
+            intent.putExtra("fileURI", fileUri.toString())
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.taldanex.ui.view
+
+class CallbackDelegate(
+    private val callback: () -> Unit
+) : () -> Unit {
+
+    override fun invoke() {
+        callback()
+    }
+}

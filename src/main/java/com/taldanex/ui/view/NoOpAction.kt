@@ -1,0 +1,6 @@
+package com.taldanex.ui.view
+
+object NoOpAction : () -> Unit {
+    override fun invoke() {
+    }
+}

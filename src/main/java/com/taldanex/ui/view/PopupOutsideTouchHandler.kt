@@ -1,0 +1,15 @@
+package com.taldanex.ui.view
+
+import android.view.MotionEvent
+import android.view.View
+import android.widget.PopupWindow
+
+class PopupOutsideTouchHandler(private val window: PopupWindow) : View.OnTouchListener {
+    override fun onTouch(view: View, event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_OUTSIDE) {
+            window.dismiss()
+            return true
+        }
+        return false
+    }
+}

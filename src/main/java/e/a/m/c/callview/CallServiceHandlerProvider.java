@@ -1,0 +1,15 @@
+package e.a.m.c.callview;
+
+import com.taldanex.features.call_screen.foreground_service.CallService;
+
+import app.sound.CallSounds;
+
+import f.c.Factory;
+import f.c.Preconditions;
+
+public abstract class CallServiceHandlerProvider implements Factory<CallSounds> {
+
+    public static CallSounds provideCallSounds(CallViewFactory callViewFactory, CallService service) {
+        return Preconditions.checkNotNull(callViewFactory.createCallView(service), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

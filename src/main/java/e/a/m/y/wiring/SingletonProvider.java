@@ -1,0 +1,27 @@
+package e.a.m.y.wiring;
+
+import e.a.m.y.wiring.Factory;
+import dagger.internal.Preconditions;
+
+public final class SingletonProvider implements Factory<NewAccountLoginFragment> {
+  public static final SingletonProvider INSTANCE = new SingletonProvider();
+
+  public SingletonProvider(
+      ) {
+    super();
+  }
+
+  @Override
+  public NewAccountLoginFragment get() {
+    return provideInstance();
+  }
+
+  public static NewAccountLoginFragment provideInstance() {
+    NewAccountLoginFragment provided = NewAccountLoginFragmentFactory.createFragment();
+    return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static SingletonProvider getInstance() {
+    return SingletonProvider.INSTANCE;
+  }
+}

@@ -1,0 +1,6 @@
+package app.comments
+
+enum class ChangeState {
+    Original,
+    Changed
+}

@@ -1,0 +1,9 @@
+package app.comments
+
+enum class ContentState {
+    Original,
+    OriginalEmpty,
+
+    Changed,
+    Cleared
+}
