@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import app.util.DelayedTasks
 import com.taldanex.apigen.enums.AudioDeviceResult
+import timber.log.Timber
 
 class AudioPlayer {
 
@@ -78,7 +79,7 @@ class AudioPlayer {
                 try {
                     progressCallback(currentPosition.toFloat() / samples.size)
                 } catch (ex: Exception) {
-                    o.a.a.c(ex)
+                    Timber.e(ex)
                 }
                 lastNotifiedAt = System.currentTimeMillis()
             }

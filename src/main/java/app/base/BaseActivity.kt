@@ -19,8 +19,9 @@ import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 import kotlin.system.exitProcess
+import dagger.android.support.DaggerAppCompatActivity
 
-abstract class BaseActivity<P : Presenter> : f.b.k.b_2(), SecureView, CoroutineScope {
+abstract class BaseActivity<P : Presenter> : DaggerAppCompatActivity(), SecureView, CoroutineScope {
 
     companion object {
         private val isDying = AtomicBoolean(false)

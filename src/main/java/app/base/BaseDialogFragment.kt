@@ -1,8 +1,9 @@
 package app.base
 
 import android.widget.Toast
+import dagger.android.support.DaggerAppCompatDialogFragment
 
-abstract class BaseDialogFragment<P : Presenter> : f.b.k.d_2() {
+abstract class BaseDialogFragment<P : Presenter> : DaggerAppCompatDialogFragment() {
 
     protected lateinit var presenter: P
 

@@ -6,8 +6,9 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import com.taldanex.apigen.iface.ApiManager
+import dagger.android.support.DaggerFragment
 
-abstract class BaseFragment<P : Presenter> : f.b.k.g_2(), FragmentView {
+abstract class BaseFragment<P : Presenter> : DaggerFragment(), FragmentView {
 
     protected lateinit var presenter: P
 

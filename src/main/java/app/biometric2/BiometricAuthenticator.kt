@@ -230,7 +230,7 @@ class BiometricAuthenticator(
                 onFail
             )
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
             onFail()
         }
     }
@@ -270,7 +270,7 @@ class BiometricAuthenticator(
                 )
             } else  onFail()
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
             onFail()
         }
     }

@@ -1,6 +1,8 @@
 package app.cache;
 
-public final class SingletonFactory implements f.c.c_2<LruCacheRegistry> {
+import dagger.internal.Factory;
+
+public final class SingletonFactory implements Factory<LruCacheRegistry> {
     public static final SingletonFactory INSTANCE = new SingletonFactory();
 
     public static SingletonFactory getInstance() {

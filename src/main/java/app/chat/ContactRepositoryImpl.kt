@@ -29,8 +29,8 @@ import com.taldanex.apigen.enums.UpdateContactResult
 import com.taldanex.apigen.structs.ContactInfo
 import com.taldanex.apigen.structs.Credential
 import com.taldanex.apigen.utils.ValidationUtils
-import g.a.q
-import g.a.w
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class ContactRepositoryImpl : BaseGatewayScope(), ContactProfileRepository {
 
@@ -55,8 +55,8 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactProfileRepository {
     }
 
 
-    override fun getContactBigPhoto(id: Long): w<Bitmap> =
-        w.d<Bitmap> { emitter ->
+    override fun getContactBigPhoto(id: Long): Single<Bitmap> =
+        Single.create<Bitmap> { emitter ->
             val coreResult = gateway.contactManager.getContactBigAvatarV2Sync(id)
             val request = when (coreResult.result) {
                 APIResult.Ok -> CoreRequestResult(CoreRequestResultType.Ok, coreResult.value)
@@ -66,7 +66,7 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactProfileRepository {
             val photo = BitmapUtils.getBitmapFromBytes(request.result as ByteArray)
                 ?: generateEmptyPhoto(id, false)
 
-            emitter.b(photo)
+            emitter.onSuccess(photo)
         }
 
 
@@ -193,9 +193,9 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactProfileRepository {
         gateway.contactManager.requestPublishMyContactV2()
     }
 
-    override fun signalContactPublish(): q<ContactPublish> =
+    override fun signalContactPublish(): Observable<ContactPublish> =
         gateway.contactManager.rx_PublishContactResult()
-            .T {
+            .map {
                 when (it.result) {
                     PublishContactResult.Ok -> ContactPublish.Ok
                     PublishContactResult.Pending -> ContactPublish.Pending
@@ -205,14 +205,14 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactProfileRepository {
                 }
             }
 
-    override fun signalContactEdited(): q<ContactEdited> =
-        gateway.contactManager.rx_contactChanged().y {
+    override fun signalContactEdited(): Observable<ContactEdited> =
+        gateway.contactManager.rx_contactChanged().doOnNext {
             contactCache.remove(it.contactId)
 
             if (it.changeDetails == ContactChangedField.Photo) {
                 contactSmallAvatarCache.remove(it.contactId)
             }
-        }.T {
+        }.map {
             when (it.changeDetails) {
                 ContactChangedField.Strings ->
                     ContactEdited(it.contactId, ContactEditedType.Strings)
@@ -240,13 +240,13 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactProfileRepository {
         }
 
 
-    override fun getContactEmptyPhoto(id: Long): w<Bitmap> =
-        w.r {
+    override fun getContactEmptyPhoto(id: Long): Single<Bitmap> =
+        Single.fromCallable {
             generateEmptyPhoto(id, true)
         }
 
-    override fun getContactEmptyPhoto(name: String): w<Bitmap> =
-        w.r {
+    override fun getContactEmptyPhoto(name: String): Single<Bitmap> =
+        Single.fromCallable {
             generateEmptyPhoto(name, true)
         }
 
@@ -327,14 +327,14 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactProfileRepository {
         gateway.contactManager.updateContactAvatarV2Sync(contactId, bigFile, smallFile)
     }
 
-    override fun signalContactUpdate(): q<ContactUpdate> =
+    override fun signalContactUpdate(): Observable<ContactUpdate> =
         gateway.contactManager.rx_contactUpdateResult()
-            .y {
+            .doOnNext {
                 contactCache.remove(it.contactId)
 
                 contactSmallAvatarCache.remove(it.contactId)
             }
-            .T {
+            .map {
                 when (it.result) {
                     UpdateContactResult.Ok ->
                         ContactUpdate(it.contactId, ContactUpdateType.Ok)

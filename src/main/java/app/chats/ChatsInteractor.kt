@@ -11,7 +11,7 @@ import app.messages.webpage.Message2
 import app.messages.webpage.MessagePreviewInfo2
 import app.messages.webpage.QuotedMessage
 import app.messages.webpage.WebPageImage
-import g.a.q
+import io.reactivex.Observable
 import java.util.LinkedList
 
 /**
@@ -169,16 +169,16 @@ interface ChatsInteractor {
     // ═══════════════════════════════════════════════════════════════════════════
 
     /** Subscribe terhadap perubahan messages */
-    fun observeMessageChanges(): q<ChatMessagesResult>
+    fun observeMessageChanges(): Observable<ChatMessagesResult>
 
     /** Subscribe terhadap perubahan pesan terakhir */
-    fun observeLastMessageChanges(): q<LastMessageChanged>
+    fun observeLastMessageChanges(): Observable<LastMessageChanged>
 
     /** Subscribe terhadap perubahan status pesan */
-    fun observeChatStatusChanges(): q<ChatLastMessageStatusChanged>
+    fun observeChatStatusChanges(): Observable<ChatLastMessageStatusChanged>
 
     /** Subscribe terhadap perubahan unread count */
-    fun observeUnreadCount(): q<TotalUnreadMessagesCountChanged>
+    fun observeUnreadCount(): Observable<TotalUnreadMessagesCountChanged>
 
     /**
      * Setup observer untuk messages chat

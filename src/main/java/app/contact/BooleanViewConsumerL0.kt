@@ -1,8 +1,8 @@
 package app.contact
 
-import g.a.e0.d_2
+import io.reactivex.functions.Consumer
 
-class BooleanViewConsumerL0(private val view: ContactInfoView) : d_2<Boolean> {
+class BooleanViewConsumerL0(private val view: ContactInfoView) : Consumer<Boolean> {
 
 	override fun accept(value: Boolean) {
 		view.setBlockedState(value)

@@ -10,7 +10,7 @@ import app.core.contact.ContactUpdate
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import j.a.w2.m_2
+import kotlinx.coroutines.flow.SharedFlow
 
 interface ContactInfoInteractor : Interactor {
     fun setId(contactId: Long): Completable
@@ -55,7 +55,7 @@ interface ContactInfoInteractor : Interactor {
 
     fun isBillingEnabled(): Boolean
 
-    fun observeBillingUpdates(): m_2<AccountSubscription>
+    fun observeBillingUpdates(): SharedFlow<AccountSubscription>
 
     fun shareContact(shareContact: ChatShareState)
 

@@ -27,7 +27,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.functions.Function
-import j.a.w2.m_2
+import kotlinx.coroutines.flow.SharedFlow
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -181,7 +181,7 @@ class ContactInfoPresenter : BaseInteractor(), ContactInfoInteractor {
         return billingRepository.isConnected()
     }
 
-    override fun observeBillingUpdates(): m_2<AccountSubscription> {
+    override fun observeBillingUpdates(): SharedFlow<AccountSubscription> {
         return billingRepository.subscriptionFlow
     }
 

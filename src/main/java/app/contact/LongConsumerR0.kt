@@ -1,9 +1,9 @@
 package app.contact
 
 import app.di.context2.Navigator
-import g.a.e0.d_2
+import io.reactivex.functions.Consumer
 
-class LongConsumerR0(private val navigator: Navigator) : d_2<Long> {
+class LongConsumerR0(private val navigator: Navigator) : Consumer<Long> {
 
 	override fun accept(value: Long) {
 		navigator.navigateTo(value)

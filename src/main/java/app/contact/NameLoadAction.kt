@@ -1,17 +1,20 @@
 package app.contact
 
-import g.a.e0.d_2
-import o.a.a
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.schedulers.Schedulers
 
-class NameLoadAction(private val presenter: ProfilePresenter) : g.a.e0.a {
+class NameLoadAction(private val presenter: ProfilePresenter) : Action {
 
 	override fun run() {
 		val name = presenter.interactor.getName()
-				.A(g.a.k0.a.c())
-				.v(g.a.b0.c.a.a())
+				.subscribeOn(Schedulers.single())
+				.observeOn(AndroidSchedulers.mainThread())
 		val view = presenter.view
-		val disposable = name.y(d_2<String> { view.showPhone(it) },
-				d_2<Throwable> { a.c(it) })
+		val disposable = name.y(Consumer<String> { view.showPhone(it) },
+				Consumer<Throwable> { Timber.e(it) })
 		presenter.trackDisposable(disposable)
 	}
 }

@@ -1,8 +1,8 @@
 package app.contact
 
-import g.a.e0.g_2
+import io.reactivex.functions.Predicate
 
-object NonBlankStringFilterN : g_2<String> {
+object NonBlankStringFilterN : Predicate<String> {
 
 	override fun test(it: String): Boolean = !it.isBlank()
 }

@@ -1,8 +1,8 @@
 package app.contact
 
-import g.a.e0.g_2
+import io.reactivex.functions.Predicate
 
-object NonBlankStringFilterU : g_2<String> {
+object NonBlankStringFilterU : Predicate<String> {
 
 	override fun test(it: String): Boolean = !it.isBlank()
 }

@@ -1,8 +1,8 @@
 package app.contact
 
-import g.a.e0.g_2
+import io.reactivex.functions.Predicate
 
-object NotAddedFilterY : g_2<Boolean> {
+object NotAddedFilterY : Predicate<Boolean> {
 
 	override fun test(isAdded: Boolean): Boolean = !isAdded
 }

@@ -1,11 +1,11 @@
 package app.contact
 
 import app.chat.model.AccountSubscription2
-import j.a.w2.e_2
+import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileFlowCollector(private val presenter: ProfilePresenter) : e_2<AccountSubscription2> {
+class ProfileFlowCollector(private val presenter: ProfilePresenter) : FlowCollector<AccountSubscription2> {
 
-	override suspend fun a(value: AccountSubscription2) {
+	override suspend fun emit(value: AccountSubscription2) {
 		presenter.interactor.setBillingEnabled(value.isActive)
 	}
 }

@@ -1,14 +1,14 @@
 package app.contact
 
 import app.chat.model.AccountSubscription2
-import j.a.l0
+import kotlinx.coroutines.CoroutineScope
 
 class ProfileSubscriptionCoroutine(
 		private val presenter: ProfilePresenter,
 		private val subscription: AccountSubscription2
-) : suspend (l0) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-	override suspend fun invoke(scope: l0) {
+	override suspend fun invoke(scope: CoroutineScope) {
 		presenter.interactor.setBillingEnabled(subscription.isActive)
 	}
 }

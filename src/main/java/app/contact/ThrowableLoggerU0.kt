@@ -1,11 +1,11 @@
 package app.contact
 
-import g.a.e0.d_2
-import o.a.a
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-object ThrowableLoggerU0 : d_2<Throwable> {
+object ThrowableLoggerU0 : Consumer<Throwable> {
 
 	override fun accept(e: Throwable) {
-		a.c(e)
+		Timber.e(e)
 	}
 }

@@ -1,9 +1,9 @@
 package app.contact
 
-import g.a.e0.e_2
+import io.reactivex.functions.Function3
 
-object TriplePairFactory : e_2<Boolean, Boolean, Boolean, Triple<Boolean, Boolean, Boolean>> {
+object TriplePairFactory : Function3<Boolean, Boolean, Boolean, Triple<Boolean, Boolean, Boolean>> {
 
-	override fun a(first: Boolean, second: Boolean, third: Boolean): Triple<Boolean, Boolean, Boolean> =
+	override fun apply(first: Boolean, second: Boolean, third: Boolean): Triple<Boolean, Boolean, Boolean> =
 			Triple(first, second, third)
 }

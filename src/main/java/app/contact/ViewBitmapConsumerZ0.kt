@@ -1,9 +1,9 @@
 package app.contact
 
 import android.graphics.Bitmap
-import g.a.e0.d_2
+import io.reactivex.functions.Consumer
 
-class ViewBitmapConsumerZ0(private val view: ContactInfoView) : d_2<Bitmap> {
+class ViewBitmapConsumerZ0(private val view: ContactInfoView) : Consumer<Bitmap> {
 
 	override fun accept(p0: Bitmap) {
 		view.showAvatar(p0)

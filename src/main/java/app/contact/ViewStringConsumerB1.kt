@@ -1,8 +1,8 @@
 package app.contact
 
-import g.a.e0.d_2
+import io.reactivex.functions.Consumer
 
-class ViewStringConsumerB1(private val view: ContactInfoView) : d_2<String> {
+class ViewStringConsumerB1(private val view: ContactInfoView) : Consumer<String> {
 
 	override fun accept(p0: String) {
 		view.showHeader(p0)

@@ -1,8 +1,8 @@
 package app.contact
 
-import g.a.e0.d_2
+import io.reactivex.functions.Consumer
 
-class ViewStringConsumerO(private val view: ContactInfoView) : d_2<String> {
+class ViewStringConsumerO(private val view: ContactInfoView) : Consumer<String> {
 
 	override fun accept(p0: String) {
 		view.showNote(p0)

@@ -1,7 +1,10 @@
 package app.container
 
-object ErrorLogger2 : g.a.e0.d_2<Throwable> {
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+object ErrorLogger2 : Consumer<Throwable> {
     override fun accept(error: Throwable?) {
-        o.a.a.c(error)
+        Timber.e(error)
     }
 }

@@ -1,9 +1,12 @@
 package app.container
 
+import io.reactivex.functions.Consumer
+import io.reactivex.subjects.BehaviorSubject
+
 class ObjectForwarder (
-    private val subject: g.a.l0.a<Any>
-) : g.a.e0.d_2<Any> {
+    private val subject: BehaviorSubject<Any>
+) : Consumer<Any> {
     override fun accept(t: Any) {
-        subject.e(t)
+        subject.onNext(t)
     }
 }

@@ -2,12 +2,12 @@ package app.container
 
 import com.taldanex.apigen.enums.ChangeLoginPasswordResult
 import com.taldanex.apigen.iface.AccountsManager
-import g.a.x
+import io.reactivex.SingleEmitter
 
 class PasswordChangeForwarder(
-    private val emitter: x<ChangeLoginPasswordResult>
+    private val emitter: SingleEmitter<ChangeLoginPasswordResult>
 ) : AccountsManager.ChangeLoginPasswordResultDelegate {
     override fun invoke(result: ChangeLoginPasswordResult?) {
-        emitter.b(result)
+        emitter.onSuccess(result)
     }
 }

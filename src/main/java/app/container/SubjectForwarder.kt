@@ -1,11 +1,13 @@
 package app.container
 
 import app.account.reconfirm.SessionErrorType
+import io.reactivex.functions.Consumer
+import io.reactivex.subjects.BehaviorSubject
 
 class SubjectForwarder(
-    private val subject: g.a.l0.a<SessionErrorType>
-) : g.a.e0.d_2<SessionErrorType> {
+    private val subject: BehaviorSubject<SessionErrorType>
+) : Consumer<SessionErrorType> {
     override fun accept(t: SessionErrorType) {
-        subject.e(t)
+        subject.onNext(t)
     }
 }

@@ -6,8 +6,9 @@ import app.container.AccountApi
 import app.network.info.MediaHelper
 import app.notification.AppNotifier
 import com.taldanex.app.AppLoader
+import dagger.android.AndroidInjector
 
-interface AppComponent2 : f.b.b_2<AppLoader> {
+interface AppComponent2 : AndroidInjector<AppLoader> {
     fun getPrimaryHelper(): AppNotifier
 
     fun getGraphicsHelper(): MediaHelper

@@ -4,7 +4,8 @@ import app.base.BaseGatewayScope
 import app.chat.signals.ImportData
 import app.chat.signals.ImportState
 import com.taldanex.apigen.enums.ImportAccountDataState
-import g.a.q
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class ImportDataPresenter : BaseGatewayScope(), ImportDataSource {
 
@@ -39,11 +40,11 @@ class ImportDataPresenter : BaseGatewayScope(), ImportDataSource {
         return count
     }
 
-    override fun signalCurrentContactsCountChanged(): q<ImportData> {
+    override fun signalCurrentContactsCountChanged(): Observable<ImportData> {
         return gateway.getImportAccountDataManager()
                 .rx_currentContactsCountChanged()
-                .W(g.a.k0.a.b())
-                .T { o ->
+                .observeOn(Schedulers.io())
+                .map { o ->
                     ImportData(
                             state = ImportState.ImportingContacts,
                             updateProgress = o.count.toInt(),
@@ -53,11 +54,11 @@ class ImportDataPresenter : BaseGatewayScope(), ImportDataSource {
     }
 
 
-    override fun signalCurrentState(): q<ImportData> {
+    override fun signalCurrentState(): Observable<ImportData> {
         return gateway.getImportAccountDataManager()
                 .rx_stateChanged()
-                .W(g.a.k0.a.b())
-                .T { o ->
+                .observeOn(Schedulers.io())
+                .map { o ->
                     val mappedState = mapState(o.currentState)
                     return@T when (mapState(o.currentState)) {
                         ImportState.ConnectingToServer,
@@ -81,11 +82,11 @@ class ImportDataPresenter : BaseGatewayScope(), ImportDataSource {
                 }
     }
 
-    override fun signalCurrentMessagesCountChanged(): q<ImportData> {
+    override fun signalCurrentMessagesCountChanged(): Observable<ImportData> {
         return gateway.getImportAccountDataManager()
                 .rx_currentMessagesCountChanged()
-                .W(g.a.k0.a.b())
-                .T { o ->
+                .observeOn(Schedulers.io())
+                .map { o ->
                     ImportData(
                             state = ImportState.ImportingMessages,
                             updateProgress = o.count.toInt(),

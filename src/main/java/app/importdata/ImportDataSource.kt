@@ -2,14 +2,14 @@ package app.importdata
 
 import app.chat.signals.ImportData
 import app.chat.signals.ImportState
-import g.a.q
+import io.reactivex.Observable
 
 interface ImportDataSource {
     fun getCurrentState(): ImportState
     fun startImport()
     fun retryImport()
-    fun signalCurrentState(): q<ImportData>
+    fun signalCurrentState(): Observable<ImportData>
     
-    fun signalCurrentContactsCountChanged(): q<ImportData>
-    fun signalCurrentMessagesCountChanged(): q<ImportData>
+    fun signalCurrentContactsCountChanged(): Observable<ImportData>
+    fun signalCurrentMessagesCountChanged(): Observable<ImportData>
 }

@@ -7,6 +7,7 @@ import android.media.MediaPlayer
 import android.media.RingtoneManager
 import android.os.Build
 import java.io.IOException
+import timber.log.Timber
 
 class AndroidCallSounds(
     private val context: Context
@@ -164,7 +165,7 @@ class AndroidCallSounds(
             )
             player = localPlayer
         } catch (e: Exception) {
-            o.a.a.c(e)
+            Timber.e(e)
         }
     }
 

@@ -2,12 +2,13 @@ package app.util
 
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
+import timber.log.Timber
 
 /**
  * related to rxjava :x
  */
 fun Completable.subscribeCompletable(
     onComplete: () -> Unit = {},
-    onError: (Throwable) -> Unit = { o.a.a.c(it) }
+    onError: (Throwable) -> Unit = { Timber.e(it) }
 ): Disposable =
     subscribe({ onComplete() }, { onError(it) })

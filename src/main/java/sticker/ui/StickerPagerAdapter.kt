@@ -6,12 +6,15 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import app.di.cache.Sticker
 import app.di.cache.StickerFragment
 import app.di.cache.StickerRepository
-import g.a.e0.d_2
+import io.reactivex.functions.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class StickerPagerAdapter(fm: FragmentManager, private val stickerParser: StickerRepository) : FragmentStatePagerAdapter(fm) {
-    private val errorLogger: d_2<in Throwable> = object : d_2<Throwable> {
+    private val errorLogger: Consumer<in Throwable> = object : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            o.a.a.c(throwable)
+            Timber.e(throwable)
         }
     }
 
@@ -22,9 +25,9 @@ class StickerPagerAdapter(fm: FragmentManager, private val stickerParser: Sticke
     override fun getItem(position: Int): Fragment {
         val fragment = StickerFragment()
         stickerParser.getStickers2(stickerParser.stickerPacks[position])
-            .A(g.a.k0.a.b())
-            .v(g.a.b0.c.a.a())
-            .y(StickerArrayConsumer(fragment), errorLogger)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(StickerArrayConsumer(fragment), errorLogger)
         return fragment
     }
 
@@ -32,7 +35,7 @@ class StickerPagerAdapter(fm: FragmentManager, private val stickerParser: Sticke
         return stickerParser.stickerPacks[position]
     }
 
-    private class StickerArrayConsumer(private val fragment: StickerFragment) : d_2<Array<Sticker>> {
+    private class StickerArrayConsumer(private val fragment: StickerFragment) : Consumer<Array<Sticker>> {
         override fun accept(stickers: Array<Sticker>) {
             fragment.setStickers(stickers)
         }

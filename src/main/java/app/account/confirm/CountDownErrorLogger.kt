@@ -1,12 +1,13 @@
 package app.account.confirm
 
-import o.a.a
+import timber.log.Timber
+import io.reactivex.functions.Consumer
 
 /**
  * Логгер ошибок отсчета
  */
-object CountDownErrorLogger: g.a.e0.d_2<Throwable> {
+object CountDownErrorLogger: Consumer<Throwable> {
   override fun accept(e: Throwable) {
-    a.c(e)
+    Timber.e(e)
   }
 }

@@ -1,9 +1,10 @@
 package app.account.confirm
 
-import o.a.a
+import timber.log.Timber
+import io.reactivex.functions.Consumer
 
-object ResendErrorLogger: g.a.e0.d_2<Throwable> {
+object ResendErrorLogger: Consumer<Throwable> {
   override fun accept(e: Throwable) {
-    a.c(e)
+    Timber.e(e)
   }
 }

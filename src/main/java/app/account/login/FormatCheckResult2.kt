@@ -17,7 +17,7 @@ class FormatCheckResult2(
                 CredentialType2.Login -> presenter.interactor.validateLogin(value)
                 CredentialType2.Phone -> presenter.interactor.validatePhone(value)
                 CredentialType2.Unknown -> {
-                    Timber.b("Error UserCredentialType $credentialType")
+                    Timber.e("Error UserCredentialType $credentialType")
                     NameValidationResult.InvalidCharacters
                 }
             }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
+import timber.log.Timber
 
 class RegScreenPresenter : BasePresenter<LoginView, AccountInteractor>(), AccountView {
 
@@ -56,7 +57,7 @@ class RegScreenPresenter : BasePresenter<LoginView, AccountInteractor>(), Accoun
             CredentialType.Phone -> view.showPhoneScreen()
             CredentialType.Email -> view.showSpaceWarning()
             CredentialType.Login -> view.showPasswordScreen()
-            CredentialType.Unknown -> o.a.a.b("Error type registration $userCredentialType")
+            CredentialType.Unknown -> Timber.e("Error type registration $userCredentialType")
 
         }
     }
@@ -121,7 +122,7 @@ class RegScreenPresenter : BasePresenter<LoginView, AccountInteractor>(), Accoun
                     }
                 }, {
                     view.showEmptyState()
-                    o.a.a.c(it)
+                    Timber.e(it)
                 })
         )
 
@@ -176,7 +177,7 @@ class RegScreenPresenter : BasePresenter<LoginView, AccountInteractor>(), Accoun
                     }
                 }, { error ->
                     view.showEmptyState()
-                    o.a.a.c(error)
+                    Timber.e(error)
                 })
         )
     }
@@ -210,7 +211,7 @@ class RegScreenPresenter : BasePresenter<LoginView, AccountInteractor>(), Accoun
                     }
                 }, { error ->
                     view.showEmptyState()
-                    o.a.a.c(error)
+                    Timber.e(error)
                 })
         )
     }
@@ -250,7 +251,7 @@ class RegScreenPresenter : BasePresenter<LoginView, AccountInteractor>(), Accoun
                     }
                 }, { error ->
                     view.showEmptyState()
-                    o.a.a.c(error)
+                    Timber.e(error)
                 })
         )
     }
@@ -261,7 +262,7 @@ class RegScreenPresenter : BasePresenter<LoginView, AccountInteractor>(), Accoun
 
     object ErrorLogger : Consumer<Throwable> {
         override fun accept(e: Throwable) {
-            o.a.a.c(e)
+            Timber.e(e)
         }
 
     }

@@ -4,12 +4,12 @@ import app.chat.message.ContainerFile
 import app.chat.message.FileStatus
 import com.taldanex.apigen.enums.FileListSortType
 import com.taldanex.apigen.structs.FileInfo
-import g.a.q
+import io.reactivex.Observable
 
 interface BoxFileApi {
 
-    fun observeRemovedIds() : q<Long>
-    fun observeInsertedIds() : q<Long>
+    fun observeRemovedIds() : Observable<Long>
+    fun observeInsertedIds() : Observable<Long>
     fun setInitiator()
     fun getFileInfoByPath(filePath:String) : ContainerFile
     fun getFileInfoById(deletedFileId: Long): FileInfo

@@ -12,9 +12,9 @@ import com.taldanex.apigen.iface.FileManager
 import com.taldanex.apigen.iface.FilesManager
 import com.taldanex.apigen.structs.FileInfo
 import com.taldanex.apigen.utils.AudioUtils
-import g.a.e0.f_2
-import g.a.q
-import o.a.a
+import io.reactivex.functions.Function
+import io.reactivex.Observable
+import timber.log.Timber
 import java.nio.ByteBuffer
 
 class BoxFileGateway : BaseGatewayScope(), BoxFileApi {
@@ -45,11 +45,11 @@ class BoxFileGateway : BaseGatewayScope(), BoxFileApi {
         return gateway.filesManager.getFileInfoByIdSync(fileId)
     }
 
-    override fun observeRemovedIds(): q<Long> {
+    override fun observeRemovedIds(): Observable<Long> {
         return gateway.filesManager.rx_fileWithIdRemoved().map(RemovedIdMapper)
     }
 
-    override fun observeInsertedIds(): q<Long> {
+    override fun observeInsertedIds(): Observable<Long> {
         return gateway.filesManager.rx_fileWithIdInserted().map(InsertedIdMapper)
     }
 
@@ -150,10 +150,10 @@ class BoxFileGateway : BaseGatewayScope(), BoxFileApi {
         // an already opened file counts as a successful open
         when (fileResultOpen) {
             FileResult.Ok, FileResult.FileAlreadyOpened -> {
-               a.a("readFile_fileResultOpen: $fileResultOpen")
+               Timber.d("readFile_fileResultOpen: $fileResultOpen")
             }
             else -> {
-                a.a("Error readFile_fileResultOpen: $fileResultOpen")
+                Timber.d("Error readFile_fileResultOpen: $fileResultOpen")
             }
         }
         return fileResultOpen
@@ -189,14 +189,14 @@ class BoxFileGateway : BaseGatewayScope(), BoxFileApi {
     }
 
     object InsertedIdMapper :
-        f_2<FilesManager.RX_fileWithIdInserted, Long> {
+        Function<FilesManager.RX_fileWithIdInserted, Long> {
         override fun apply(result: FilesManager.RX_fileWithIdInserted): Long {
             return result.id
         }
     }
 
     object RemovedIdMapper :
-        f_2<FilesManager.RX_fileWithIdRemoved, Long> {
+        Function<FilesManager.RX_fileWithIdRemoved, Long> {
         override fun apply(result: FilesManager.RX_fileWithIdRemoved): Long {
             return result.id
         }

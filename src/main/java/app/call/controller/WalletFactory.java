@@ -1,6 +1,6 @@
 package app.call.controller;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
 public final class WalletFactory implements Factory<CallManager> {
   @Override

@@ -11,20 +11,22 @@ import app.container.AccountApi;
 import app.container.state.ContainerApi;
 import app.core.control.CoreGateway;
 import app.notification.AppNotifier;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AudioModuleFactory implements f.c.c_2<GroupCallInteractor> {
-   public final h.a.a<Context> contextProvider;
-   public final h.a.a<AccountApi> connectionProvider;
-   public final h.a.a<AudioManager> audioManagerProvider;
-   public final h.a.a<SoundRouter> analyticsProvider;
-   public final h.a.a<AppNotifier> sessionProvider;
-   public final h.a.a<PowerManager.WakeLock> wakeLockProvider;
-   public final h.a.a<ChatProfileRepository> notificationProvider;
-   public final h.a.a<ContactProfileRepository> powerSettingsProvider;
-   public final h.a.a<ContainerApi> routerProvider;
-   public final h.a.a<CoreGateway> recorderProvider;
+public final class AudioModuleFactory implements Factory<GroupCallInteractor> {
+   public final Provider<Context> contextProvider;
+   public final Provider<AccountApi> connectionProvider;
+   public final Provider<AudioManager> audioManagerProvider;
+   public final Provider<SoundRouter> analyticsProvider;
+   public final Provider<AppNotifier> sessionProvider;
+   public final Provider<PowerManager.WakeLock> wakeLockProvider;
+   public final Provider<ChatProfileRepository> notificationProvider;
+   public final Provider<ContactProfileRepository> powerSettingsProvider;
+   public final Provider<ContainerApi> routerProvider;
+   public final Provider<CoreGateway> recorderProvider;
 
-   public AudioModuleFactory(h.a.a<Context> contextProvider, h.a.a<AccountApi> connectionProvider, h.a.a<AudioManager> audioManagerProvider, h.a.a<SoundRouter> analyticsProvider, h.a.a<AppNotifier> sessionProvider, h.a.a<PowerManager.WakeLock> wakeLockProvider, h.a.a<ChatProfileRepository> notificationProvider, h.a.a<ContactProfileRepository> powerSettingsProvider, h.a.a<ContainerApi> routerProvider, h.a.a<CoreGateway> recorderProvider) {
+   public AudioModuleFactory(Provider<Context> contextProvider, Provider<AccountApi> connectionProvider, Provider<AudioManager> audioManagerProvider, Provider<SoundRouter> analyticsProvider, Provider<AppNotifier> sessionProvider, Provider<PowerManager.WakeLock> wakeLockProvider, Provider<ChatProfileRepository> notificationProvider, Provider<ContactProfileRepository> powerSettingsProvider, Provider<ContainerApi> routerProvider, Provider<CoreGateway> recorderProvider) {
       this.contextProvider = contextProvider;
       this.connectionProvider = connectionProvider;
       this.audioManagerProvider = audioManagerProvider;
@@ -53,7 +55,7 @@ public final class AudioModuleFactory implements f.c.c_2<GroupCallInteractor> {
       return instance;
    }
 
-   public static AudioModuleFactory create(h.a.a<Context> contextProvider, h.a.a<AccountApi> connectionProvider, h.a.a<AudioManager> audioManagerProvider, h.a.a<SoundRouter> analyticsProvider, h.a.a<AppNotifier> sessionProvider, h.a.a<PowerManager.WakeLock> wakeLockProvider, h.a.a<ChatProfileRepository> notificationProvider, h.a.a<ContactProfileRepository> powerSettingsProvider, h.a.a<ContainerApi> routerProvider, h.a.a<CoreGateway> recorderProvider) {
+   public static AudioModuleFactory create(Provider<Context> contextProvider, Provider<AccountApi> connectionProvider, Provider<AudioManager> audioManagerProvider, Provider<SoundRouter> analyticsProvider, Provider<AppNotifier> sessionProvider, Provider<PowerManager.WakeLock> wakeLockProvider, Provider<ChatProfileRepository> notificationProvider, Provider<ContactProfileRepository> powerSettingsProvider, Provider<ContainerApi> routerProvider, Provider<CoreGateway> recorderProvider) {
       return new AudioModuleFactory(contextProvider, connectionProvider, audioManagerProvider, analyticsProvider, sessionProvider, wakeLockProvider, notificationProvider, powerSettingsProvider, routerProvider, recorderProvider);
    }
 }

@@ -5,11 +5,12 @@ import com.taldanex.apigen.iface.CallsManager
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 // Completes once the calls manager reports an incoming call delivered by push.
 class IncomingCallSource(private val interactor: GroupCallInteractor) : CompletableOnSubscribe {
     override fun subscribe(emitter: CompletableEmitter) {
-        interactor.getGateway().getCallsManager().rx_incomingCallViaPush().b0(
+        interactor.getGateway().getCallsManager().rx_incomingCallViaPush().subscribe(
             IncomingCallHandler(
                 interactor,
                 emitter
@@ -32,7 +33,7 @@ class IncomingCallSource(private val interactor: GroupCallInteractor) : Completa
 
     object ErrorLogger : Consumer<Throwable> {
         override fun accept(e: Throwable) {
-            o.a.a.c(e)
+            Timber.e(e)
         }
     }
 }

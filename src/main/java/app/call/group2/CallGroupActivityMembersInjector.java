@@ -8,7 +8,7 @@ import com.taldanex.features.call_screen.group.outgoing_call.CallOutgoingFragmen
 
 import app.call.incoming.IncomingCallFragment;
 
-import f.Lazy;
+import dagger.Lazy;
 
 public final class CallGroupActivityMembersInjector {
   public static void injectFragmentManager(CallGroupActivity instance,

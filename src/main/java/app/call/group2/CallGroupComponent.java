@@ -2,7 +2,7 @@ package app.call.group2;
 
 import app.call.incoming.IncomingCallFragment;
 
-import f.b.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public interface CallGroupComponent extends AndroidInjector<IncomingCallFragment> {
   public interface CallGroupComponentBuilder extends AndroidInjector.Factory<IncomingCallFragment> {}

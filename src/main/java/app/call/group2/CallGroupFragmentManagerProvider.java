@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.taldanex.features.call_screen.group.CallGroupActivity;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 public final class CallGroupFragmentManagerProvider implements Factory<FragmentManager> {
   public final Provider<CallGroupActivity> activity;

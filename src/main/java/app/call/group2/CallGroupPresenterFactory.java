@@ -6,9 +6,9 @@ import app.di.bundle.first.SecurityGateway;
 import app.core.state.CoreStateSource;
 import app.chat.model.Enablable;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 public final class CallGroupPresenterFactory implements Factory<CallGroupScreen> {
   public final Provider<AccountApi> accountApi;

@@ -8,9 +8,9 @@ import app.di.context2.Navigator;
 import app.di.context3.PermissionRequester;
 import app.core.feature.callscreen.callview.CallView;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 public final class CallGroupPresenterProvider implements Factory<CallGroupPresenter> {
   public final Provider<CallGroupStateView> view;

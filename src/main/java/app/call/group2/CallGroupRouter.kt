@@ -42,7 +42,7 @@ class CallGroupRouter (private val view: CallGroupStateView)   {
                 presenter.closeCall()
             }
 
-            MessageStatus.NOTHING -> Timber.b("CallType NOTHING!")
+            MessageStatus.NOTHING -> Timber.e("CallType NOTHING!")
 
         }
     }
@@ -67,7 +67,7 @@ class CallGroupRouter (private val view: CallGroupStateView)   {
                 handleIncomingPushState(newCallState, code)
             }
             else -> {
-                Timber.b("CallGroupViewState: ${viewState}")
+                Timber.e("CallGroupViewState: ${viewState}")
             }
         }
     }
@@ -81,18 +81,18 @@ class CallGroupRouter (private val view: CallGroupStateView)   {
                     else -> {
                         view.showState(2)
                         view.finishCall()
-                        Timber.b("onOutgoingCallStateChanged no logic in state: $newCallState with code: $code")
+                        Timber.e("onOutgoingCallStateChanged no logic in state: $newCallState with code: $code")
                     }
                 }
             }
 
 
             CallState.Establishing -> {
-                Timber.b("Establishing in onInProgressCallStateChanged no logic! ")
+                Timber.e("Establishing in onInProgressCallStateChanged no logic! ")
             }
 
             CallState.OnHold, CallState.IncomingAfterReconnect, CallState.OutgoingAfterReconnect, CallState.Reconnecting  -> {
-                Timber.b("onIncomingCallStateChanged no logic in state: $newCallState")
+                Timber.e("onIncomingCallStateChanged no logic in state: $newCallState")
             }
 
         }
@@ -108,7 +108,7 @@ class CallGroupRouter (private val view: CallGroupStateView)   {
                     else -> {
                         view.showIncomingState(4)
                         view.finishCall()
-                        Timber.b("onOutgoingCallStateChanged no logic in state: $newCallState with code: $code")
+                        Timber.e("onOutgoingCallStateChanged no logic in state: $newCallState with code: $code")
                     }
                 }
             }
@@ -123,7 +123,7 @@ class CallGroupRouter (private val view: CallGroupStateView)   {
             }
 
             CallState.OnHold, CallState.IncomingAfterReconnect, CallState.OutgoingAfterReconnect, CallState.Reconnecting -> {
-                Timber.b("onIncomingCallStateChanged no logic in state: $newCallState")
+                Timber.e("onIncomingCallStateChanged no logic in state: $newCallState")
             }
         }
     }
@@ -146,7 +146,7 @@ class CallGroupRouter (private val view: CallGroupStateView)   {
             }
 
             CallState.OnHold, CallState.IncomingAfterReconnect, CallState.OutgoingAfterReconnect, CallState.Reconnecting -> {
-                Timber.b("onOutgoingCallStateChanged no logic in state: $newCallState")
+                Timber.e("onOutgoingCallStateChanged no logic in state: $newCallState")
             }
         }
     }
@@ -160,7 +160,7 @@ class CallGroupRouter (private val view: CallGroupStateView)   {
                     else -> {
                         view.showOutgoingState(4)
                         view.finishCall()
-                        Timber.b("onOutgoingCallStateChanged no logic in state: $newCallState with code: $code")
+                        Timber.e("onOutgoingCallStateChanged no logic in state: $newCallState with code: $code")
                     }
                 }
             }
@@ -175,7 +175,7 @@ class CallGroupRouter (private val view: CallGroupStateView)   {
             }
 
             CallState.OnHold, CallState.IncomingAfterReconnect, CallState.OutgoingAfterReconnect, CallState.Reconnecting -> {
-                Timber.b("onOutgoingCallStateChanged no logic in state: $newCallState")
+                Timber.e("onOutgoingCallStateChanged no logic in state: $newCallState")
             }
         }
     }

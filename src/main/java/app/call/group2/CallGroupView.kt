@@ -3,7 +3,7 @@ package app.call.group2
 import android.os.Bundle
 import app.base.Presenter
 import app.call.group.member.CallMember
-import g.a.w
+import io.reactivex.Single
 
 interface CallGroupView : Presenter {
 
@@ -21,5 +21,5 @@ interface CallGroupView : Presenter {
 
     fun endCall()
 
-    fun loadMember(id: Long): w<CallMember>
+    fun loadMember(id: Long): Single<CallMember>
 }

@@ -2,10 +2,10 @@ package app.call.group2;
 
 import com.taldanex.features.call_screen.group.CallGroupActivity;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 public final class CallGroupViewProvider implements Factory<CallGroupRouter> {
   public final Provider<CallGroupActivity> activity;

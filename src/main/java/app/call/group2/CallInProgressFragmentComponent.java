@@ -2,7 +2,7 @@ package app.call.group2;
 
 import com.taldanex.features.call_screen.group.in_progress_call.CallInProgressFragment;
 
-import f.b.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public interface CallInProgressFragmentComponent extends AndroidInjector<CallInProgressFragment> {
   interface CallInProgressFragmentComponentBuilder extends AndroidInjector.Factory<CallInProgressFragment> {}

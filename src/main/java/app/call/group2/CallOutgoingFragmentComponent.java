@@ -2,7 +2,7 @@ package app.call.group2;
 
 import com.taldanex.features.call_screen.group.outgoing_call.CallOutgoingFragment;
 
-import f.b.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public interface CallOutgoingFragmentComponent extends AndroidInjector<CallOutgoingFragment> {
   interface CallOutgoingFragmentComponentBuilder extends AndroidInjector.Factory<CallOutgoingFragment> {}

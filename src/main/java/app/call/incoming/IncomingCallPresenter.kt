@@ -152,7 +152,7 @@ class IncomingCallPresenter(private val baseView: CallGroupStateView) : BasePres
         when (result) {
             OpenContainerResult.WrongPass -> onWrongPassword()
             OpenContainerResult.Ok, OpenContainerResult.AlreadyOpened -> onOpenSuccess()
-            else -> o.a.a.b(result.name)
+            else -> Timber.e(result.name)
         }
     }
 

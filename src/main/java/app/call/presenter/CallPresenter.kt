@@ -59,7 +59,7 @@ class CallPresenter(
                 hangUp()
                 navigator.close()
             }
-            else -> Timber.b("wrong callType $callType")
+            else -> Timber.e("wrong callType $callType")
         }
 
         updateSpeakerState()
@@ -206,7 +206,7 @@ class CallPresenter(
             ContainerState.CLOSED_BY_PASS -> openByPass(password)
             ContainerState.CLOSED_BY_PIN -> openByPin(password)
             ContainerState.OPENED -> setUpCall()
-            else -> Timber.b("wrong container state $state")
+            else -> Timber.e("wrong container state $state")
         }
     }
 
@@ -223,7 +223,7 @@ class CallPresenter(
         when (result) {
             OpenContainerResult.Ok, OpenContainerResult.AlreadyOpened -> {
                 callController.getCallRepository()
-                        .onErrorResumeNext { Completable.fromAction { Timber.b("No such call") } }
+                        .onErrorResumeNext { Completable.fromAction { Timber.e("No such call") } }
                         .subscribe {
                             view.clearSelection()
                             setUpCall()
@@ -233,8 +233,8 @@ class CallPresenter(
                 view.showDetails()
                 view.hideProgress()
             }
-            OpenContainerResult.UnknownError -> Timber.b("openByPass UnknownError")
-            else -> Timber.b("wrong result $result")
+            OpenContainerResult.UnknownError -> Timber.e("openByPass UnknownError")
+            else -> Timber.e("wrong result $result")
         }
     }
 
@@ -254,8 +254,8 @@ class CallPresenter(
                         .subscribe { setUpCall() }
             }
             OpenContainerResult.WrongPass -> view.hideDetails()
-            OpenContainerResult.UnknownError -> Timber.b("openByPass UnknownError")
-            else -> Timber.b("wrong result $result")
+            OpenContainerResult.UnknownError -> Timber.e("openByPass UnknownError")
+            else -> Timber.e("wrong result $result")
         }
     }
 
@@ -276,7 +276,7 @@ class CallPresenter(
     }
 
     private fun routFromIncomingPush(state: ContainerState) {
-        Timber.b("routFromIncomingPush $state")
+        Timber.e("routFromIncomingPush $state")
         when (state) {
             ContainerState.CLOSED_BY_PASS -> setUpPassCall()
             ContainerState.CLOSED_BY_PIN -> setUpPinCall()
@@ -284,7 +284,7 @@ class CallPresenter(
             ContainerState.OPENED ->
                 callController.getCallRepository()
                         .subscribe { setUpCall() }
-            else -> Timber.b("wrong container state $state")
+            else -> Timber.e("wrong container state $state")
         }
     }
 

@@ -1,6 +1,8 @@
 package app.call.push;
 
-public final class ProviderFactory implements f.c.c_2<CallPresenter> {
+import dagger.internal.Factory;
+
+public final class ProviderFactory implements Factory<CallPresenter> {
     @Override
     public CallPresenter get() {
         return ProviderFactory.create();

@@ -3,12 +3,14 @@ package app.call.service;
 import com.taldanex.data.callService.CallForegroundService;
 
 import app.sound.CallSounds;
-import f.c.f_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ServiceProvider implements f.c.c_2<CallSounds> {
-    private final h.a.a<CallForegroundService> serviceProvider;
+public final class ServiceProvider implements Factory<CallSounds> {
+    private final Provider<CallForegroundService> serviceProvider;
 
-    public ServiceProvider(h.a.a<CallForegroundService> serviceProvider) {
+    public ServiceProvider(Provider<CallForegroundService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
@@ -19,7 +21,7 @@ public final class ServiceProvider implements f.c.c_2<CallSounds> {
 
     public static CallSounds provideCallManager(CallForegroundService service) {
         CallSounds callSounds = CallServiceFactory.createCallService(service);
-        f_2.c(callSounds, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(callSounds, "Cannot return null from a non-@Nullable @Provides method");
         return callSounds;
     }
 }

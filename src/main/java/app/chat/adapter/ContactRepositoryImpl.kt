@@ -17,6 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asFlow
+import timber.log.Timber
 
 /**
  * Provides interface to work with contacts: blocking/saving, accessing info, etc
@@ -170,7 +171,7 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactRepository {
         if (result.result == APIResult.Ok && result.value.isNotEmpty()) {
             return result.value[0]
         } else {
-            o.a.a.b("Can't get contact id by chat id !")
+            Timber.e("Can't get contact id by chat id !")
         }
 
         return -1

@@ -1,7 +1,8 @@
 package app.chat.channel
 
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 object ClosedErrorLogger : Consumer<Throwable> {
-    override fun accept(throwable: Throwable) = o.a.a.c(throwable)
+    override fun accept(throwable: Throwable) = Timber.e(throwable)
 }

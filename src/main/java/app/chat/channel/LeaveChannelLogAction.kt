@@ -1,7 +1,8 @@
 package app.chat.channel
 
 import io.reactivex.functions.Action
+import timber.log.Timber
 
 object LeaveChannelLogAction : Action {
-    override fun run() = o.a.a.a("onLeaveChannelConfirm")
+    override fun run() = Timber.d("onLeaveChannelConfirm")
 }

@@ -1,9 +1,10 @@
 package app.chat.channel
 
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 object UnmuteErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        o.a.a.c(throwable)
+        Timber.e(throwable)
     }
 }

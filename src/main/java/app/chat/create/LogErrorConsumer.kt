@@ -1,10 +1,11 @@
 package app.chat.create
 
-import g.a.e0.d_2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-object LogErrorConsumer : d_2<Throwable> {
+object LogErrorConsumer : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
-        o.a.a.c(throwable)
+        Timber.e(throwable)
     }
 }

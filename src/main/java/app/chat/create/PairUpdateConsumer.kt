@@ -1,10 +1,10 @@
 package app.chat.create
 
-import g.a.e0.d_2
+import io.reactivex.functions.Consumer
 
 class PairUpdateConsumer(private val showErrors: Boolean,
                          private val presenter: CreateChatPresenter2
-) : d_2<Pair<Int, Int>> {
+) : Consumer<Pair<Int, Int>> {
 
     override fun accept(sizes: Pair<Int, Int>) {
         val first = sizes.first

@@ -19,6 +19,7 @@ import app.util.collapseWhitespace
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import timber.log.Timber
 
 class EditGroupProfileInteractor : BaseInteractor(), EditGroupProfileApi {
 
@@ -190,7 +191,7 @@ class EditGroupProfileInteractor : BaseInteractor(), EditGroupProfileApi {
         renameChat()
       }
 
-      else -> o.a.a.c(Throwable("EditGroupProfileInteractor_updateChat: unknown state"))
+      else -> Timber.e(Throwable("EditGroupProfileInteractor_updateChat: unknown state"))
     }
   }
 }

@@ -1,9 +1,10 @@
 package app.chat.editprofile
 
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 object ErrorLoggerB0 : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        o.a.a.c(it)
+        Timber.e(it)
     }
 }

@@ -1,9 +1,10 @@
 package app.chat.editprofile
 
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 object ErrorLoggerN : Consumer<Throwable> {
   override fun accept(t: Throwable) {
-    o.a.a.c(t)
+    Timber.e(t)
   }
 }

@@ -12,12 +12,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
+import io.reactivex.disposables.CompositeDisposable
 
 class GroupProfileEditPresenter : BasePresenter<EditGroupProfileView, EditGroupProfileApi>(),
     EditGroupProfileNavigator {
 
     var photoEmpty: Boolean = false
-    var changeStringDisposable: Disposable = g.a.c0.a()
+    var changeStringDisposable: Disposable = CompositeDisposable()
     internal var stringsState: ChangeState = ChangeState.Original
     var photoState: ContentState = ContentState.OriginalEmpty
 

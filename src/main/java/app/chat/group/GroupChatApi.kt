@@ -3,7 +3,7 @@ package app.chat.group
 import app.chat.message.SignalNewChat
 import app.chat.message.SimpleContactListItem
 import app.chat.model.ChatType2
-import g.a.q
+import io.reactivex.Observable
 
 interface GroupChatApi {
     var isSelectionMode: Boolean
@@ -20,6 +20,6 @@ interface GroupChatApi {
     fun createGroupChat(members: ArrayList<Long>, chatName: String, restoreData: Boolean): Long
     fun createGroupChatWithAvatar(members: ArrayList<Long>, chatName: String, groupAvaPath: String, restoreData: Boolean): Long
     fun createGroupChatWithoutAvatar(members: ArrayList<Long>, chatName: String, restoreData: Boolean): Long
-    fun observeCreateGroupResult(): q<SignalNewChat>
+    fun observeCreateGroupResult(): Observable<SignalNewChat>
     fun createGroupChatWithOptionalAvatar(members: ArrayList<Long>, chatName: String, groupAvaPath: String, restoreData: Boolean): Long
 }

@@ -10,7 +10,7 @@ import app.util.thumbnailFileBytes
 import com.taldanex.apigen.enums.NewChatResult
 import com.taldanex.apigen.structs.ChatTypeProperties
 import com.taldanex.apigen.utils.ValidationUtils
-import g.a.q
+import io.reactivex.Observable
 
 class GroupChatController: GroupChatApi, BaseGatewayScope() {
 
@@ -106,9 +106,9 @@ class GroupChatController: GroupChatApi, BaseGatewayScope() {
                 ))
     }
 
-    override fun observeCreateGroupResult(): q<SignalNewChat> {
+    override fun observeCreateGroupResult(): Observable<SignalNewChat> {
         return gateway.chatsManager.rx_createGroupChatV3Result()
-            .T { result_createGroupChatV2 ->
+            .map { result_createGroupChatV2 ->
                 when (result_createGroupChatV2.result) {
                     NewChatResult.Ok -> SignalNewChat(GroupCreateResult.Ok, result_createGroupChatV2.chatId)
                     NewChatResult.AvatarOversize -> SignalNewChat(GroupCreateResult.AvatarOversize, result_createGroupChatV2.chatId)

@@ -6,10 +6,15 @@ import app.chat.model.OnlineStatus
 import app.chat.presenter.ChatPresenter
 import app.di.audio.StickerDownloader
 import app.util.subscribeCompletableDefault
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+import io.reactivex.rxkotlin.addTo
 
 class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(), GroupChatNavigation {
 
-    val groupSignalsDisposable = g.a.c0.a()
+    val groupSignalsDisposable = CompositeDisposable()
 
     override fun makeGroupCall2() {
         if (!interactor.isSubscribeActive()) {
@@ -17,7 +22,7 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
             return
         }
         interactor.makeGroupCall()
-                .v(g.a.k0.a.c())
+                .subscribeOn(Schedulers.single())
                 .subscribeCompletableDefault()
                 .trackDisposable()
     }
@@ -28,17 +33,17 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
             return
         }
         interactor.isGroupCallActive()
-                .A(g.a.k0.a.c())
-                .v(g.a.b0.c.a.a())
-                .y(GroupCallConsumer(this), log())
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GroupCallConsumer(this), log())
                 .trackDisposable()
     }
 
     fun checkCallActiveState(thread: Int) {
         interactor.getGroupCallState()
-                .A(g.a.k0.a.c())
-                .v(g.a.b0.c.a.a())
-                .y({ callState ->
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ callState ->
                     if (callState.isActive) {
                         showCallActiveState(thread, callState.time)
                     } else {
@@ -51,9 +56,9 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
 
     fun checkMenuCallActive() {
         interactor.getGroupCallState()
-                .A(g.a.k0.a.c())
-                .v(g.a.b0.c.a.a())
-                .y({
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     view.changeMenuCallState(it.isActive)
                 }, log())
                 .trackDisposable()
@@ -61,17 +66,17 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
 
     internal fun checkMenuCallVisibility() {
         interactor.isGroupCallAvailable()
-                .A(g.a.k0.a.c())
-                .v(g.a.b0.c.a.a())
-                .y(BooleanConsumer(view), log())
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BooleanConsumer(view), log())
                 .trackDisposable()
     }
 
     fun initCallLength(time: Long) {
         interactor.signalMembersCount()
-                .A(g.a.k0.a.c())
-                .v(g.a.b0.c.a.a())
-                .y({ count ->
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ count ->
                     view.setActiveCallState(count, System.currentTimeMillis() - time)
                 }, log())
                 .trackDisposable()
@@ -89,15 +94,15 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
                 }
 
                 override fun onCancel() {
-                    o.a.a.a("onCancel")
+                    Timber.d("onCancel")
                 }
             }
 
     internal fun initRole() {
         interactor.getRole()
-                .A(g.a.k0.a.c())
-                .v(g.a.b0.c.a.a())
-                .y({ role ->
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ role ->
                     setRoleInChat(role)
                     checkMenuCallVisibility()
                 }, log())
@@ -106,10 +111,10 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
 
     override fun onJoinChat() {
         interactor.joinChat()
-                .u { interactor.getMyRoleInChat() }
-                .A(g.a.k0.a.b())
-                .v(g.a.b0.c.a.a())
-                .y({
+                .map { interactor.getMyRoleInChat() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     setRoleInChat(it)
                 }, log())
                 .trackDisposable()
@@ -131,9 +136,9 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
         initRole()
         checkCallActiveState(1)
         interactor.signalChatInfo()
-                .A(g.a.k0.a.c())
-                .v(g.a.b0.c.a.a())
-                .y({ info ->
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ info ->
                     info.chatTypeProperties?.let {
                         view.showEncryptedState(it.encrypted)
                         val isComments = it.freeToJoin && !it.onlyAdminCanWrite
@@ -149,8 +154,8 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
             ChatMemberRole.User -> view.showUserRole()
             ChatMemberRole.NotJoinedUser -> view.showNotJoinedUserRole()
             ChatMemberRole.Excluded -> view.showExcludedRole()
-            ChatMemberRole.PendingUser -> o.a.a.a("initRole PendingUser")
-            ChatMemberRole.InvalidId -> o.a.a.b("initRole InvalidId")
+            ChatMemberRole.PendingUser -> Timber.d("initRole PendingUser")
+            ChatMemberRole.InvalidId -> Timber.e("initRole InvalidId")
         }
     }
 
@@ -180,26 +185,26 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
 
     override fun openCallScreen() {
         interactor.getChatName()
-                .A(g.a.k0.a.c())
-                .v(g.a.b0.c.a.a())
-                .y(ChatSubtitleConsumer(view), log())
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ChatSubtitleConsumer(view), log())
                 .trackDisposable()
     }
 
     override fun showMenu() {
         interactor.getChatName()
-                .A(g.a.k0.a.b())
-                .v(g.a.b0.c.a.a())
-                .y(ChatTitleConsumer(view), log())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ChatTitleConsumer(view), log())
                 .trackDisposable()
     }
 
     override fun onToolbarClick() {
         interactor.getGroupCallState()
-                .u { it to interactor.getChatTypeInfo() }
-                .A(g.a.k0.a.c())
-                .v(g.a.b0.c.a.a())
-                .y({ (callState, chatTypeInfo) ->
+                .map { it to interactor.getChatTypeInfo() }
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ (callState, chatTypeInfo) ->
                     when {
                         callState.isActive -> view.makeCallIfHasPermission()
                         chatTypeInfo.chatTypeProperties?.freeToJoin == true &&
@@ -218,9 +223,9 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
         super.connectSignalConnections()
 
         interactor.addMembersResult()
-                .f0(g.a.k0.a.c())
-                .W(g.a.b0.c.a.a())
-                .b0({
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     initMembersCount()
                     initRole()
                     initMenuCall()
@@ -228,9 +233,9 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
                 .trackDisposable()
 
         interactor.updateMembersResult()
-                .f0(g.a.k0.a.c())
-                .W(g.a.b0.c.a.a())
-                .b0({
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     initMembersCount()
                     initRole()
                     initMenuCall()
@@ -238,9 +243,9 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
                 .trackDisposable()
 
         interactor.removeMembersResult()
-                .f0(g.a.k0.a.c())
-                .W(g.a.b0.c.a.a())
-                .b0({
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     initMembersCount()
                     initRole()
                     initMenuCall()
@@ -248,34 +253,34 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
                 .trackDisposable()
 
         interactor.groupCallStartedResult()
-                .a0 {
+                .subscribe {
                     showCallActiveState(2)
                 }
                 .trackDisposable()
         interactor.groupCallEndedResult()
-                .a0 {
+                .subscribe {
                     showNormalState(2)
                 }
                 .trackDisposable()
 
         interactor.onCloseGroup()
-                .t(
+                .subscribe(
                         { initRole() },
                         log()
                 )
                 .trackDisposable()
 
         interactor.onDeleteAndCloseGroup()
-                .p(g.a.b0.c.a.a())
-                .t(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         { view.closeView() },
                         log()
                 )
                 .trackDisposable()
 
         interactor.onKickFromChat()
-                .p(g.a.b0.c.a.a())
-                .t(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         { view.closeView() },
                         log()
                 )
@@ -284,19 +289,19 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
 
     override fun initMembersCount() {
         interactor.signalMembersCount()
-                .A(g.a.k0.a.b())
-                .o {
+                .subscribeOn(Schedulers.io())
+                .filter {
                     interactor.getAccountOnlineStatus() == OnlineStatus.Online
                 }
-                .g(g.a.b0.c.a.a())
-                .h(IntConsumer(view), log())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(IntConsumer(view), log())
                 .trackDisposable()
     }
 
     override fun onViewStopped() {
         super.onViewStopped()
 
-        groupSignalsDisposable.d()
+        groupSignalsDisposable.clear()
     }
 
     override fun showLeaveGroupConfirmation() {
@@ -308,10 +313,10 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
         onMenuCreated()
         checkCallActiveState(0)
         val leaveDisposable = interactor.onLeaveGroup()
-                .f0(g.a.k0.a.c())
-                .W(g.a.b0.c.a.a())
-                .b0({ onLeaveChat(it.result) }, log())
-        g.a.j0.a.a(leaveDisposable, groupSignalsDisposable)
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onLeaveChat(it.result) }, log())
+        leaveDisposable.addTo(groupSignalsDisposable)
     }
 
     override fun showCloseGroupConfirmation() {

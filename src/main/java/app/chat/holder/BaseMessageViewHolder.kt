@@ -24,6 +24,7 @@ import app.util.resolveColor
 import app.util.setVisible
 import com.taldanex.R
 import com.airbnb.lottie.LottieAnimationView
+import timber.log.Timber
 
 internal abstract class BaseMessageViewHolder<M : Message2>(
     parent: ViewGroup,
@@ -118,7 +119,7 @@ internal abstract class BaseMessageViewHolder<M : Message2>(
                     replyText.setTextColor(resolveColor(replyText.context, R.color.color_7))
                 }
                 MessageDirection.ServiceMessage, MessageDirection.UnknownMessage -> {
-                    o.a.a.b("Wrong message type: ${message2.status}")
+                    Timber.e("Wrong message type: ${message2.status}")
                 }
                 MessageDirection.MyOutgoingMessageFromAnotherDevice -> {
                     replyText.setTextColor(resolveColor(replyText.context, R.color.color_1))
@@ -150,7 +151,7 @@ internal abstract class BaseMessageViewHolder<M : Message2>(
             MessageContentType.TextWithPreview, MessageContentType.MiniBubble -> bindText(replyMessage)
             MessageContentType.Unknown -> bindUnknown(replyMessage)
             MessageContentType.Removed -> bindRemoved(message)
-            MessageContentType.Backup -> o.a.a.b("Wrong MessageMimeType ${replyMessage.type}")
+            MessageContentType.Backup -> Timber.e("Wrong MessageMimeType ${replyMessage.type}")
             }
         }
     }
@@ -169,12 +170,12 @@ internal abstract class BaseMessageViewHolder<M : Message2>(
         setViewVisible(replyImage, show = false)
         setViewVisible(lottieImage, show = true)
         try {
-            lottieImage.m(
+            lottieImage.setAnimationFromJson(
                 message.text,
                 message.text.hashCode().toString()
             )
         } catch (ex: Exception) {
-            o.a.a.c(ex)
+            Timber.e(ex)
         }
     }
 

@@ -17,6 +17,7 @@ import app.util.setOnLongClick
 import app.util.setVisible
 import com.taldanex.R
 import java.util.Locale
+import timber.log.Timber
 
 class ImageOutMessageHolder(
     parent: ViewGroup,
@@ -108,7 +109,7 @@ class ImageOutMessageHolder(
     private fun bindContentState(thumbMessage: FileThumbMessage) {
         when (thumbMessage.contentState) {
             null, MessageContentState2.MessageContentDownloadError -> {
-                o.a.a.b("Wrong MessageContentState!")
+                Timber.e("Wrong MessageContentState!")
             }
             MessageContentState2.MessageContentAvailableForUpload, MessageContentState2.MessageContentCanceled -> {
                 showUploadAvailable(thumbMessage)

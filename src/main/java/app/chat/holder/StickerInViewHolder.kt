@@ -12,6 +12,7 @@ import app.resources.ResourceIds
 import app.util.ViewUtils
 import com.taldanex.R
 import com.airbnb.lottie.LottieAnimationView
+import timber.log.Timber
 
 class StickerInViewHolder(
     parent: ViewGroup,
@@ -67,9 +68,9 @@ class StickerInViewHolder(
                     itemView.findViewById(ResourceIds.constraintMessageStickerIn), true
                 )
                 try {
-                    imageView.m(message.payload, message.payload.hashCode().toString())
+                    imageView.setAnimationFromJson(message.payload, message.payload.hashCode().toString())
                 } catch (exception: Exception) {
-                    o.a.a.c(exception)
+                    Timber.e(exception)
                 }
                 bindActions(message)
             }

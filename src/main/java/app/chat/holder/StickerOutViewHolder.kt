@@ -12,6 +12,7 @@ import app.messages.webpage.Message2
 import app.util.ViewUtils
 import com.taldanex.R
 import com.airbnb.lottie.LottieAnimationView
+import timber.log.Timber
 
 class StickerOutViewHolder(
     parent: ViewGroup,
@@ -56,12 +57,12 @@ class StickerOutViewHolder(
             if (lastStickerId != message.messageId) {
                 lastStickerId = message.messageId
                 try {
-                    imageView.m(
+                    imageView.setAnimationFromJson(
                         message.payload,
                         message.commandName.hashCode().toString()
                     )
                 } catch (exception: Exception) {
-                    o.a.a.c(exception)
+                    Timber.e(exception)
                 }
             }
         }

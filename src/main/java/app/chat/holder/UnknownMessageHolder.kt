@@ -13,6 +13,7 @@ import app.messages.webpage.Message2
 import app.resources.ResourceIds
 import app.util.setClickListener
 import com.taldanex.R
+import timber.log.Timber
 
 class UnknownMessageHolder(
     parent: ViewGroup,
@@ -41,7 +42,7 @@ class UnknownMessageHolder(
         bindNotSupportedText(descriptionText)
         setClickListener(itemView) { messageClickListener.onScrollEnd() }
         setClickListener(avatar) { messageClickListener.onAvatarClick(message.getTimer()) }
-        o.a.a.b(String.format("Unknown message type: %s %s", message.contentType?.name, message.status?.name))
+        Timber.e(String.format("Unknown message type: %s %s", message.contentType?.name, message.status?.name))
     }
 
     fun bindNotSupportedText(view: TextView) {

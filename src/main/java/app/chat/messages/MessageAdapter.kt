@@ -35,6 +35,10 @@ import app.chat.holder.WebPageOutViewHolder
 import app.chat.presenter.ChatListener
 import app.client.util.setOnClick
 import java.util.concurrent.TimeUnit
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
 
 class MessageAdapter constructor(private val onMessageClickListener: ChatListener,
                                  private val viewTypeSwitcher: BubbleTypeMapper,
@@ -42,8 +46,8 @@ class MessageAdapter constructor(private val onMessageClickListener: ChatListene
     RecyclerView.Adapter<BaseMessageViewHolder<Message2>>() {
 
   val selectedIds = mutableListOf<Long>()
-  private val clickSubject: g.a.l0.b_2<ImageMessage> = g.a.l0.b_2.o0()
-  private val disposables = g.a.c0.a()
+  private val clickSubject: PublishSubject<ImageMessage> = PublishSubject.create()
+  private val disposables = CompositeDisposable()
   private val differ: AsyncListDiffer<Message2> = AsyncListDiffer(this, MessageDiffCallback())
   private var highlightPosition = ListView.INVALID_POSITION
   private var clicksEnabled = true
@@ -74,12 +78,12 @@ class MessageAdapter constructor(private val onMessageClickListener: ChatListene
     val isSelected = selectedIds.contains(message.messageId)
     if (holder is ImageMessageHolder) {
       holder.thumbnailView.setOnClick {
-        clickSubject.e(message as ImageMessage)
+        clickSubject.onNext(message as ImageMessage)
       }
     }
     if (holder is ImageOutMessageHolder) {
       holder.thumbnailView.setOnClick {
-        clickSubject.e(message as ImageMessage)
+        clickSubject.onNext(message as ImageMessage)
       }
     }
     holder.bind(message)
@@ -91,12 +95,12 @@ class MessageAdapter constructor(private val onMessageClickListener: ChatListene
     val isSelected = selectedIds.contains(message.messageId)
     if (holder is ImageMessageHolder) {
       holder.thumbnailView.setOnClick {
-        clickSubject.e(message as ImageMessage)
+        clickSubject.onNext(message as ImageMessage)
       }
     }
     if (holder is ImageOutMessageHolder) {
       holder.thumbnailView.setOnClick {
-        clickSubject.e(message as ImageMessage)
+        clickSubject.onNext(message as ImageMessage)
       }
     }
     holder.bind(message, payloads)
@@ -167,11 +171,11 @@ class MessageAdapter constructor(private val onMessageClickListener: ChatListene
   }
 
   private fun subscribeClicks() {
-    disposables.d()
-    val imageClickSubscription = clickSubject.B { clicksEnabled }.i0(1000, TimeUnit.MILLISECONDS)
-        .b0(g.a.e0.d_2<ImageMessage> { onMessageClickListener.onLinkClick(it) }, g.a.e0.d_2<Throwable> { o.a.a.c(it) })
+    disposables.clear()
+    val imageClickSubscription = clickSubject.filter { clicksEnabled }.throttleFirst(1000, TimeUnit.MILLISECONDS)
+        .subscribe(Consumer<ImageMessage> { onMessageClickListener.onLinkClick(it) }, Consumer<Throwable> { Timber.e(it) })
 
-    disposables.b(imageClickSubscription)
+    disposables.add(imageClickSubscription)
   }
 
 }

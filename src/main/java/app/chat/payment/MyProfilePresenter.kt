@@ -231,7 +231,7 @@ class MyProfilePresenter : BasePresenter<ChatSupportView, ChatFeatureView>(), Ch
   }
 
   override fun showChatList() {
-    Timber.a("onMyDevicesClick")
+    Timber.d("onMyDevicesClick")
   }
 
   override fun showSupportChat() {
@@ -255,7 +255,7 @@ class MyProfilePresenter : BasePresenter<ChatSupportView, ChatFeatureView>(), Ch
   }
 
   override fun showEmptyState() {
-    Timber.a("onStorageClick")
+    Timber.d("onStorageClick")
   }
 
   override fun showPaymentError() {

@@ -1,8 +1,10 @@
 package app.chat.presenter
 
+import io.reactivex.functions.Consumer
+
 class AccountResultConsumer(
     private val presenter: ChatPresenter
-) : g.a.e0.d_2<String> {
+) : Consumer<String> {
 
     override fun accept(result: String) {
         presenter.view.setCaption(result)

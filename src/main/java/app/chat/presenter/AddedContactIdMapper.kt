@@ -1,9 +1,9 @@
 package app.chat.presenter
 
 import com.taldanex.apigen.iface.ContactsManager
-import g.a.e0.f_2
+import io.reactivex.functions.Function
 
-object AddedContactIdMapper : f_2<ContactsManager.RX_contactAdded, Long> {
+object AddedContactIdMapper : Function<ContactsManager.RX_contactAdded, Long> {
     override fun apply(result: ContactsManager.RX_contactAdded): Long {
         return result.contactId
     }

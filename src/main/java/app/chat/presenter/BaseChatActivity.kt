@@ -101,6 +101,7 @@ import dagger.Lazy
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     MediaEditorView {
@@ -1488,7 +1489,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         for (index in 0 until findViewById<TabLayout>(R.id.tabStickers).tabCount) {
             findViewById<TabLayout>(R.id.tabStickers).getTabAt(index)?.customView = LottieAnimationView(this)
             presenter.loadStickerPreview(index)
-            (findViewById<TabLayout>(R.id.tabStickers).getTabAt(index)?.customView as LottieAnimationView).e(true)
+            (findViewById<TabLayout>(R.id.tabStickers).getTabAt(index)?.customView as LottieAnimationView).enableMergePathsForKitKatAndAbove(true)
             animateStickerTab(
                 findViewById<TabLayout>(R.id.tabStickers).getTabAt(index)?.customView,
                 index == findViewById<ViewPager>(R.id.viewPagerStickers).currentItem
@@ -1496,7 +1497,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         }
         findViewById<TabLayout>(R.id.tabStickers).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {
-                o.a.a.b("setStickers : onTabReselected")
+                Timber.e("setStickers : onTabReselected")
             }
 
             override fun onTabSelected(tab: TabLayout.Tab) {
@@ -2023,7 +2024,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         preview: String
     ) {
         val tabView = findViewById<TabLayout>(R.id.tabStickers).getTabAt(position)?.customView as LottieAnimationView?
-        tabView?.m(
+        tabView?.setAnimationFromJson(
             preview,
             position.toString()
         )

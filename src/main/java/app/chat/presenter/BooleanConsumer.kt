@@ -1,7 +1,9 @@
 package app.chat.presenter
 
+import io.reactivex.functions.Consumer
+
 class BooleanConsumer(private val view: MediaEditorView) :
-    g.a.e0.d_2<Boolean> {
+    Consumer<Boolean> {
     override fun accept(t: Boolean) {
         view.setGridVisible(t)
     }

@@ -7,6 +7,7 @@ import app.comments.CommentsData
 import app.comments.InitState
 import app.messages.webpage.WebPageMessage
 import io.reactivex.ObservableEmitter
+import timber.log.Timber
 
 class ChatByUrlCallback(private val emitter: ObservableEmitter<Int>, private val chatInteractor: ChatInteractor, private val message: WebPageMessage) : (ChatByUrl) -> Unit {
 
@@ -48,7 +49,7 @@ class ChatByUrlCallback(private val emitter: ObservableEmitter<Int>, private val
             ChatUrlResult.INVALID_URL,
             ChatUrlResult.NOT_EXIST,
             ChatUrlResult.NETWORK_ERROR,
-            ChatUrlResult.UNKNOWN_ERROR -> o.a.a.a("requestChatByUrlCommentsCount: ${chatByUrl.result}")
+            ChatUrlResult.UNKNOWN_ERROR -> Timber.d("requestChatByUrlCommentsCount: ${chatByUrl.result}")
             else -> {
             }
         }

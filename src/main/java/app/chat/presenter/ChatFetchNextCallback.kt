@@ -3,24 +3,24 @@ package app.chat.presenter
 import app.chat.model.ChatFetchResult
 import app.chat.model.GetChatMessagesException
 import app.chat.model.MessagesIdsResult2
-import g.a.r
+import io.reactivex.ObservableEmitter
 import java.util.concurrent.atomic.AtomicReference
 
 class ChatFetchNextCallback(
     private val chat: ChatInteractor,
-    private val emitter: r<Triple<Int?, List<Long>, Boolean>>,
+    private val emitter: ObservableEmitter<Triple<Int?, List<Long>, Boolean>>,
     private val index: AtomicReference<Int?>
 ) : (MessagesIdsResult2) -> Unit {
 
     override fun invoke(coreResult: MessagesIdsResult2) {
         if (coreResult.result == ChatFetchResult.OK && coreResult.messagesIds.isNotEmpty()) {
             chat.messageRepository.lastId = coreResult.messagesIds[coreResult.messagesIds.size - 1]
-            emitter.e(Triple(index.get(), coreResult.messagesIds, false))
-            emitter.c()
+            emitter.onNext(Triple(index.get(), coreResult.messagesIds, false))
+            emitter.onComplete()
         } else if (coreResult.result != ChatFetchResult.OK) {
-            emitter.a(GetChatMessagesException(coreResult.result))
+            emitter.onError(GetChatMessagesException(coreResult.result))
         } else {
-            emitter.c()
+            emitter.onComplete()
         }
     }
 }

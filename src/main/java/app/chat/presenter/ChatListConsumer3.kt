@@ -1,7 +1,9 @@
 package app.chat.presenter
 
+import io.reactivex.functions.Consumer
+
 class ChatListConsumer3(private val view: MediaEditorView) :
-    g.a.e0.d_2<List<*>> {
+    Consumer<List<*>> {
     override fun accept(items: List<*>) {
         view.addItems(items)
     }

@@ -1,9 +1,10 @@
 package app.chat.presenter
 
 import app.messages.webpage.QuotedMessage
+import io.reactivex.functions.Consumer
 
 class ChatMessageConsumer(private val view: MediaEditorView) :
-    g.a.e0.d_2<QuotedMessage> {
+    Consumer<QuotedMessage> {
     override fun accept(quotedMessage: QuotedMessage) {
         view.setFilter(quotedMessage)
     }

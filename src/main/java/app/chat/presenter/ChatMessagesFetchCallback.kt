@@ -2,11 +2,11 @@ package app.chat.presenter
 
 import app.chat.model.ChatFetchResult
 import app.chat.model.MessagesIdsResult2
-import g.a.r
+import io.reactivex.ObservableEmitter
 
 class ChatMessagesFetchCallback(
     private val chat: ChatInteractor,
-    private val emitter: r<List<Long>>,
+    private val emitter: ObservableEmitter<List<Long>>,
     private val fromId: Long
 ) : (MessagesIdsResult2) -> Unit {
 
@@ -14,20 +14,20 @@ class ChatMessagesFetchCallback(
         if (coreResult.result == ChatFetchResult.OK && coreResult.messagesIds.size > 0) {
             chat.applyFirstMessageId(coreResult, 25)
             chat.messageRepository.hideProgress()
-            emitter.e(coreResult.messagesIds)
-            emitter.c()
+            emitter.onNext(coreResult.messagesIds)
+            emitter.onComplete()
         } else if (coreResult.result == ChatFetchResult.OK && coreResult.messagesIds.size == 0) {
             chat.messageRepository.resetFromId(fromId)
             chat.messageRepository.hideProgress()
             chat.messageRepository.isLoading = false
-            emitter.e(ArrayList())
-            emitter.c()
+            emitter.onNext(ArrayList())
+            emitter.onComplete()
         } else {
             chat.messageRepository.hideProgress()
             chat.messageRepository.isLoading = false
-            emitter.e(ArrayList())
-            emitter.a(Throwable("CoreRequestResultType ${coreResult.result}"))
-            emitter.c()
+            emitter.onNext(ArrayList())
+            emitter.onError(Throwable("CoreRequestResultType ${coreResult.result}"))
+            emitter.onComplete()
         }
     }
 }

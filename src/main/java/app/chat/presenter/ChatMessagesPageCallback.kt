@@ -2,12 +2,12 @@ package app.chat.presenter
 
 import app.chat.model.ChatFetchResult
 import app.chat.model.MessagesIdsResult2
-import g.a.r
+import io.reactivex.ObservableEmitter
 import java.util.ArrayList
 
 class ChatMessagesPageCallback(
     private val chat: ChatInteractor,
-    private val emitter: r<Triple<Int, Long, List<Long>>>,
+    private val emitter: ObservableEmitter<Triple<Int, Long, List<Long>>>,
     private val position: Int,
     private val chatId: Long
 ) : (MessagesIdsResult2) -> Unit {
@@ -15,11 +15,11 @@ class ChatMessagesPageCallback(
     override fun invoke(coreResult: MessagesIdsResult2) {
         if (coreResult.result == ChatFetchResult.OK && coreResult.messagesIds.size > 0) {
             chat.applyFirstMessageId(coreResult, 50)
-            emitter.e(Triple(position, chatId, coreResult.messagesIds))
-            emitter.c()
+            emitter.onNext(Triple(position, chatId, coreResult.messagesIds))
+            emitter.onComplete()
         } else {
-            emitter.e(Triple(position, chatId, ArrayList()))
-            emitter.c()
+            emitter.onNext(Triple(position, chatId, ArrayList()))
+            emitter.onComplete()
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.chat.presenter
 
-import g.a.x
-import g.a.z
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
 class ChatTextExportSubscriber(
     private val ids: LongArray,
     private val chat: ChatInteractor,
     private val withNames: Boolean
-) : z<String> {
+) : SingleOnSubscribe<String> {
 
-    override fun a(emitter: x<String>) {
+    override fun subscribe(emitter: SingleEmitter<String>) {
         val output = if (ids.size == 1) {
             chat.chatRepository.textOf(ids[0])
         } else {
@@ -28,6 +28,6 @@ class ChatTextExportSubscriber(
             }
             builder.toString().trim()
         }
-        emitter.b(output)
+        emitter.onSuccess(output)
     }
 }

@@ -3,11 +3,11 @@ package app.chat.presenter
 import app.chat.model.ChatFetchResult
 import app.chat.model.GetChatMessagesException
 import app.chat.model.MessagesIdsResult2
-import g.a.r
+import io.reactivex.ObservableEmitter
 
 class ChatsPageCallback(
     private val chat: ChatInteractor,
-    private val emitter: r<Pair<Long, List<Long>>>,
+    private val emitter: ObservableEmitter<Pair<Long, List<Long>>>,
     private val chatId: Long
 ) : (MessagesIdsResult2) -> Unit {
 
@@ -17,10 +17,10 @@ class ChatsPageCallback(
                 chat.messageRepository.lastId = coreResult.messagesIds[coreResult.messagesIds.size - 1]
             }
             chat.applyFirstMessageId(coreResult, 50)
-            emitter.e(Pair(chatId, coreResult.messagesIds))
-            emitter.c()
+            emitter.onNext(Pair(chatId, coreResult.messagesIds))
+            emitter.onComplete()
         } else {
-            emitter.a(GetChatMessagesException(coreResult.result))
+            emitter.onError(GetChatMessagesException(coreResult.result))
         }
     }
 }

@@ -1,21 +1,22 @@
 package app.chat.presenter
 
 import app.chat.message.ContainerFile
-import g.a.x
-import g.a.z
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import timber.log.Timber
 
 class ConditionalDeleteSubscriber constructor(
     private val file: ContainerFile,
     private val chat: ChatInteractor
-) : z<Boolean> {
+) : SingleOnSubscribe<Boolean> {
 
-    override fun a(emitter: x<Boolean>) {
+    override fun subscribe(emitter: SingleEmitter<Boolean>) {
         if (file.duration > 1200L)
-            emitter.b(false)
+            emitter.onSuccess(false)
         else {
             if (chat.fileController.deleteFile(file.filePath))
-                o.a.a.a("Failed to delete path: %s", file.filePath)
-            emitter.b(true)
+                Timber.d("Failed to delete path: %s", file.filePath)
+            emitter.onSuccess(true)
         }
     }
 }

@@ -1,9 +1,12 @@
 package app.chat.presenter
 
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
 object ErrorLogConsumer3 :
-    g.a.e0.d_2<Throwable> {
+    Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        o.a.a.c(throwable)
+        Timber.e(throwable)
     }
 
 }

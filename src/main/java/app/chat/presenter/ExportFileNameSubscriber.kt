@@ -1,11 +1,11 @@
 package app.chat.presenter
 
 import app.util.DeviceUtils
-import g.a.x
-import g.a.z
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
-object ExportFileNameSubscriber : z<String> {
-    override fun a(emitter: x<String>) {
-        emitter.b("txt_msg_${DeviceUtils.timestamp()}.txt")
+object ExportFileNameSubscriber : SingleOnSubscribe<String> {
+    override fun subscribe(emitter: SingleEmitter<String>) {
+        emitter.onSuccess("txt_msg_${DeviceUtils.timestamp()}.txt")
     }
 }

@@ -1,7 +1,9 @@
 package app.chat.presenter
 
+import io.reactivex.functions.Consumer
+
 class IntConsumer(private val view: MediaEditorView) :
-    g.a.e0.d_2<Int> {
+    Consumer<Int> {
     override fun accept(t: Int) {
         view.setRatio(t)
     }

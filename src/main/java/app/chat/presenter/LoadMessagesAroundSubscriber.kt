@@ -2,8 +2,8 @@ package app.chat.presenter
 
 import app.chat.model.ChatFetchResult
 import app.messages.webpage.Message2
-import g.a.r
-import g.a.s
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import java.util.LinkedList
 
 class LoadMessagesAroundSubscriber(
@@ -11,12 +11,12 @@ class LoadMessagesAroundSubscriber(
     private val position: Int,
     private val showSplash: Boolean,
     private val chat: ChatInteractor
-) : s<Triple<Int, LinkedList<Message2>, Boolean>> {
+) : ObservableOnSubscribe<Triple<Int, LinkedList<Message2>, Boolean>> {
 
-    override fun a(emitter: r<Triple<Int, LinkedList<Message2>, Boolean>>) {
+    override fun subscribe(emitter: ObservableEmitter<Triple<Int, LinkedList<Message2>, Boolean>>) {
         if (ids.size == 0) {
-            emitter.e(Triple(position, LinkedList<Message2>(), showSplash))
-            emitter.c()
+            emitter.onNext(Triple(position, LinkedList<Message2>(), showSplash))
+            emitter.onComplete()
         } else {
             val pendingIndex = chat.messageRepository.pendingIndex
             if (pendingIndex > 0) {
@@ -25,12 +25,12 @@ class LoadMessagesAroundSubscriber(
                     if (coreResult.result == ChatFetchResult.OK && coreResult.messagesIds.isNotEmpty()) {
                         chat.messageRepository.lastId = coreResult.messagesIds[coreResult.messagesIds.size - 1]
                         chat.addMessagesDown(ids)
-                        emitter.e(Triple(chat.messageRepository.cachedMessageIds.indexOf(pendingIndex), chat.messageRepository.cachedMessages, showSplash))
-                        emitter.c()
+                        emitter.onNext(Triple(chat.messageRepository.cachedMessageIds.indexOf(pendingIndex), chat.messageRepository.cachedMessages, showSplash))
+                        emitter.onComplete()
                         chat.messageRepository.pendingIndex = -1
                     } else {
-                        emitter.a(IllegalArgumentException("setCacheMessagesAndGetNeedSplash ${coreResult.result}"))
-                        emitter.c()
+                        emitter.onError(IllegalArgumentException("setCacheMessagesAndGetNeedSplash ${coreResult.result}"))
+                        emitter.onComplete()
                     }
                 }
             } else {
@@ -39,11 +39,11 @@ class LoadMessagesAroundSubscriber(
                     if (coreResult.result == ChatFetchResult.OK && coreResult.messagesIds.isNotEmpty()) {
                         chat.messageRepository.lastId = coreResult.messagesIds[coreResult.messagesIds.size - 1]
                         chat.addMessagesDown(ids)
-                        emitter.e(Triple(position, chat.messageRepository.cachedMessages, showSplash))
-                        emitter.c()
+                        emitter.onNext(Triple(position, chat.messageRepository.cachedMessages, showSplash))
+                        emitter.onComplete()
                     } else {
-                        emitter.a(IllegalArgumentException("setCacheMessagesAndGetNeedSplash ${coreResult.result}"))
-                        emitter.c()
+                        emitter.onError(IllegalArgumentException("setCacheMessagesAndGetNeedSplash ${coreResult.result}"))
+                        emitter.onComplete()
                     }
                 }
             }

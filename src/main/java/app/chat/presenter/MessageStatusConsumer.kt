@@ -3,11 +3,13 @@ package app.chat.presenter
 import app.chat.model.MessageContentState2
 import app.chat.model.MessageDirection
 import app.messages.webpage.Message2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 class MessageStatusConsumer(
     private val message: Message2,
     private val presenter: ChatPresenter
-) : g.a.e0.d_2<MessageContentState2> {
+) : Consumer<MessageContentState2> {
 
     override fun accept(status: MessageContentState2) {
         when (message.status) {
@@ -28,7 +30,7 @@ class MessageStatusConsumer(
             MessageDirection.MyOutgoingMessageFromAnotherDevice,
             MessageDirection.ServiceMessage,
             MessageDirection.UnknownMessage -> {
-                o.a.a.a("Message type: ${message.status}")
+                Timber.d("Message type: ${message.status}")
             }
             else -> {}
         }

@@ -3,11 +3,13 @@ package app.chat.presenter
 import app.chat.model.MessageContentState2
 import app.chat.model.MessageDirection
 import app.messages.webpage.Message2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 class MessageTypeConsumer(
     private val message: Message2,
     private val presenter: ChatPresenter
-) : g.a.e0.d_2<Pair<Boolean, MessageContentState2>> {
+) : Consumer<Pair<Boolean, MessageContentState2>> {
 
     override fun accept(pair: Pair<Boolean, MessageContentState2>) {
         val hasBackcall = pair.first
@@ -34,7 +36,7 @@ class MessageTypeConsumer(
             MessageDirection.MyOutgoingMessageFromAnotherDevice,
             MessageDirection.ServiceMessage,
             MessageDirection.UnknownMessage -> {
-                o.a.a.a("Message type: ${message.status}")
+                Timber.d("Message type: ${message.status}")
             }
             else -> {}
         }

@@ -2,9 +2,9 @@ package app.chat.presenter
 
 import android.graphics.Bitmap
 import app.chat.model.ProfilePhoto
-import g.a.e0.f_2
+import io.reactivex.functions.Function
 
-object ProfilePhotoBitmapMapper : f_2<ProfilePhoto, Bitmap> {
+object ProfilePhotoBitmapMapper : Function<ProfilePhoto, Bitmap> {
     override fun apply(profilePhoto: ProfilePhoto): Bitmap {
         return profilePhoto.photo
     }

@@ -1,10 +1,12 @@
 package app.chat.presenter
 
 import android.net.Uri
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class ShareUriMapper(
     private val interactor: ChatInteractor
-) : g.a.e0.f_2<Uri, g.a.w<*>> {
+) : Function<Uri, Single<*>> {
 
     override fun apply(uri: Uri) =
         interactor.uploadUri(uri)

@@ -1,7 +1,9 @@
 package app.chat.presenter
 
+import io.reactivex.functions.Consumer
+
 class StringConsumer(private val view: MediaEditorView) :
-    g.a.e0.d_2<String> {
+    Consumer<String> {
     override fun accept(t: String) {
         view.setFontName(t)
     }

@@ -1,9 +1,10 @@
 package app.chat.presenter
 
 import android.net.Uri
+import io.reactivex.functions.Consumer
 
 class UriConsumer(private val view: MediaEditorView) :
-    g.a.e0.d_2<Uri> {
+    Consumer<Uri> {
     override fun accept(uri: Uri) {
         view.setImageUri(uri)
     }

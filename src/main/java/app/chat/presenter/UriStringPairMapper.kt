@@ -1,9 +1,9 @@
 package app.chat.presenter
 
 import android.net.Uri
-import g.a.e0.f_2
+import io.reactivex.functions.Function
 
-class UriStringPairMapper(private val suffix: String) : f_2<Uri, Pair<String, String>> {
+class UriStringPairMapper(private val suffix: String) : Function<Uri, Pair<String, String>> {
     override fun apply(uri: Uri): Pair<String, String> {
         return Pair(uri.toString(), suffix)
     }

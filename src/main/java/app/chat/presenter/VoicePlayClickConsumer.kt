@@ -30,7 +30,7 @@ class VoicePlayClickConsumer(private val message: Message2, private val presente
 
             }
 
-            else -> Timber.a("onVoiceMessagePlayClick_contentState: " + message.author)
+            else -> Timber.d("onVoiceMessagePlayClick_contentState: " + message.author)
         }
     }
 }

@@ -17,21 +17,21 @@ class ChatSyncScheduler @Inject constructor() : SyncScheduler {
 
     override fun start(chatId: Long) {
         chatRepository.clearMessageCache(chatId)
-        subscription?.i()
+        subscription?.dispose()
         subscription = serviceInfoRepository.observePinChanged()
-            .f0(Schedulers.c())
-            .W(AndroidSchedulers.mainThread())
-            .b0({ service.stop() }, ErrorLogger)
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ service.stop() }, ErrorLogger)
     }
 
     object ErrorLogger: Consumer<Throwable> {
         override fun accept(it: Throwable?) {
-            Timber.c(it)
+            Timber.e(it)
         }
     }
 
     override fun cancel() {
-        subscription?.i()
+        subscription?.dispose()
     }
 
     override fun refresh() {

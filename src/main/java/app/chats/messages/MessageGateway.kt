@@ -22,6 +22,7 @@ import com.taldanex.apigen.enums.ServiceMessageType
 import com.taldanex.apigen.enums.ServiceMessageType.*
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class MessageGateway : BaseGatewayScope(), MessageSource {
 
@@ -138,7 +139,7 @@ class MessageGateway : BaseGatewayScope(), MessageSource {
                 ChannelAdminRightsUnAssigned -> MessageServiceType.ChannelAdminRightsUnAssigned
 
                 else -> {
-                    o.a.a.c(IllegalArgumentException("Wrong ServiceMessageType"))
+                    Timber.e(IllegalArgumentException("Wrong ServiceMessageType"))
                     MessageServiceType.Unknown
                 }
             }

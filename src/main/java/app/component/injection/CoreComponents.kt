@@ -8,6 +8,7 @@ import app.context.injection.ResourceProvider
 import app.notification.AppNotifier
 import app.prefs.AppSettings
 import com.taldanex.service.coreStateService.CoreStateService
+import timber.log.Timber
 
 class CoreComponents(
     context: Context,
@@ -27,7 +28,7 @@ class CoreComponents(
     }
 
     override fun onGatewayInit(inBackground: Boolean) {
-        o.a.a.a("!!! onCoreGatewayInit inBackground %s", inBackground)
+        Timber.d("!!! onCoreGatewayInit inBackground %s", inBackground)
         val i = Intent(context, CoreStateService::class.java)
         context.startService(i)
     }

@@ -15,6 +15,7 @@ import e.i.a.LanguageSettings
 import com.taldanex.R
 import java.util.Locale
 import kotlin.math.abs
+import timber.log.Timber
 
 class AndroidResourceProvider(
     private val context: Context
@@ -34,7 +35,7 @@ class AndroidResourceProvider(
                 density = metrics.density
             }
         } catch (e: Exception) {
-            o.a.a.c(e)
+            Timber.e(e)
         }
     }
 

@@ -1,10 +1,11 @@
 package app.core.notify
 
-import g.a.e0.d_2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-object ErrorLogger1: d_2<Throwable> {
+object ErrorLogger1: Consumer<Throwable> {
 
     override fun accept(t: Throwable?) {
-        o.a.a.c(t)
+        Timber.e(t)
     }
 }

@@ -1,11 +1,12 @@
 package app.core.notify
 
-import g.a.e0.d_2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-object ErrorLogger3: d_2<Throwable> {
+object ErrorLogger3: Consumer<Throwable> {
 
     override fun accept(t: Throwable?) {
-        o.a.a.c(t)
+        Timber.e(t)
     }
 
 }

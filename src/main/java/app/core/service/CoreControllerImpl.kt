@@ -409,16 +409,16 @@ class CoreControllerImpl: CoreController {
         coreApiRepository.stopCoreWith(
             ResultCallbacks(
                 {
-                    Timber.a("!!! core stop result Ok")
+                    Timber.d("!!! core stop result Ok")
                 },
                 {
-                    Timber.a("!!! core stop result Fail")
+                    Timber.d("!!! core stop result Fail")
                 },
                 {
-                    Timber.a("!!! core stop result TooOften")
+                    Timber.d("!!! core stop result TooOften")
                 },
                 {
-                    Timber.a("!!! core stop result Expired")
+                    Timber.d("!!! core stop result Expired")
                 }
             )
         )

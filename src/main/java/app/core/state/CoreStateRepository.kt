@@ -7,9 +7,10 @@ import app.chat.model.ResultCallbacks
 import com.taldanex.apigen.enums.OpResult
 import com.taldanex.apigen.iface.ApiManager
 import com.taldanex.apigen.iface.CoreStateManager
-import g.a.k0.a
-import g.a.q
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 import javax.inject.Inject
+import timber.log.Timber
 
 class CoreStateRepository : BaseGatewayScope(), CoreStateSource {
 
@@ -31,16 +32,16 @@ class CoreStateRepository : BaseGatewayScope(), CoreStateSource {
         return mapToCoreState(gateway.getCoreStatesManager().currentState)
     }
 
-    override fun observeCoreState(): q<CoreState> {
+    override fun observeCoreState(): Observable<CoreState> {
         return gateway.getCoreStatesManager().rx_stateChanged()
-            .W(a.c())
-            .T {
+            .observeOn(Schedulers.single())
+            .map {
                 mapToCoreState(it.currentState)
             }
     }
 
-    override fun observeAlsatoConsent(): q<AlsaToConsentResult> {
-        return gateway.getCoreStatesManager().rx_alsatoConsent().T { result -> AlsaToConsentResult(result.chatId, result.url, result.consentId) }
+    override fun observeAlsatoConsent(): Observable<AlsaToConsentResult> {
+        return gateway.getCoreStatesManager().rx_alsatoConsent().map { result -> AlsaToConsentResult(result.chatId, result.url, result.consentId) }
     }
 
     override fun isCoreAlive(): Boolean {
@@ -50,7 +51,7 @@ class CoreStateRepository : BaseGatewayScope(), CoreStateSource {
     override fun isCoreStarted(): Boolean {
         var coreIsStartingState = gateway.getCoreStatesManager().currentState.isCoreIsStartingState()
         val isCoreStartedState = gateway.getCoreStatesManager().currentState.isCoreStartedState()
-        o.a.a.a("!!! isStarted started %s, starting %s", isCoreStartedState, coreIsStartingState)
+        Timber.d("!!! isStarted started %s, starting %s", isCoreStartedState, coreIsStartingState)
         return isCoreStartedState || coreIsStartingState
     }
 

@@ -2,14 +2,14 @@ package app.core.state
 
 import app.chat.model.AlsaToConsentResult
 import app.chat.model.ResultCallbacks
-import g.a.q
+import io.reactivex.Observable
 
 interface CoreStateSource {
     val isCallInProgress: Boolean
     fun runOperation(coreOperationResult: ResultCallbacks)
     fun getCoreState(): CoreState
-    fun observeCoreState(): q<CoreState>
-    fun observeAlsatoConsent(): q<AlsaToConsentResult>
+    fun observeCoreState(): Observable<CoreState>
+    fun observeAlsatoConsent(): Observable<AlsaToConsentResult>
     fun isCoreAlive(): Boolean
     fun isCoreStarted(): Boolean
 }

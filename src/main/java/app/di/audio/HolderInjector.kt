@@ -8,6 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class HolderInjector {
 
@@ -20,19 +21,19 @@ class HolderInjector {
 
     class ErrorLogger : Consumer<Throwable> {
         override fun accept(e: Throwable) {
-            o.a.a.c(e)
+            Timber.e(e)
         }
     }
 
     class ErrorLoggerExtra : Consumer<Throwable> {
         override fun accept(e: Throwable) {
-            o.a.a.c(e)
+            Timber.e(e)
         }
     }
 
     class ErrorLoggerAlt : Consumer<Throwable> {
         override fun accept(e: Throwable) {
-            o.a.a.c(e)
+            Timber.e(e)
         }
     }
 

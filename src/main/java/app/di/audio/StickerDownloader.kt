@@ -1,6 +1,6 @@
 package app.di.audio
 
-import g.a.q
+import io.reactivex.Observable
 
 interface StickerDownloader {
 
@@ -10,7 +10,7 @@ interface StickerDownloader {
         fun onCancel()
     }
 
-    fun download(downloadListener: DownloadListener, stickerId: Long): q<Long>
+    fun download(downloadListener: DownloadListener, stickerId: Long): Observable<Long>
 
     fun start()
 

@@ -8,6 +8,7 @@ import io.reactivex.Observable
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class VoiceRecorder : IVoiceRecorder {
 
@@ -31,7 +32,7 @@ class VoiceRecorder : IVoiceRecorder {
     }
 
     private fun onCancelResult(result: AudioDeviceResult) {
-        o.a.a.a("cancel " + result.name)
+        Timber.d("cancel " + result.name)
     }
 
     private fun onStartResult(result: AudioDeviceResult, emitter: CompletableEmitter) {
@@ -43,7 +44,7 @@ class VoiceRecorder : IVoiceRecorder {
     }
 
     private fun onStopResult(result: AudioDeviceResult, emitter: CompletableEmitter, voiceCallback: IVoiceRecorder.VoiceRecorderCallback, voiceFilename: String) {
-        o.a.a.a("onStopResult = " + result.name)
+        Timber.d("onStopResult = " + result.name)
         when (result) {
             AudioDeviceResult.Ok -> voiceCallback.onSuccess(voiceFilename)
             AudioDeviceResult.NotStarted -> voiceCallback.onCancel()

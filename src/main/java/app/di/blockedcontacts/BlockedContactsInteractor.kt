@@ -1,12 +1,12 @@
 package app.di.blockedcontacts
 
 import app.base.Interactor
-import g.a.b_2
-import g.a.q
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface BlockedContactsInteractor : Interactor {
-    fun getBlockedContactsList(): q<List<Long>>
-    fun buildBlockedContact(blockedIds: List<Long>): w<ArrayList<BlockedContact>>
-    fun updateContactBlocked(contactId: Long, isBlocked: Boolean): b_2
+    fun getBlockedContactsList(): Observable<List<Long>>
+    fun buildBlockedContact(blockedIds: List<Long>): Single<ArrayList<BlockedContact>>
+    fun updateContactBlocked(contactId: Long, isBlocked: Boolean): Completable
 }

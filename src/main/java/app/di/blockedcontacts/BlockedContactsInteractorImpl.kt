@@ -3,26 +3,26 @@ package app.di.blockedcontacts
 import app.base.BaseInteractor
 import app.chat.ContactProfileRepository
 import app.chat.adapter.ContactRepository
-import f.a
-import g.a.b_2
-import g.a.q
-import g.a.w
+import dagger.Lazy
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import javax.inject.Inject
 
 class BlockedContactsInteractorImpl: BaseInteractor(), BlockedContactsInteractor {
 
     @Inject
-    lateinit var lazyContactProfileRepository: a<ContactProfileRepository>
+    lateinit var lazyContactProfileRepository: Lazy<ContactProfileRepository>
     private val contactProfileRepository: ContactProfileRepository by lazy { lazyContactProfileRepository.get() }
 
     @Inject
     lateinit var contactRepository: ContactRepository
 
-    override fun getBlockedContactsList(): q<List<Long>> =
-        requestBlockedContactsList().c(contactRepository.signalBlockedContactsListResult())
+    override fun getBlockedContactsList(): Observable<List<Long>> =
+        requestBlockedContactsList().andThen(contactRepository.signalBlockedContactsListResult())
 
-    override fun buildBlockedContact(blockedIds: List<Long>): w<ArrayList<BlockedContact>> =
-        w.r {
+    override fun buildBlockedContact(blockedIds: List<Long>): Single<ArrayList<BlockedContact>> =
+        Single.fromCallable {
             val contacts = ArrayList<BlockedContact>()
             blockedIds.forEach {
                 contacts.add(
@@ -36,9 +36,9 @@ class BlockedContactsInteractorImpl: BaseInteractor(), BlockedContactsInteractor
             return@r contacts
         }
 
-    override fun updateContactBlocked(contactId: Long, isBlocked: Boolean): b_2 =
-        b_2.n { contactRepository.updateContactBlocked(contactId, isBlocked) }
+    override fun updateContactBlocked(contactId: Long, isBlocked: Boolean): Completable =
+        Completable.fromAction { contactRepository.updateContactBlocked(contactId, isBlocked) }
 
-    private fun requestBlockedContactsList(): b_2 =
-        b_2.n { contactRepository.requestBlockedContactsList() }
+    private fun requestBlockedContactsList(): Completable =
+        Completable.fromAction { contactRepository.requestBlockedContactsList() }
 }

@@ -1,7 +1,10 @@
 package app.di.blockedcontacts
 
 import app.base.BasePresenter
-import g.a.e0.d_2
+import io.reactivex.functions.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class BlockedContactsPresenterImpl:
     BasePresenter<BlockedContactsView, BlockedContactsInteractor>(),
@@ -9,9 +12,9 @@ class BlockedContactsPresenterImpl:
 
     override fun unblockContact(contactId: Long) {
         interactor.updateContactBlocked(contactId, false)
-            .v(g.a.k0.a.b())
-            .p(g.a.b0.c.a.a())
-            .t({ initBlockedContacts() }, UnblockErrorConsumer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ initBlockedContacts() }, UnblockErrorConsumer)
             .autoDispose()
     }
 
@@ -21,16 +24,16 @@ class BlockedContactsPresenterImpl:
 
     private fun initBlockedContacts() {
         interactor.getBlockedContactsList()
-            .f0(g.a.k0.a.b())
-            .b0(::updateContacts, LoadErrorConsumer)
+            .subscribeOn(Schedulers.io())
+            .subscribe(::updateContacts, LoadErrorConsumer)
             .autoDispose()
     }
 
     private fun updateContacts(blockedIds: List<Long>) {
         interactor.buildBlockedContact(blockedIds)
-            .A(g.a.k0.a.b())
-            .v(g.a.b0.c.a.a())
-            .y({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 if (it.size == 0) view.showEmptyState()
                 else {
                     view.showListState()
@@ -41,21 +44,21 @@ class BlockedContactsPresenterImpl:
 
     }
 
-    object LoadErrorConsumer: d_2<Throwable> {
+    object LoadErrorConsumer: Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            o.a.a.c(t)
+            Timber.e(t)
         }
     }
 
-    object UnblockErrorConsumer: d_2<Throwable> {
+    object UnblockErrorConsumer: Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            o.a.a.c(t)
+            Timber.e(t)
         }
     }
 
-    object BuildErrorConsumer: d_2<Throwable> {
+    object BuildErrorConsumer: Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            o.a.a.c(t)
+            Timber.e(t)
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
 import com.taldanex.R
 import com.airbnb.lottie.LottieAnimationView
+import timber.log.Timber
 
 class StickerViewHolder(parent: ViewGroup, private val clickListener: StickerClickListener) :
     RecyclerView.ViewHolder(
@@ -17,11 +18,11 @@ class StickerViewHolder(parent: ViewGroup, private val clickListener: StickerCli
     fun bind(sticker: Sticker) {
         with(itemView) {
             try {
-                findViewById<LottieAnimationView>(ResourceIds.lottie_sticker).m(
+                findViewById<LottieAnimationView>(ResourceIds.lottie_sticker).setAnimationFromJson(
                     sticker.getJson(), sticker.getJson().hashCode().toString(),
                 )
             } catch (e: Exception) {
-                o.a.a.c(e)
+                Timber.e(e)
             }
             setOnClickListener() {
                 clickListener.onStickerClick(sticker.getName())

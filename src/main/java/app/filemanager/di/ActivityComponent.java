@@ -2,7 +2,7 @@ package app.filemanager.di;
 
 import app.filemanager.di.fragment.FilesPagerFragment;
 
-import f.b.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public interface ActivityComponent extends AndroidInjector<FilesPagerFragment> {
 

@@ -6,7 +6,7 @@ import app.filemanager.di.fragment.FilesPagerFragment;
 
 import com.taldanex.features.fileManager.FileManagerActivity;
 
-import f.Lazy;
+import dagger.Lazy;
 
 public final class FileManagerInjector {
 

@@ -2,8 +2,8 @@ package app.filemanager.di;
 
 import app.chat.messages.ProgressDialog;
 import com.taldanex.features.fileManager.FileManagerActivity;
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvideActivityPresenterFactory implements Factory<ProgressDialog> {
 

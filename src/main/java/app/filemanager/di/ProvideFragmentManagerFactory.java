@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.taldanex.features.fileManager.FileManagerActivity;
 
-import f.c.Factory;
-import f.c.Preconditions;
-import h.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ProvideFragmentManagerFactory implements Factory<FragmentManager> {
 

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.taldanex.features.fileManager.FileManagerActivity;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvideLinearLayoutManagerFactory implements Factory<LinearLayoutManager> {
 

@@ -1,6 +1,6 @@
 package app.filemanager.di;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
 public final class ProvideModelFactory implements Factory<ChatInfoPresenterImpl> {
 

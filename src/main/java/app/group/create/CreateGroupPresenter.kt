@@ -10,9 +10,9 @@ import app.chat.message.SignalNewChat
 import app.chat.message.SimpleContactListItem
 import com.taldanex.R
 import com.taldanex.apigen.enums.OnlineStatus
-import g.a.b_2
-import g.a.q
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.concurrent.Callable
 
 class CreateGroupPresenter : BaseInteractor(), CreateGroupPresenterContract {
@@ -30,20 +30,20 @@ class CreateGroupPresenter : BaseInteractor(), CreateGroupPresenterContract {
     override val groupName: String?
         get() = createGroupRepository.getGroupName()
 
-    override fun setGroupName(groupName: String): b_2 {
-        return b_2.n { createGroupRepository.setGroupName(groupName) }
+    override fun setGroupName(groupName: String): Completable {
+        return Completable.fromAction { createGroupRepository.setGroupName(groupName) }
     }
 
-    override fun getFilePath(uri: String): w<String> {
-        return w.r { fileController.getFilePath(uri) }
+    override fun getFilePath(uri: String): Single<String> {
+        return Single.fromCallable { fileController.getFilePath(uri) }
     }
 
-    override fun deleteContact(contactListItem: SimpleContactListItem): b_2 {
-        return b_2.n { createGroupRepository.deleteSelectedContact(contactListItem) }
+    override fun deleteContact(contactListItem: SimpleContactListItem): Completable {
+        return Completable.fromAction { createGroupRepository.deleteSelectedContact(contactListItem) }
     }
 
-    override fun requestCreateGroupChatWithAvatar(): b_2 {
-        return b_2.n {
+    override fun requestCreateGroupChatWithAvatar(): Completable {
+        return Completable.fromAction {
             val membersIds = createGroupRepository.getSelectedContacts()
                     .map { it.id } as ArrayList<Long>
             val groupChatApi = createGroupRepository
@@ -54,8 +54,8 @@ class CreateGroupPresenter : BaseInteractor(), CreateGroupPresenterContract {
         }
     }
 
-    override fun requestCreateGroupChat(): b_2 {
-        return b_2.n {
+    override fun requestCreateGroupChat(): Completable {
+        return Completable.fromAction {
             val membersIds = createGroupRepository.getSelectedContacts()
                     .map { it.id } as ArrayList<Long>
             createGroupRepository.createGroupChat(
@@ -65,15 +65,15 @@ class CreateGroupPresenter : BaseInteractor(), CreateGroupPresenterContract {
         }
     }
 
-    override fun getSelectedContacts(): w<List<SimpleContactListItem>> {
-        return w.r { createGroupRepository.getSelectedContacts() }
+    override fun getSelectedContacts(): Single<List<SimpleContactListItem>> {
+        return Single.fromCallable { createGroupRepository.getSelectedContacts() }
     }
 
     override fun setUnencryptedChat(checked: Boolean) {
         createGroupRepository.setSelectionMode(checked)
     }
 
-    override fun loadContacts(contactIds: LongArray): w<List<SimpleContactListItem>> {
+    override fun loadContacts(contactIds: LongArray): Single<List<SimpleContactListItem>> {
         val list: MutableList<Long> = ArrayList()
         for (id in contactIds) {
             list.add(id)
@@ -84,16 +84,16 @@ class CreateGroupPresenter : BaseInteractor(), CreateGroupPresenterContract {
     override val isAccountOffline: Boolean
         get() = gateway.getAccount().accountOnlineStatus === OnlineStatus.Offline
 
-    override fun observeSelectedContacts(): q<SignalNewChat?> {
+    override fun observeSelectedContacts(): Observable<SignalNewChat?> {
         return createGroupRepository.observeCreateGroupResult()
     }
 
     /**
      * Builds contact items for the given ids and stores them as the selected contacts.
      */
-    private fun createContactList(contactsListIds: List<Long>): w<List<SimpleContactListItem>> {
-        return w.r(ContactIdsCallable(contactsListIds))
-                .u { listIds: List<Long> ->
+    private fun createContactList(contactsListIds: List<Long>): Single<List<SimpleContactListItem>> {
+        return Single.fromCallable(ContactIdsCallable(contactsListIds))
+                .map { listIds: List<Long> ->
                     val contactListItems = ArrayList<SimpleContactListItem>()
                     for (longValue in listIds) {
                         val contactListItem = SimpleContactListItem()
@@ -107,12 +107,12 @@ class CreateGroupPresenter : BaseInteractor(), CreateGroupPresenterContract {
                 }
     }
 
-    override fun getCropFileInfo(): w<TempFileInfo> {
-        return w.r { fileController.getTempFileInfo() }
+    override fun getCropFileInfo(): Single<TempFileInfo> {
+        return Single.fromCallable { fileController.getTempFileInfo() }
     }
 
-    override fun createTempFile(): w<Uri?> {
-        return w.r { fileController.createTempFile(".png") }
+    override fun createTempFile(): Single<Uri?> {
+        return Single.fromCallable { fileController.createTempFile(".png") }
     }
 
     private class ContactIdsCallable internal constructor(private val ids: List<Long>) : Callable<List<Long>> {

@@ -10,64 +10,68 @@ import app.chat.message.GroupCreateResult
 import app.chat.message.SimpleContactListItem
 import app.util.createThumbnail
 import app.util.subscribeCompletable
-import g.a.c0.b_2
-import g.a.e0.d_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import java.util.Locale
 import java.util.Random
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class CreateGroupPresenter2 : BasePresenter<CreateGroupAvatarView, CreateGroupPresenterContract>(), CreateGroupScreenView {
 
-    private var deleteDisposable : b_2 = g.a.c0.a()
+    private var deleteDisposable : Disposable = CompositeDisposable()
 
-    class ContactsConsumer(private val view: CreateGroupAvatarView) : d_2<List<SimpleContactListItem>> {
+    class ContactsConsumer(private val view: CreateGroupAvatarView) : Consumer<List<SimpleContactListItem>> {
         override fun accept(t: List<SimpleContactListItem>) { view.showSelectedContacts(t) }
     }
 
-    object ContactsLoadErrorLogger : d_2<Throwable> {
-        override fun accept(t: Throwable) { o.a.a.c(t) }
+    object ContactsLoadErrorLogger : Consumer<Throwable> {
+        override fun accept(t: Throwable) { Timber.e(t) }
     }
 
-    object ContactDeleteErrorLogger : d_2<Throwable> {
-        override fun accept(t: Throwable) { o.a.a.c(t) }
+    object ContactDeleteErrorLogger : Consumer<Throwable> {
+        override fun accept(t: Throwable) { Timber.e(t) }
     }
 
-    class AvatarConsumer(private val view: CreateGroupAvatarView) : d_2<Bitmap> {
+    class AvatarConsumer(private val view: CreateGroupAvatarView) : Consumer<Bitmap> {
         override fun accept(t: Bitmap) { view.showAvatarBitmap(t) }
     }
 
-    object CropErrorLogger : d_2<Throwable> {
-        override fun accept(t: Throwable) { o.a.a.c(t) }
+    object CropErrorLogger : Consumer<Throwable> {
+        override fun accept(t: Throwable) { Timber.e(t) }
     }
 
-    class CameraChooserConsumer(private val view: CreateGroupAvatarView) : d_2<Uri> {
+    class CameraChooserConsumer(private val view: CreateGroupAvatarView) : Consumer<Uri> {
         override fun accept(t: Uri) { view.showCroppedAvatar(t) }
     }
 
-    object TempFileErrorLogger : d_2<Throwable> {
-        override fun accept(t: Throwable) { o.a.a.c(t) }
+    object TempFileErrorLogger : Consumer<Throwable> {
+        override fun accept(t: Throwable) { Timber.e(t) }
     }
 
-    object PhotoResultErrorLogger : d_2<Throwable> {
-        override fun accept(t: Throwable) { o.a.a.c(t) }
+    object PhotoResultErrorLogger : Consumer<Throwable> {
+        override fun accept(t: Throwable) { Timber.e(t) }
     }
 
-    object GroupNameErrorLogger : d_2<Throwable> {
-        override fun accept(t: Throwable) { o.a.a.c(t) }
+    object GroupNameErrorLogger : Consumer<Throwable> {
+        override fun accept(t: Throwable) { Timber.e(t) }
     }
 
     override fun showContacts(contacts: LongArray?) {
         if (contacts != null) {
             val loader = interactor.loadContacts(contacts)
-                    .A(g.a.k0.a.b())
-                    .v(g.a.b0.c.a.a())
-            trackDisposable(loader.y(ContactsConsumer(view), ContactsLoadErrorLogger))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+            trackDisposable(loader.subscribe(ContactsConsumer(view), ContactsLoadErrorLogger))
         }
     }
     
     override fun showMessage(groupName: String) {
         val groupNameResult = interactor.setGroupName2(groupName)
-            .v(g.a.k0.a.c())
-            .p(g.a.b0.c.a.a())
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
 
         trackDisposable(subscribeCompletable(groupNameResult) {
             view.showEmptyState()
@@ -86,14 +90,14 @@ class CreateGroupPresenter2 : BasePresenter<CreateGroupAvatarView, CreateGroupPr
                 view.showCropScreen()
                 if (!interactor.getGroupName().isBlank()) {
                     val createComplete = interactor.requestCreateGroupChatWithAvatar2()
-                        .v(g.a.k0.a.c())
-                        .p(g.a.b0.c.a.a())
+                        .subscribeOn(Schedulers.single())
+                        .observeOn(AndroidSchedulers.mainThread())
 
                     trackDisposable(subscribeCompletable(createComplete))
                 } else {
                     val createComplete = interactor.requestCreateGroupChat2()
-                        .v(g.a.k0.a.c())
-                        .p(g.a.b0.c.a.a())
+                        .subscribeOn(Schedulers.single())
+                        .observeOn(AndroidSchedulers.mainThread())
 
                     trackDisposable(subscribeCompletable(createComplete))
                 }
@@ -112,17 +116,17 @@ class CreateGroupPresenter2 : BasePresenter<CreateGroupAvatarView, CreateGroupPr
         }
 
         val createComplete = interactor.setGroupName2(name)
-            .v(g.a.k0.a.c())
-            .p(g.a.b0.c.a.a())
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
 
         trackDisposable(subscribeCompletable(createComplete) { view.showTitle(name)})
 
 
         val progress = interactor
             .observeSelectedContacts()
-            .f0(g.a.k0.a.c())
-            .W(g.a.b0.c.a.a())
-            .b0( {
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe( {
                 when (it.result) {
                     GroupCreateResult.Ok -> {
                         view.showPermissionRationale()
@@ -150,7 +154,7 @@ class CreateGroupPresenter2 : BasePresenter<CreateGroupAvatarView, CreateGroupPr
     override fun showFilePath(path: String) {
         val filePath = interactor
             .getFilePath3(path)
-            .u( {
+            .map( {
                 interactor.setSelectedFilePath(it)
 
                 val view = BitmapFactory.decodeFile(it)
@@ -159,9 +163,9 @@ class CreateGroupPresenter2 : BasePresenter<CreateGroupAvatarView, CreateGroupPr
             }
 
             )
-            .v(g.a.b0.c.a.a())
+            .observeOn(AndroidSchedulers.mainThread())
 
-            trackDisposable(filePath.y(AvatarConsumer(view), CropErrorLogger))
+            trackDisposable(filePath.subscribe(AvatarConsumer(view), CropErrorLogger))
     }
 
 
@@ -169,18 +173,18 @@ class CreateGroupPresenter2 : BasePresenter<CreateGroupAvatarView, CreateGroupPr
     override fun showContactPicker() {
         val fileObservable = interactor
             .createTempFile3()
-            .A(g.a.k0.a.c())
-            .v(g.a.b0.c.a.a())
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
 
-        trackDisposable(fileObservable.y(CameraChooserConsumer(view), TempFileErrorLogger))
+        trackDisposable(fileObservable.subscribe(CameraChooserConsumer(view), TempFileErrorLogger))
     }
 
     override fun onGetFullPhotoResult() {
         val cropFileInfo = interactor
             .getCropFileInfo()
-            .A(g.a.k0.a.c())
-            .v(g.a.b0.c.a.a())
-            .y( {
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe( {
                 view.showAvatarUri(it.uriFile)
             }, PhotoResultErrorLogger)
 
@@ -210,14 +214,14 @@ class CreateGroupPresenter2 : BasePresenter<CreateGroupAvatarView, CreateGroupPr
     override fun onContactRemoved(contact: SimpleContactListItem, adapterPosition: Int) {
 
         // only the latest delete request is kept alive
-        deleteDisposable.i()
+        deleteDisposable.dispose()
 
         val progress = interactor
             .deleteContact3(contact)
-            .d(interactor.getSelectedContacts3())
-            .A(g.a.k0.a.c())
-            .v(g.a.b0.c.a.a())
-            .y( {
+            .andThen(interactor.getSelectedContacts3())
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe( {
                 if (it.size <= 0) {
                     view.showNameError(interactor.getGroupAvatarPath())
                 } else {

@@ -5,25 +5,25 @@ import app.base.Interactor
 import app.chat.editprofile.TempFileInfo
 import app.chat.message.SignalNewChat
 import app.chat.message.SimpleContactListItem
-import g.a.b_2
-import g.a.q
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface CreateGroupPresenterContract : Interactor {
-    fun getSelectedContacts(): w<List<SimpleContactListItem>>
+    fun getSelectedContacts(): Single<List<SimpleContactListItem>>
     val groupTitle: String?
     val groupAvatarPath: String?
     val groupName: String?
-    fun setGroupName(groupName: String): b_2
+    fun setGroupName(groupName: String): Completable
     fun setSelectedFilePath(path: String)
-    fun requestCreateGroupChat(): b_2
-    fun requestCreateGroupChatWithAvatar(): b_2
+    fun requestCreateGroupChat(): Completable
+    fun requestCreateGroupChatWithAvatar(): Completable
     fun setUnencryptedChat(checked: Boolean)
-    fun loadContacts(contactIds: LongArray): w<List<SimpleContactListItem>>
-    fun deleteContact(contactListItem: SimpleContactListItem): b_2
-    fun getCropFileInfo(): w<TempFileInfo>
-    fun createTempFile(): w<Uri?>
-    fun getFilePath(uri: String): w<String>
+    fun loadContacts(contactIds: LongArray): Single<List<SimpleContactListItem>>
+    fun deleteContact(contactListItem: SimpleContactListItem): Completable
+    fun getCropFileInfo(): Single<TempFileInfo>
+    fun createTempFile(): Single<Uri?>
+    fun getFilePath(uri: String): Single<String>
     val isAccountOffline: Boolean
-    fun observeSelectedContacts(): q<SignalNewChat?>
+    fun observeSelectedContacts(): Observable<SignalNewChat?>
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class CreateLoginAccountPresenter :
         BasePresenter<CreateAccountView, CreateAccountViewModelContract>(),
@@ -35,7 +36,7 @@ class CreateLoginAccountPresenter :
     override fun createAccount(newPassword: String, confirmPassword: String) {
         val exceptionHandler = CoroutineExceptionHandler { _, exception ->
             view.hideInfoDialog()
-            o.a.a.c(exception)
+            Timber.e(exception)
         }
 
         addJob(launch(exceptionHandler) {

@@ -8,6 +8,7 @@ import app.chat.model.SignedOutState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 internal suspend fun CoroutineScope.handleCreateAccountResult(
         result: ActionResultBase,
@@ -29,7 +30,7 @@ internal suspend fun CoroutineScope.handleCreateAccountResult(
             presenter.view.openPrivacyPolicy()
         }
         else -> {
-            o.a.a.b("Error create account by login: $result")
+            Timber.e("Error create account by login: $result")
         }
     }
 }

@@ -12,6 +12,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.concurrent.Callable
 import javax.inject.Inject
+import dagger.Lazy
 
 internal class SelectMembersInteractorImpl : BaseInteractor(),
     SelectMembersInteractor {
@@ -30,7 +31,7 @@ internal class SelectMembersInteractorImpl : BaseInteractor(),
     lateinit var contactListRepository: ContactListRepository
 
     @Inject
-    lateinit var lazyContactProfileRepository: f.a<ContactProfileRepository>
+    lateinit var lazyContactProfileRepository: Lazy<ContactProfileRepository>
 
     override fun setChatId(chatId: Long): Completable = Completable
         .fromCallable(Callable { chatRepository.setChatId(chatId) })

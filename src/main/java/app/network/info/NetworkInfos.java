@@ -19,6 +19,7 @@ import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
+import timber.log.Timber;
 
 public class NetworkInfos {
 
@@ -55,7 +56,7 @@ public class NetworkInfos {
         NetworkInfo[] networkArray;
 
         if (cm == null) {
-            o.a.a.b("ConnectivityManager system service error");
+            Timber.e("ConnectivityManager system service error");
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -103,7 +104,7 @@ public class NetworkInfos {
 
             return ip;
         } catch (SocketException ex) {
-            o.a.a.b("Exception in Get IP Address: %s", ex.toString());
+            Timber.e("Exception in Get IP Address: %s", ex.toString());
         }
 
         return "";
@@ -179,7 +180,7 @@ public class NetworkInfos {
             connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
             if (connectivityManager == null) {
-                o.a.a.b("ConnectivityManager system service error");
+                Timber.e("ConnectivityManager system service error");
             }
 
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
@@ -201,7 +202,7 @@ public class NetworkInfos {
             }
 
         } catch (Exception e) {
-            o.a.a.c(e);
+            Timber.e(e);
         }
 
         return false;

@@ -2,6 +2,7 @@ package app.privatechat.factory
 
 import app.chat.presenter.ChatPresenter
 import app.di.audio.StickerDownloader
+import timber.log.Timber
 
 class PrivateChatPresenter :
     ChatPresenter<PrivateChatView, PrivateChatFeatureSource>(),
@@ -15,7 +16,7 @@ class PrivateChatPresenter :
             }
 
             override fun onCancel() {
-                o.a.a.a("onCancel")
+                Timber.d("onCancel")
             }
         }
     }

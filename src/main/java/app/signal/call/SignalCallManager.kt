@@ -7,8 +7,8 @@ import com.taldanex.apigen.enums.CallError
 import com.taldanex.apigen.enums.CallState2
 import com.taldanex.apigen.enums.StartNewCallResult
 import com.taldanex.apigen.iface.CallsManager
-import g.a.l0.a
-import g.a.l0.b_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 import io.reactivex.functions.Predicate
 import io.reactivex.schedulers.Schedulers
@@ -16,9 +16,9 @@ import timber.log.Timber
 
 class SignalCallManager : SignalCallService, BaseGatewayScope() {
 
-    private val signalCallSubject = b_2.create<SignalCall>()
-    private val signalCallStateSubject = a.create<SignalCall>()
-    private val incomingCallSubject = b_2.create<SignalCall>()
+    private val signalCallSubject = PublishSubject.create<SignalCall>()
+    private val signalCallStateSubject = BehaviorSubject.create<SignalCall>()
+    private val incomingCallSubject = PublishSubject.create<SignalCall>()
     private val callTimer by lazy { Ticker() }
 
     override fun notifyCallPush(callId: String, callerCallId: String) {

@@ -1,6 +1,6 @@
 package app.wallet.send;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
 public final class SendPresenterFactory implements Factory<WalletDelegate> {
   @Override

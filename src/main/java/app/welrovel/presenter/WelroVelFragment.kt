@@ -19,6 +19,7 @@ import app.client.util.setVisible
 import com.taldanex.R
 import com.taldanex.features.single.SingleActivity
 import com.taldanex.ui.view.CustomToolbar
+import timber.log.Timber
 
 class WelroVelFragment : BaseFragment<CallsListView>(), MainScreenView {
 
@@ -109,7 +110,7 @@ class WelroVelFragment : BaseFragment<CallsListView>(), MainScreenView {
             }
 
             override fun onNothingSelected(adapterView: AdapterView<*>) {
-                o.a.a.a("onNothingSelected")
+                Timber.d("onNothingSelected")
             }
         }
         requireView().findViewById<CustomToolbar>(ResourceIds.toolbarCallsWelroVelFragment)

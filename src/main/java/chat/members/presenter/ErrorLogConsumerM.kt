@@ -1,9 +1,10 @@
 package chat.members.presenter
 
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 object ErrorLogConsumerM: Consumer<Throwable> {
   override fun accept(t: Throwable) {
-    o.a.a.c(t)
+    Timber.e(t)
   }
 }

@@ -2,11 +2,12 @@ package chat.members.presenter
 
 import app.core.model.ChatMemberRole
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 object ResendInviteLogger: Consumer<ChatMemberRole> {
 
   override fun accept(role: ChatMemberRole?) {
-    o.a.a.a("onResendInviteClicked")
+    Timber.d("onResendInviteClicked")
   }
 
 }

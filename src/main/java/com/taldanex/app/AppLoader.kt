@@ -10,14 +10,15 @@ import app.logging.ReleaseTree
 import app.util.DeviceUtils
 import app.language.selector.LanguageInitializer
 import app.language.selector.LanguageSetup
-import f.b.b_2
-import f.b.k.f_2
-import g.a.i0.a
+import dagger.android.AndroidInjector
+import dagger.android.support.DaggerApplication
+import io.reactivex.plugins.RxJavaPlugins
 import javax.inject.Inject
+import timber.log.Timber
 
-class AppLoader : f_2() {
+class AppLoader : DaggerApplication() {
 
-    override fun applicationInjector(): b_2<out f_2> =
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> =
         DaggerAppComponent
             .builder()
             .applicationModule(ApplicationModule(this))
@@ -52,7 +53,7 @@ class AppLoader : f_2() {
     }
 
     private fun initTimber() {
-        o.a.a.e(ReleaseTree(analytics))
+        Timber.plant(ReleaseTree(analytics))
     }
 
     private fun loadSystemLibrary() {
@@ -60,7 +61,7 @@ class AppLoader : f_2() {
     }
 
     private fun handleRxJavaError() {
-        a.B(RxErrorHandler)
+        RxJavaPlugins.setErrorHandler(RxErrorHandler)
     }
 
     private external fun propagateContextToCore(context: Context, systemLib: String)

@@ -1,17 +1,18 @@
 package com.taldanex.app
 
-import g.a.d0.f_2
-import g.a.e0.d_2
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.functions.Consumer
 import java.io.IOException
 import java.net.SocketException
+import timber.log.Timber
 
-object RxErrorHandler : d_2<Throwable> {
+object RxErrorHandler : Consumer<Throwable> {
     override fun accept(throwable: Throwable?) {
         var error = throwable
-        if (error is f_2) {
+        if (error is UndeliverableException) {
             // Merely log undeliverable exceptions
             error = error.cause
-            o.a.a.b("Undeliverable exception received, not sure what to do: $error")
+            Timber.e("Undeliverable exception received, not sure what to do: $error")
             return
         }
 

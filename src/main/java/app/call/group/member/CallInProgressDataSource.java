@@ -1,7 +1,7 @@
 package app.call.group.member;
 
-import g.a.w;
+import io.reactivex.Single;
 
 public interface CallInProgressDataSource {
-  public abstract w<CallMember> observeMembers(long chatId);
+  public abstract Single<CallMember> observeMembers(long chatId);
 }

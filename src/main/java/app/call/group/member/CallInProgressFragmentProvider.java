@@ -2,8 +2,8 @@ package app.call.group.member;
 
 import com.taldanex.features.call_screen.group.in_progress_call.CallInProgressFragment;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class CallInProgressFragmentProvider implements Factory<CallInProgressFragment> {
   public static final CallInProgressFragmentProvider INSTANCE = new CallInProgressFragmentProvider();

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.taldanex.features.call_screen.group.in_progress_call.CallInProgressFragment;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class CallInProgressLayoutManagerProvider implements Factory<GridLayoutManager> {
   public static GridLayoutManager provideLayoutManager(CallInProgressFragment fragment) {

@@ -9,9 +9,9 @@ import app.di.context3.PermissionRequester;
 import app.call.group2.CallGroupStateView;
 import app.call.group2.CallMembersView;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 public final class CallInProgressPresenterFactory implements Factory<CallMembersPresenter> {
   public final Provider<CallGroupStateView> baseView;

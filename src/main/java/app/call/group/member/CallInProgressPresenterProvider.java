@@ -1,9 +1,9 @@
 package app.call.group.member;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 public final class CallInProgressPresenterProvider implements Factory<CallMembersAdapter> {
   public final Provider<CallInProgressDataSource> dataSource;

@@ -9,7 +9,7 @@ import app.core.call.CallController
 import app.call.group.CallEventListener
 import com.taldanex.apigen.enums.CallState
 import com.taldanex.apigen.enums.CalledPartyReturnCode
-import g.a.w
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -39,7 +39,7 @@ class CallMembersPresenter(private val baseView: CallGroupStateView) : BasePrese
         view.removeMember(time)
     }
 
-    override fun loadMember(id: Long): w<CallMember> {
+    override fun loadMember(id: Long): Single<CallMember> {
         return callController.observeParticipant(id)
     }
 

@@ -38,6 +38,7 @@ import com.taldanex.features.single.SingleActivity
 import kotlinx.android.synthetic.main.all_files_fragment.*
 import ui.files.sheet.FileActionSheetFragment
 import ui.files.sheet.SortFilesSheetFragment
+import dagger.Lazy
 
 class AllFilesFragment : BaseFragment<FileListActions>(), FileListView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,7 +77,7 @@ class AllFilesFragment : BaseFragment<FileListActions>(), FileListView {
     lateinit var linearLayoutManager: LinearLayoutManager
     lateinit var pagingListener: PaginationScrollListener
 
-    lateinit var lazyImageViewerDialogFragment: f.a<FullImageDialog>
+    lateinit var lazyImageViewerDialogFragment: Lazy<FullImageDialog>
 
     override fun onTabSelected(progress: Int) {
         progressDialogViewerOpen.setProgress(progress)

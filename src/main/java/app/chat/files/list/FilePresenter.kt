@@ -157,7 +157,7 @@ class FilePresenter : BasePresenter<FileListActions, FileInteractor>(), FileList
         when (sortMode) {
             ChatSortOrder.DATE_TIME_ASC, ChatSortOrder.DATE_TIME_DESC -> getFileList(currentSearchText, ChatSortOrder.SIZE_ASC)
             ChatSortOrder.SIZE_DESC -> getReverseFileList()
-            else -> Timber.a("onSizeAscClick")
+            else -> Timber.d("onSizeAscClick")
         }
         sortMode = ChatSortOrder.SIZE_ASC
     }
@@ -167,7 +167,7 @@ class FilePresenter : BasePresenter<FileListActions, FileInteractor>(), FileList
         when (sortMode) {
             ChatSortOrder.DATE_TIME_ASC, ChatSortOrder.DATE_TIME_DESC -> getFileList("", ChatSortOrder.SIZE_DESC)
             ChatSortOrder.SIZE_ASC -> getReverseFileList()
-            else -> Timber.a("onSizeDescClick")
+            else -> Timber.d("onSizeDescClick")
         }
         sortMode = ChatSortOrder.SIZE_DESC
     }
@@ -177,7 +177,7 @@ class FilePresenter : BasePresenter<FileListActions, FileInteractor>(), FileList
         when (sortMode) {
             ChatSortOrder.DATE_TIME_DESC -> getReverseFileList()
             ChatSortOrder.SIZE_DESC, ChatSortOrder.SIZE_ASC -> getFileList("", ChatSortOrder.DATE_TIME_ASC)
-            else -> Timber.a("onDateAscClick")
+            else -> Timber.d("onDateAscClick")
         }
         sortMode = ChatSortOrder.DATE_TIME_ASC
     }
@@ -187,7 +187,7 @@ class FilePresenter : BasePresenter<FileListActions, FileInteractor>(), FileList
         when (sortMode) {
             ChatSortOrder.DATE_TIME_ASC -> getReverseFileList()
             ChatSortOrder.SIZE_DESC, ChatSortOrder.SIZE_ASC -> getFileList("", ChatSortOrder.DATE_TIME_DESC)
-            else -> Timber.a("onDateDescClick")
+            else -> Timber.d("onDateDescClick")
         }
         sortMode = ChatSortOrder.DATE_TIME_DESC
     }

@@ -1,8 +1,8 @@
 package app.chat.files.list
 
-import g.a.e0.d_2
+import io.reactivex.functions.Consumer
 
-class ForwardNameConsumer(private val fileListActions: FileListActions) : d_2<String> {
+class ForwardNameConsumer(private val fileListActions: FileListActions) : Consumer<String> {
     override fun accept(chatName: String) {
         fileListActions.showChatName(chatName)
     }

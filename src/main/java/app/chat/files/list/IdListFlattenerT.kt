@@ -1,9 +1,9 @@
 package app.chat.files.list
 
-import g.a.e0.f_2
+import io.reactivex.functions.Function
 
 // Hands the id list on as an Iterable so it can be flattened into single ids.
-object IdListFlattenerT : f_2<List<Long>, Iterable<Long>> {
+object IdListFlattenerT : Function<List<Long>, Iterable<Long>> {
     override fun apply(item: List<Long>) = flattenIds(item)
 
     fun flattenIds(toItem: List<Long>): Iterable<Long> {

@@ -1,9 +1,10 @@
 package app.chat.files.list
 
-import g.a.e0.d_2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-object LogErrorConsumerX : d_2<Throwable> {
+object LogErrorConsumerX : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        o.a.a.c(error)
+        Timber.e(error)
     }
 }

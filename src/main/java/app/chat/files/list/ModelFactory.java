@@ -5,8 +5,8 @@ import app.container.AccountApi;
 import app.di.context2.Navigator;
 import app.di.context3.PermissionRequester;
 
-import f.c.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ModelFactory implements Factory<FilePresenter> {
 

@@ -1,8 +1,8 @@
 package app.chat.files.list
 
-import g.a.e0.g_2
+import io.reactivex.functions.Predicate
 
 // Lets a list through only when the captured id is set; the list itself is not inspected.
-class NonZeroIdPredicate(private val id: Int) : g_2<List<Long>> {
+class NonZeroIdPredicate(private val id: Int) : Predicate<List<Long>> {
     override fun test(it: List<Long>) = id != 0
 }

@@ -2,7 +2,7 @@ package app.chat.files.list;
 
 import app.ui.fullimage.FullImageDialog;
 
-import f.b.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public interface PresenterComponent extends AndroidInjector<FullImageDialog> {
 

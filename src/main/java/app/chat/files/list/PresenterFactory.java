@@ -10,8 +10,8 @@ import app.di.bundle.first.SecurityGateway;
 import app.filemanager.di.adapter.ForwardContract;
 import app.base.HolderInjectors;
 
-import f.c.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class PresenterFactory implements Factory<FileListPresenter> {
 

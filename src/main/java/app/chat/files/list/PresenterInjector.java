@@ -6,7 +6,7 @@ import app.chat.messages.ProgressDialog;
 import app.files.media.list.FileListAdapter;
 import app.ui.fullimage.FullImageDialog;
 
-import f.Lazy;
+import dagger.Lazy;
 
 public final class PresenterInjector {
 

@@ -1,7 +1,7 @@
 package app.chat.files.list;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvidePresenterFactory implements Factory<AllFilesFragment> {
 

@@ -3,9 +3,9 @@ package app.chat.files.list;
 import app.files.media.list.FileClickListener;
 import app.files.media.list.FileListAdapter;
 
-import f.c.Factory;
-import f.c.Preconditions;
-import h.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ProvideRouterFactory implements Factory<FileListAdapter> {
 

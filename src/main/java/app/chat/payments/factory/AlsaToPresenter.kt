@@ -5,6 +5,7 @@ import app.di.audio.StickerDownloader
 import app.util.subscribeCompletable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Презентер чата с платежным ботом.
@@ -12,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 class AlsaToPresenter : ChatPresenter<AlsaToScreen, AlsaToInteractor>(), AlsaToView {
 
     override fun onToolbarClick() {
-        o.a.a.a("onToolbarClick")
+        Timber.d("onToolbarClick")
     }
 
     override fun loadChatName() {
@@ -48,7 +49,7 @@ class AlsaToPresenter : ChatPresenter<AlsaToScreen, AlsaToInteractor>(), AlsaToV
             }
 
             override fun onCancel() {
-                o.a.a.a("onCancel")
+                Timber.d("onCancel")
             }
         }
     }

@@ -1,9 +1,10 @@
 package app.chat.profile.details
 
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 object ErrorLogger1 : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        o.a.a.c(t)
+        Timber.e(t)
     }
 }

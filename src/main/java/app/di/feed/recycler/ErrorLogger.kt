@@ -1,9 +1,10 @@
 package app.di.feed.recycler
 
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 object ErrorLogger : Consumer<Throwable> {
 	override fun accept(t: Throwable) {
-		o.a.a.c(t)
+		Timber.e(t)
 	}
 }

@@ -28,6 +28,7 @@ import app.chat.ChatProfileRepository
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import kotlinx.coroutines.flow.SharedFlow
 
 class ShareChatInteractor : BaseInteractor(), ForwardChatViewModel {
     lateinit var shareRepository: ChatSearchGateway
@@ -91,7 +92,7 @@ class ShareChatInteractor : BaseInteractor(), ForwardChatViewModel {
 
     override fun hasSelection(): Boolean = billingRepository.isConnected()
 
-    override fun observeSelection(): j.a.w2.m_2<AccountSubscription2> = billingRepository.subscriptionFlow
+    override fun observeSelection(): SharedFlow<AccountSubscription2> = billingRepository.subscriptionFlow
 
     override suspend fun getAccountSubscription(): AccountSubscription2 = billingRepository.accountSubscription2
 

@@ -27,6 +27,7 @@ import com.taldanex.R
 import com.taldanex.features.chatScreen.group.GroupChatActivity
 import com.taldanex.features.chatScreen.single.SingleChatActivity
 import com.taldanex.features.single.SingleActivity
+import timber.log.Timber
 
 class ShareChatListFragment() : BaseFragment<ForwardChatNavigator>(), ForwardChatListView, ChatMessageActions {
     lateinit var adapterChatList: ChatListAdapter
@@ -43,7 +44,7 @@ class ShareChatListFragment() : BaseFragment<ForwardChatNavigator>(), ForwardCha
     }
 
     override fun onItemPinned(chatListItem: ChatListItem, position: Int) {
-        o.a.a.a("ForwardChatListFragment.onChatLongClick")
+        Timber.d("ForwardChatListFragment.onChatLongClick")
     }
 
     override fun onItemMuted(chatListItem: ChatListItem, position: Int) {

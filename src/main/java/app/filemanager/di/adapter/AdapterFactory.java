@@ -3,8 +3,8 @@ package app.filemanager.di.adapter;
 import app.base.OwnerInjectors;
 import app.container.ManagerProvider;
 
-import f.c.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class AdapterFactory implements Factory<ForwardModel> {
 

@@ -2,7 +2,7 @@ package app.filemanager.di.fragment;
 
 import app.chat.files.list.AllFilesFragment;
 
-import f.b.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public interface FragmentComponent extends AndroidInjector<AllFilesFragment> {
 

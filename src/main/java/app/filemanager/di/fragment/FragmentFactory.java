@@ -6,8 +6,8 @@ import app.container.AccountApi;
 import app.core.state.CoreStateSource;
 import app.di.bundle.first.SecurityGateway;
 
-import f.c.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class FragmentFactory implements Factory<FilesTabsFragment> {
 

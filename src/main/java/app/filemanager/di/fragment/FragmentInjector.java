@@ -2,7 +2,7 @@ package app.filemanager.di.fragment;
 
 import app.chat.files.list.AllFilesFragment;
 
-import f.Lazy;
+import dagger.Lazy;
 
 public final class FragmentInjector {
 

@@ -1,7 +1,7 @@
 package app.filemanager.di.fragment;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvideFragmentFactory implements Factory<FilesPagerFragment> {
 

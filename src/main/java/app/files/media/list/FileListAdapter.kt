@@ -12,6 +12,7 @@ import app.util.onLongClick
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class FileListAdapter(private val clickListener: FileClickListener) :
     RecyclerView.Adapter<BaseViewHolder<ContainerFile>>() {
@@ -98,7 +99,7 @@ class FileListAdapter(private val clickListener: FileClickListener) :
         disposables.add(clickSubject
             .filter { clicksEnabled }
             .debounce(300, TimeUnit.MILLISECONDS)
-            .subscribe(clickListener::onFileClick, o.a.a::c)
+            .subscribe(clickListener::onFileClick, Timber::e)
         )
     }
 

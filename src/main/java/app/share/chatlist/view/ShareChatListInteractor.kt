@@ -20,7 +20,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Single
-import j.a.w2.m_2
+import kotlinx.coroutines.flow.SharedFlow
 
 internal class ShareChatListInteractor : BaseInteractor(), ShareContactListInteractor {
 	lateinit var shareRepository: ChatSearchGateway
@@ -116,7 +116,7 @@ internal class ShareChatListInteractor : BaseInteractor(), ShareContactListInter
 		return billingRepository.isConnected()
 	}
 
-	override fun getAccountSubscriptionFlow(): m_2<AccountSubscription2?> =
+	override fun getAccountSubscriptionFlow(): SharedFlow<AccountSubscription2?> =
 		billingRepository.getSubscriptionFlow()
 
 	override suspend fun fetchAccountSubscription(): AccountSubscription2 =

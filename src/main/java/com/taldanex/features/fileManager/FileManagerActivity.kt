@@ -12,6 +12,7 @@ import app.core.util.hasFragment
 import app.core.util.showFragmentByTag
 import com.taldanex.R
 import javax.inject.Inject
+import dagger.Lazy
 
 class FileManagerActivity : BaseActivity<ChatInfoPresenter>(), FileListView{
 
@@ -21,7 +22,7 @@ class FileManagerActivity : BaseActivity<ChatInfoPresenter>(), FileListView{
     lateinit var fragmentManager: FragmentManager
 
     @Inject
-    lateinit var lazyViewPagerFragment: f.a<ViewPagerFragment>
+    lateinit var lazyViewPagerFragment: Lazy<ViewPagerFragment>
 
     override fun onBackPressed() {
         finish()
@@ -39,7 +40,7 @@ class FileManagerActivity : BaseActivity<ChatInfoPresenter>(), FileListView{
         presenter.loadChatInfo(id)
     }
 
-    private fun <F : Fragment> showFragment(lazyFragment: f.a<F>, tag: String) {
+    private fun <F : Fragment> showFragment(lazyFragment: Lazy<F>, tag: String) {
         if (fragmentManager.hasFragment(tag)) {
             fragmentManager.showFragmentByTag(tag)
         } else {

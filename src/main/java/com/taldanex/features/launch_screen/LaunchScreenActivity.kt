@@ -28,6 +28,7 @@ import com.taldanex.features.pinCodeScreen.PinCodeActivity
 import com.taldanex.features.preview_screen.PreviewActivity
 import com.taldanex.features.registration_bot.CydaBexActivity
 import com.taldanex.features.single.SingleActivity
+import timber.log.Timber
 
 class LaunchScreenActivity : BaseActivity<ContainerPresenterContract>(),
     ContainerView {
@@ -222,6 +223,6 @@ class LaunchScreenActivity : BaseActivity<ContainerPresenterContract>(),
 
 
     override fun onBackPressed() {
-        o.a.a.a("onBackPressed blocked")
+        Timber.d("onBackPressed blocked")
     }
 }

@@ -32,6 +32,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import javax.inject.Inject
+import dagger.Lazy
 
 class MainScreenActivity: BaseActivity<MainScreenRouter>(), MainScreenView {
 
@@ -41,16 +42,16 @@ class MainScreenActivity: BaseActivity<MainScreenRouter>(), MainScreenView {
     lateinit var fragmentManager: FragmentManager
 
     @Inject
-    lateinit var lazyChatListFragment: f.a<ChatListFragment>
+    lateinit var lazyChatListFragment: Lazy<ChatListFragment>
 
     @Inject
-    lateinit var lazyContactFragment: f.a<ContactListFragment>
+    lateinit var lazyContactFragment: Lazy<ContactListFragment>
 
     @Inject
-    lateinit var lazyCallsFragment: f.a<WelroVelFragment>
+    lateinit var lazyCallsFragment: Lazy<WelroVelFragment>
 
     @Inject
-    lateinit var lazyMyProfileFragment: f.a<MyProfileFragment>
+    lateinit var lazyMyProfileFragment: Lazy<MyProfileFragment>
 
     private lateinit var textBadge: TextView
     private lateinit var frameBadge: View
@@ -87,7 +88,7 @@ class MainScreenActivity: BaseActivity<MainScreenRouter>(), MainScreenView {
         }
     }
 
-    private fun <F : Fragment> showFragment(lazyFragment: f.a<F>, tag: String) {
+    private fun <F : Fragment> showFragment(lazyFragment: Lazy<F>, tag: String) {
         if (fragmentManager.hasFragment( tag)) {
             fragmentManager.showFragmentByTag(tag)
         } else {

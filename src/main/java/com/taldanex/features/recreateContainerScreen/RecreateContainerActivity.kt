@@ -12,6 +12,7 @@ import app.util.onClick
 import app.util.sendPushToken
 import com.taldanex.R
 import com.taldanex.ui.view.CustomToolbar
+import timber.log.Timber
 
 class RecreateContainerActivity : BaseActivity<RecreateContainerDialogCallback>(), RecreateContainerView {
 
@@ -57,6 +58,6 @@ class RecreateContainerActivity : BaseActivity<RecreateContainerDialogCallback>(
     }
 
     override fun showError() {
-        o.a.a.a("Error on recreate container")
+        Timber.d("Error on recreate container")
     }
 }

@@ -36,6 +36,7 @@ import app.core.util.setOnTextChanged
 import app.core.util.setVisible
 import app.core.util.showKeyboard
 import com.taldanex.R
+import timber.log.Timber
 
 class CustomToolbar @JvmOverloads constructor(
     context: Context,
@@ -663,6 +664,6 @@ class CustomToolbar @JvmOverloads constructor(
     }
 
     override fun inflateMenu(resId: Int) {
-        o.a.a.b("Do not use this evil (inflateMenu in toolbar)")
+        Timber.e("Do not use this evil (inflateMenu in toolbar)")
     }
 }

@@ -17,10 +17,14 @@ import com.taldanex.apigen.enums.CallState
 import com.taldanex.apigen.enums.CalledPartyReturnCode
 import com.taldanex.features.call_screen.group.CallGroupActivity
 import com.taldanex.features.call_screen.single.CallActivity
-import f.b.e_2
-import g.a.e0.d_2
+import dagger.android.DaggerService
+import io.reactivex.functions.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
-class CallService : e_2(), CallEventListener, Ticker.TickListener {
+class CallService : DaggerService(), CallEventListener, Ticker.TickListener {
     companion object {
         var isRunning = false
             set(value) {
@@ -46,7 +50,7 @@ class CallService : e_2(), CallEventListener, Ticker.TickListener {
     private val inProgressNotificationId = 69
     private val waitNotificationId = 66
 
-    private val disposables = g.a.c0.a()
+    private val disposables = CompositeDisposable()
 
     private fun buildInProgressNotification(channelId: String): Notification {
         return NotificationCompat
@@ -188,7 +192,7 @@ class CallService : e_2(), CallEventListener, Ticker.TickListener {
             "action_wait_call" -> showWaiting()
             "action_accept_call" -> acceptCall()
             "action_incoming_push" -> handleIncomingPush()
-            else -> o.a.a.b("No Action")
+            else -> Timber.e("No Action")
         }
     }
 
@@ -231,16 +235,16 @@ class CallService : e_2(), CallEventListener, Ticker.TickListener {
 
     // Shows the full incoming screen when the container is open, otherwise the push notification
     private fun handleIncomingPush() {
-        disposables.b(
+        disposables.add(
                 controller
                         .observeCallerInfo()
-                        .A(g.a.k0.a.b())
-                        .v(g.a.k0.a.b())
-                        .l(d_2<ContainerState> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .doOnSuccess(Consumer<ContainerState> {
                             resumeMediaPlayback()
                         })
-                        .v(g.a.b0.c.a.a())
-                        .y(d_2<ContainerState> { state ->
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Consumer<ContainerState> { state ->
                             if (state == ContainerState.OPENED) {
                                 showIncoming()
                             } else {
@@ -344,7 +348,7 @@ class CallService : e_2(), CallEventListener, Ticker.TickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.i()
+        disposables.dispose()
         isForeground = false
         controller.removeCallListener(this)
         callView.onServiceDestroyed()

@@ -1,10 +1,10 @@
 package com.taldanex.features.call_screen.foreground_service
 
-import g.a.e0.d_2
-import o.a.a
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-object ErrorLogger : d_2<Throwable> {
+object ErrorLogger : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        a.c(error)
+        Timber.e(error)
     }
 }

@@ -11,16 +11,17 @@ import app.call.incoming.IncomingCallFragment
 import com.taldanex.R
 import com.taldanex.features.call_screen.group.in_progress_call.CallInProgressFragment
 import com.taldanex.features.call_screen.group.outgoing_call.CallOutgoingFragment
+import dagger.Lazy
 
 internal class CallGroupActivity :
         BaseActivity<CallGroupStatePresenter>(),
         CallGroupStateView {
 
-    lateinit var incomingFragment: f.a<IncomingCallFragment>
+    lateinit var incomingFragment: Lazy<IncomingCallFragment>
 
-    lateinit var inProgressFragment: f.a<CallInProgressFragment>
+    lateinit var inProgressFragment: Lazy<CallInProgressFragment>
 
-    lateinit var outgoingFragment: f.a<CallOutgoingFragment>
+    lateinit var outgoingFragment: Lazy<CallOutgoingFragment>
 
     lateinit var fragmentManager: FragmentManager
 

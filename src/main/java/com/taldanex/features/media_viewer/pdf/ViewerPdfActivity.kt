@@ -12,16 +12,18 @@ import app.resources.ResourceIds
 import app.core.mvp.base.BaseActivity
 import app.base3.BaseView
 import app.core.mvp.base.pdf.PdfTitleView
-import e.d.a.a.i.c_2
-import e.d.a.a.i.d_2
-import e.d.a.a.i.e_2
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
+import timber.log.Timber
 
 class ViewerPdfActivity :
     BaseActivity<BaseView>(),
     PdfTitleView,
-    d_2,
-    c_2,
-    e_2
+    OnPageChangeListener,
+    OnLoadCompleteListener,
+    OnPageErrorListener
 {
 
     override fun getLayoutResId(): Int {
@@ -42,14 +44,14 @@ class ViewerPdfActivity :
         findViewById<PDFView>(ResourceIds.pdfView).setBackgroundColor(Color.LTGRAY)
         // configure the document view and start loading it
         findViewById<PDFView>(ResourceIds.pdfView).fromUri(fileUri)
-            .f(currentPage)
-            .j(this)
-            .g(true)
-            .i(this)
-            .l(e.d.a.a.k.a(this))
-            .m(10)
-            .k(this)
-            .h()
+            .defaultPage(currentPage)
+            .onPageChange(this)
+            .enableAnnotationRendering(true)
+            .onLoad(this)
+            .scrollHandle(DefaultScrollHandle(this))
+            .spacing(10)
+            .onPageError(this)
+            .load()
 
         presenter.loadFileName(fileUri.toString())
     }
@@ -62,19 +64,19 @@ class ViewerPdfActivity :
         }
     }
 
-    override fun E3(nbPages: Int) {
-        o.a.a.a("loadComplete pages:${nbPages}")
+    override fun loadComplete(nbPages: Int) {
+        Timber.d("loadComplete pages:${nbPages}")
     }
 
     override fun setTitle(title: String) {
         findViewById<CustomToolbar>(ResourceIds.toolbar).setToolbarTitle(title)
     }
 
-    override fun X2(page: Int, pageCount: Int) {
-        o.a.a.a("onPageChanged page:$page and pageCount:$pageCount")
+    override fun onPageChanged(page: Int, pageCount: Int) {
+        Timber.d("onPageChanged page:$page and pageCount:$pageCount")
     }
 
-    override fun n2(page: Int, t: Throwable?) {
+    override fun onPageError(page: Int, t: Throwable?) {
         showToast(String.format(getString(R.string.viewer_pdf_error_load_page), page))
     }
 

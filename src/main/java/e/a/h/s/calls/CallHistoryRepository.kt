@@ -8,7 +8,7 @@ import com.taldanex.apigen.datamodels.RecordListDataListener
 import com.taldanex.apigen.datamodels.RecordListDataViewModel
 import com.taldanex.apigen.enums.CallSelectType
 import com.taldanex.apigen.iface.ApiManager
-import g.a.l0.b_2
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -18,9 +18,9 @@ class CallHistoryRepository : BaseGatewayScope(), CallHistorySource {
     private var bulkDeleting = false
     private var pendingDeletes: HashSet<Long>? = null
 
-    private val callItemSubject = b_2.o0<WelroVelItem>()
-    private val callIdSubject = b_2.o0<Long>()
-    private val deletedIdSubject = b_2.o0<Long>()
+    private val callItemSubject = PublishSubject.create<WelroVelItem>()
+    private val callIdSubject = PublishSubject.create<Long>()
+    private val deletedIdSubject = PublishSubject.create<Long>()
 
     private var callIds = mutableListOf<Long>()
     private var completion: () -> Unit = NoOpAction
@@ -50,7 +50,7 @@ class CallHistoryRepository : BaseGatewayScope(), CallHistorySource {
 
     override fun onWelroVelItem(welroVelItem: WelroVelItem) {
         if (!bulkDeleting) {
-            callItemSubject.e(welroVelItem)
+            callItemSubject.onNext(welroVelItem)
         }
     }
 
@@ -103,13 +103,13 @@ class CallHistoryRepository : BaseGatewayScope(), CallHistorySource {
 
             override fun onNeedReloadAllData() {
                 if (!bulkDeleting) {
-                    callIdSubject.e(-1L)
+                    callIdSubject.onNext(-1L)
                 }
             }
 
             override fun onRecordInsertedAt(index: ListRecordIndexPath) {
                 if (!bulkDeleting) {
-                    callIdSubject.e(index.recordId)
+                    callIdSubject.onNext(index.recordId)
                 }
             }
 
@@ -126,19 +126,19 @@ class CallHistoryRepository : BaseGatewayScope(), CallHistorySource {
                         completion.invoke()
                     }
                 } else {
-                    deletedIdSubject.e(index.recordId)
+                    deletedIdSubject.onNext(index.recordId)
                 }
             }
 
             override fun onRecordsInsertedRange(recordPaths: ArrayList<ListRecordIndexPath>) {
                 if (!bulkDeleting) {
-                    callIdSubject.e(-1L)
+                    callIdSubject.onNext(-1L)
                 }
             }
 
             override fun onRecordDataChanged(index: ListRecordIndexPath) {
                 if (!bulkDeleting) {
-                    callIdSubject.e(index.recordId)
+                    callIdSubject.onNext(index.recordId)
                 }
             }
         })

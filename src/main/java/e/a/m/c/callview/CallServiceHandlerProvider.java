@@ -4,8 +4,8 @@ import com.taldanex.features.call_screen.foreground_service.CallService;
 
 import app.sound.CallSounds;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class CallServiceHandlerProvider implements Factory<CallSounds> {
 

@@ -5,7 +5,7 @@ import app.account.repository.AccountRepositoryApi
 import app.core.model.CheckLoginType
 import app.chat.model.NameValidationResult
 import io.reactivex.Single
-import j.a.w2.r
+import kotlinx.coroutines.flow.StateFlow
 
 class NewAccountLoginViewModelImpl : BaseInteractor(), NewAccountLoginViewModel {
 
@@ -15,7 +15,7 @@ class NewAccountLoginViewModelImpl : BaseInteractor(), NewAccountLoginViewModel 
     accountRepository.setDraftText(login)
   }
 
-  override fun observeLogin(): r<String> {
+  override fun observeLogin(): StateFlow<String> {
     return accountRepository.getStateFlow()
   }
 

@@ -5,13 +5,13 @@ import android.content.Context.MODE_PRIVATE
 import android.content.SharedPreferences
 import app.chat.messages.TextSize
 import com.taldanex.BuildConfig
-import g.a.l0.b_2
+import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
 import java.util.Locale
 
 class SharedPrefsSettings(private val appContext: Context) : AppSettings {
 
-    private val tokenSubject = b_2.o0<String>()
+    private val tokenSubject = PublishSubject.create<String>()
 
     init {
         observeTokenChanges()
@@ -106,7 +106,7 @@ class SharedPrefsSettings(private val appContext: Context) : AppSettings {
             override fun onSharedPreferenceChanged(pf: SharedPreferences?, prefKey: String?) {
                 if (prefKey == "firebase_token") {
                     val token = getFirebaseToken()
-                    tokenSubject.e(token)
+                    tokenSubject.onNext(token)
                 }
             }
         })

@@ -12,6 +12,9 @@ import app.signal.groupcall.GroupCallSource
 import app.signal.groupcall.SignalGroupCall
 import com.taldanex.features.call_screen.foreground_service.CallService
 import io.reactivex.functions.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 /**
  * Конкретная реализация [CallLifecycle] компонента для ядра. Хранит и контролирует бизнес-логику
@@ -26,35 +29,35 @@ class CallPresenter : CallLifecycle {
     lateinit var callsGroupRepository: GroupCallSource
 
 
-    private val disposables = g.a.c0.a()
+    private val disposables = CompositeDisposable()
 
 
     override fun onCreate() {
         /* Для закрытия текущих подписок */
-        disposables.d()
+        disposables.clear()
 
-        disposables.b(
-                callsRepository.signalStartSingleCall2().b0( Consumer<SignalCall> { call ->
-                    o.a.a.a("!!!! signalStartSingleCall stateType=${call.stateType}")
+        disposables.add(
+                callsRepository.signalStartSingleCall2().subscribe( Consumer<SignalCall> { call ->
+                    Timber.d("!!!! signalStartSingleCall stateType=${call.stateType}")
                     when (call.direction) {
                         CallDirectionType.Incoming -> openIncomingCall()
                         else -> openOutgoingCall()
                     }
                 }, CallPresenter.StartCallErrorLogger.instance))
-        disposables.b(
-                callsRepository.getSignalCallSubject().b0(
+        disposables.add(
+                callsRepository.getSignalCallSubject().subscribe(
                 Consumer<SignalCall> {
                     openOutgoingCall()
                 }, CallPresenter.EndCallErrorLogger.instance))
-        disposables.b(callsGroupRepository.signalIncomingCall2().W(g.a.b0.c.a.a()).b0(
+        disposables.add(callsGroupRepository.signalIncomingCall2().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 Consumer<SignalGroupCall> { groupCall ->
                     onGroupStateChanged(groupCall.chatId)
                 }, CallPresenter.ChatIdErrorLogger.instance))
     }
 
     override fun onDestroy() {
-        disposables.d()
-        o.a.a.a("!!!! onDestroy")
+        disposables.clear()
+        Timber.d("!!!! onDestroy")
     }
 
     override fun onPushCall(pushCallData: PushCallData) {
@@ -105,7 +108,7 @@ class CallPresenter : CallLifecycle {
 
     class StartCallErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            o.a.a.c(t)
+            Timber.e(t)
         }
 
         companion object {
@@ -115,7 +118,7 @@ class CallPresenter : CallLifecycle {
 
     class EndCallErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            o.a.a.c(t)
+            Timber.e(t)
         }
 
         companion object {
@@ -125,7 +128,7 @@ class CallPresenter : CallLifecycle {
 
     class ChatIdErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            o.a.a.c(t)
+            Timber.e(t)
         }
 
         companion object {
