@@ -1,6 +1,6 @@
 package app.account;
 
-import app.chat.create.Factory;
+import dagger.internal.Factory;
 
 public final class DetailEventFactory implements Factory<ChatNavigationPresenter> {
   @Override

@@ -4,7 +4,7 @@ import app.container.AccountApi
 import app.di.bundle.first.SecurityGateway
 import app.core.state.CoreStateSource
 import app.chat.model.Enablable
-import app.model.OnlineStatus
+import com.taldanex.apigen.enums.OnlineStatus
 import app.chat.model.OnlineStatusChanged
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -1,6 +1,6 @@
 package app.base
 
-import app.model.OnlineStatus
+import com.taldanex.apigen.enums.OnlineStatus
 import app.chat.model.OnlineStatusChanged
 import io.reactivex.Observable
 import io.reactivex.Single

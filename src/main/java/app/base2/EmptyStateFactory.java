@@ -1,6 +1,6 @@
 package app.base2;
 
-import app.chat.create.Factory;
+import dagger.internal.Factory;
 
 public final class EmptyStateFactory implements Factory<BasePresenterImpl> {
   @Override

@@ -2,7 +2,7 @@ package app.biometric
 
 import app.base.BaseInteractor
 import app.core.auth.AuthChecker
-import app.core.contact.CredentialType
+import com.taldanex.apigen.enums.CredentialType
 import app.chat.ContactProfileRepository
 import app.container.state.ContainerApi
 import e.a.h.s.settings.SettingsContract

@@ -1,6 +1,6 @@
 package app.biometric;
 
-import app.di.blockedcontacts.Factory;
+import dagger.internal.Factory;
 
 public final class PasscodeFactory implements Factory<BiometricInteractorImpl> {
 

@@ -3,7 +3,7 @@ package app.biometric;
 import app.biometric2.BiometricCipher;
 import com.taldanex.features.settingsScreen.passcodeLock.PasscodeActivity;
 
-import app.di.blockedcontacts.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

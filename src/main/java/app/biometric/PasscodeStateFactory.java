@@ -1,6 +1,6 @@
 package app.biometric;
 
-import app.di.blockedcontacts.Factory;
+import dagger.internal.Factory;
 
 public final class PasscodeStateFactory implements Factory<BiometricPresenterImpl> {
 

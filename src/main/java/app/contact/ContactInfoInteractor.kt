@@ -3,8 +3,8 @@ package app.contact
 import android.graphics.Bitmap
 import app.base.Interactor
 import app.core.entity.share.ChatShareState
-import app.core.model.AccountSubscription
-import app.core.model.OpenSingleChatResult
+import app.chat.model.AccountSubscription
+import com.taldanex.apigen.enums.OpenSingleChatResult
 import app.core.contact.ContactEdited
 import app.core.contact.ContactUpdate
 import io.reactivex.Completable

@@ -3,13 +3,13 @@ package app.contact
 import android.Manifest
 import app.base.BasePresenter
 import app.chat.model.OpenSingleChatError
-import app.core.domain.OpenSingleChatResult
+import com.taldanex.apigen.enums.OpenSingleChatResult
 import app.core.domain.Subscription
 import app.core.contact.ContactEditType
 import app.core.domain.contact.ContactUpdateEvent
 import app.core.domain.contact.Field
 import app.core.model.share.ShareContact
-import app.core.rx.subscribeCompletable
+import app.util.subscribeCompletable
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

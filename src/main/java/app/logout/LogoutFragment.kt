@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.resources.ResourceIds
 import app.base.BaseFragment
 import app.client.util.onClick
-import app.client.util.sendPushToken
+import app.util.sendPushToken
 import com.taldanex.R
 import timber.log.Timber
 

@@ -3,7 +3,7 @@ package app.mainscreen;
 import androidx.fragment.app.FragmentManager;
 
 import com.taldanex.features.main_screen.MainScreenActivity;
-import app.welrovel.presenter.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -18,7 +18,7 @@ import app.di.bundle.first.SecurityGateway;
 import app.core.state.CoreStateSource;
 import app.chat.model.Enablable;
 import app.di.factory.camera.Ready;
-import app.welrovel.presenter.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ServiceFactory implements Factory<MainScreenInteractor> {

@@ -2,7 +2,7 @@ package app.profile
 
 import app.base.BasePresenter
 import app.chat.messages.NavigationUnknownError
-import app.chat.model.FormatCheckResult
+import com.taldanex.apigen.enums.FormatCheckResult
 import app.core.contact.ContactPublish
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

@@ -13,10 +13,10 @@ import com.taldanex.ui.view.CustomToolbar
 import app.resources.ResourceIds
 import app.base.BaseFragment
 import app.util.AlertDialogs
-import com.app.util.hideKeyboard
+import app.util.hideKeyboard
 import com.app.util.onClick
 import com.app.util.onTextChanged
-import com.app.util.toggleKeyboard
+import app.util.toggleKeyboard
 import com.google.android.material.textfield.TextInputEditText
 
 class ConfirmSmsFragment : BaseFragment<ConfirmSmsPresenter>(), ConfirmSmsView {

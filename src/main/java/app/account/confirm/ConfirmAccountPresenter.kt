@@ -1,7 +1,7 @@
 package app.account.confirm
 
 import android.annotation.SuppressLint
-import app.account.reconfirm.CredentialType
+import com.taldanex.apigen.enums.CredentialType
 import app.account.reconfirm.ReconfirmAccountResult
 import app.account.reconfirm.ReconfirmAccountStatus
 import app.account.reconfirm.ResendCodeResult
@@ -15,7 +15,7 @@ import app.chat.messages.NavigationGroup
 import app.chat.messages.NavigationPrivate
 import app.chat.messages.NavigationSettings
 import app.chat.messages.NavigationSingle
-import app.chat.model.OnlineStatus
+import com.taldanex.apigen.enums.OnlineStatus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers

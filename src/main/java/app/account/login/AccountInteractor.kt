@@ -3,7 +3,7 @@ package app.account.login
 import app.account.reconfirm.CredentialType2
 import app.base.Interactor
 import app.chat.model.CheckLoginType
-import app.chat.model.FormatCheckResult
+import com.taldanex.apigen.enums.FormatCheckResult
 import app.chat.model.NewAccount
 import app.container.state.InitializerContainer
 import io.reactivex.Observable

@@ -4,7 +4,7 @@ import app.account.reconfirm.CredentialType2
 import app.account.repository.AccountRepositoryApi
 import app.base.BaseInteractor
 import app.chat.model.CheckLoginType
-import app.chat.model.FormatCheckResult
+import com.taldanex.apigen.enums.FormatCheckResult
 import app.chat.model.NewAccount
 import app.chat.model.NewAccountInvalidFormatError
 import app.chat.model.NewAccountNetworkError

@@ -1,6 +1,6 @@
 package app.account.login
 
-import app.account.reconfirm.CredentialType
+import com.taldanex.apigen.enums.CredentialType
 import app.base.BasePresenter
 import app.chat.model.ChatBadgeCount
 import app.chat.model.NameValidationResult

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import app.about.asset.AssetUrls
-import app.account.reconfirm.CredentialType
+import com.taldanex.apigen.enums.CredentialType
 import app.base.BaseFragment
 import app.chat.util.viewBinding
 import app.dialog.loading.LoadingDialog

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.base.BaseFragment
 import app.chat.messages.ProgressDialog
 import app.permissions.PermissionRequest
-import app.permissions.PermissionRequester
+import app.di.context3.PermissionRequester
 import app.util.AlertDialogs
 import app.util.setVisible
 import com.taldanex.R

@@ -6,7 +6,7 @@ import app.chat.ContactProfileRepository
 import app.chat.adapter.ContactRepository
 import app.chat.files.FileRepository
 import app.chat.message.ProgressOrResult
-import app.chat.signals.ImportAccountDataState
+import com.taldanex.apigen.enums.ImportAccountDataState
 import app.chat.signals.ImportData
 import app.contacts.repository.LocalContactRepository
 import app.core.contact.ContactForCore

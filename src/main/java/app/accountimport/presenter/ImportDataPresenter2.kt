@@ -2,7 +2,7 @@ package app.accountimport.presenter
 
 import app.BuildConfig
 import app.base.BasePresenter
-import app.chat.signals.ImportAccountDataState
+import com.taldanex.apigen.enums.ImportAccountDataState
 import app.util.subscribeCompletable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

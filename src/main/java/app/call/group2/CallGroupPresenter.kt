@@ -1,7 +1,7 @@
 package app.call.group2
 
 import app.base.BasePresenter
-import app.call.callview.CallView
+import app.call.group.CallView
 import app.core.call.CallController
 import app.call.group.CallEventListener
 import com.taldanex.apigen.enums.CallState

@@ -1,7 +1,7 @@
 package app.call.group2;
 
 import app.core.domain.call.CallController;
-import app.core.feature.callscreen.callview.CallView;
+import app.call.group.CallView;
 
 public final class CallGroupPresenterMembersInjector {
   public static void injectCallGroupRouter(CallGroupPresenter instance,

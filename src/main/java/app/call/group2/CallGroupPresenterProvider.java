@@ -6,7 +6,7 @@ import app.container.AccountApi;
 import app.core.domain.call.CallController;
 import app.di.context2.Navigator;
 import app.di.context3.PermissionRequester;
-import app.core.feature.callscreen.callview.CallView;
+import app.call.group.CallView;
 
 import dagger.internal.Factory;
 

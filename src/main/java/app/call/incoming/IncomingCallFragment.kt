@@ -20,7 +20,7 @@ import app.call.group2.ChatInfo
 import app.messenger.system.permissions.request
 import app.dialog.loading.LoadingDialog
 import app.util.ViewUtils
-import app.messenger.util.hideKeyboard
+import app.util.hideKeyboard
 import com.taldanex.R
 
 class IncomingCallFragment : BaseFragment<CallActivityView>(), ChatCallView {

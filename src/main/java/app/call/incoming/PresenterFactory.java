@@ -2,7 +2,7 @@ package app.call.incoming;
 
 import app.base.Interactor;
 import app.base.ManagerInjectors;
-import app.main.core.call.CallView;
+import app.call.group.CallView;
 import app.container.AccountApi;
 import app.di.context2.Navigator;
 import app.di.context3.PermissionRequester;

@@ -1,6 +1,6 @@
 package app.call.incoming;
 
-import app.main.core.call.CallView;
+import app.call.group.CallView;
 
 public final class PresenterInjector {
     public static void injectPresenter(IncomingCallPresenter incomingCallPresenter, CallView callView) {

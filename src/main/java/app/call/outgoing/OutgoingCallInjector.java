@@ -2,7 +2,7 @@ package app.call.outgoing;
 
 import android.media.AudioManager;
 
-import app.main.core.call.CallView;
+import app.call.group.CallView;
 
 public final class OutgoingCallInjector {
     public static void setAudioManager(OutgoingCallPresenter outgoingCallPresenter, AudioManager audioManager) {

@@ -4,7 +4,7 @@ import android.media.AudioManager;
 
 import app.base.Interactor;
 import app.base.ManagerInjectors;
-import app.main.core.call.CallView;
+import app.call.group.CallView;
 import app.container.AccountApi;
 import app.di.context2.Navigator;
 import app.di.context3.PermissionRequester;

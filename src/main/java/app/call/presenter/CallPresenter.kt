@@ -2,7 +2,7 @@ package app.call.presenter
 
 import app.base.BasePresenter
 import app.call.group.member.Ticker
-import app.call.view.CallView
+import app.call.group.CallView
 import app.chat.message.status.MessageStatus
 import app.container.ContainerState
 import app.controller.CallController

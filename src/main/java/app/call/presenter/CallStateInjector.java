@@ -1,6 +1,6 @@
 package app.call.presenter;
 
-import app.main.core.call.CallView;
+import app.call.group.CallView;
 import app.main.features.call.state.CallStateTracker;
 
 public final class CallStateInjector {

@@ -1,6 +1,6 @@
 package app.channel.create;
 
-import app.chat.create.Factory;
+import dagger.internal.Factory;
 
 public final class ChannelEventFactory implements Factory<CreateChannelPresenter2> {
   @Override

@@ -2,7 +2,7 @@ package app.channel.create;
 
 import com.taldanex.features.createChannelScreen.CreateChannelActivity;
 
-import app.chat.create.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.taldanex.features.chatScreen.channel.ChannelChatActivity;
 
-import app.chat.channel.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class AlertDialogProvider implements Factory<AlertDialog> {

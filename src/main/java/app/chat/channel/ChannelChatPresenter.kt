@@ -1,9 +1,9 @@
 package app.chat.channel
 
 import app.analytics.events.EventType
-import app.chat.model.ChatMemberRole
+import com.taldanex.apigen.enums.ChatMemberRole
 import app.chat.model.CheckMessageForMenu
-import app.chat.model.MessageDeliveryStatus
+import com.taldanex.apigen.enums.MessageDeliveryStatus
 import app.chat.presenter.ChatInteractor
 import app.chat.repository.ChatChannelRepository
 import app.chat.result.LeaveChatResult

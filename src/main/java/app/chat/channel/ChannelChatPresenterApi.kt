@@ -1,7 +1,7 @@
 package app.chat.channel
 
-import app.chat.model.ChatMemberRole
-import app.chat.model.MessageDeliveryStatus
+import com.taldanex.apigen.enums.ChatMemberRole
+import com.taldanex.apigen.enums.MessageDeliveryStatus
 import app.chat.presenter.ChatDataSource
 import app.chat.result.LeaveChatResult
 import io.reactivex.Completable

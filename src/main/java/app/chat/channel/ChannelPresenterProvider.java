@@ -3,7 +3,7 @@ package app.chat.channel;
 import com.taldanex.features.chatScreen.channel.ChannelChatActivity;
 
 import app.dialog.factory.DialogFactory;
-import app.chat.channel.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package app.chat.channel;
 import com.taldanex.features.chatScreen.channel.ChannelChatActivity;
 
 import app.chat.messages.ProgressDialog;
-import app.chat.channel.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ChannelTertiaryProvider implements Factory<ProgressDialog> {

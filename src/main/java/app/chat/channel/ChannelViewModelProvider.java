@@ -3,7 +3,7 @@ package app.chat.channel;
 import com.taldanex.features.chatScreen.channel.ChannelChatActivity;
 
 import app.di.cache.StickerRepository;
-import app.chat.channel.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import sticker.ui.StickerPagerAdapter;

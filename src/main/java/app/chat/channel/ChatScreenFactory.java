@@ -26,7 +26,7 @@ import app.sensor.proximity.ProximitySource;
 import app.signal.call.SignalCallService;
 import app.vibration.VibratorControl;
 import dagger.internal.DoubleCheck;
-import app.chat.channel.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ChatScreenFactory implements Factory<ChannelChatPresenter> {

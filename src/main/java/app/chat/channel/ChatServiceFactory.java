@@ -12,7 +12,7 @@ import app.di.context2.Navigator;
 import app.di.context3.PermissionRequester;
 import app.notification.AppNotifier;
 import app.util.time.DateTimeUtils;
-import app.chat.channel.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ChatServiceFactory implements Factory<ChatInfoPresenter> {

@@ -1,6 +1,6 @@
 package app.chat.create;
 
-import app.chat.create.Factory;
+import dagger.internal.Factory;
 
 public final class ChatEventFactory implements Factory<CreateChatPresenter2> {
   @Override

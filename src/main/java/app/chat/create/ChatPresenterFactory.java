@@ -2,7 +2,7 @@ package app.chat.create;
 
 import com.taldanex.features.createChatScreen.CreateChatActivity;
 
-import app.chat.create.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package app.chat.create;
 
-import app.chat.create.Factory;
+import dagger.internal.Factory;
 
 public final class ChatStateFactory implements Factory<CreateChatPresenterImpl> {
   @Override

@@ -2,7 +2,7 @@ package app.chat.create
 
 import app.base.BasePresenter
 import app.chat.message.SimpleContactListItem
-import app.chat.model.ChatType
+import com.taldanex.apigen.enums.ChatType
 import app.chat.model.OpenSingleChatError
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

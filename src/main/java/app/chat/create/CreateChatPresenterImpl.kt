@@ -8,7 +8,7 @@ import app.chat.contactlist.ContactListRepository
 import app.chat.group.GroupChatApi
 import app.chat.message.SimpleContactListItem
 import app.chat.model.CoreChatType
-import app.chat.model.OpenSingleChatResult
+import com.taldanex.apigen.enums.OpenSingleChatResult
 import io.reactivex.Observable
 import io.reactivex.Single
 

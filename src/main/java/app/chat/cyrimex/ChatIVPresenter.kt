@@ -1,6 +1,6 @@
 package app.chat.cyrimex
 
-import app.chat.ui.screen.profile.details.BasePresenter
+import app.chat.profile.details.BasePresenter
 
 interface ChatIVPresenter : BasePresenter {
     fun onAvaCommentClick()

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout
 import app.resources.ResourceIds
 import app.chat.profile.details.BaseChatProfileFragment
 import app.util.AlertDialogs
-import app.main.util.dpToPx
+import app.util.dpToPx
 import app.main.util.setClickListener
 import app.main.util.setVisible
 

@@ -9,7 +9,7 @@ import app.chat.EditProfileRepository
 import app.chat.adapter.MessengerGateway
 import app.chat.files.FileRepository
 import app.chat.model.ChatDeletedOnOtherDevice
-import app.chat.model.OnlineStatus
+import com.taldanex.apigen.enums.OnlineStatus
 import app.chat.model.ProfilePhoto
 import app.chat.signals.SignalChatAvatarChanged
 import app.chat.signals.SignalChatNameAndAvatarChanged

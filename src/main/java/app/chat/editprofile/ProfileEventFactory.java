@@ -1,6 +1,6 @@
 package app.chat.editprofile;
 
-import app.chat.create.Factory;
+import dagger.internal.Factory;
 
 public final class ProfileEventFactory implements Factory<GroupProfileEditPresenter> {
   @Override

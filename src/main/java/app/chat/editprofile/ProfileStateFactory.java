@@ -1,6 +1,6 @@
 package app.chat.editprofile;
 
-import app.chat.create.Factory;
+import dagger.internal.Factory;
 
 public final class ProfileStateFactory implements Factory<EditGroupProfileInteractor> {
   @Override

@@ -5,7 +5,7 @@ import com.taldanex.features.chatScreen.group.GroupChatActivity;
 import app.di.cache.StickerRepository;
 import sticker.ui.StickerPagerAdapter;
 
-import app.chat.groupcall.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -26,7 +26,7 @@ import app.sensor.proximity.ProximitySource;
 import app.vibration.VibratorControl;
 
 import dagger.internal.DoubleCheck;
-import app.chat.groupcall.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ChatScreenFactory implements Factory<GroupChatPresenter> {

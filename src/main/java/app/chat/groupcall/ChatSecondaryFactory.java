@@ -4,7 +4,7 @@ import com.taldanex.features.chatScreen.group.GroupChatActivity;
 
 import app.chat.messages.ProgressDialog;
 
-import app.chat.groupcall.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

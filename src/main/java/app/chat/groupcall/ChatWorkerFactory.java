@@ -13,7 +13,7 @@ import app.di.context3.PermissionRequester;
 import app.notification.AppNotifier;
 import app.util.DateTimeUtils;
 
-import app.chat.groupcall.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ChatWorkerFactory implements Factory<GroupChatPresenter2> {

@@ -2,7 +2,7 @@ package app.chat.groupcall
 
 import app.chat.model.ChatMemberRole
 import app.chat.model.LeaveChatResult2
-import app.chat.model.OnlineStatus
+import com.taldanex.apigen.enums.OnlineStatus
 import app.chat.presenter.ChatPresenter
 import app.di.audio.StickerDownloader
 import app.util.subscribeCompletableDefault

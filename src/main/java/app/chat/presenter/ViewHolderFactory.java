@@ -1,7 +1,7 @@
 package app.chat.presenter;
 
 import app.chat.messages.BubbleTypeMapper;
-import app.chat.presenter.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ViewHolderFactory implements Factory<BubbleTypeMapper> {

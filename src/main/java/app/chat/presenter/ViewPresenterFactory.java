@@ -4,7 +4,7 @@ import app.context.injection.ResourceProvider;
 import app.prefs.AppSettings;
 import app.chat.messages.BubbleTypeMapper;
 import app.chat.messages.MessageAdapter;
-import app.chat.presenter.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -11,7 +11,7 @@ import e.a.h.s.calls.CallHistorySource
 import app.chat.list.ChatListRepository
 import app.chat.message.ChatListItem
 import app.chat.model.ChatListModel
-import app.chat.model.ChatMemberRole
+import com.taldanex.apigen.enums.ChatMemberRole
 import app.chat.model.CoreChatType
 import app.chat.model.DeleteMessagesResult
 import app.chat.result.ChatCreatedResult

@@ -16,7 +16,7 @@ import app.core.state.CoreStateSource;
 import e.a.h.s.calls.CallHistorySource;
 import app.data.chats.ChatListRepository;
 import app.di.bundle.first.SecurityGateway;
-import app.chats.list.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class MainScreenStateFactory implements Factory<ChatListRepositoryImpl> {

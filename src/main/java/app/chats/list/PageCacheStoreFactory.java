@@ -1,6 +1,6 @@
 package app.chats.list;
 
-import app.chats.list.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

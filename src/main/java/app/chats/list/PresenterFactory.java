@@ -5,7 +5,7 @@ import app.container.AccountApi;
 import app.di.context2.Navigator;
 import app.di.context3.PermissionRequester;
 import app.notification.AppNotifier;
-import app.chats.list.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PresenterFactory implements Factory<ChatListPresenter> {

@@ -1,6 +1,6 @@
 package app.contact.profile;
 
-import app.chat.create.Factory;
+import dagger.internal.Factory;
 
 public final class SettingsStateFactory implements Factory<EditProfilePresenter> {
   @Override

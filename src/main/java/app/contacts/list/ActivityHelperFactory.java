@@ -3,7 +3,7 @@ package app.contacts.list;
 import com.taldanex.features.main_screen.MainScreenActivity;
 
 import app.chat.messages.ProgressDialog;
-import app.chats.list.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ActivityHelperFactory implements Factory<ProgressDialog> {

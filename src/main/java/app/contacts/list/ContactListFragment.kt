@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.permission.PermissionRequest
-import app.audio.permission.PermissionRequester
+import app.di.context3.PermissionRequester
 import app.base.BaseFragment
 import app.chat.message.SimpleContactListItem
 import app.chat.messages.ProgressDialog

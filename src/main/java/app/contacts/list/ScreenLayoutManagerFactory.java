@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.taldanex.features.main_screen.MainScreenActivity;
 
-import app.chats.list.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ScreenLayoutManagerFactory implements Factory<LinearLayoutManager> {

@@ -4,7 +4,7 @@ import app.base.ManagerInjectors;
 import app.container.AccountApi;
 import app.di.context2.Navigator;
 import app.di.context3.PermissionRequester;
-import app.chats.list.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ScreenPresenterFactory implements Factory<ContactListPresenter> {

@@ -12,7 +12,7 @@ import app.data.contacts.ContactListRepository;
 import app.data.contacts.LocalContactRepository;
 import app.di.bundle.first.SecurityGateway;
 import app.prefs.AppSettings;
-import app.chats.list.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ScreenStateFactory implements Factory<ScreenState> {

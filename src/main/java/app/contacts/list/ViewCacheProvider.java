@@ -1,6 +1,6 @@
 package app.contacts.list;
 
-import app.chats.list.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ViewCacheProvider implements Factory<ContactListFragment> {

@@ -1,6 +1,6 @@
 package app.container.state
 
-import app.client.feature.container.ContainerState
+import app.container.ContainerState
 
 interface ContainerApi {
     fun openWithPassword(password: String, onResult: OpenResultCallbacks)

@@ -1,7 +1,7 @@
 package app.container.state
 
 import app.base.BaseGatewayScope
-import app.client.feature.container.ContainerState
+import app.container.ContainerState
 import com.taldanex.apigen.enums.ContainerCreationResult
 import com.taldanex.apigen.enums.OpenContainerResult
 

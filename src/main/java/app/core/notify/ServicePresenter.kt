@@ -6,7 +6,7 @@ import app.chat.model.ChatType
 import app.chat.model.MessageContentType
 import app.chat.model.MessageServiceType
 import app.chat.model.MessageSignal
-import app.chat.model.MessageType
+import com.taldanex.apigen.enums.MessageType
 import app.chat.model.AlsaToNotification
 import app.core.service.CoreController
 import app.core.service.CoreStatus

@@ -4,7 +4,7 @@ import android.media.AudioManager;
 import app.audio.AudioPlayer;
 import app.container.AccountApi;
 import app.core.util.time.DateTimeUtils;
-import app.chat.presenter.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AudioControllerFactory implements Factory<VoicePlayer> {

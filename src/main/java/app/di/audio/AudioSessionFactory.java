@@ -1,7 +1,7 @@
 package app.di.audio;
 
 import app.container.AccountApi;
-import app.chat.presenter.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AudioSessionFactory implements Factory<VoiceRecorder> {

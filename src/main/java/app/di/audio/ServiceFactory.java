@@ -1,7 +1,7 @@
 package app.di.audio;
 
 import app.audio.AudioPlayer;
-import app.chat.presenter.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ServiceFactory implements Factory<AudioPlayer> {

@@ -1,6 +1,6 @@
 package app.di.blockedcontacts;
 
-import app.di.blockedcontacts.Factory;
+import dagger.internal.Factory;
 
 public final class BlockedContactsFactory implements Factory<BlockedContactsInteractorImpl> {
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.taldanex.features.settingsScreen.blockedContacts.BlockedContactsActivity;
 
-import app.di.blockedcontacts.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package app.di.blockedcontacts;
 
 import com.taldanex.features.settingsScreen.blockedContacts.BlockedContactsActivity;
 
-import app.di.blockedcontacts.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

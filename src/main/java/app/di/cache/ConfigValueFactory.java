@@ -1,7 +1,7 @@
 package app.di.cache;
 
 import sticker.ui.StickerPackAdapter;
-import app.chat.presenter.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

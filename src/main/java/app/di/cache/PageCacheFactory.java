@@ -5,7 +5,7 @@ import app.container.AccountApi;
 import app.di.bundle.first.SecurityGateway;
 import app.core.state.CoreStateSource;
 import app.chat.model.Enablable;
-import app.chat.presenter.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PageCacheFactory implements Factory<StickerPackFragment> {

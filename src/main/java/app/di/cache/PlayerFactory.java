@@ -6,7 +6,7 @@ import app.base.SecureView;
 import app.container.AccountApi;
 import app.di.context2.Navigator;
 import app.di.context3.PermissionRequester;
-import app.chat.presenter.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PlayerFactory implements Factory<BasePresenter> {

@@ -10,7 +10,7 @@ import app.contacts.repository.ContactListRepository;
 import app.core.state.CoreStateSource;
 import app.di.bundle.first.SecurityGateway;
 
-import app.di.blockedcontacts.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class SelectContactAdapterProvider implements Factory<ShareContactInteractor> {

@@ -3,7 +3,7 @@ package app.di.sharecontact;
 import app.contacts.list.ContactListAdapter;
 import com.taldanex.features.share_contact_screen.SelectContactActivity;
 
-import app.di.blockedcontacts.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

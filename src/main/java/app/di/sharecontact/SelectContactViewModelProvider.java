@@ -5,7 +5,7 @@ import app.container.AccountApi;
 import app.di.context2.Navigator;
 import app.di.context3.PermissionRequester;
 
-import app.di.blockedcontacts.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class SelectContactViewModelProvider implements Factory<ShareContactPresenter> {

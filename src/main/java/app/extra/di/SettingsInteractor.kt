@@ -2,7 +2,7 @@ package app.extra.di
 
 import com.taldanex.R
 import app.base.BaseInteractor
-import com.taldanex.core.contact.CredentialType
+import com.taldanex.apigen.enums.CredentialType
 import app.chat.toggle.Toggle
 import com.taldanex.data.prefs.PreferenceRepository
 import app.chat.adapter.ContactRepository

@@ -1,6 +1,6 @@
 package app.feature.filename
 
-import app.core.feature.files.BasePresenter
+import app.base3.BasePresenter
 import app.base3.BaseView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -1,6 +1,6 @@
 package app.feature.filetext
 
-import app.core.feature.files.BasePresenter
+import app.base3.BasePresenter
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

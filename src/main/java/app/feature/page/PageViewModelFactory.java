@@ -6,7 +6,7 @@ import app.container.AccountApi;
 import app.core.state.CoreStateSource;
 import app.di.bundle.first.SecurityGateway;
 import app.alsato.AlsatoGateway;
-import app.chat.create.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PageViewModelFactory implements Factory<PaymentsConsentInteractorImpl> {

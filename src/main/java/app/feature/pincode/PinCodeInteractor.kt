@@ -9,7 +9,7 @@ import app.container.state.OpenResultCallbacks
 import app.importdata.ImportDataSource
 import e.a.h.s.settings.SettingsContract
 import e.a.l.t2.toggles.Toggle
-import app.core.model.imports.ImportAccountDataState
+import com.taldanex.apigen.enums.ImportAccountDataState
 import app.core.platform.biometric.auth.BiometricAuthorizationRequest
 import io.reactivex.Single
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package app.feature.pincode
 
-import app.core.base.BasePresenter
+import app.base.BasePresenter
 import app.core.model.ChatType
 import app.biometric2.BiometricCipher
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -1,6 +1,6 @@
 package app.feature.pincode
 
-import app.core.model.ChatType
+import com.taldanex.apigen.enums.ChatType
 
 data class PinCodeVerifyNavigateToChat(
     val chatType: ChatType,

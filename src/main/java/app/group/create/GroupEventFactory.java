@@ -1,6 +1,6 @@
 package app.group.create;
 
-import app.chat.create.Factory;
+import dagger.internal.Factory;
 
 public final class GroupEventFactory implements Factory<CreateGroupPresenter2> {
   @Override

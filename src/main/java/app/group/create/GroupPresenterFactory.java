@@ -2,7 +2,7 @@ package app.group.create;
 
 import com.taldanex.features.createGroupScreen.CreateGroupActivity;
 
-import app.chat.create.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package app.group.create;
 
-import app.chat.create.Factory;
+import dagger.internal.Factory;
 
 public final class GroupStateFactory implements Factory<CreateGroupPresenter> {
   @Override

@@ -1,6 +1,6 @@
 package app.injection.detail;
 
-import app.welrovel.presenter.Factory;
+import dagger.internal.Factory;
 
 public final class DetailFactory implements Factory<ContainerInteractorImpl> {
   @Override

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import app.resources.ResourceIds
 import app.audio.permission.PermissionRequest
-import app.audio.permission.PermissionRequester
+import app.di.context3.PermissionRequester
 import app.base.BaseDialogFragment
 import app.util.onClick
 import app.util.setVisible

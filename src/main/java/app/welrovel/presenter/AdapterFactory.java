@@ -13,7 +13,7 @@ import app.signal.call.SignalCallService;
 import app.core.state.CoreStateSource;
 import app.chat.model.Enablable;
 import app.core.login.LoginChecker;
-import app.welrovel.presenter.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AdapterFactory implements Factory<CallHistoryInteractor> {

@@ -4,7 +4,7 @@ import app.base.ManagerInjectors;
 import app.container.AccountApi;
 import app.di.context2.Navigator;
 import app.di.context3.PermissionRequester;
-import app.welrovel.presenter.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AdapterFactoryProvider implements Factory<WelroVelPresenter> {

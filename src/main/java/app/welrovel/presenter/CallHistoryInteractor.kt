@@ -5,12 +5,12 @@ import android.util.LongSparseArray
 import app.base.BaseInteractor
 import app.chat.adapter.ContactRepository
 import app.chat.adapter.MessengerGateway
-import app.chat.adapter.billing.BillingRepository
+import app.billing.repository.BillingRepository
 import e.a.h.s.calls.CallHistorySource
 import app.signal.call.SignalCallService
 import app.chat.ChatProfileRepository
 import app.call.group.CallView
-import app.model.AccountSubscription
+import app.chat.model.AccountSubscription
 import app.model.CallRecordEntity
 import app.model.CoreChatType
 import app.chat.model.SingleChatClickResult

@@ -3,7 +3,7 @@ package app.welrovel.presenter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.taldanex.features.main_screen.MainScreenActivity;
-import app.welrovel.presenter.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public abstract class LayoutManagerFactory implements Factory<LinearLayoutManager> {

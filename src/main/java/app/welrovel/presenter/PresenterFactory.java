@@ -1,6 +1,6 @@
 package app.welrovel.presenter;
 
-import app.welrovel.presenter.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package app.welrovel.presenter;
 
 import com.taldanex.features.main_screen.MainScreenActivity;
-import app.welrovel.presenter.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -12,8 +12,8 @@ import app.client.audio.permissions.requestPermissions
 import app.base.BaseFragment
 import app.chat.message.WelroVelItem
 import app.util.AlertDialogs
-import app.client.util.dpToPx
-import app.client.util.hideKeyboard
+import app.util.dpToPx
+import app.util.hideKeyboard
 import app.client.util.setViewVisible
 import app.client.util.setVisible
 import com.taldanex.R

@@ -3,7 +3,7 @@ package app.welrovel.presenter
 import app.base.BasePresenter
 import app.chat.message.WelroVelItem
 import app.chat.model.CallRecordEntity
-import app.chat.model.ChatType
+import com.taldanex.apigen.enums.ChatType
 import app.util.subscribeCompletable
 import com.taldanex.apigen.enums.CallSelectType
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -1,6 +1,6 @@
 package chat.members.presenter
 
-import app.core.data.chat.LeaveChatResult
+import app.chat.result.LeaveChatResult
 import app.core.model.LeaveChatStatus
 import io.reactivex.functions.Predicate
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
 import app.core.audio.permission.PermissionRequest
-import app.core.audio.permission.PermissionRequester
+import app.di.context3.PermissionRequester
 import app.base.BaseFragment
 import app.call.settings.SettingsSource
 import app.chat.model.Member
@@ -18,9 +18,9 @@ import app.dialog.loading.LoadingDialog
 import app.util.AlertDialogs
 import app.core.util.onClick
 import app.core.util.setVisible
-import app.core.util.showPermissionDeniedToast
-import app.core.util.showToast
-import app.core.util.showToastRes
+import app.util.showPermissionDeniedToast
+import app.util.showToast
+import app.util.showToastRes
 import com.taldanex.R
 import com.taldanex.features.chatScreen.single.SingleChatActivity
 import com.taldanex.features.main_screen.MainScreenActivity

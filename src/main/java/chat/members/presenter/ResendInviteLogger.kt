@@ -1,6 +1,6 @@
 package chat.members.presenter
 
-import app.core.model.ChatMemberRole
+import com.taldanex.apigen.enums.ChatMemberRole
 import io.reactivex.functions.Consumer
 import timber.log.Timber
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.permissions.PermissionRequest
-import app.audio.permissions.PermissionRequester
+import app.di.context3.PermissionRequester
 import app.base.BaseFragment
 import app.chat.message.ContainerFile
 import app.chat.messages.ProgressDialog

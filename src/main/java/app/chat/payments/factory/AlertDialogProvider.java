@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.taldanex.features.chatScreen.payments.PaymentsChatActivity;
 
-import app.chat.payments.factory.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import com.taldanex.features.chatScreen.payments.PaymentsChatActivity;
 
 import app.di.cache.StickerRepository;
 import sticker.ui.StickerPagerAdapter;
-import app.chat.payments.factory.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -25,7 +25,7 @@ import app.chat.model.Enablable;
 import app.chat.model.SearchMessagesHolder;
 import app.core.chatlink.ChatLinkChecker;
 import dagger.internal.DoubleCheck;
-import app.chat.payments.factory.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PaymentsChatFactory implements Factory<AlsaToInteractorImpl> {

@@ -3,7 +3,7 @@ package app.chat.payments.factory;
 import com.taldanex.features.chatScreen.payments.PaymentsChatActivity;
 
 import app.chat.messages.ProgressDialog;
-import app.chat.payments.factory.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -12,7 +12,7 @@ import app.di.audio.StickerPanel;
 import app.chat.presenter.PowerViewInjector;
 import app.di.cache.StickerRepository;
 import app.core.util.time.DateTimeUtils;
-import app.chat.payments.factory.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class WakeLockSessionProvider implements Factory<AlsaToPresenter> {

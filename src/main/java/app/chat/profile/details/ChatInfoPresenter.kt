@@ -4,7 +4,7 @@ import app.audio.ChatLinkRequest
 import app.base.BasePresenter
 import app.chat.model.ChatMemberRole
 import app.chat.model.ChatOperationResult
-import app.chat.model.LeaveChatResult
+import com.taldanex.apigen.enums.LeaveChatResult
 import app.chat.results.CloseChat
 import app.chat.signals.ChatDeleteResult
 import app.core.chatlink.ChatLinkResult

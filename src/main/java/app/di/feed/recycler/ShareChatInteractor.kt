@@ -15,7 +15,7 @@ import app.chat.message.ChatListItem
 import app.chat.model.AccountSubscription2
 import app.chat.model.CanSendMessage
 import app.chat.model.ChatBlocked
-import app.chat.model.ChatMemberRole
+import com.taldanex.apigen.enums.ChatMemberRole
 import app.chat.model.ChatNotBlocked
 import app.chat.model.ContactBlocked
 import app.chat.model.CoreChatType

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.permission.PermissionRequest
-import app.audio.permission.PermissionRequester
+import app.di.context3.PermissionRequester
 import app.base.BaseFragment
 import app.chat.message.ChatListItem
 import app.chat.util.AnimatorEndListener

@@ -8,7 +8,7 @@ import app.audio.share.ShareMessage
 import app.audio.share.ShareMultiFile
 import app.base.BasePresenter
 import app.chat.message.ChatListItem
-import app.chat.model.ChatType
+import com.taldanex.apigen.enums.ChatType
 import app.chat.model.ChatUpdateIdle
 import app.chat.model.ChatUpdateNone
 import app.chat.model.NoChange

@@ -1,6 +1,6 @@
 package app.di.settings.language;
 
-import app.di.blockedcontacts.Factory;
+import dagger.internal.Factory;
 
 public final class LanguageFactory implements Factory<PasswordInteractorImpl> {
 

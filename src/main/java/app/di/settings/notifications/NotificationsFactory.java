@@ -1,6 +1,6 @@
 package app.di.settings.notifications;
 
-import app.di.blockedcontacts.Factory;
+import dagger.internal.Factory;
 
 public final class NotificationsFactory implements Factory<LockInteractorImpl> {
 

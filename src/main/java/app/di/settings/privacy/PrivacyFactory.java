@@ -1,6 +1,6 @@
 package app.di.settings.privacy;
 
-import app.di.blockedcontacts.Factory;
+import dagger.internal.Factory;
 
 public final class PrivacyFactory implements Factory<PinCodeInteractor> {
 

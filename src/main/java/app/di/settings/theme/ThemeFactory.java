@@ -1,6 +1,6 @@
 package app.di.settings.theme;
 
-import app.di.blockedcontacts.Factory;
+import dagger.internal.Factory;
 
 public final class ThemeFactory implements Factory<LanguageFeature> {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.permission.PermissionRequest
-import app.audio.permission.PermissionRequester
+import app.di.context3.PermissionRequester
 import app.base.BaseFragment
 import app.chat.message.SimpleContactListItem
 import app.contacts.list.ContactListAdapter

@@ -13,7 +13,7 @@ import app.chat.getInitials
 import app.chat.list.ContactListRepository
 import app.chat.message.SimpleContactListItem
 import app.chat.model.AccountSubscription2
-import app.chat.model.OpenSingleChatResult
+import com.taldanex.apigen.enums.OpenSingleChatResult
 import app.chat.model.OpenSingleChatType
 import app.chat.search.ChatSearchGateway
 import io.reactivex.Completable

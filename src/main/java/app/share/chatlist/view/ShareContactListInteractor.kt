@@ -2,8 +2,8 @@ package app.share.chatlist.view
 
 import app.audio.state.ChatShareState
 import app.base.Interactor
-import app.chat.AccountSubscription
-import app.chat.OpenSingleChatResult
+import app.chat.model.AccountSubscription
+import com.taldanex.apigen.enums.OpenSingleChatResult
 import app.chat.message.SimpleContactListItem
 import io.reactivex.Completable
 import io.reactivex.Observable

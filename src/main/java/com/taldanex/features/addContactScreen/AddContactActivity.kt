@@ -14,7 +14,7 @@ import app.addcontact.AddContactPresenter
 import app.addcontact.AddContactView
 import app.addcontact.Contact
 import app.util.ViewUtils
-import app.common.util.hideKeyboard
+import app.util.hideKeyboard
 import com.taldanex.R
 import com.taldanex.ui.view.CustomToolbar
 import com.taldanex.ui.view.EditTextOnlyText

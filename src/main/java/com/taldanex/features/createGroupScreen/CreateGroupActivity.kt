@@ -22,23 +22,23 @@ import com.taldanex.features.main_screen.MainScreenActivity
 import com.taldanex.features.media_viewer.image.ViewerImageActivity
 import com.taldanex.ui.view.CustomToolbar
 
-import app.core.base.BaseActivity
+import app.base.BaseActivity
 import app.core.permissions.request.PermissionRequest
-import app.core.permissions.request.PermissionRequester
+import app.di.context3.PermissionRequester
 import app.chat.message.SimpleContactListItem
 import app.dialog.loading.LoadingDialog
-import app.core.screens.creategroup.ContactDeleteListener
+import app.group.create.ContactDeleteListener
 import app.group.create.ContactListAdapter
 import app.core.screens.creategroup.CreateGroupView
-import app.core.screens.creategroup.CreateGroupPresenter
+import app.group.create.CreateGroupPresenter
 import app.util.AlertDialogs
 import app.core.util.getUri
 import app.core.util.onClick
 import app.core.util.onTextChanged
-import app.core.util.showDefaultDialog
-import app.core.util.showNetworkErrorToast
-import app.core.util.showNoInternetToast
-import app.core.util.showPermissionDeniedToast
+import app.util.showDefaultDialog
+import app.util.showNetworkErrorToast
+import app.util.showNoInternetToast
+import app.util.showPermissionDeniedToast
 
 import kotlinx.android.synthetic.main.create_group_second_activity.*
 

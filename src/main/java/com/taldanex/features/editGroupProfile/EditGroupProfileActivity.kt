@@ -25,7 +25,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 import app.resources.ResourceIds
 import app.audio.PermissionRequest
-import app.audio.PermissionRequester
+import app.di.context3.PermissionRequester
 import app.base.BaseActivity
 import app.chat.editprofile.EditGroupProfileNavigator
 import app.chat.editprofile.EditGroupProfileView

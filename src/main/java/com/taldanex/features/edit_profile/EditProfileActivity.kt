@@ -17,7 +17,7 @@ import com.taldanex.apigen.iface.ApiManager
 import com.taldanex.features.media_viewer.image.ViewerImageActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
-import app.core.base.BaseActivity
+import app.base.BaseActivity
 import app.contact.profile.EditPhotoView
 import app.contact.profile.EditProfileNavigator
 import app.dialog.loading.LoadingDialog
@@ -26,14 +26,14 @@ import app.dialog.ChoosePhotoWithRemoveSheet
 import app.dialog.PhotoPickerCallbacks
 import app.chat.util.BotTextWatcher
 import app.core.permissions.request.PermissionRequest
-import app.core.permissions.request.PermissionRequester
+import app.di.context3.PermissionRequester
 import app.util.AlertDialogs
 import app.core.util.getUri
 import app.core.util.hideSoftKeyboard
 import app.core.util.onClick
 import app.core.util.onTextChanged
 import app.core.util.setVisible
-import app.core.util.showPermissionDeniedToast
+import app.util.showPermissionDeniedToast
 import kotlinx.android.synthetic.main.edit_profile_activity.*
 
 class EditProfileActivity : BaseActivity<EditProfileNavigator>(), EditPhotoView {

@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.base.BaseActivity
 import app.filemanager.di.ChatInfoPresenter
-import app.core.screens.filemanager.FileListView
+import app.filemanager.di.FileListView
 import app.core.screens.filemanager.pager.ViewPagerFragment
-import app.core.util.addFragmentToBackStack
-import app.core.util.hasFragment
+import app.util.addFragmentToBackStack
+import app.util.hasFragment
 import app.core.util.showFragmentByTag
 import com.taldanex.R
 import javax.inject.Inject

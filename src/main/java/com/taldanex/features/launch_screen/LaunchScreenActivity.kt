@@ -13,9 +13,9 @@ import app.core.model.share.ShareMultiFile
 import app.core.model.share.ShareText
 import app.injection.detail.ContainerPresenterContract
 import app.injection.detail.ContainerView
-import app.core.util.getStreamUri
-import app.core.util.hideKeyboard
-import app.core.util.sendPushToken
+import app.util.getStreamUri
+import app.util.hideKeyboard
+import app.util.sendPushToken
 import com.taldanex.R
 import com.taldanex.features.certificateUpdate.confirmAccount.ConfirmAccountActivity
 import com.taldanex.features.chatScreen.channel.ChannelChatActivity

@@ -17,11 +17,11 @@ import app.chats.list.ChatListFragment
 import app.contacts.list.ContactListFragment
 import app.chat.payment.MyProfileFragment
 import app.util.AlertDialogs
-import app.core.util.clearAll
-import app.core.util.addFragmentToBackStack
-import app.core.util.getCurrentTag
-import app.core.util.hasFragment
-import app.core.util.isFragmentVisible
+import app.util.clearAll
+import app.util.addFragmentToBackStack
+import app.util.getCurrentTag
+import app.util.hasFragment
+import app.util.isFragmentVisible
 import app.core.util.setVisible
 import app.core.util.showFragmentByTag
 import com.taldanex.R

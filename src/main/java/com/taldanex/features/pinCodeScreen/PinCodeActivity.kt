@@ -6,11 +6,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.app.TaskStackBuilder
 import app.resources.ResourceIds
-import app.core.base.BaseActivity
+import app.base.BaseActivity
 import app.feature.pincode.PinCodePresenterContract
 import app.feature.pincode.PinCodeView
 import app.util.ViewUtils
-import app.core.util.showToastRes
+import app.util.showToastRes
 import com.taldanex.R
 import com.taldanex.features.chatScreen.group.GroupChatActivity
 import com.taldanex.features.chatScreen.private_chat.PrivateChatActivity

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.resources.ResourceIds
-import app.core.base.BaseActivity
+import app.base.BaseActivity
 import app.registration.PreviewFragment
 import app.registration.RegistrationNavigationView
 import app.registration.StartMessagingPresenter

@@ -19,7 +19,7 @@ import app.dialog.loading.LoadingDialog
 import app.util.AlertDialogs
 import app.core.util.setClickAction
 import app.core.util.setVisible
-import app.core.util.showToastRes
+import app.util.showToastRes
 import app.core.util.visible
 
 import com.taldanex.R

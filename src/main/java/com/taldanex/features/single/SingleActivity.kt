@@ -29,11 +29,11 @@ import app.core.features.screens.update.UpdateScreenFragment
 import app.core.features.screens.userprofile.UserProfileFragment
 import app.webview.WebViewFragment
 import app.dialog.loading.LoadingDialog
-import app.core.util.addFragmentToBackStack
-import app.core.util.clearAll
-import app.core.util.hasFragment
-import app.core.util.isFragmentVisible
-import app.core.util.showFragment
+import app.util.addFragmentToBackStack
+import app.util.clearAll
+import app.util.hasFragment
+import app.util.isFragmentVisible
+import app.util.showFragment
 import com.taldanex.R
 import dagger.Lazy
 

@@ -27,8 +27,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import app.resources.ResourceIds
 import app.core.util.clearImage
-import app.core.util.dpToPx
-import app.core.util.resolveDimenPx
+import app.util.dpToPx
+import app.util.resolveDimenPx
 import app.core.util.setGone
 import app.core.util.setOnClick
 import app.core.util.setOnLongClick

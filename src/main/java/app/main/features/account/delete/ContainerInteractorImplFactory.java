@@ -5,7 +5,7 @@ import app.container.AccountApi;
 import app.di.bundle.first.SecurityGateway;
 import app.core.state.CoreStateSource;
 import app.chat.model.Enablable;
-import e.a.m.y.wiring.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ContainerInteractorImplFactory implements Factory<ContainerInteractorImpl> {

@@ -1,6 +1,6 @@
 package app.main.features.account.delete;
 
-import e.a.m.y.wiring.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class DeleteContainerFragmentProvider implements Factory<DeleteContainerFragment> {

@@ -7,7 +7,7 @@ import app.container.state.ContainerApi;
 import app.di.bundle.first.SecurityGateway;
 import app.core.state.CoreStateSource;
 import app.chat.model.Enablable;
-import e.a.m.y.wiring.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AccountInteractorImplFactory implements Factory<AccountInteractorImpl> {

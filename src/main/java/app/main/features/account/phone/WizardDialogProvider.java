@@ -2,7 +2,7 @@ package app.main.features.account.phone;
 
 import e.i.a.WizardDialog;
 import com.taldanex.features.single.SingleActivity;
-import e.a.m.y.wiring.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class WizardDialogProvider implements Factory<WizardDialog> {

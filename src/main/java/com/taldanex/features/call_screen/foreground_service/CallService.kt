@@ -11,7 +11,7 @@ import app.container.ContainerState
 import app.notification.AppNotifier
 import app.sound.CallSounds
 import app.call.group.member.Ticker
-import app.core.features.call.view.CallView
+import app.call.group.CallView
 import com.taldanex.R
 import com.taldanex.apigen.enums.CallState
 import com.taldanex.apigen.enums.CalledPartyReturnCode

@@ -28,14 +28,14 @@ import app.base.BaseActivity
 import app.call.presenter.ControlsView
 import app.call.presenter.PlayerView
 import app.main.permissions.request.PermissionRequest
-import app.main.permissions.request.PermissionRequester
+import app.di.context3.PermissionRequester
 import app.dialog.loading.LoadingDialog
 import app.chat.util.BotTextWatcher
-import app.main.util.getDrawableOrEmpty
-import app.main.util.hideKeyboard
+import app.util.getDrawableOrEmpty
+import app.util.hideKeyboard
 import app.main.util.onClick
 import app.main.util.onEditorDone
-import app.main.util.resolveColor
+import app.util.resolveColor
 import app.main.util.setVisible
 import app.timing.DurationConfig
 

@@ -14,10 +14,10 @@ import androidx.core.app.TaskStackBuilder
 import app.resources.ResourceIds
 import app.base.BaseActivity
 import app.account.confirm.ConfirmAccountScreen
-import app.core.mvp.account.confirm.ConfirmAccountView
-import app.core.util.hideKeyboard
-import app.core.util.isNetworkConnected
-import app.core.util.sendPushToken
+import app.account.confirm.ConfirmAccountView
+import app.util.hideKeyboard
+import app.util.isNetworkConnected
+import app.util.sendPushToken
 import app.core.util.setOnClickAction
 import app.core.util.setOnTextChangedAction
 import app.core.util.visible

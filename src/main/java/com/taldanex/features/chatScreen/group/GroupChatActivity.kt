@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.resources.ResourceIds
 import app.audio.permission.PermissionRequest
-import app.audio.permission.PermissionRequester
+import app.di.context3.PermissionRequester
 import app.chat.groupcall.GroupChatNavigation
 import app.chat.groupcall.GroupChatView
 import app.chat.presenter.BaseChatActivity

@@ -8,13 +8,13 @@ import android.widget.Button
 import android.widget.LinearLayout
 import app.resources.ResourceIds
 import app.core.audio.permission.PermissionRequest
-import app.core.audio.permission.PermissionRequester
+import app.di.context3.PermissionRequester
 import app.chat.presenter.BaseChatActivity
 import app.chat.single.di.SingleChatScreen
 import app.chat.single.di.SingleChatView
 import app.util.AlertDialogs
 import app.util.ViewUtils
-import app.core.util.showToastRes
+import app.util.showToastRes
 import com.taldanex.R
 import com.taldanex.features.chatScreen.MessageInputEditText
 import com.taldanex.features.profileScreen.ProfileActivity

@@ -9,7 +9,7 @@ import com.taldanex.R
 import com.taldanex.ui.view.CustomToolbar
 import com.github.barteksc.pdfviewer.PDFView
 import app.resources.ResourceIds
-import app.core.mvp.base.BaseActivity
+import app.base3.BaseActivity
 import app.base3.BaseView
 import app.core.mvp.base.pdf.PdfTitleView
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener

@@ -3,7 +3,7 @@ package com.taldanex.features.media_viewer.text
 import android.os.Bundle
 import android.widget.TextView
 import app.resources.ResourceIds
-import app.core.features.mediaviewer.BaseActivity
+import app.base3.BaseActivity
 import app.feature.filetext.FileTextPresenterContract
 import app.feature.filetext.FileTextView
 import com.taldanex.R

@@ -21,14 +21,14 @@ import app.di.settings.language.ChangePasswordActions
 import app.di.settings.language.ChangePasswordView
 import app.chat.model.OnlineStatus2
 import app.util.DeviceUtils
-import app.core.util.getTintedDrawable
-import app.core.util.resolveColor
+import app.util.getTintedDrawable
+import app.util.resolveColor
 import app.core.util.setOnClick
 import app.core.util.setOnTextChanged
 import app.core.util.setOnTextChangedListener
 import app.core.util.setVisible
-import app.core.util.showDefaultDialog
-import app.core.util.showToast
+import app.util.showDefaultDialog
+import app.util.showToast
 
 import com.taldanex.R
 import com.taldanex.ui.view.CustomToolbar

@@ -12,7 +12,7 @@ import app.base.BaseActivity
 import app.prefs.AppSettings
 import app.di.settings.theme.LanguageDisplay
 import app.di.settings.theme.LanguageView
-import app.core.util.getDrawableOrEmpty
+import app.util.getDrawableOrEmpty
 import app.locale.selector.LanguageSelector
 import com.taldanex.R
 import com.taldanex.features.main_screen.MainScreenActivity

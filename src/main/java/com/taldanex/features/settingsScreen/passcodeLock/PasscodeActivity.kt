@@ -12,7 +12,7 @@ import app.biometric.BiometricView
 import app.util.AlertDialogs
 import app.core.util.onClick
 import app.core.util.setVisible
-import app.core.util.showToastRes
+import app.util.showToastRes
 import com.taldanex.R
 import com.taldanex.features.settingsScreen.changePasswordScreen.ChangePasswordActivity
 import com.taldanex.ui.view.CustomToolbar

@@ -9,7 +9,7 @@ import app.base.BaseActivity
 import app.di.settings.privacy.PinCodeInputHandler
 import app.di.settings.privacy.PinCodeSettingsView
 import app.core.util.setVisible
-import app.core.util.showToastRes
+import app.util.showToastRes
 import com.taldanex.R
 import com.taldanex.ui.view.CustomToolbar
 

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseFragment
 import app.core.databinding.NewAccountLoginFragmentBinding
-import app.core.ui.delegate.viewBinding
+import app.chat.util.viewBinding
 import app.dialog.loading.LoadingDialog
 import app.util.AlertDialogs
 import app.core.util.onClick
 import app.core.util.onTextChanged
-import app.core.util.toggleKeyboard
+import app.util.toggleKeyboard
 import com.taldanex.R
 import com.taldanex.features.single.SingleActivity
 

@@ -6,7 +6,7 @@ import app.account.repository.AccountRepositoryApi;
 import app.di.bundle.first.SecurityGateway;
 import app.core.state.CoreStateSource;
 import app.chat.model.Enablable;
-import e.a.m.y.wiring.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class NewAccountLoginViewModelImplFactory implements Factory<NewAccountLoginViewModelImpl> {

@@ -1,6 +1,6 @@
 package e.a.m.y.wiring;
 
-import e.a.m.y.wiring.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SingletonProvider implements Factory<NewAccountLoginFragment> {
