@@ -1,28 +1,82 @@
 package app.chat.presenter
 
+import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.PowerManager
+import android.view.MotionEvent
 import app.audio.model.ShareMessage
+import app.audio.share.ChatLinkRequest
+import app.audio.share.ChatShareState
+import app.audio.share.ReadyShareState
+import app.audio.share.ShareAudio
+import app.audio.share.ShareContact
+import app.audio.share.ShareFile
+import app.audio.share.ShareImage
+import app.audio.share.ShareMultiFile
+import app.audio.share.ShareVideo
 import app.base.BasePresenter
+import app.chat.message.ContainerFile
+import app.chat.messages.MediaType
+import app.chat.model.ChatDeletedOnOtherDevice
 import app.chat.model.ChatMemberRole2
+import app.chat.model.CheckMessageForMenu
+import app.chat.model.CoreChatType
+import app.chat.model.DraftType
+import app.chat.model.JoinChatException
+import app.chat.model.JoinChatResult
+import app.chat.model.MessageContentState
 import app.chat.model.MessageContentState2
 import app.chat.model.MessageContentType
+import app.chat.model.MessageDeliveryStatus2
+import app.chat.model.MessageDirection
+import app.chat.model.OnlineStatus2
+import app.chat.model.OnlineStatusChanged
+import app.chat.model.ProcessUrlType
+import app.chat.model.UrlType
+import app.chat.signals.ChatDeleteResult
+import app.chat.state.ChatState
+import app.core.contact.CoreException
+import app.core.contact.CoreResultType
 import app.di.audio.StickerDownloader
 import app.di.audio.StickerPanel
 import app.di.cache.StickerClickListener
 import app.di.cache.StickerRepository
+import app.messages.webpage.ContactMessage
+import app.messages.webpage.FileMessage
+import app.messages.webpage.ImageMessage
+import app.messages.webpage.Message
 import app.messages.webpage.Message2
+import app.messages.webpage.MessageType
+import app.messages.webpage.MiniBubbleMessage
+import app.messages.webpage.VoiceMessage
 import app.messages.webpage.WebPageMessage
+import app.messages.webpage.WebPageResult
 import app.notification.AppNotifier
-import app.util.subscribeCompletable
+import app.util.FileTypeDetector
 import app.util.datetime.DateTimeUtils
+import app.util.subscribeCompletable
+import com.taldanex.R
+import com.taldanex.apigen.iface.ApiManager
+import cyrimex.model.CyriMexData
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import o.a.a as Timber
+import java.io.File
+import java.util.LinkedList
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * Base presenter of the chat screen. Keeps the state flags and disposables
@@ -32,18 +86,18 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         BasePresenter<V, I>(), MediaListView, ChatListener, StickerClickListener {
 
     // Flags
-    private var lastMessageId = 0L
+    var lastMessageId = 0L
 
-    private var selectedIds: List<Long>? = null
-    private var isEditMode = false
+    var selectedIds: List<Long>? = null
+    var isEditMode = false
 
-    private var touchStartX = 0f
-    private var touchStartY = 0f
-    private var lastClickTime = 0L
+    var touchStartX = 0f
+    var touchStartY = 0f
+    var lastClickTime = 0L
 
-    private var isPendingSend = false
+    var isPendingSend = false
 
-    private var isPaused = false
+    var isPaused = false
     internal var isReplying = false
 
     internal var isReplyPressed = false
@@ -55,6 +109,16 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     internal var isActionMode = false
     internal var chatClosed = false
 
+    var startX = 0f
+    var startTime = 0L
+    var isStateRestored = false
+    var isSavePending = false
+    var isPendingAction = false
+    var copyPending = false
+    var searchMode = false
+    var isEditingMessage = false
+    var chatState: ChatState? = null
+
     lateinit var voiceRecorder: StickerDownloader
 
     lateinit var powerManager: PowerManager
@@ -62,6 +126,8 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     lateinit var audioPlayer: StickerRepository
 
+    // The injected sticker panel, under the name the slices and VoicePlayClickConsumer read
+    internal val voiceManager: StickerPanel get() = messageListState
 
     lateinit var notificationProvider: AppNotifier
 
@@ -69,20 +135,24 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     // Disposables
 
-    lateinit var audioLevelSubscription: Disposable
-    lateinit var stateDisposable: Disposable
+    var audioLevelSubscription: Disposable? = null
+    var stateDisposable: Disposable? = null
 
-    lateinit var openMessageDisposable: Disposable
-    lateinit var menuMuteDisposable: Disposable
-    lateinit var editSubscription: Disposable
+    var openMessageDisposable: Disposable? = null
+    var menuMuteDisposable: Disposable? = null
+    var editSubscription: Disposable? = null
     private var loadMessagesUpDisposable: Disposable? = null
     private var loadMessagesDownDisposable: Disposable? = null
-    lateinit var attachmentSubscription: Disposable
+    var attachmentSubscription: Disposable? = null
     private var disposables3 = CompositeDisposable()
     private var commentClickDisposables = CompositeDisposable()
     private var disposables5 = CompositeDisposable()
     private var disposables2: Disposable = CompositeDisposable()
     internal val ioFilesDisposables = CompositeDisposable()
+    var linkClickedDisposable = CompositeDisposable()
+    private var searchDisposable = CompositeDisposable()
+    private var viewDisposables = CompositeDisposable()
+    private var voiceRecordDisposable: Disposable = CompositeDisposable()
 
 
     internal val actionListener = ChatWakeLockCallback(this)
@@ -92,7 +162,6 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     private val messageRelay = PublishSubject.create<Message2>()
     private val commentBindSubject = PublishSubject.create<WebPageMessage>()
     private val messageIdSubject = PublishSubject.create<Long>()
-
 
     override fun setColumnCount(column: Int) {
         view.setOpacity(column)
@@ -197,12 +266,12 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                         }
                         MessageContentState2.MessageContentAvailableForUpload,
                         MessageContentState2.MessageContentAvailable -> {
-                            openFileWithExternalView2(messageId)
+                            openFileWithExternalView(messageId)
                         }
                         MessageContentState2.MessageContentAbsent -> {
                             view.showPreview()
                         }
-                        else -> Timber.a("onMessageOpenWithClick_MessageContentState: $it")
+                        else -> Timber.d("onMessageOpenWithClick_MessageContentState: $it")
                     }
                 }, ErrorLogConsumer16)
         trackDisposable(disposables5)
@@ -308,4 +377,1976 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                     && state != MessageContentState2.MessageContentAvailableForDownload
                     && state != MessageContentState2.MessageContentDownloading
                     && state != MessageContentState2.MessageContentCanceled
+
+	override fun showMessage(uriString: String) {
+		view.setSnapEnabled(true)
+
+		interactor.observeContactInfo(mutableListOf(uriString))
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.doOnError { view.setSnapEnabled(false) }
+			.doOnComplete { view.setSnapEnabled(false) }
+			.subscribe({ result ->
+				val items = result.result
+				if (items == null) {
+					view.setFrameRate(result.progress.toInt())
+				} else {
+					view.setSnapEnabled(false)
+					onItemsSelected(items as MutableList<ContainerFile>)
+				}
+			}, ErrorLogConsumer8)
+			.addTo(ioFilesDisposables)
+	}
+
+	override fun showTitle(message: String) {
+		interactor.observeTitles()
+			.toObservable()
+			.flatMap { title ->
+				interactor.observePair(message, title)
+					.toObservable()
+			}
+			.flatMap { (uri, _) ->
+				interactor.observeContactInfo(mutableListOf(uri))
+					.subscribeOn(Schedulers.io())
+			}
+			.subscribeOn(Schedulers.trampoline())
+			.observeOn(AndroidSchedulers.mainThread())
+			.doOnSubscribe { view.setSnapEnabled(true) }
+			.doOnComplete { view.setSnapEnabled(false) }
+			.doOnError { view.setSnapEnabled(false) }
+			.subscribe({ result ->
+				val items = result.result
+				if (items == null) {
+					view.setFrameRate(result.progress.toInt())
+				} else {
+					onItemsSelected(items as MutableList<ContainerFile>)
+					view.setTitle("")
+					onSearchFinished()
+				}
+			}, ErrorLogConsumer3)
+			.addTo(ioFilesDisposables)
+	}
+
+	fun loadInitialMessages2() {
+		interactor.observeNextPage()
+			.observeOn(Schedulers.io())
+			.concatMap { (firstUnreadMessageId, messageIds) -> interactor.loadMessagesBefore(firstUnreadMessageId, messageIds) }
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.doOnSubscribe {
+				onMessageDownloaded(interactor.chatId)
+				view.showTools()
+			}
+			.doOnComplete { view.nextFrame() }
+			.doOnError { view.nextFrame() }
+			.subscribe({ (position, messages) ->
+				if (!readBackPressed() && !readForwardPressed()) {
+					if (position > 0) {
+						view.setLayerVisible(position, false)
+					}
+					view.addItems(messages)
+				}
+			}, ErrorBanner)
+			.autoDispose()
+	}
+
+	override fun refresh() {
+		takePhoto()
+	}
+
+	override fun onMessageLongClick2(message: Message2, playPauseResource: Int) {
+		editSubscription?.dispose()
+		editSubscription = interactor.observeFavorites()
+			.subscribeOn(Schedulers.io())
+			.observeOn(Schedulers.io())
+			.subscribe(VoicePlayClickConsumer(message, this, playPauseResource), ThrowableLogger)
+	}
+
+	fun dismissSelection() {
+		loadChatThumbnail()
+	}
+
+	override fun onMessageAction(message: Message2): Boolean {
+		interactor.observeFull(message.messageId)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe({ status ->
+				when (status) {
+					MessageDeliveryStatus2.Uploading,
+					MessageDeliveryStatus2.Uploaded,
+					MessageDeliveryStatus2.Delivered,
+					MessageDeliveryStatus2.Read -> {
+						changeSelection(message)
+					}
+					MessageDeliveryStatus2.InvalidId,
+					MessageDeliveryStatus2.Error,
+					null -> {
+						Timber.e("onMessageLongClick_MessageDeliveryStatus: $status")
+					}
+				}
+			}, ErrorLogConsumer1)
+			.autoDispose()
+		return true
+	}
+
+	fun clearEditState() {
+		loadChatName()
+	}
+
+	fun onEditMessage2(selectedItem: Long, text: String) {
+		switchToEditMode()
+
+		interactor.observeDraft(selectedItem)
+			.subscribeOn(Schedulers.single())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe({ value ->
+				view.setMetadata(value, text)
+			}, ErrorReporter)
+			.autoDispose()
+	}
+
+	override fun onMediaClick(fileMessage: FileMessage) {
+		when (fileMessage.contentState) {
+			MessageContentState.Open -> openMessageFile(fileMessage.messageId)
+			MessageContentState.Retry,
+			MessageContentState.Download -> {
+				val completable = interactor.markRead(fileMessage.messageId)
+					.subscribeOn(Schedulers.io())
+				completable.subscribeCompletable().autoDispose()
+			}
+			MessageContentState.PlayPause -> view.showPreview()
+			MessageContentState.Select -> {
+				val completable = interactor.selectChat(fileMessage.messageId)
+					.subscribeOn(Schedulers.io())
+				completable.subscribeCompletable().autoDispose()
+			}
+			MessageContentState.Pin -> {
+				val completable = interactor.pinChat(fileMessage.messageId)
+					.subscribeOn(Schedulers.io())
+				completable.subscribeCompletable().autoDispose()
+			}
+			MessageContentState.Delete -> {
+				val completable = interactor.deleteChat(fileMessage.messageId)
+					.subscribeOn(Schedulers.io())
+				completable.subscribeCompletable().autoDispose()
+			}
+			null -> Timber.e("Wrong MessageContentState: ${fileMessage.contentState}!")
+		}
+	}
+
+	override fun moveItem(messageId: Long) {
+		addJob(launch(Dispatchers.IO) {
+			interactor.awaitResult(mutableListOf(messageId))
+		})
+		interactor.observeMessagesFor(messageId)
+			.subscribeOn(Schedulers.single())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(ChatListConsumer5(view), ErrorLogConsumer29)
+			.autoDispose()
+	}
+
+	fun onReplyClick(selectedItem: Long) {
+		switchToReplyMode()
+		interactor.observeAvatarInfo(selectedItem)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(ChatMessageConsumer(view), ErrorLogConsumer22)
+			.autoDispose()
+	}
+
+	fun showReplyPreview(status: OnlineStatus2) {
+		view.setEditorState(status)
+	}
+
+	override fun onViewPaused() {
+		interactor.setEnabled(false)
+		notificationProvider.removeAllTemporaryAlerts()
+		attachmentSubscription?.dispose()
+		messageListState.reset()
+		audioLevelSubscription?.dispose()
+		if (proximityWakeLock.isHeld) {
+			proximityWakeLock.release()
+		}
+		saveDraft2()
+	}
+
+	fun reloadChatThumbnail() {
+		loadChatThumbnail()
+	}
+
+    override fun onImageMessageClick(imageMessage: ImageMessage) {
+        when (imageMessage.state) {
+            null -> Timber.e("Wrong MessageContentState: ${imageMessage.state}!")
+            MessageContentState.UPLOADING -> interactor
+                .stopUploading(imageMessage.id)
+                .subscribeOn(Schedulers.io())
+                .subscribeCompletable()
+                .autoDispose()
+            MessageContentState.UPLOAD_ERROR -> interactor
+                .startUploading(imageMessage.id)
+                .subscribeOn(Schedulers.io())
+                .subscribeCompletable()
+                .autoDispose()
+            MessageContentState.NOT_DOWNLOADED,
+            MessageContentState.DOWNLOAD_ERROR,
+            MessageContentState.DOWNLOAD_CANCELED -> interactor
+                .startDownloading(imageMessage.id)
+                .subscribeOn(Schedulers.io())
+                .subscribeCompletable()
+                .autoDispose()
+            MessageContentState.DOWNLOADING -> interactor
+                .stopDownloading(imageMessage.id)
+                .subscribeOn(Schedulers.io())
+                .subscribeCompletable()
+                .autoDispose()
+            MessageContentState.DOWNLOADED -> openMessageFile(imageMessage.id)
+            MessageContentState.FILE_NOT_FOUND -> view.showFileNotFound()
+            else -> {
+            }
+        }
+    }
+
+    override fun hideProgress() {
+        interactor
+            .onEditCancel()
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeCompletable({
+                setReplyPressed(false)
+                view.hideEditPanel()
+                view.clearMessageInput()
+            }, Timber::e)
+            .autoDispose()
+    }
+
+    override fun setSelectAllChecked(checked: Boolean) {
+        if (interactor.isLoaded && checked) {
+            view.goBack()
+        } else {
+            view.showDetails()
+        }
+    }
+
+    fun onVoiceRecDown() {
+        voiceManager.abortPlay()
+        startX = view.getVoiceViewStartX()
+        startTime = System.currentTimeMillis()
+        view.showStartVoiceRecord()
+
+        voiceRecordDisposable.dispose()
+        voiceRecordDisposable = voiceRecorder
+            .startVoiceRecord(onVoiceRecorderCallback(), interactor.getChatId())
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { interactor.runVibrate() }
+            .delaySubscription(300L, TimeUnit.MILLISECONDS)
+            .subscribe(LongValueConsumer(view), Timber::e)
+    }
+
+    fun onVoiceRecTouch(event: MotionEvent) {
+        val screenWidth = view.getWidth()
+        val width = view.getHeight()
+        touchStartX = event.rawX - screenWidth / 2
+
+        if (touchStartX < width / 0.75f) {
+            onResumeView()
+        } else {
+            onPauseView()
+        }
+
+        view.setAnchor(touchStartX, width)
+    }
+
+    override fun onConfirmClearHistory() {
+        interactor
+            .clearMessages(interactor.getChatId())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    voiceManager.abortPlay()
+                    view.setMessages(LinkedList())
+                },
+                Timber::e
+            )
+            .autoDispose()
+    }
+
+    override fun enterSelectionMode() {
+        loadMessagesUpDisposable?.dispose()
+        loadMessagesDownDisposable?.dispose()
+        stateDisposable?.dispose()
+
+        stateDisposable = interactor.observeCountAndItem()
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { view.cancelDeleteBackupConfirm() }
+            .doOnError { view.setForcedOn() }
+            .subscribe({ (number, selectedAlbum) ->
+                if (number != -1) {
+                    view.scrollTo(number)
+                    view.splashItem(number)
+                    view.setSuccessDrawable(selectedAlbum)
+                    view.setForcedOn()
+                } else {
+                    startMessageSearch()
+                }
+            }, Timber::e)
+    }
+
+    fun restoreVoiceState() {
+        view.setScaleY(startX)
+        if (isPaused) voiceRecorder.stop() else voiceRecorder.start()
+        voiceRecordDisposable.dispose()
+        onDoubleClickDetected()
+    }
+
+    override fun exitSelectionMode() {
+        view.hideHelpfulLink()
+    }
+
+    override fun initStickerPack(i: Int) {
+        audioPlayer
+            .getPreviewJson(i)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { (position, assetJson) ->
+                    view.showPreviewSticker(position, assetJson)
+                },
+                Timber::e
+            )
+            .autoDispose()
+    }
+
+    fun openFileWithExternalView(messageId: Long) {
+        interactor
+            .readFileWithProgress(messageId)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { result -> view.setProgressDecryptionDialog(result.progress.toInt()) }
+            .lastElement()
+            .observeOn(Schedulers.single())
+            .flatMap { temp -> interactor.getUriFromFile(temp.result as File).toMaybe() }
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { view.showProgressDecryptionDialog(true) }
+            .doOnError { view.hideProgressDialog() }
+            .subscribe(
+                { result ->
+                    view.showProgressDecryptionDialog(false)
+                    view.showChooserToOpenFile(result)
+                },
+                Timber::e
+            )
+            .addTo(ioFilesDisposables)
+    }
+
+    fun openMessageFile(messageId: Long) {
+        downloadAndShowFile(messageId)
+    }
+
+    override fun onChatClick(messageId: Long) {
+        view.showInfo(messageId)
+    }
+
+    override fun setRefreshing(refreshing: Boolean) {
+        view.setSpinnerState(refreshing)
+    }
+
+    override fun navigateBack() {
+        isPendingAction = false
+    }
+
+    fun saveDraft2() {
+        interactor
+            .saveDraft(interactor.getChatId(), getDraftType())
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeCompletable()
+            .autoDispose()
+    }
+
+    override fun onWebPageMessageClick(webPageMessage: WebPageMessage) {
+        linkClickedDisposable.clear()
+        trackBubbleClick(webPageMessage)
+        interactor
+            .processUrl(webPageMessage.id)
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { urlInfo ->
+                    when (urlInfo.type) {
+                        ProcessUrlType.ORIGINAL_URL -> view.navigateToExternalViewer(webPageMessage.url)
+                        ProcessUrlType.IV_URL -> {
+                            view.navigateToCyriMex(
+                                CyriMexData(
+                                    processUrl = urlInfo.processUrl,
+                                    url = webPageMessage.url,
+                                    messageId = webPageMessage.id
+                                )
+                            )
+                        }
+                        ProcessUrlType.INTERNAL_URL -> Timber.d("onWebPageMessageClick ProcessUrlResult.INTERNAL_URL")
+                    }
+                },
+                Timber::e
+            )
+            .addTo(linkClickedDisposable)
+    }
+
+    override fun playItem(messageId: Long) {
+        lastMessageId = messageId
+        view.scrollToTop()
+    }
+
+    override fun onReplyMessageClicked(replyId: Long, messageId: Long) {
+        interactor
+            .signalPositionReplyIdOrMessages(replyId, messageId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .concatMap { (positionReplyId, replyId, messageIds) ->
+                if (positionReplyId >= 0) {
+                    Observable.just(positionReplyId to null)
+                } else {
+                    interactor.setSetLocalMessagesAndGetPositionReplyId(replyId, messageIds)
+                }
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { (position, messages) ->
+                    when {
+                        position > 0 && messages == null -> {
+                            interactor.setRelatedMessageIdFromReply(messageId)
+                            view.scrollTo(position)
+                            view.splashItem(position)
+                        }
+                        position > 0 && messages != null -> {
+                            interactor.setRelatedMessageIdFromReply(messageId)
+                            view.scrollToAfterAdapterDataChanged(position, true)
+                            view.setMessages(messages)
+                        }
+                    }
+                },
+                Timber::e
+            )
+            .autoDispose()
+    }
+
+    fun flushPendingDeletes() {
+        isSavePending = false
+        val ids = selectedIds
+        if (ids == null) {
+            saveToDownload2(lastMessageId)
+        } else {
+            ids.forEach(::saveToDownload2)
+            view.disableBeta()
+            view.flagAction()
+            selectedIds = null
+        }
+    }
+
+    override fun setAlbumName(text: String) {
+        view.setSettingPreference(text)
+    }
+
+    override fun showItemDetails(message: Message2) {
+        messageRelay.onNext(message)
+    }
+
+    override fun onMiniBubbleMessageClick(message: MiniBubbleMessage) {
+        linkClickedDisposable.clear()
+        trackMiniBubbleClick(message)
+        clickLink(message.url, message.id)
+    }
+
+    fun saveToDownload2(messageId: Long) {
+        val subscribe = interactor.deleteMessage(messageId)
+            .subscribeOn(Schedulers.trampoline())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { view.setWatermark(interactor.getString(R.string.not_saved)) }
+            .subscribe({
+                // The confirmation is shown once per batch of saved files
+                if (!copyPending) {
+                    view.setWatermark(interactor.getString(R.string.save_to_download))
+                    copyPending = true
+                }
+            }, Timber::e)
+        trackDisposable(subscribe)
+    }
+
+    override fun selectItem(messageId: Long) {
+        lastMessageId = messageId
+        view.showDeleteDialog()
+    }
+
+    override fun selectItems(selectedItems: MutableList<Long>) {
+        if (selectedItems.firstOrNull() != null) {
+            val messageId = selectedItems.firstOrNull()
+            editMessage(messageId ?: -1)
+            view.enableActions()
+            isEditMode = false
+            return
+        }
+        Timber.e("onEditMessageClick_selectedItem is null")
+    }
+
+    override fun showDialog() {
+        view.confirmEdit()
+    }
+
+    fun saveSelectedMessages() {
+        isActionMode = false
+        if (selectedIds == null) {
+            saveToGallery2(lastMessageId)
+            return
+        }
+        selectedIds?.forEach { id -> saveToGallery2(id) }
+        view.enableActions()
+        view.rotateLeft()
+        selectedIds = null
+    }
+
+    override fun onMessageReply(item: Message2) {
+        when (item.contentType) {
+            MessageContentType.TextWithPreview -> {
+                val subscribe = interactor.observeStatus(item.messageId)
+                    .subscribeOn(Schedulers.single())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ (first, second) ->
+                        when (first) {
+                            WebPageResult.Ok -> view.setRatio(second)
+                            WebPageResult.NetworkError,
+                            WebPageResult.InvalidId,
+                            WebPageResult.EmptyUrl -> Timber.d("Error upload Web Page Preview Image result = $first")
+                        }
+                    }, Timber::e)
+                trackDisposable(subscribe)
+            }
+            MessageContentType.MiniBubble -> messageIdSubject.onNext(item.messageId)
+            else -> Unit
+        }
+    }
+
+    override fun showError(uriString: String) {
+        when {
+            interactor.isValidChatName(uriString) -> {
+                view.setSubject(uriString)
+            }
+            interactor.isValidName(uriString) -> {
+                sendMedialFile(uriString)
+            }
+        }
+    }
+
+    override fun dismissPopup() {
+        if (ApiManager.areCoreAlive()) {
+            loadAccountSubscription()
+            connectSignals()
+            loadInitialMessages2()
+            view.hideHelp()
+        }
+        when {
+            interactor.hasNetwork() -> view.undoEdit()
+            else -> view.flipVertical()
+        }
+        when {
+            interactor.isWorking() -> view.clearHistory()
+            else -> view.openCamera()
+        }
+        when {
+            !interactor.hasNetwork() && !interactor.isWorking() -> {
+                view.showLoading()
+                view.prevFrame()
+            }
+        }
+        initCommentBindPublish()
+    }
+
+    override fun lockScrolling() {
+        val subscribe = interactor.observeFlagU(false)
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                if (result) view.setGridVisible(false)
+            }, Timber::e)
+        trackDisposable(subscribe)
+    }
+
+    fun saveToGallery2(messageId: Long) {
+        val subscribe = interactor.leaveChat(messageId)
+            .subscribeOn(Schedulers.trampoline())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { view.setWatermark(interactor.getString(R.string.not_saved)) }
+            .subscribe({
+                // The confirmation is shown once per batch of saved files
+                if (!copyPending) {
+                    view.setWatermark(interactor.getString(R.string.save_to_gallery))
+                    copyPending = true
+                }
+            }, Timber::e)
+        trackDisposable(subscribe)
+    }
+
+    override fun addItem(item: Message2) {
+        view.setDescription(dateTimeUtils.format(item.chatId))
+    }
+
+    override fun startLoading() {
+        view.trimEnd(interactor.getChatId())
+    }
+
+    override fun onSeekTo(progress: Float, time: Long) {
+        voiceManager.animateScroll(progress, time)
+    }
+
+    override fun onMessageDelete(item: Message2) {
+        val subscribe = interactor.observeFull(item.messageId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                when (it) {
+                    MessageDeliveryStatus2.Uploading -> {
+                        Timber.d("MessageDeliveryStatus Uploading")
+                    }
+                    MessageDeliveryStatus2.Uploaded,
+                    MessageDeliveryStatus2.Delivered,
+                    MessageDeliveryStatus2.Read -> {
+                        when {
+                            isLoadPending() -> changeSelection(item)
+                            else -> when (item.status) {
+                                MessageDirection.Incoming -> when (item.contentType) {
+                                    MessageContentType.Text -> view.showDetail(item)
+                                    MessageContentType.Voice -> view.selectItem(item.messageId)
+                                    MessageContentType.Image -> onMessageUpdated(item)
+                                    MessageContentType.MiniBubble -> view.showDetail(item)
+                                    MessageContentType.Sticker -> view.trimStart(item.messageId)
+                                    MessageContentType.Attachment -> onMessageNotFound(item)
+                                    MessageContentType.Contact -> view.jumpTo(item.messageId)
+                                    MessageContentType.TextWithPreview -> view.removeItem(item)
+                                    MessageContentType.Backup,
+                                    null -> Timber.e("Wrong MessageMimeType ${item.contentType}")
+                                    MessageContentType.ServiceMessage ->
+                                        Timber.d("Message type incoming message mime type ServiceMessage")
+                                    MessageContentType.Unknown -> Timber.e("UnknownItem MessageType")
+                                    MessageContentType.Removed -> Timber.d("MessageType Removed")
+                                }
+                                MessageDirection.Outgoing -> when (item.contentType) {
+                                    MessageContentType.Text -> view.addTrack(item)
+                                    MessageContentType.Voice -> view.selectOverlay(item.messageId)
+                                    MessageContentType.Attachment -> onMessageNotFound(item)
+                                    MessageContentType.Image -> onMessageUpdated(item)
+                                    MessageContentType.MiniBubble -> view.addTrack(item)
+                                    MessageContentType.Sticker -> view.setDuration2(item.messageId)
+                                    MessageContentType.Contact -> view.selectTrack(item.messageId)
+                                    MessageContentType.TextWithPreview -> view.setClip(item)
+                                    MessageContentType.ServiceMessage -> view.setPosition(item.messageId)
+                                    MessageContentType.Backup,
+                                    null -> Timber.e("Wrong MessageMimeType ${item.contentType}")
+                                    MessageContentType.Unknown -> Timber.e("UnknownItem MessageType")
+                                    MessageContentType.Removed -> Timber.d("MessageType Removed")
+                                }
+                                MessageDirection.MyOutgoingMessageFromAnotherDevice,
+                                MessageDirection.ServiceMessage,
+                                MessageDirection.UnknownMessage ->
+                                    Timber.d("Message type: ${item.status}")
+                                null -> Unit
+                            }
+                        }
+                    }
+                    MessageDeliveryStatus2.Error,
+                    MessageDeliveryStatus2.InvalidId,
+                    null -> {
+                        Timber.e("Wrong MessageDeliveryStatus: $it!")
+                        view.trimAt(item.messageId)
+                    }
+                }
+            }, Timber::e)
+        trackDisposable(subscribe)
+    }
+
+    @SuppressLint("WakelockTimeout", "InvalidWakeLockTag")
+    fun acquireWakeLock() {
+        if (!proximityWakeLock.isHeld) proximityWakeLock.acquire()
+    }
+
+    override fun onMessageDeleteClick(messageId: Long) {
+        if (!interactor.isActive) {
+            view.clearPreview()
+            return
+        }
+
+        trackJob(launch(workContext()) {
+            withContext(Dispatchers.IO, DeleteMessageCoroutine(this@ChatPresenter, messageId))
+        })
+
+        val messages = interactor.deleteMessagesAndGetMessages(interactor.getChatId(), mutableListOf(messageId))
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ContentListConsumer(view), Timber::e)
+
+        messages.autoDispose()
+    }
+
+    override fun setSubtitle(uriString: String) {
+        sendMedialFile(uriString)
+    }
+
+    fun pickMessage() {
+        if (proximityWakeLock.isHeld) {
+            proximityWakeLock.release()
+        }
+    }
+
+    override fun markItem(item: Long) {
+        interactor.setChatId(item)
+    }
+
+    override fun showContent() {
+        handleSharedFiles()
+    }
+
+    override fun onViewDestroyed() {
+        view.toggleGrid()
+        super.onViewDestroyed()
+        disposeChatSubscriptions()
+        val resetCompletable = interactor.resetCashMessageId()
+            .subscribeOn(Schedulers.io())
+        resetCompletable.subscribeCompletable().autoDispose()
+    }
+
+    override fun resetZoom() {
+        saveSelectedMessages()
+    }
+
+    override fun finishActivity() {
+        flushPendingDeletes()
+    }
+
+    fun sendContactMessage2(contactId: Long) {
+        if (!interactor.isActive) {
+            view.clearPreview()
+            return
+        }
+
+        interactor.sendContactMessage(interactor.getChatId(), contactId)
+            .subscribeOn(Schedulers.io())
+            .subscribeCompletable()
+            .autoDispose()
+    }
+
+    override fun onDeleteClick(selectedItems: List<Long>) {
+        val idsToDelete = selectedItems.toMutableList()
+
+        view.rotateLeft()
+        view.stopPreview()
+        trackJob(launch(Dispatchers.IO) { interactor.awaitResult(idsToDelete) })
+
+        val messages = interactor.deleteMessagesAndGetMessages(interactor.getChatId(), idsToDelete)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MessageListConsumer2(view), Timber::e)
+
+        messages.autoDispose()
+    }
+
+    override fun disableActions() {
+        handleSharedFile2()
+    }
+
+    fun trackBubbleClick(message: WebPageMessage) {
+        interactor.addAnalyticsEventClickInfoBubble(message)
+            .subscribeOn(Schedulers.io())
+            .subscribe()
+            .addTo(disposables3)
+    }
+
+    fun sendFileMessages(files: List<ContainerFile>) {
+        if (!interactor.isActive) {
+            view.clearPreview()
+            return
+        }
+
+        if (isReplying) {
+            isReplying = false
+            val completable = interactor.replyFileMessage(files)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+
+            completable.subscribeCompletable(HideReplyStateAction(view)).autoDispose()
+        } else {
+            interactor.sendFileMessage(interactor.getChatId(), files)
+                .subscribeOn(Schedulers.io())
+                .subscribeCompletable()
+                .autoDispose()
+        }
+    }
+
+    override fun hideOverlay() {
+        view.setThumbnailUri(interactor.cameraUri)
+    }
+
+    override fun showOverlay() {
+        isEditMode = false
+        interactor.reset()
+    }
+
+    override fun onEditMessageChange(message: String) {
+        val disposable = interactor.changeMessage(message.trim { it <= ' ' })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ isEmpty ->
+                if (isEmpty) {
+                    if (interactor.featureToggleVoiceMessage()) {
+                        view.showSendVoiceMessage()
+                    }
+
+                    if (!interactor.featureToggleVoiceMessage() && !interactor.featureToggleStickers()) {
+                        view.disableSendTextMessage()
+                    } else {
+                        view.hideSendTextMessage()
+                    }
+                } else {
+                    if (interactor.featureToggleVoiceMessage()) {
+                        view.hideSendVoiceMessage()
+                    }
+
+                    if (!interactor.featureToggleVoiceMessage() && !interactor.featureToggleStickers()) {
+                        view.enableSendTextMessage()
+                    } else {
+                        view.showSendTextMessage()
+                    }
+                }
+            }, Timber::e)
+
+        disposable.autoDispose()
+    }
+
+    override fun removeItems(selectedItems: List<Long>) {
+        selectedIds = selectedItems
+        view.applyCrop()
+    }
+
+    fun trackMiniBubbleClick(message: MiniBubbleMessage) {
+        interactor.addAnalyticsEventClickMiniBubble(message)
+            .subscribeOn(Schedulers.io())
+            .subscribe()
+            .addTo(disposables3)
+    }
+
+    fun downloadAndShowFile(messageId: Long) {
+        ioFilesDisposables.add(
+            interactor.observeFile(messageId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { progressOrResult -> view.setRotation(progressOrResult.progress.toInt()) }
+                .lastElement()
+                .observeOn(Schedulers.single())
+                .flatMap { progressOrResult ->
+                    interactor.exportFile(progressOrResult.result as File)
+                        .toMaybe()
+                }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { view.setHdrEnabled(true) }
+                .doOnError { view.clearFilters() }
+                .subscribe({ uri ->
+                    view.setHdrEnabled(false)
+                    onUriResult(uri)
+                }, Timber::e)
+        )
+    }
+
+    override fun inflateMenu() {
+        view.stopAll()
+    }
+
+    fun selectMessage(messageId: Long) {
+        notificationProvider.cancelChatById(messageId)
+    }
+
+    fun sendImageMessages(files: List<ContainerFile>) {
+        if (!interactor.isActive) {
+            view.clearPreview()
+            return
+        }
+
+        if (isReplying) {
+            isReplying = false
+            val completable = interactor.replyImageMessage(files[0])
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+
+            completable.subscribeCompletable(ReplyStateHider(view)).autoDispose()
+        } else {
+            interactor.sendImageMessage(interactor.getChatId(), files)
+                .subscribeOn(Schedulers.io())
+                .subscribeCompletable()
+                .autoDispose()
+        }
+    }
+
+    override fun enableActions() {
+        loadMessagesUpDisposable?.dispose()
+        loadMessagesDownDisposable?.dispose()
+        stateDisposable?.dispose()
+
+        stateDisposable = interactor.observeNewCount()
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { view.finishEditing() }
+            .doOnError { view.pauseAll() }
+            .subscribe({ state ->
+                val brightness = state.first
+                val message = state.second
+
+                // -1 means no position was found, so a search is started instead
+                if (brightness != -1) {
+                    view.setBrightness(brightness)
+                    view.setVolume(brightness)
+                    view.setPreset(message)
+                    view.pauseAll()
+                } else {
+                    startMessageSearch()
+                }
+            }, Timber::e)
+    }
+
+    override fun onMessageOpen(messageId: Long) {
+        val disposable = interactor.getMessageContentState(messageId)
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ state ->
+                when (state) {
+                    MessageContentState.MessageContentUploading -> view.showUploadingStateMessage()
+                    MessageContentState.MessageContentAvailableForDownload ->
+                        view.showAvailableForDownloadStateMessageBeforeOpen()
+                    MessageContentState.MessageContentDownloading -> view.showDownloadingStateMessage()
+                    MessageContentState.MessageContentAvailableForUpload,
+                    MessageContentState.MessageContentAvailable ->
+                        openWithPermissionCheck(messageId)
+                    MessageContentState.MessageContentAbsent -> view.showContentAbsentMessage()
+                    else -> Timber.d("onMessageOpenClick_MessageContentState: $state")
+                }
+            }, Timber::e)
+
+        disposable.autoDispose()
+    }
+
+    override fun handleTouch(event: MotionEvent): Boolean {
+        if (!interactor.isActive) {
+            view.clearPreview()
+            return true
+        }
+
+        if (event.pointerCount > 1) {
+            return true
+        }
+
+        touchStartY = 0f
+        touchStartX = 0f
+
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> onVoiceRecDown()
+            MotionEvent.ACTION_UP -> restoreVoiceState()
+            MotionEvent.ACTION_MOVE -> onVoiceRecTouch(event)
+        }
+
+        return true
+    }
+
+    fun changeSelection(message: Message2) {
+        launch(presenterContext) {
+            if (!isLoadPending()) {
+                view.resumeAll()
+            }
+            setSelectionChanging(true)
+            if (withContext(Dispatchers.IO) { changeSelectionCheck(message) }) {
+                view.setWatermark(interactor.getString(R.string.max_select_message))
+            } else {
+                withContext(Dispatchers.IO) { changeSelectionSelect(message) }
+                if (withContext(Dispatchers.IO) { changeSelectionQuery(message) }) {
+                    view.selectLayer(message.messageId)
+                } else {
+                    view.addLayer(message.messageId)
+                }
+                view.hideLoading()
+                if (interactor.getSize() == 0) {
+                    view.stopPreview()
+                    setSelectionChanging(false)
+                }
+            }
+            if (withContext(Dispatchers.IO) { changeSelectionLoader() }) {
+                view.hideProgressBar()
+            } else {
+                view.hideFilters()
+            }
+        }.trackJob()
+    }
+
+    fun sendMedialFile(filename: String) {
+        view.setSnapEnabled(true)
+        interactor.observeContactInfo(mutableListOf(filename))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { view.setSnapEnabled(false) }
+                .doOnComplete { view.setSnapEnabled(false) }
+                .subscribe({ result ->
+                    if (result.result == null) {
+                        view.setFrameRate(result.progress.toInt())
+                    } else {
+                        onItemsRemoved(result.result as MutableList<ContainerFile>)
+                        interactor.isKnownUrl(filename)
+                    }
+                }, Timber::e).addTo(ioFilesDisposables)
+    }
+
+    override fun hideCheckboxes() {
+        if (isPendingSend) {
+            applyVoiceState(true)
+        }
+    }
+
+    fun openFileByType(fileUri: Uri) {
+        val filename = fileUri.lastPathSegment ?: return
+        when (FileTypeDetector.getFileType(filename)) {
+            MediaType.IMAGE -> view.setOutputUri(fileUri)
+            MediaType.AUDIO -> view.setVideoUri(fileUri)
+            MediaType.VIDEO -> view.setVideoUri(fileUri)
+            MediaType.PDF -> view.setSourceUri(fileUri)
+            MediaType.TEXT -> view.setAudioUri(fileUri)
+            MediaType.UNKNOWN -> view.setOverlayUri(fileUri)
+        }
+    }
+
+    fun sendVoiceMessage(voiceFilename: String) {
+        if (!interactor.isActive()) {
+            view.clearPreview()
+        } else if (isReplying) {
+            isReplying = false
+            interactor.createChat(voiceFilename)
+                    .subscribeOn(Schedulers.single())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeCompletable({
+                        view.startPlayback()
+                        view.notifyChanged()
+                    }).track()
+        } else {
+            interactor.renameChat(interactor.getChatId(), voiceFilename)
+                    .subscribeOn(Schedulers.single())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeCompletable(ClearInputAction(view)).track()
+        }
+    }
+
+    override fun previewItem(messageId: Long) {
+        onReplyClick(messageId)
+    }
+
+    fun clearTempFiles() {
+        interactor.joinSelf()
+                .subscribeOn(Schedulers.single())
+                .subscribeCompletable()
+    }
+
+    fun setSelectionChanging(changing: Boolean) {
+        isEditMode = changing
+    }
+
+    override fun sortItems(selectedItems: MutableList<Long>) {
+        if (selectedItems.size > 0) {
+            interactor.observeStats(selectedItems[0])
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(MimeTypeShareConsumer(this, selectedItems), Timber::e).track()
+        }
+    }
+
+    override fun loadItem(messageId: Long) {
+        interactor.observeAlias(true, messageId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ message ->
+                    if (interactor.isEmptyText(message)) {
+                        view.resetAll()
+                    }
+                }, Timber::e).track()
+    }
+
+    fun clickLink(url: String, messageId: Long) {
+        interactor.observeUrl(url)
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ processedUrl ->
+                    when (processedUrl.type) {
+                        UrlType.ORIGINAL_URL -> view.setLabel(url)
+                        UrlType.IV_URL -> view.applyEffect(CyriMexData(url = url, processUrl = processedUrl.processUrl, messageId = messageId))
+                        UrlType.INTERNAL_URL -> processedUrl.requestJoinChat?.let { joinChat ->
+                            when (joinChat.result) {
+                                JoinChatResult.OK, JoinChatResult.ALREADY_MEMBER -> {
+                                    when (joinChat.chatType) {
+                                        CoreChatType.Channel -> view.seekTo(joinChat.chatId)
+                                        CoreChatType.Group -> view.removeLayer(joinChat.chatId)
+                                        else -> view.hideAll()
+                                    }
+                                }
+                                JoinChatResult.INVALID_URL, JoinChatResult.INVALID_ID, JoinChatResult.UNKNOWN_ERROR -> {
+                                    view.hideAll()
+                                }
+                                JoinChatResult.NETWORK_ERROR -> view.releasePlayer()
+                            }
+                        }
+                    }
+                }, Timber::e).addTo(linkClickedDisposable)
+    }
+
+    fun setChatClosedAndDeleted() {
+        interactor.getLatestId()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    view.clearSelection()
+                }, Timber::e).track()
+    }
+
+
+    override fun dismissDialog() {
+        ioFilesDisposables.clear()
+    }
+
+    override fun showNotice(searchText: String) {
+        loadMessagesUpDisposable?.dispose()
+        loadMessagesDownDisposable?.dispose()
+        searchDisposable.clear()
+        interactor.observeVisible(searchText)
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { view.finishEditing() }
+                .doOnError { view.pauseAll() }
+                .subscribe({ (position, searchMessage) ->
+                    searchMode = true
+                    if (searchMessage.messages.isEmpty()) {
+                        view.setPreset(searchMessage)
+                        view.pauseAll()
+                    } else {
+                        if (position != -1) {
+                            view.setBrightness(position)
+                            view.setVolume(position)
+                            view.setPreset(searchMessage)
+                            view.pauseAll()
+                        } else startMessageSearch()
+                    }
+                }, Timber::e).addTo(searchDisposable)
+    }
+
+    // Subscribes the presenter to the interactor's message, history, avatar, name and contact streams.
+    open fun connectSignals() {
+        observeAccountSubscription()
+
+        interactor.observeLatest()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { message ->
+                    if (message.status == MessageDirection.Outgoing || message.status == MessageDirection.MyOutgoingMessageFromAnotherDevice) {
+                        view.showWarning()
+                    }
+                }
+                .observeOn(Schedulers.single())
+                .concatMap {
+                    interactor.observeFavorites()
+                }
+                .doOnNext {
+                    interactor.setOnline(false)
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(HistoryListConsumer(view), ErrorLogConsumer4)
+                .disposeOnFinish()
+
+        interactor.observeMessage()
+                .subscribeOn(Schedulers.single())
+                .observeOn(Schedulers.io())
+                .concatMap {
+                    interactor.observeFavorites()
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ChatListConsumer2(view), ErrorLogConsumer12)
+                .disposeOnFinish()
+
+        interactor.observeLastMessage()
+                .subscribeOn(Schedulers.single())
+                .observeOn(Schedulers.io())
+                .concatMap {
+                    interactor.observeFavorites()
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ChatListConsumer1(view), ErrorLogConsumer10)
+                .disposeOnFinish()
+
+        interactor.observeUpdates()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    onAttachmentReady(it.result)
+                }, ErrorLogConsumer18).disposeOnFinish()
+
+        interactor.observeAllHistory()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ChatListConsumer4(view), ErrorLogConsumer24)
+                .disposeOnFinish()
+
+        interactor.observeAllIds()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { ids ->
+                    if (readSearchEnabled()) {
+                        view.setPreset(interactor.getSnapshot(ids))
+                    }
+                }
+                .observeOn(Schedulers.io())
+                .filter {
+                    !readBackPressed()
+                }
+                .concatMap { interactor.observeFavorites() }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MessagesListConsumer(view), LoadErrorLogger)
+                .disposeOnFinish()
+
+        interactor.observeAllMessages()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AttachmentListConsumer(view), ErrorLogger)
+                .disposeOnFinish()
+
+        interactor.observeLoaded()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MessageListConsumer(view), ErrorNotifier)
+                .disposeOnFinish()
+
+        interactor.observeAvatarUpdates()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    refreshMessageList()
+                }, ErrorDispatcher).disposeOnFinish()
+
+        interactor.observeNameUpdates()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    clearSearchResults()
+                }, ErrorBroadcaster).disposeOnFinish()
+
+        interactor.observeContactUpdates()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    onSelectionCleared()
+                }, ErrorToast).disposeOnFinish()
+
+        observeOnlineStatus()
+
+        observeChatDeletedOnOtherDevice()
+
+        setChatClosedAndDeleted()
+    }
+
+    protected fun observeChatDeletedOnOtherDevice() {
+        val disposable = interactor.observeStateV()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Consumer<ChatDeletedOnOtherDevice> {
+                    override fun accept(event: ChatDeletedOnOtherDevice) = view.clearSelection()
+                }, ErrorCapture)
+
+        trackDisposable(disposable)
+    }
+
+    override fun showSearch() {
+        val disposable = interactor.observeFlagU(true)
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Consumer<Boolean> {
+                    override fun accept(result: Boolean?) {
+                        if (result == true) {
+                            view.setGridVisible(true)
+                        }
+                    }
+                }, ListErrorLogger)
+
+        trackDisposable(disposable)
+    }
+
+    override fun exportItems(selectedItems: List<Long>) {
+        selectedIds = selectedItems
+        view.showDeleteDialog()
+    }
+
+    private fun handleDeleteResult(result: ChatDeleteResult) {
+        when (result) {
+            ChatDeleteResult.Ok -> {
+                selectMessage(interactor.getChatId())
+                view.hideOverlay()
+            }
+            else -> {
+                Timber.e("Delete chat Error: " + result.name)
+                view.cancelEdit()
+            }
+        }
+    }
+
+    private fun observeMessages() {
+        attachmentSubscription?.dispose()
+        val observable = interactor.observeHasUnread()
+                .observeOn(AndroidSchedulers.mainThread())
+        attachmentSubscription = observable.subscribe(BooleanConsumer(view), ErrorLogConsumer7)
+    }
+
+    override fun hideSearch() = view.hideSubtitles()
+
+    override fun onAvatarClick(userId: Long) {
+        view.removeOverlay(userId)
+    }
+
+    internal fun loadAccountSubscription() {
+        addJob(launch(exceptionHandler) {
+            withContext(Dispatchers.IO, AccountSubscriptionCoroutine(this@ChatPresenter))
+        })
+    }
+
+    protected fun switchToEditMode() {
+        if (isReplying) {
+            isReplying = false
+            view.startPlayback()
+        }
+        isEditingMessage = true
+    }
+
+    override fun hideItems(selectedItems: List<Long>) {
+        val disposable = interactor.observeNamesList(selectedItems)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(object : Consumer<List<MessageContentState2>> {
+                    override fun accept(messagesContentState: List<MessageContentState2>?) {
+                        messagesContentState?.forEach {
+                            if (!isContentAvailableToForward2(it))
+                                onContentUnavailable(it)
+                        }
+                    }
+                })
+                .observeOn(Schedulers.io())
+                .map(object : Function<List<MessageContentState2>, Pair<MessageContentState2, Boolean>> {
+                    override fun apply(messagesContentState: List<MessageContentState2>): Pair<MessageContentState2, Boolean> {
+                        // The first message that cannot be forwarded decides the state
+                        val firstUnavailable = messagesContentState.firstOrNull { !isContentAvailableToForward2(it) }
+                        return (firstUnavailable ?: MessageContentState2.MessageContentAvailable) to !messagesContentState.contains(MessageContentState2.MessageContentAbsent)
+                    }
+                })
+                .filter(ContentAvailableFilter)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SelectionApplier(selectedItems, this), ErrorCollector)
+
+        trackDisposable(disposable)
+    }
+
+    override fun onScrollEnd() {
+        view.flipHorizontal()
+    }
+
+    private fun observeOnlineStatus() {
+        val disposable = interactor.observeCoreState()
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Consumer<OnlineStatusChanged> {
+                    override fun accept(event: OnlineStatusChanged) {
+                        onMessageSelected(event.status)
+                    }
+                }, ErrorLogConsumer11)
+
+        trackDisposable(disposable)
+    }
+
+    override fun setItemListener(callback: (VoiceMessage) -> Unit) {
+        voiceManager.setOnStickerSelected(callback)
+    }
+
+    fun getDraftType() = when {
+        isReplying -> DraftType.REPLY_DRAFT
+        isEditingMessage -> DraftType.EDITED_MESSAGE_DRAFT
+        else -> DraftType.MESSAGE_DRAFT
+    }
+
+    protected fun loadUnreadState() {
+        showReplyPreview(interactor.getServiceState())
+    }
+
+    override fun onMentionClick(url: String, userId: Long) {
+        disposables3.clear()
+        clickLink(url, userId)
+    }
+
+    override fun scrollToBottom() {
+        val observable = interactor.startChat()
+                .andThen(interactor.observeFavorites())
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+        val disposable = observable.subscribe(ChatListConsumer3(view), ErrorLogConsumer14)
+        trackDisposable(disposable)
+    }
+
+    override fun showRetry() = interactor.refreshAll()
+
+    protected fun switchToReplyMode() {
+        if (isEditingMessage) {
+            isEditingMessage = false
+            view.playPreview()
+            view.notifyChanged()
+        }
+        isReplying = true
+    }
+
+    override fun startAnimation() {
+        isBackPressed = true
+        view.hideOverlay()
+    }
+
+    // Enables the action-mode menu items that fit the selected messages
+    open fun showActions(selectedIds: List<Long>, result: CheckMessageForMenu) {
+        view.setReverse(selectedIds.size == 1 && !result.isOnlyCall)
+        view.setCropping((result.isOnlyText || result.isMimiBubble) && selectedIds.size == 1 && result.isEditEnable)
+        view.setAudioEnabled(result.isOnlyText)
+        view.setAutoPlay((result.isWebPage || result.isMimiBubble) && !result.isOnlyText)
+        view.setLocked(selectedIds.size == 1 && result.isWebPage)
+        view.setVisibleControls(result.isOnlyText && !result.isOnlyDownloaded ||
+                !result.isOnlyText && result.isOnlyDownloaded ||
+                result.isWebPage && !result.isOnlyDownloaded ||
+                result.isMimiBubble && !result.isOnlyDownloaded)
+        view.setMuted(!result.isOnlyCall)
+        view.setPreviewEnabled(result.isOnlyDownloaded && result.isOnlyMedia)
+        view.setFlipped(result.isOnlyDownloaded && (result.isOnlyAttach || result.isOnlyMedia))
+    }
+
+    override fun stopAnimation() {
+        loadMessagesUpDisposable?.dispose()
+        loadMessagesDownDisposable?.dispose()
+        view.setStabilized(false)
+        val disposable = interactor.observeHasMore()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .concatMap(object : Function<Triple<Int, List<Long>, Boolean>, ObservableSource<out Triple<Int, LinkedList<Message2>, Boolean>>> {
+                    override fun apply(loadResult: Triple<Int, List<Long>, Boolean>): ObservableSource<out Triple<Int, LinkedList<Message2>, Boolean>> {
+                        val (position, messageIds, needSplash) = loadResult
+                        return interactor.observePage(position, messageIds, needSplash)
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Consumer<Triple<Int, LinkedList<Message2>, Boolean>> {
+                    override fun accept(loadResult: Triple<Int, LinkedList<Message2>, Boolean>) {
+                        val (position, messages, needSplash) = loadResult
+                        // Nothing new to load: scroll straight to the position
+                        if (messages.size == 0) {
+                            view.setBrightness(position)
+                            if (needSplash)
+                                view.setVolume(position)
+                        } else if (messages.size > 0) {
+                            if (position >= 0) view.setLayerVisible(position, needSplash)
+                            view.addItems(messages)
+                        }
+
+                        if (position > 0) view.setStabilized(true)
+                    }
+                }, ErrorTrace)
+
+        trackDisposable(disposable)
+    }
+
+    override fun onStickerClick(name: String) {
+
+        if (isReplying) {
+            isReplying = false
+            val completable = interactor.sendText(name)
+                    .subscribeOn(Schedulers.single())
+                    .observeOn(AndroidSchedulers.mainThread())
+
+            trackDisposable(subscribeCompletable(completable, HideReplyStateAction2(view)))
+        } else {
+            val completable = interactor.updateName(interactor.getChatId(), name)
+                    .subscribeOn(Schedulers.single())
+                    .observeOn(AndroidSchedulers.mainThread())
+
+            trackDisposable(subscribeCompletable(completable))
+        }
+    }
+
+    internal fun takePhoto() {
+        val single = interactor.observeImage(".jpg")
+                .flatMap(ShareUriMapper(interactor))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        val disposable = single.subscribe(UriConsumer(view), ErrorLogConsumer23)
+
+        trackDisposable(disposable)
+    }
+
+    override fun unlockItem(id: Long) {
+        unlockItemImpl(id)
+    }
+
+    override fun pinItem(id: Long) {
+        commentClickDisposables.clear()
+        handleCommentClick2(id)
+    }
+
+    open fun loadChatName() {
+        val single = interactor.getName().subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
+        val disposable = single.subscribe(StringConsumer(view), ErrorLogConsumer28)
+
+        trackDisposable(disposable)
+    }
+
+    override fun tagItems(selectedIds: List<Long>) {
+        val disposable = interactor.observeUrlResults(selectedIds)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Consumer<CheckMessageForMenu> {
+                    override fun accept(result: CheckMessageForMenu) = showActions(selectedIds, result)
+                }, PinErrorLogger)
+
+        trackDisposable(disposable)
+    }
+
+    open fun loadChatThumbnail() {
+        interactor.observeBitmap(interactor.getOwnerChatId())
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BitmapConsumer(view), Timber::e)
+                .also(::trackDisposable)
+    }
+
+    fun handleCommentClick2(messageId: Long) {
+        interactor.getReferrer(messageId)
+                .flatMap { interactor.getChatById(messageId, it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { view.finishEditing() }
+                .doOnError {
+                    view.pauseAll()
+                    when (it) {
+                        is CoreException -> when (it.type) {
+                            CoreResultType.Ok -> Timber.d("Not error")
+                            CoreResultType.Unknown -> view.hideAll()
+                            CoreResultType.InvalidId -> view.showFilters()
+                        }
+                        is JoinChatException -> when (it.type) {
+                            JoinChatResult.OK, JoinChatResult.ALREADY_MEMBER -> Timber.d("Not error")
+                            JoinChatResult.NETWORK_ERROR -> view.releasePlayer()
+                            JoinChatResult.INVALID_URL -> view.resetFilter()
+                            JoinChatResult.INVALID_ID, JoinChatResult.UNKNOWN_ERROR -> view.hideAll()
+                        }
+                    }
+                }
+                .subscribe({
+                    view.pauseAll()
+                    view.setInPoint(it)
+                }, Timber::e)
+                .also { it.addTo(commentClickDisposables) }
+    }
+
+    fun showDraft2() {
+        interactor.getDraft()
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ (messageText, type, id) ->
+                    view.setTitle(messageText)
+                    when (type) {
+                        DraftType.REPLY_DRAFT -> onMessageOpenRequest(id)
+                        DraftType.EDITED_MESSAGE_DRAFT -> sendMessageCopy(id, messageText)
+                        else -> Timber.d("DraftType: $type")
+                    }
+                }, Timber::e)
+                .also(::trackDisposable)
+    }
+
+    override fun showSpinner() {
+        interactor.clearCache()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeCompletable()
+                .also(::trackDisposable)
+    }
+
+    override fun hideSpinner() {
+        view.showHelp()
+    }
+
+    override fun openSettings() {
+        handleShareType(interactor.getSettingsStore())
+    }
+
+    fun handleShareType(shareType: ChatShareState) {
+        when (shareType) {
+            is ChatLinkRequest ->
+                interactor.addAlias(shareType.text)
+                        .subscribeOn(Schedulers.io())
+                        .subscribeCompletable()
+            is ShareAudio -> view.pausePlayback()
+            is ShareFile -> view.disableZoom()
+            is ShareContact -> {
+                interactor.shareContact(shareType.contactId)
+                        .subscribeOn(Schedulers.io())
+                        .subscribeCompletable()
+                        .also(::trackDisposable)
+            }
+            is ShareImage, is ShareVideo, is ShareMultiFile, ReadyShareState -> Timber.d("Share ${shareType::class.java}")
+        }
+    }
+
+    fun onDoubleClickDetected() {
+        if (System.currentTimeMillis() - lastClickTime < 300L)
+            view.hideTimeline()
+    }
+
+    override fun closeSettings() {
+        interactor.clearAll()
+                .subscribeOn(Schedulers.io())
+                .subscribeCompletable()
+    }
+
+    override fun showTutorial() {
+        interactor.observeTitle()
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(InputTextConsumer(view), Timber::e)
+                .also(::trackDisposable)
+    }
+
+    fun handleSharedFile2() {
+        val media = interactor.handleSharedFile()
+                .toObservable()
+                .delay(1000L, TimeUnit.MILLISECONDS)
+
+        media.flatMap { (_, uri) ->
+            interactor.saveFilesWithProgress(mutableListOf(uri))
+        }.subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { view.setSnapEnabled(true) }
+                .doOnError { view.setSnapEnabled(false) }
+                .doOnComplete {
+                    view.setSnapEnabled(false)
+                    onSearchFinished()
+                }
+                .subscribe({ progressOrResult ->
+                    progressOrResult.result
+                            ?.let {
+                                val files = progressOrResult.result as MutableList<ContainerFile>
+                                if (interactor.isValidChatName(files.first().tempUri.toString()))
+                                    onItemsRemoved(files) else onItemsSelected(files)
+                            }
+                            ?: view.setFrameRate(progressOrResult.progress.toInt())
+                }, Timber::e)
+                .also { it.addTo(ioFilesDisposables) }
+    }
+
+    fun onAllMessagesLoaded() {
+        isPendingSend = true
+        view.enableZoom()
+    }
+
+    override fun onAlertClick(contactMessage: ContactMessage) {
+        view.removeOverlay(contactMessage.contactId)
+    }
+
+    override fun setOffsets(item: Int, server: Int) {
+        interactor.run {
+            getPair(item, server).let { (top, bottom) ->
+                when {
+                    top != null && bottom == null -> {
+                        loadMessagesUpDisposable?.dispose()
+                        resolveAlerts(top)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(Schedulers.io())
+                                .doOnNext { removeIds(it); if (it.size > 0) setOnline(false) }
+                                .filter { !readBackPressed() && !readForwardPressed() }
+                                .concatMap { observeFavorites().subscribeOn(Schedulers.io()) }
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe({ media ->
+                                    view.addItems(media)
+                                }, Timber::e)
+                                .also { loadMessagesUpDisposable = it }
+                    }
+                    top == null && bottom != null -> {
+                        loadMessagesDownDisposable?.dispose()
+                        observeIdList(bottom)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(Schedulers.io())
+                                .doOnNext { deleteMessages(it); if (it.size > 0) setOnline(false) }
+                                .filter { !readBackPressed() && !readForwardPressed() }
+                                .concatMap { observeFavorites().subscribeOn(Schedulers.io()) }
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe({ media ->
+                                    view.addItems(media)
+                                }, Timber::e)
+                                .also { loadMessagesDownDisposable = it }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onViewStopped() {
+        requireVoiceRecorder().release()
+        disposables5.dispose()
+    }
+
+    abstract fun newVoiceRecorderBuilder(): StickerDownloader.DownloadListener
+
+    fun handleSharedFiles() {
+        val disposable = interactor
+            .getShareMultiFileUris()
+            .toObservable()
+            .delay(1000L, TimeUnit.MILLISECONDS)
+            .flatMap { uris -> interactor.saveFileInMyBoxWithProgress(uris) }
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError {
+                view.showEncryptionProgressDialog(false)
+                view.showMessage(interactor.getString(R.string.error))
+                view.hideProgressDialog()
+            }
+            .doOnSubscribe {
+                view.showEncryptionProgressDialog(true)
+            }
+            .doOnComplete {
+                view.showEncryptionProgressDialog(false)
+                clearTemp()
+            }
+            .doOnError {
+                clearTemp()
+            }
+            .subscribe({
+                when (it.result) {
+                    null -> view.setProgressEncryptionDialog(it.progress.toInt())
+                    else -> sendFileMessage(it.result as MutableList<ContainerFile>)
+                }
+            }, Timber::e)
+        disposable.addTo(ioFilesDisposables)
+    }
+
+    fun updateContentState(state: MessageContentState) {
+        when (state) {
+            MessageContentState.MessageContentUploading -> view.hideWarning()
+            MessageContentState.MessageContentAvailableForUpload,
+            MessageContentState.MessageContentAvailableForDownload -> view.rotateRight()
+            MessageContentState.MessageContentDownloading -> view.shareImage()
+            MessageContentState.MessageContentCanceled -> view.resetAll()
+            else -> Timber.e("")
+        }
+    }
+
+    fun applyVoiceState(repeatAudio: Boolean) {
+        isPendingSend = false
+        view.setRepeat(repeatAudio)
+    }
+
+    fun signalAccountSubscriptionChanged() {
+        addJob(launch(exceptionHandler) {
+            interactor.eventFlow.collect(::handleAccountEvent)
+        })
+    }
+
+    override fun hasChanges(): Boolean {
+        return voiceManager.isReady
+    }
+
+    override fun saveState() {
+        isBackPressed = true
+        if (isPendingSend) applyVoiceState(false)
+        else view.dismissOverlay()
+    }
+
+    override fun restoreState() {
+        interactor.stopAll()
+    }
+
+    override fun confirmDelete() {
+        if (!interactor.isActive()) view.clearPreview()
+        else if (isReplying) {
+            isReplying = false
+            val completable = interactor
+                .replyTextMessage()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            subscribeCompletable(completable, {
+                view.startPlayback()
+                view.notifyChanged()
+            }).autoDispose()
+        } else if (isEditingMessage) {
+            isEditingMessage = false
+            val completable = interactor
+                .editTextMessage()
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+            subscribeCompletable(completable, {
+                view.playPreview()
+                view.notifyChanged()
+            }).autoDispose()
+        } else {
+            val completable = interactor
+                .sendTextMessage(interactor.getChatId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            subscribeCompletable(completable, view::clearInput).autoDispose()
+        }
+    }
+
+    fun initAttachmentMessageMenu(message: Message) {
+        val disposable = Single
+            .zip(
+                interactor.isMediaFileFromContainer(message.id),
+                interactor.getMessageContentState(message.id),
+                { isMediaFile: Boolean, state: MessageContentState -> isMediaFile to state }
+            )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ (isMedia, state) ->
+                val isAvailable = state == MessageContentState.MessageContentAvailable
+                when (message.type) {
+                    MessageType.Outgoing -> when {
+                        isAvailable -> view.createAttachmentMessageOutgoingMenuSaveToDownload(message.id)
+                        isMedia && isAvailable -> view.createAttachmentMessageOutgoingMenuSaveToGallery(message.id)
+                        else -> view.createAttachmentMessageOutgoingMenuContentNotAvailable(message.id)
+                    }
+                    MessageType.Incoming -> when {
+                        isAvailable -> view.createAttachmentMessageIncomingMenuSaveToDownload(message.id)
+                        isMedia && isAvailable -> view.createAttachmentMessageIncomingMenuSaveToGallery(message.id)
+                        else -> view.createAttachmentMessageIncomingMenuContentNotAvailable(message.id)
+                    }
+                    MessageType.MyOutgoingMessageFromAnotherDevice,
+                    MessageType.ServiceMessage,
+                    MessageType.UnknownMessage -> Timber.d("Message type: ${message.type}")
+                }
+            }, Timber::e)
+        disposable.autoDispose()
+    }
+
+
+    fun toLongArray(list: List<Long>): LongArray {
+        val ls = LongArray(list.size)
+        (0..ls.size - 1).forEach {
+            ls[it] = list[it]
+        }
+        return ls
+    }
+
+    fun initCommentBindPublish() {
+        val requests = commentBindSubject
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .flatMap { webPageMessage -> interactor.requestCommentsForMessage(webPageMessage) }
+            .observeOn(AndroidSchedulers.mainThread())
+        val disposable = requests.subscribe(view::updateMessage, Timber::e)
+        disposable.autoDispose()
+    }
+
+    fun tryToSendVoiceMessage(voiceFilename: String) {
+        val disposable = interactor
+            .isVoiceFileShort(voiceFilename)
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                when (it) {
+                    true -> view.showTooShortRecordMessage()
+                    else -> sendVoiceMessage(voiceFilename)
+                }
+            }, Timber::e)
+        disposable.autoDispose()
+    }
+
+    override fun onViewResumed2() {
+        view.resetLayers()
+        interactor.setEnabled(true)
+        notificationProvider.cancelNotificationById(interactor.getChatId())
+        showDraft2()
+        loadChatName()
+        loadChatThumbnail()
+        loadUnreadState()
+        initMenuMute2()
+        observeMessages()
+        audioLevelSubscription?.dispose()
+        audioLevelSubscription = interactor
+            .observeCoordinates()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                val (left, right) = it
+                if (voiceManager.isExpanded) {
+                    if (left < right) {
+                        voiceManager.setEnabled(true)
+                        onSelectionModeOn()
+                    } else {
+                        voiceManager.setEnabled(false)
+                        onSelectionModeOff()
+                    }
+                }
+            }, Timber::e)
+    }
+
+    override fun setSortOrder(sticker: Int) {
+        when {
+            interactor.isSecure() -> {
+                interactor.setNotify(false)
+                view.setBrightness(0)
+            }
+            interactor.isOnline() -> {
+                interactor.setLoading(false)
+                view.setBrightness(0)
+            }
+            interactor.isLoggedIn() && sticker == 0 -> {
+                interactor.setAutoSave(false)
+                view.setBrightness(0)
+            }
+        }
+    }
+
+    override fun onContactMessageClicked(messageId: Long) {
+        sendContactMessage2(messageId)
+    }
+
+    fun initImageMessageMenu(message: Message) {
+        val disposable = interactor
+            .getMessageContentState(message.id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ state ->
+                when (message.type) {
+                    MessageType.Outgoing -> {
+                        if (state == MessageContentState.MessageContentAvailable) {
+                            view.createImageMessageOutgoingMenuContentAvailable(message.id)
+                        } else {
+                            view.createImageMessageOutgoingMenuContentNotAvailable(message.id)
+                        }
+                    }
+                    MessageType.Incoming -> {
+                        if (state == MessageContentState.MessageContentAvailable) {
+                            view.createImageMessageIncomingMenuContentAvailable(message.id)
+                        } else {
+                            view.createImageMessageIncomingMenuContentNotAvailable(message.id)
+                        }
+                    }
+                    MessageType.MyOutgoingMessageFromAnotherDevice,
+                    MessageType.ServiceMessage,
+                    MessageType.UnknownMessage -> Timber.d("Message type: ${message.type}")
+                }
+            }, Timber::e)
+        disposable.autoDispose()
+    }
+
+    fun disposeChatSubscriptions() {
+        commentBindSubject.onComplete()
+        stateDisposable?.dispose()
+        openMessageDisposable?.dispose()
+        menuMuteDisposable?.dispose()
+        editSubscription?.dispose()
+        disposables5.dispose()
+        disposables3.clear()
+        loadMessagesUpDisposable?.dispose()
+        loadMessagesDownDisposable?.dispose()
+        commentClickDisposables.clear()
+        attachmentSubscription?.dispose()
+        disposeSubscriptions()
+    }
 }

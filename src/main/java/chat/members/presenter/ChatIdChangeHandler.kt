@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer
 
 class ChatIdChangeHandler(
   private val chatId: Long,
-  private val presenter: ChatMembersPresenter,
+  private val presenter: ChatMembersPresenter2,
 ) : Consumer<Long> {
 
   override fun accept(nextChatId: Long?) {

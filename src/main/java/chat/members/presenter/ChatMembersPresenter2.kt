@@ -17,8 +17,9 @@ import app.notification.AppNotifier
 import app.util.subscribeCompletable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
-class ChatMembersPresenter() :
+class ChatMembersPresenter2() :
     BasePresenter<ChatMembersView, ChatMembersInteractor>(), ChatMembersPresenterContract, MemberBottomSheetListener
 {
     lateinit var notificationProvider: AppNotifier
@@ -40,7 +41,7 @@ class ChatMembersPresenter() :
         interactor.signalMyContactId().map { interactor.getChatMemberRoleInChat(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ showAddMembersButton(it) }, o.a.a::b)
+                .subscribe({ showAddMembersButton(it) }, Timber::e)
                 .autoDispose()
     }
 
@@ -49,28 +50,28 @@ class ChatMembersPresenter() :
         val disposable = interactor.signalMyRoleInChat()
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ if (it == ChatMemberRole.Admin) view.showAddMembersButton() else view.hideAddMembersButton() }, o.a.a::b)
+                .subscribe({ if (it == ChatMemberRole.Admin) view.showAddMembersButton() else view.hideAddMembersButton() }, Timber::e)
         disposable.autoDispose()
     }
 
     private fun setKickFromChat()
     {
         val disposable = interactor.kickFromChat().observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view.closeView() }, o.a.a::b)
+                .subscribe({ view.closeView() }, Timber::e)
         disposable.autoDispose()
     }
 
     private fun setChatClosedAndDeleted()
     {
         val disposable = interactor.signalChatClosedAndDeleted().observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view.showAlertChatClosedAndDeleted() }, o.a.a::b)
+                .subscribe({ view.showAlertChatClosedAndDeleted() }, Timber::e)
         disposable.autoDispose()
     }
 
     private fun setChatDeletedOnOtherDevice()
     {
         val disposable = interactor.chatDeletedOnOtherDevice().observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view.navigateToChatList() }, o.a.a::b)
+                .subscribe({ view.navigateToChatList() }, Timber::e)
         disposable.autoDispose()
     }
 
@@ -110,7 +111,7 @@ class ChatMembersPresenter() :
         interactor.signalChatMemberRoleInChat(memberId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ o.a.a.a("onResendInviteClicked") }, o.a.a::b)
+                .subscribe({ Timber.d("onResendInviteClicked") }, Timber::e)
                 .autoDispose()
     }
 
@@ -132,7 +133,7 @@ class ChatMembersPresenter() :
                         {
                             if (it.type == CoreRequestResultType.Ok)
                                 view.showConfirmDeleteDialog(it.result, contactId)
-                        }, o.a.a::b)
+                        }, Timber::e)
         disposable.autoDispose()
     }
 
@@ -153,7 +154,7 @@ class ChatMembersPresenter() :
                                 OpenSingleChatType.NetworkError -> view.showNetworkErrorAlert()
                                 OpenSingleChatType.LocalDBError -> view.showLocalDBErrorAlert()
                             }
-                        }, o.a.a::b)
+                        }, Timber::e)
         disposable.autoDispose()
     }
     override fun navigateToChat(memberId: Long)
@@ -171,7 +172,7 @@ class ChatMembersPresenter() :
                 .map { myRole -> Triple(interactor.getMyContactId(), myRole, interactor.getChatMemberRoleInChat(contactId)) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(MemberRoleMapper(contactId, this), o.a.a::b)
+                .subscribe(MemberRoleMapper(contactId, this), Timber::e)
         disposable.autoDispose()
     }
 
@@ -196,7 +197,7 @@ class ChatMembersPresenter() :
                             if (it.type == CoreRequestResultType.Ok)
                                 view.showConfirmDeleteAdminDialog(it.result, contactId)
                         },
-                        o.a.a::b)
+                        Timber::e)
         disposable.autoDispose()
     }
 
@@ -204,7 +205,7 @@ class ChatMembersPresenter() :
     {
         val disposable = interactor.signalMyContactId()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ChatIdChangeHandler(contactId, this), o.a.a::b)
+                .subscribe(ChatIdChangeHandler(contactId, this), Timber::e)
         disposable.autoDispose()
     }
 
@@ -220,7 +221,7 @@ class ChatMembersPresenter() :
                         is ContactBlocked -> view.showUnblockBeforeCallDialog(state.contactName, contactId)
                         is CanStartCall -> view.showCallDialog(state.contactName)
                     }
-                }, o.a.a::b)
+                }, Timber::e)
         disposable.autoDispose()
     }
 
@@ -245,7 +246,7 @@ class ChatMembersPresenter() :
                                 is ErrorSizeResult -> view.showMaxGroupSizeMessage(it.maxSizeChat)
                                 is SuccessResult -> view.navigateToSelectMembers(interactor.getChatId())
                             }
-                        }, o.a.a::b)
+                        }, Timber::e)
         disposable.autoDispose()
     }
 
@@ -272,7 +273,7 @@ class ChatMembersPresenter() :
                 .subscribe({ (allMembers, maxGroupSize) ->
                     view.showMembers(allMembers)
                     view.showSelectedMembersCount(allMembers.size, maxGroupSize)
-                }, o.a.a::b)
+                }, Timber::e)
         disposable.autoDispose()
     }
 
@@ -285,7 +286,7 @@ class ChatMembersPresenter() :
                 .subscribe({ (allMembers, maxGroupSize) ->
                     view.showMembers(allMembers)
                     view.showSelectedMembersCount(allMembers.size, maxGroupSize)
-                }, o.a.a::b)
+                }, Timber::e)
                 .autoDispose()
 
         interactor.leaveChatResult().subscribeOn(Schedulers.io())
@@ -310,7 +311,7 @@ class ChatMembersPresenter() :
                 .filter { it == ChatMemberRole.Admin }
                 .map { interactor.getChatMembersList() to interactor.getMaxGroupSize() }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ (allMembers, maxGroupSize) -> view.showSelectedMembersCount(allMembers.size, maxGroupSize) }, o.a.a::b)
+                .subscribe({ (allMembers, maxGroupSize) -> view.showSelectedMembersCount(allMembers.size, maxGroupSize) }, Timber::e)
                 .autoDispose()
 
         interactor.deleteAndLeaveChatResult().subscribeOn(Schedulers.io())
@@ -322,7 +323,7 @@ class ChatMembersPresenter() :
                         view.navigateToChatList()
                     }
                     else view.showToast(it.result.name)
-                }, o.a.a::b)
+                }, Timber::e)
                 .autoDispose()
 
         interactor.closeChatResult().subscribeOn(Schedulers.io())
@@ -335,37 +336,37 @@ class ChatMembersPresenter() :
                         view.navigateToChatList()
                     }
                     else view.showToast(it.result.name)
-                }, o.a.a::b)
+                }, Timber::e)
                 .autoDispose()
 
         interactor.deleteAndCloseChatResult().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ onDeleteAndCloseChat(it.result) }, o.a.a::b)
+                .subscribe({ onDeleteAndCloseChat(it.result) }, Timber::e)
                 .autoDispose()
 
         interactor.deleteChatResult().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ onDeleteChat(it.result) }, o.a.a::b)
+                .subscribe({ onDeleteChat(it.result) }, Timber::e)
                 .autoDispose()
 
         interactor.chatMembersUpdated().map { Triple(interactor.getMyRoleInChat(), interactor.getChatMembersList(), interactor.getMaxGroupSize()) }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ (myRole, members, maxSize) -> view.showMembers(members); view.showSelectedMembersCount(members.size, maxSize); showAddMembersButton(myRole) }, o.a.a::b)
+                .subscribe({ (myRole, members, maxSize) -> view.showMembers(members); view.showSelectedMembersCount(members.size, maxSize); showAddMembersButton(myRole) }, Timber::e)
                 .autoDispose()
 
         interactor.removeMembersFromChat().map { Triple(interactor.getMyRoleInChat(), interactor.getChatMembersList(), interactor.getMaxGroupSize()) }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ (myRole, members, maxSize) -> view.showMembers(members); view.showSelectedMembersCount(members.size, maxSize); showAddMembersButton(myRole) }, o.a.a::b)
+                .subscribe({ (myRole, members, maxSize) -> view.showMembers(members); view.showSelectedMembersCount(members.size, maxSize); showAddMembersButton(myRole) }, Timber::e)
                 .autoDispose()
 
         interactor.addMembersToChat().map { Triple(interactor.getMyRoleInChat(), interactor.getChatMembersList(), interactor.getMaxGroupSize()) }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ (myRole, members, maxSize) -> view.showMembers(members); view.showSelectedMembersCount(members.size, maxSize); showAddMembersButton(myRole) }, o.a.a::b)
+                .subscribe({ (myRole, members, maxSize) -> view.showMembers(members); view.showSelectedMembersCount(members.size, maxSize); showAddMembersButton(myRole) }, Timber::e)
                 .autoDispose()
 
         interactor.signalSetAdminResult().subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ handleSetAdminResult(it.result) }, o.a.a::b)
+                .subscribe({ handleSetAdminResult(it.result) }, Timber::e)
                 .autoDispose()
 
         interactor.signalSetChatAdmin().subscribeOn(Schedulers.single())
@@ -376,13 +377,13 @@ class ChatMembersPresenter() :
                         ChatMemberRole.Admin -> view.showAdminAddedMessage()
                         ChatMemberRole.User, ChatMemberRole.NotJoinedUser,
                         ChatMemberRole.Excluded, ChatMemberRole.PendingUser -> view.showAdminDeletedMessage()
-                        ChatMemberRole.InvalidId -> o.a.a.b("Error signalSetChatAdmin, new role: ${it.newRole}")
+                        ChatMemberRole.InvalidId -> Timber.e("Error signalSetChatAdmin, new role: ${it.newRole}")
                     }
                 }
                 .observeOn(Schedulers.io())
                 .map { Triple(interactor.getMyRoleInChat(), interactor.getChatMembersList(), interactor.getMaxGroupSize()) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ (myRole, members, maxSize) -> view.showMembers(members); view.showSelectedMembersCount(members.size, maxSize); showAddMembersButton(myRole) }, o.a.a::b)
+                .subscribe({ (myRole, members, maxSize) -> view.showMembers(members); view.showSelectedMembersCount(members.size, maxSize); showAddMembersButton(myRole) }, Timber::e)
                 .autoDispose()
 
         setChatDeletedOnOtherDevice()
@@ -394,7 +395,7 @@ class ChatMembersPresenter() :
     {
         when (result)
         {
-            ChatOperationResult.Ok -> o.a.a.a("SetAdminResult.Ok")
+            ChatOperationResult.Ok -> Timber.d("SetAdminResult.Ok")
 
             ChatOperationResult.Pending,
             ChatOperationResult.NotForSingleChat,

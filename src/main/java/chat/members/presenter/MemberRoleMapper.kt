@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 
 class MemberRoleMapper(
   private val memberId: Long,
-  private val presenter: ChatMembersPresenter,
+  private val presenter: ChatMembersPresenter2,
 ) : Consumer<Triple<Long, ChatMemberRole?, ChatMemberRole>> {
 
   override fun accept(triple: Triple<Long, ChatMemberRole?, ChatMemberRole>) {

@@ -35,4 +35,28 @@ class SelectionMenuListener(
             }
         }
     }
+
+    internal class ForwardFilesAction(private val fragment: AllFilesFragment) : () -> Unit {
+        override fun invoke() {
+            fragment.presenter.showFilesRemoved(fragment.fileListAdapter.getSelectedFiles())
+        }
+    }
+
+    internal class ShareFilesAction(private val fragment: AllFilesFragment) : () -> Unit {
+        override fun invoke() {
+            fragment.presenter.showFilesAdded(fragment.fileListAdapter.getSelectedFiles())
+        }
+    }
+
+    internal class ViewProfileAction(private val fragment: AllFilesFragment) : () -> Unit {
+        override fun invoke() {
+            fragment.presenter.showFile(fragment.fileListAdapter.getSelectedFiles().first())
+        }
+    }
+
+    internal class SaveFilesAction(private val fragment: AllFilesFragment) : () -> Unit {
+        override fun invoke() {
+            fragment.presenter.showFiles(fragment.fileListAdapter.getSelectedFiles())
+        }
+    }
 }
