@@ -121,7 +121,7 @@ class ApiModule {
                 e.printStackTrace()
                 ""
             }
-            return versionName
+            return versionName ?: ""
         }
 
         override fun getApplicationDirectory(): String {
@@ -152,7 +152,7 @@ class ApiModule {
                     } else byteArrayOf()
                 } else byteArrayOf()
             } catch (t: Throwable) {
-                o.a.a.c(t)
+                timber.log.Timber.e(t)
                 byteArrayOf()
             }
             if (result == null) result = byteArrayOf()
@@ -170,7 +170,7 @@ class ApiModule {
                     } else byteArrayOf()
                 } else byteArrayOf()
             } catch (t: Throwable) {
-                o.a.a.c(t)
+                timber.log.Timber.e(t)
                 byteArrayOf()
             }
             if (result == null) result = byteArrayOf()
@@ -226,7 +226,7 @@ class ApiModule {
         ConnectivityReceiver(context) {
         override fun onReceive(context: Context, intent: Intent?) {
             if (intent == null || intent.extras == null) {
-                o.a.a.f("emptyIntent on CONNECTIVITY_ACTION")
+                timber.log.Timber.w("emptyIntent on CONNECTIVITY_ACTION")
                 return
             }
             if (NetworkInfos.hasInternetConnection(context)) {

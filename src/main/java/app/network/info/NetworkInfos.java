@@ -55,7 +55,7 @@ public class NetworkInfos {
         NetworkInfo[] networkArray;
 
         if (cm == null) {
-            o.a.a.b("ConnectivityManager system service error");
+            timber.log.Timber.e("ConnectivityManager system service error");
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -103,13 +103,13 @@ public class NetworkInfos {
 
             return ip;
         } catch (SocketException ex) {
-            o.a.a.b("Exception in Get IP Address: %s", ex.toString());
+            timber.log.Timber.e("Exception in Get IP Address: %s", ex.toString());
         }
 
         return "";
     }
 
-    public static ArrayList<NetworkInterfaceInfo> getNetworkInterfaceInfos(Context context) {
+    public static ArrayList<NetworkInterfaceInfo> getNetworksInfo(Context context) {
         ArrayList<NetworkInterfaceInfo> list = new ArrayList<>();
 
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -179,7 +179,7 @@ public class NetworkInfos {
             connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
             if (connectivityManager == null) {
-                o.a.a.b("ConnectivityManager system service error");
+                timber.log.Timber.e("ConnectivityManager system service error");
             }
 
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
@@ -201,7 +201,7 @@ public class NetworkInfos {
             }
 
         } catch (Exception e) {
-            o.a.a.c(e);
+            timber.log.Timber.e(e);
         }
 
         return false;

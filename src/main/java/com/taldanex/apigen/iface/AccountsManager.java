@@ -15,8 +15,8 @@ import com.taldanex.apigen.structs.AccountSubscription;
 import com.taldanex.apigen.structs.ConfirmationParams;
 import com.dropbox.djinni.SignalConnection;
 
-import g.a.l0.b_2;
-import g.a.q;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -145,7 +145,7 @@ public abstract class AccountsManager {
     public class RX_certificatesUpdated {
     }
 
-    public abstract q<RX_certificatesUpdated> rx_certificatesUpdated();
+    public abstract Observable<RX_certificatesUpdated> rx_certificatesUpdated();
 
     public interface certificatesUpdatedSignalDelegate {
         boolean invoke();
@@ -157,7 +157,7 @@ public abstract class AccountsManager {
         public AccountStateResult currentAccountState;
     }
 
-    public abstract q<RX_currentAccountStateChanged> rx_currentAccountStateChanged();
+    public abstract Observable<RX_currentAccountStateChanged> rx_currentAccountStateChanged();
 
     public interface currentAccountStateChangedSignalDelegate {
         boolean invoke(AccountStateResult currentAccountState);
@@ -169,7 +169,7 @@ public abstract class AccountsManager {
         public AccountSubscription accountSubscription;
     }
 
-    public abstract q<RX_accountSubscriptionChanged> rx_accountSubscriptionChanged();
+    public abstract Observable<RX_accountSubscriptionChanged> rx_accountSubscriptionChanged();
 
     public interface accountSubscriptionChangedSignalDelegate {
         boolean invoke(AccountSubscription accountSubscription);
@@ -183,26 +183,26 @@ public abstract class AccountsManager {
         private final Queue<SignalConnection> connections = new ConcurrentLinkedQueue<>();
         private final AtomicBoolean destroyed = new AtomicBoolean(false);
 
-        private b_2<RX_certificatesUpdated> rx_certificatesUpdated_subject;
-        private b_2<RX_currentAccountStateChanged> rx_currentAccountStateChanged_subject;
-        private b_2<RX_accountSubscriptionChanged> rx_accountSubscriptionChanged_subject;
+        private PublishSubject<RX_certificatesUpdated> rx_certificatesUpdated_subject;
+        private PublishSubject<RX_currentAccountStateChanged> rx_currentAccountStateChanged_subject;
+        private PublishSubject<RX_accountSubscriptionChanged> rx_accountSubscriptionChanged_subject;
 
         private CppProxy(long nativeRef)
         {
             if (nativeRef == 0) throw new RuntimeException("nativeRef is zero");
             this.nativeRef = nativeRef;
-            rx_certificatesUpdated_subject = b_2.o0();
+            rx_certificatesUpdated_subject = PublishSubject.create();
             connect_certificatesUpdated(() -> onCertificatesUpdated());
-            rx_currentAccountStateChanged_subject = b_2.o0();
+            rx_currentAccountStateChanged_subject = PublishSubject.create();
             connect_currentAccountStateChanged((currentAccountState) -> onCurrentAccountStateChanged(currentAccountState));
-            rx_accountSubscriptionChanged_subject = b_2.o0();
+            rx_accountSubscriptionChanged_subject = PublishSubject.create();
             connect_accountSubscriptionChanged((accountSubscription) -> onAccountSubscriptionChanged(accountSubscription));
         }
 
         private boolean onCertificatesUpdated()
         {
             RX_certificatesUpdated next = new RX_certificatesUpdated();
-            rx_certificatesUpdated_subject.e(next);
+            rx_certificatesUpdated_subject.onNext(next);
             return true;
         }
 
@@ -210,7 +210,7 @@ public abstract class AccountsManager {
         {
             RX_currentAccountStateChanged next = new RX_currentAccountStateChanged();
             next.currentAccountState = currentAccountState;
-            rx_currentAccountStateChanged_subject.e(next);
+            rx_currentAccountStateChanged_subject.onNext(next);
             return true;
         }
 
@@ -218,7 +218,7 @@ public abstract class AccountsManager {
         {
             RX_accountSubscriptionChanged next = new RX_accountSubscriptionChanged();
             next.accountSubscription = accountSubscription;
-            rx_accountSubscriptionChanged_subject.e(next);
+            rx_accountSubscriptionChanged_subject.onNext(next);
             return true;
         }
 
@@ -417,7 +417,7 @@ public abstract class AccountsManager {
         private native void native_subscriptionReceiptWithDelegate(long _nativeRef, String base64Receipt, SubscriptionType subscriptionType, SubscriptionReceiptDelegate delegate);
 
         @Override
-        public q<RX_certificatesUpdated> rx_certificatesUpdated()
+        public Observable<RX_certificatesUpdated> rx_certificatesUpdated()
         {
             return rx_certificatesUpdated_subject;
         }
@@ -432,7 +432,7 @@ public abstract class AccountsManager {
         private native SignalConnection native_connect_certificatesUpdated(long nativeRef, certificatesUpdatedSignalDelegate delegate);
 
         @Override
-        public q<RX_currentAccountStateChanged> rx_currentAccountStateChanged()
+        public Observable<RX_currentAccountStateChanged> rx_currentAccountStateChanged()
         {
             return rx_currentAccountStateChanged_subject;
         }
@@ -447,7 +447,7 @@ public abstract class AccountsManager {
         private native SignalConnection native_connect_currentAccountStateChanged(long nativeRef, currentAccountStateChangedSignalDelegate delegate);
 
         @Override
-        public q<RX_accountSubscriptionChanged> rx_accountSubscriptionChanged()
+        public Observable<RX_accountSubscriptionChanged> rx_accountSubscriptionChanged()
         {
             return rx_accountSubscriptionChanged_subject;
         }

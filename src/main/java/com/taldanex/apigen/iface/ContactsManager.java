@@ -20,8 +20,8 @@ import com.taldanex.apigen.structs.Int64Result;
 import com.taldanex.apigen.structs.StringResult;
 import com.dropbox.djinni.SignalConnection;
 
-import g.a.l0.b_2;
-import g.a.q;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Queue;
@@ -90,57 +90,57 @@ public abstract class ContactsManager {
     /**
      * Monitor for contact added notification
      */
-    public abstract q<RX_contactAdded> rx_contactAdded();
+    public abstract Observable<RX_contactAdded> rx_contactAdded();
 
     /**
      * Monitor for contact removed notification
      */
-    public abstract q<RX_contactRemoved> rx_contactRemoved();
+    public abstract Observable<RX_contactRemoved> rx_contactRemoved();
 
     /**
      * Monitor for contact changed notification
      */
-    public abstract q<RX_contactChanged> rx_contactChanged();
+    public abstract Observable<RX_contactChanged> rx_contactChanged();
 
     /**
      * Monitor for contact activity received notification
      */
-    public abstract q<RX_userActivityReceived> rx_userActivityReceived();
+    public abstract Observable<RX_userActivityReceived> rx_userActivityReceived();
 
     /**
      * Monitor for contact search result notification
      */
-    public abstract q<RX_contactSearchResult> rx_contactSearchResult();
+    public abstract Observable<RX_contactSearchResult> rx_contactSearchResult();
 
     /**
      * Monitor for PublishContact result notification
      */
-    public abstract q<RX_PublishContactResult> rx_PublishContactResult();
+    public abstract Observable<RX_PublishContactResult> rx_PublishContactResult();
 
     /**
      * Monitor for contact update result
      */
-    public abstract q<RX_contactUpdateResult> rx_contactUpdateResult();
+    public abstract Observable<RX_contactUpdateResult> rx_contactUpdateResult();
 
     /**
      * Monitor for credentials search result
      */
-    public abstract q<RX_credentialsSearchResult> rx_credentialsSearchResult();
+    public abstract Observable<RX_credentialsSearchResult> rx_credentialsSearchResult();
 
     /**
      * Monitor for credentials search result (advanced version)
      */
-    public abstract q<RX_credentialsSearchResult2> rx_credentialsSearchResult2();
+    public abstract Observable<RX_credentialsSearchResult2> rx_credentialsSearchResult2();
 
     /**
      * Notification monitor for blocked contacts list response
      */
-    public abstract q<RX_blockedContactsListResult> rx_blockedContactsListResult();
+    public abstract Observable<RX_blockedContactsListResult> rx_blockedContactsListResult();
 
     /**
      * Notification monitor for user joined messenger notification
      */
-    public abstract q<RX_userJoinedMessenger> rx_userJoinedMessenger();
+    public abstract Observable<RX_userJoinedMessenger> rx_userJoinedMessenger();
 
     /**
      * Performs contact search
@@ -777,110 +777,110 @@ public abstract class ContactsManager {
         {
             if (nativeRef == 0) throw new RuntimeException("nativeRef is zero");
             this.nativeRef = nativeRef;
-            rx_contactAdded_subject = b_2.o0();
+            rx_contactAdded_subject = PublishSubject.create();
             this.connect_contactAdded(this::emitContactAdded);
-            rx_contactRemoved_subject = b_2.o0();
+            rx_contactRemoved_subject = PublishSubject.create();
             this.connect_contactRemoved(this::emitContactRemoved);
-            rx_contactChanged_subject = b_2.o0();
+            rx_contactChanged_subject = PublishSubject.create();
             this.connect_contactChanged(this::emitContactChanged);
-            rx_userActivityReceived_subject = b_2.o0();
+            rx_userActivityReceived_subject = PublishSubject.create();
             this.connect_userActivityReceived(this::emitUserActivityReceived);
-            rx_contactSearchResult_subject = b_2.o0();
+            rx_contactSearchResult_subject = PublishSubject.create();
             this.connect_contactSearchResult(this::emitContactSearchResult);
-            rx_PublishContactResult_subject = b_2.o0();
+            rx_PublishContactResult_subject = PublishSubject.create();
             this.connect_PublishContactResult(this::emitPublishContactResult);
-            rx_contactUpdateResult_subject = b_2.o0();
+            rx_contactUpdateResult_subject = PublishSubject.create();
             this.connect_contactUpdateResult(this::emitContactUpdateResult);
-            rx_credentialsSearchResult_subject = b_2.o0();
+            rx_credentialsSearchResult_subject = PublishSubject.create();
             this.connect_credentialsSearchResult(this::emitCredentialsSearchResult);
-            rx_credentialsSearchResult2_subject = b_2.o0();
+            rx_credentialsSearchResult2_subject = PublishSubject.create();
             this.connect_credentialsSearchResult2(this::emitCredentialsSearchResult2);
-            rx_blockedContactsListResult_subject = b_2.o0();
+            rx_blockedContactsListResult_subject = PublishSubject.create();
             this.connect_blockedContactsListResult(this::emitBlockedContactsListResult);
-            rx_userJoinedMessenger_subject = b_2.o0();
+            rx_userJoinedMessenger_subject = PublishSubject.create();
             this.connect_userJoinedMessenger(this::emitUserJoinedMessenger);
         }
 
-        private b_2<RX_contactAdded> rx_contactAdded_subject = null;
+        private PublishSubject<RX_contactAdded> rx_contactAdded_subject = null;
         private boolean emitContactAdded(long contactId) {
             RX_contactAdded entity = new RX_contactAdded();
             entity.contactId = contactId;
-            rx_contactAdded_subject.e(entity);
+            rx_contactAdded_subject.onNext(entity);
             return true;
         }
-        private b_2<RX_contactRemoved> rx_contactRemoved_subject = null;
+        private PublishSubject<RX_contactRemoved> rx_contactRemoved_subject = null;
         private boolean emitContactRemoved(long contactId) {
             RX_contactRemoved entity = new RX_contactRemoved();
             entity.contactId = contactId;
-            rx_contactRemoved_subject.e(entity);
+            rx_contactRemoved_subject.onNext(entity);
             return true;
         }
-        private b_2<RX_userJoinedMessenger> rx_userJoinedMessenger_subject = null;
+        private PublishSubject<RX_userJoinedMessenger> rx_userJoinedMessenger_subject = null;
         private boolean emitUserJoinedMessenger(String credentials) {
             RX_userJoinedMessenger entity = new RX_userJoinedMessenger();
             entity.credential = credentials;
-            rx_userJoinedMessenger_subject.e(entity);
+            rx_userJoinedMessenger_subject.onNext(entity);
             return true;
         }
-        private b_2<RX_contactChanged> rx_contactChanged_subject = null;
+        private PublishSubject<RX_contactChanged> rx_contactChanged_subject = null;
         private boolean emitContactChanged(long contactId, ContactChangedField changeDetails) {
             RX_contactChanged entity = new RX_contactChanged();
             entity.contactId = contactId;
             entity.changeDetails = changeDetails;
-            rx_contactChanged_subject.e(entity);
+            rx_contactChanged_subject.onNext(entity);
             return true;
         }
-        private b_2<RX_userActivityReceived> rx_userActivityReceived_subject = null;
+        private PublishSubject<RX_userActivityReceived> rx_userActivityReceived_subject = null;
         private boolean emitUserActivityReceived(long contactId, ChatActivity activity) {
             RX_userActivityReceived entity = new RX_userActivityReceived();
             entity.contactId = contactId;
             entity.activity = activity;
-            rx_userActivityReceived_subject.e(entity);
+            rx_userActivityReceived_subject.onNext(entity);
             return true;
         }
-        private b_2<RX_contactSearchResult> rx_contactSearchResult_subject = null;
+        private PublishSubject<RX_contactSearchResult> rx_contactSearchResult_subject = null;
         private boolean emitContactSearchResult(long contactId, SearchContactResult result) {
             RX_contactSearchResult entity = new RX_contactSearchResult();
             entity.contactId = contactId;
             entity.result = result;
-            rx_contactSearchResult_subject.e(entity);
+            rx_contactSearchResult_subject.onNext(entity);
             return true;
         }
-        private b_2<RX_PublishContactResult> rx_PublishContactResult_subject = null;
+        private PublishSubject<RX_PublishContactResult> rx_PublishContactResult_subject = null;
         private boolean emitPublishContactResult(PublishContactResult result) {
             RX_PublishContactResult entity = new RX_PublishContactResult();
             entity.result = result;
-            rx_PublishContactResult_subject.e(entity);
+            rx_PublishContactResult_subject.onNext(entity);
             return true;
         }
-        private b_2<RX_contactUpdateResult> rx_contactUpdateResult_subject = null;
+        private PublishSubject<RX_contactUpdateResult> rx_contactUpdateResult_subject = null;
         private boolean emitContactUpdateResult(long contactId, UpdateContactResult result) {
             RX_contactUpdateResult entity = new RX_contactUpdateResult();
             entity.contactId = contactId;
             entity.result = result;
-            rx_contactUpdateResult_subject.e(entity);
+            rx_contactUpdateResult_subject.onNext(entity);
             return true;
         }
-        private b_2<RX_credentialsSearchResult> rx_credentialsSearchResult_subject = null;
+        private PublishSubject<RX_credentialsSearchResult> rx_credentialsSearchResult_subject = null;
         private boolean emitCredentialsSearchResult(String credentials) {
             RX_credentialsSearchResult entity = new RX_credentialsSearchResult();
             entity.credentials = credentials;
-            rx_credentialsSearchResult_subject.e(entity);
+            rx_credentialsSearchResult_subject.onNext(entity);
             return true;
         }
-        private b_2<RX_credentialsSearchResult2> rx_credentialsSearchResult2_subject = null;
+        private PublishSubject<RX_credentialsSearchResult2> rx_credentialsSearchResult2_subject = null;
         private boolean emitCredentialsSearchResult2(String credentials, boolean success) {
             RX_credentialsSearchResult2 entity = new RX_credentialsSearchResult2();
             entity.credentials = credentials;
             entity.success = success;
-            rx_credentialsSearchResult2_subject.e(entity);
+            rx_credentialsSearchResult2_subject.onNext(entity);
             return true;
         }
-        private b_2<RX_blockedContactsListResult> rx_blockedContactsListResult_subject = null;
+        private PublishSubject<RX_blockedContactsListResult> rx_blockedContactsListResult_subject = null;
         private boolean emitBlockedContactsListResult(ArrayList blocked_contacts) {
             RX_blockedContactsListResult entity = new RX_blockedContactsListResult();
             entity.blockedContacts = blocked_contacts;
-            rx_blockedContactsListResult_subject.e(entity);
+            rx_blockedContactsListResult_subject.onNext(entity);
             return true;
         }
 
@@ -1569,67 +1569,67 @@ public abstract class ContactsManager {
         private native void native_requestSortedByNameContactsRecordsDataVM(long _nativeRef, GetRecordListDataViewModelListener delegate);
 
         @Override
-        public q<RX_PublishContactResult> rx_PublishContactResult()
+        public Observable<RX_PublishContactResult> rx_PublishContactResult()
         {
             return rx_PublishContactResult_subject;
         }
 
         @Override
-        public q<RX_blockedContactsListResult> rx_blockedContactsListResult()
+        public Observable<RX_blockedContactsListResult> rx_blockedContactsListResult()
         {
             return rx_blockedContactsListResult_subject;
         }
 
         @Override
-        public q<RX_contactAdded> rx_contactAdded()
+        public Observable<RX_contactAdded> rx_contactAdded()
         {
             return rx_contactAdded_subject;
         }
 
         @Override
-        public q<RX_contactChanged> rx_contactChanged()
+        public Observable<RX_contactChanged> rx_contactChanged()
         {
             return rx_contactChanged_subject;
         }
 
         @Override
-        public q<RX_contactRemoved> rx_contactRemoved()
+        public Observable<RX_contactRemoved> rx_contactRemoved()
         {
             return rx_contactRemoved_subject;
         }
 
         @Override
-        public q<RX_contactSearchResult> rx_contactSearchResult()
+        public Observable<RX_contactSearchResult> rx_contactSearchResult()
         {
             return rx_contactSearchResult_subject;
         }
 
         @Override
-        public q<RX_contactUpdateResult> rx_contactUpdateResult()
+        public Observable<RX_contactUpdateResult> rx_contactUpdateResult()
         {
             return rx_contactUpdateResult_subject;
         }
 
         @Override
-        public q<RX_credentialsSearchResult> rx_credentialsSearchResult()
+        public Observable<RX_credentialsSearchResult> rx_credentialsSearchResult()
         {
             return rx_credentialsSearchResult_subject;
         }
 
         @Override
-        public q<RX_credentialsSearchResult2> rx_credentialsSearchResult2()
+        public Observable<RX_credentialsSearchResult2> rx_credentialsSearchResult2()
         {
             return rx_credentialsSearchResult2_subject;
         }
 
         @Override
-        public q<RX_userActivityReceived> rx_userActivityReceived()
+        public Observable<RX_userActivityReceived> rx_userActivityReceived()
         {
             return rx_userActivityReceived_subject;
         }
 
         @Override
-        public q<RX_userJoinedMessenger> rx_userJoinedMessenger()
+        public Observable<RX_userJoinedMessenger> rx_userJoinedMessenger()
         {
             return rx_userJoinedMessenger_subject;
         }

@@ -9,8 +9,8 @@ import com.taldanex.apigen.structs.FileStringResult;
 import com.taldanex.apigen.structs.Int64ListResult;
 import com.dropbox.djinni.SignalConnection;
 
-import g.a.l0.b_2;
-import g.a.q;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Queue;
@@ -70,10 +70,10 @@ public abstract class FilesManager
 
 	public abstract SignalConnection connect_fileWithIdChanged(fileWithIdChangedSignalDelegate delegate);
 
-	public abstract q<RX_fileListChanged> rx_fileListChanged();
-	public abstract q<RX_fileWithIdRemoved> rx_fileWithIdRemoved();
-	public abstract q<RX_fileWithIdInserted> rx_fileWithIdInserted();
-	public abstract q<RX_fileWithIdChanged> rx_fileWithIdChanged();
+	public abstract Observable<RX_fileListChanged> rx_fileListChanged();
+	public abstract Observable<RX_fileWithIdRemoved> rx_fileWithIdRemoved();
+	public abstract Observable<RX_fileWithIdInserted> rx_fileWithIdInserted();
+	public abstract Observable<RX_fileWithIdChanged> rx_fileWithIdChanged();
 
 
 	public abstract Int64ListResult getFilesIdsListSync(String path, String filter, FileListSelectType selectType, FileListSortType sortType);
@@ -264,23 +264,23 @@ public abstract class FilesManager
 		private final Queue<SignalConnection> connections = new ConcurrentLinkedQueue<>();
 		private final AtomicBoolean destroyed = new AtomicBoolean(false);
 
-		private b_2<RX_fileListChanged> rx_fileListChanged_subject = null;
-		private b_2<RX_fileWithIdRemoved> rx_fileWithIdRemoved_subject = null;
-		private b_2<RX_fileWithIdInserted> rx_fileWithIdInserted_subject = null;
-		private b_2<RX_fileWithIdChanged> rx_fileWithIdChanged_subject = null;
+		private PublishSubject<RX_fileListChanged> rx_fileListChanged_subject = null;
+		private PublishSubject<RX_fileWithIdRemoved> rx_fileWithIdRemoved_subject = null;
+		private PublishSubject<RX_fileWithIdInserted> rx_fileWithIdInserted_subject = null;
+		private PublishSubject<RX_fileWithIdChanged> rx_fileWithIdChanged_subject = null;
 
 		private CppProxy(long nativeRef)
 		{
 			if (nativeRef == 0) throw new RuntimeException("nativeRef is zero");
 			this.nativeRef = nativeRef;
 
-			this.rx_fileListChanged_subject = b_2.o0();
+			this.rx_fileListChanged_subject = PublishSubject.create();
 			this.connect_fileListChanged((path) -> { return onFileListChanged(path); });
-			this.rx_fileWithIdRemoved_subject = b_2.o0();
+			this.rx_fileWithIdRemoved_subject = PublishSubject.create();
 			this.connect_fileWithIdRemoved((id) -> { return onFileWithIdRemoved(id); });
-			this.rx_fileWithIdInserted_subject = b_2.o0();
+			this.rx_fileWithIdInserted_subject = PublishSubject.create();
 			this.connect_fileWithIdInserted((id) -> { return onFileWithIdInserted(id); });
-			this.rx_fileWithIdChanged_subject = b_2.o0();
+			this.rx_fileWithIdChanged_subject = PublishSubject.create();
 			this.connect_fileWithIdChanged((id, dataThatUsedInSortHasChanged) -> { return onFileWithIdChanged(id, dataThatUsedInSortHasChanged); });
 		}
 
@@ -289,7 +289,7 @@ public abstract class FilesManager
 			RX_fileListChanged ok = new RX_fileListChanged();
 			ok.path = path;
 
-			this.rx_fileListChanged_subject.e(ok);
+			this.rx_fileListChanged_subject.onNext(ok);
 
 			return true;
 		}
@@ -299,7 +299,7 @@ public abstract class FilesManager
 			RX_fileWithIdRemoved ok = new RX_fileWithIdRemoved();
 			ok.id = id;
 
-			this.rx_fileWithIdRemoved_subject.e(ok);
+			this.rx_fileWithIdRemoved_subject.onNext(ok);
 
 			return true;
 		}
@@ -309,7 +309,7 @@ public abstract class FilesManager
 			RX_fileWithIdInserted ok = new RX_fileWithIdInserted();
 			ok.id = id;
 
-			this.rx_fileWithIdInserted_subject.e(ok);
+			this.rx_fileWithIdInserted_subject.onNext(ok);
 
 			return true;
 		}
@@ -320,7 +320,7 @@ public abstract class FilesManager
 			ok.id = id;
 			ok.dataThatUsedInSortHasChanged = dataThatUsedInSortHasChanged;
 
-			this.rx_fileWithIdChanged_subject.e(ok);
+			this.rx_fileWithIdChanged_subject.onNext(ok);
 
 			return true;
 		}
@@ -659,22 +659,22 @@ public abstract class FilesManager
 			return native_removeFileSync(this.nativeRef, fileName);
 		}
 
-		public q<RX_fileListChanged> rx_fileListChanged()
+		public Observable<RX_fileListChanged> rx_fileListChanged()
 		{
 			return rx_fileListChanged_subject;
 		}
 
-		public q<RX_fileWithIdRemoved> rx_fileWithIdRemoved()
+		public Observable<RX_fileWithIdRemoved> rx_fileWithIdRemoved()
 		{
 			return rx_fileWithIdRemoved_subject;
 		}
 
-		public q<RX_fileWithIdInserted> rx_fileWithIdInserted()
+		public Observable<RX_fileWithIdInserted> rx_fileWithIdInserted()
 		{
 			return rx_fileWithIdInserted_subject;
 		}
 
-		public q<RX_fileWithIdChanged> rx_fileWithIdChanged()
+		public Observable<RX_fileWithIdChanged> rx_fileWithIdChanged()
 		{
 			return rx_fileWithIdChanged_subject;
 		}

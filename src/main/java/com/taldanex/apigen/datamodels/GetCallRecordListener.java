@@ -1,0 +1,5 @@
+package com.taldanex.apigen.datamodels;
+
+public interface GetCallRecordListener {
+    void then(CallRecordEntity entity, CancellationToken info);
+}

@@ -1,0 +1,4 @@
+package com.taldanex.apigen.datamodels;
+
+public interface GetContactRecordListener {
+}

@@ -1,0 +1,5 @@
+package com.taldanex.apigen.datamodels;
+
+public interface GetRecordListDataViewModelListener {
+    void then(RecordListDataViewModel model);
+}

@@ -1,0 +1,33 @@
+package com.taldanex.apigen.iface;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class SettingsUnencryptedManager {
+
+    public static final class CppProxy extends SettingsUnencryptedManager
+    {
+        private final long nativeRef;
+        private final AtomicBoolean destroyed = new AtomicBoolean(false);
+
+        private CppProxy(long nativeRef)
+        {
+            if (nativeRef == 0) throw new RuntimeException("nativeRef is zero");
+            this.nativeRef = nativeRef;
+        }
+
+        private native void nativeDestroy(long nativeRef);
+
+        public void destroy()
+        {
+            boolean destroyed = this.destroyed.getAndSet(true);
+            if (!destroyed) nativeDestroy(this.nativeRef);
+        }
+
+        @Override
+        public void finalize() throws java.lang.Throwable
+        {
+            destroy();
+            super.finalize();
+        }
+    }
+}

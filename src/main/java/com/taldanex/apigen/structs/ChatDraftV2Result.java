@@ -1,0 +1,4 @@
+package com.taldanex.apigen.structs;
+
+public final class ChatDraftV2Result {
+}

@@ -1,0 +1,5 @@
+package com.taldanex.apigen.utils;
+
+public abstract class VersionUtils {
+    public static native String getVersionString();
+}

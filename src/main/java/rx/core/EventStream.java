@@ -1,0 +1,7 @@
+package rx.core;
+
+import io.reactivex.Observable;
+
+/** A stream of core events; subscribed to like any Observable */
+public abstract class EventStream<T> extends Observable<T> {
+}
