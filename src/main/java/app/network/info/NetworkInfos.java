@@ -110,7 +110,7 @@ public class NetworkInfos {
         return "";
     }
 
-    public static ArrayList<NetworkInterfaceInfo> getNetworkInterfaceInfos(Context context) {
+    public static ArrayList<NetworkInterfaceInfo> getNetworksInfo(Context context) {
         ArrayList<NetworkInterfaceInfo> list = new ArrayList<>();
 
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
