@@ -68,6 +68,11 @@ abstract class BasePresenter<V : SecureView, I : Interactor> : Presenter, Corout
         disposables.add(disposable)
     }
 
+    fun trackDisposable(disposable: Disposable) = addDisposable(disposable)
+
+    @JvmName("trackDisposableExt")
+    protected fun Disposable.trackDisposable() = autoDispose()
+
     fun Job.addJob() {
         if (isActive) {
             jobs.add(this)

@@ -17,7 +17,7 @@ import app.chat.model.AccountSubscription
 import app.chat.model.ContactAdded
 import app.chat.model.ContactRemoved
 import com.taldanex.apigen.enums.OpenSingleChatResult
-import app.core.model.OpenSingleChatType
+import app.chat.model.OpenSingleChatType
 import app.di.factory.call.state.Gate
 import app.core.contact.ContactEdited
 import app.core.contact.ContactUpdate

@@ -259,7 +259,7 @@ class ProfilePresenter : BasePresenter<ContactInfoView, ContactInfoInteractor>()
                 .subscribe(Consumer { result: OpenSingleChatResult ->
                     view.showRemoveState()
                     when (result.type) {
-                        OpenSingleChatError.Ok -> navigator.openChatWithId(result.chatId)
+                        OpenSingleChatError.Ok -> navigator.openChat(result.chatId)
                         OpenSingleChatError.InvalidContactId -> view.showProgress()
                         OpenSingleChatError.NetworkError -> view.edit()
                         OpenSingleChatError.LocalDBError -> view.showError()

@@ -8,7 +8,7 @@ import app.chat.model.MessageDeliveryStatus2
 import app.chat.model.MessageDirection
 import app.chat.model.OnlineStatus2
 import app.chat.presenter.ChatPresenter
-import app.chat.result.LeaveChatResult2
+import app.chat.model.LeaveChatResult2
 import app.di.audio.StickerDownloader
 import app.messages.webpage.FileMessage
 import app.messages.webpage.Message2

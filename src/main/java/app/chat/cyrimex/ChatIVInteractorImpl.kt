@@ -2,7 +2,7 @@ package app.chat.cyrimex
 
 import android.graphics.Bitmap
 import app.chat.model.IVForCommentsChat
-import app.chat.model.core.CoreRequestResultType
+import app.core.contact.CoreRequestResultType
 import app.chat.profile.details.BaseChannelScreen
 import io.reactivex.Single
 

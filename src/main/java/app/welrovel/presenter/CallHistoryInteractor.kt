@@ -12,12 +12,12 @@ import app.chat.ChatProfileRepository
 import app.call.group.CallView
 import app.chat.model.AccountSubscription
 import app.model.CallRecordEntity
-import app.model.CoreChatType
+import app.chat.model.CoreChatType
 import app.chat.model.SingleChatClickResult
 import app.chat.message.WelroVelItem
 import app.model.callbook.type.CallType
 import app.model.core.CoreRequestError
-import app.model.core.CoreRequestResultType
+import app.core.contact.CoreRequestResultType
 import app.model.features.CallsFeaturesToggleEntity
 import com.taldanex.apigen.enums.CallSelectType
 import io.reactivex.Completable

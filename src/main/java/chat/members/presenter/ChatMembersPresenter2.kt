@@ -11,8 +11,8 @@ import app.chat.model.event.ActiveCall
 import app.chat.model.event.CanStartCall
 import app.chat.signals.ChatDeleteResult
 import app.chat.model.event.ContactBlocked
-import app.chat.model.request.CoreRequestResultType
-import app.core.chat.CloseChat
+import app.core.contact.CoreRequestResultType
+import app.chat.results.CloseChat
 import app.notification.AppNotifier
 import app.util.subscribeCompletable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -7,7 +7,7 @@ import app.audio.state.ShareMessage
 import app.audio.state.ShareMultiFile
 import app.audio.state.ShareText
 import app.base.BasePresenter
-import app.chat.OpenSingleChatType
+import app.chat.model.OpenSingleChatType
 import app.util.subscribeCompletable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -1,7 +1,7 @@
 package e.a.m.y.wiring
 
 import app.base.Interactor
-import app.core.model.CheckLoginType
+import app.chat.model.CheckLoginType
 import app.chat.model.NameValidationResult
 import io.reactivex.Single
 import kotlinx.coroutines.flow.StateFlow

@@ -2,7 +2,7 @@ package e.a.m.y.wiring
 
 import app.base.BaseInteractor
 import app.account.repository.AccountRepositoryApi
-import app.core.model.CheckLoginType
+import app.chat.model.CheckLoginType
 import app.chat.model.NameValidationResult
 import io.reactivex.Single
 import kotlinx.coroutines.flow.StateFlow

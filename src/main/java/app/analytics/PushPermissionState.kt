@@ -1,0 +1,6 @@
+package app.analytics
+
+enum class PushPermissionState {
+    GRANTED,
+    NOT_GRANTED,
+}

@@ -1,0 +1,7 @@
+package app.analytics.events
+
+enum class EventType {
+    CLICK_INFOBUBBLE,
+    INVITE_FRIEND,
+    OPEN_APP,
+}

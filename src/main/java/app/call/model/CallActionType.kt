@@ -1,0 +1,6 @@
+package app.call.model
+
+enum class CallActionType {
+    INCOMING_PUSH,
+    END_PUSH,
+}

@@ -1,0 +1,8 @@
+package app.chat.model
+
+enum class AvatarUploadResult {
+    Ok,
+    AvatarOversize,
+    IdNotFound,
+    UnknownError,
+}

@@ -1,0 +1,6 @@
+package app.chat.model
+
+enum class ChatActionResult {
+    OK,
+    NETWORK_ERROR,
+}

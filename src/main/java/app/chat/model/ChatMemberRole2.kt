@@ -1,0 +1,10 @@
+package app.chat.model
+
+enum class ChatMemberRole2 {
+    Admin,
+    User,
+    Excluded,
+    PendingUser,
+    InvalidId,
+    NotJoinedUser,
+}

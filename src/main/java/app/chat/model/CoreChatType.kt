@@ -1,0 +1,9 @@
+package app.chat.model
+
+enum class CoreChatType {
+    Group,
+    Private,
+    Single,
+    Channel,
+    InvalidId,
+}

@@ -1,0 +1,8 @@
+package app.chat.model
+
+enum class CoreOperationResult {
+    Ok,
+    Fail,
+    TooOften,
+    Expired,
+}

@@ -1,0 +1,6 @@
+package app.chat.model
+
+enum class OnlineStatus2 {
+    Offline,
+    Online,
+}

@@ -1,0 +1,8 @@
+package app.chat.model
+
+enum class OpenSingleChatError {
+    Ok,
+    InvalidContactId,
+    NetworkError,
+    LocalDBError,
+}

@@ -1,0 +1,5 @@
+package app.chat.results
+
+enum class CloseChat {
+    Ok,
+}

@@ -1,0 +1,8 @@
+package app.core.contact
+
+enum class ContactPublish {
+    Ok,
+    UnknownError,
+    NetworkError,
+    Pending,
+}

@@ -1,0 +1,9 @@
+package app.core.contact
+
+enum class ContactUpdateType {
+    Ok,
+    ContactNotFound,
+    Pending,
+    RegisteredCredentialNotFound,
+    UnknownError,
+}

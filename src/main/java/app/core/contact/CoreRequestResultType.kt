@@ -1,0 +1,7 @@
+package app.core.contact
+
+enum class CoreRequestResultType {
+    Ok,
+    InvalidId,
+    Unknown,
+}

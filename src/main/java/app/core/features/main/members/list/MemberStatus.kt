@@ -1,0 +1,7 @@
+package app.core.features.main.members.list
+
+enum class MemberStatus {
+    ADMIN,
+    INVITED,
+    USER,
+}

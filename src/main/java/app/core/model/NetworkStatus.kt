@@ -1,0 +1,6 @@
+package app.core.model
+
+enum class NetworkStatus {
+    Offline,
+    Online,
+}

@@ -1,0 +1,5 @@
+package app.signal.call
+
+enum class CallDirectionType {
+    Incoming,
+}

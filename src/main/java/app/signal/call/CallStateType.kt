@@ -1,0 +1,28 @@
+package app.signal.call
+
+enum class CallStateType {
+    WaitingForNetwork,
+    NoConnection,
+    Connecting,
+    Ringing,
+    ViaPush,
+    ConnectingUnknown,
+    FetchingUnknown,
+    IncomingCall,
+    ConnectingToCall,
+    Establishing,
+    Established,
+    Reconnecting,
+    CallEnded,
+    NoAnswer,
+    Busy,
+    Rejected,
+    ConnectingFailed,
+    RingingFailed,
+    ConnectingUnknownFailed,
+    ConnectingToCallFailed,
+    EstablishingEncryptionFailed,
+    EstablishingAudioFailed,
+    CallEndedViaPush,
+    StartCallViaPush,
+}

@@ -1,0 +1,10 @@
+package com.appcore.data.system
+
+enum class PushType {
+    ENDCALL,
+    MESSAGE,
+    CALL,
+    GROUP_CALL,
+    MESSAGE_READ,
+    UNKNOWN,
+}
