@@ -7,7 +7,7 @@ import com.taldanex.apigen.iface.AccountsManager
 import com.taldanex.apigen.iface.ApiManager
 import com.taldanex.apigen.iface.CallsManager
 import com.taldanex.apigen.iface.ContainerManager
-import g.a.w
+import io.reactivex.Single
 
 interface AccountApi : ManagerProvider, AppComponents {
     fun checkLogin2(
@@ -18,7 +18,7 @@ interface AccountApi : ManagerProvider, AppComponents {
     fun changeLoginPassword2(
         oldPassword: String,
         newPassword: String
-    ): w<ChangeLoginPasswordResult>
+    ): Single<ChangeLoginPasswordResult>
 
     fun createAccountWithEmail(
         email: String,
@@ -44,7 +44,7 @@ interface AccountApi : ManagerProvider, AppComponents {
 
     fun deriveKey(
         password: String
-    ): e.j.a.a
+    ): com.mukesh.countrypicker.Country
 
     fun isAuthorized(): Boolean
 
@@ -74,7 +74,7 @@ interface AccountApi : ManagerProvider, AppComponents {
     fun verifyPhoneCode(code: String, delegate: AccountsManager.PhoneCodeVerificationResultDelegate)
 
     val credentialType: CredentialType
-    val key: e.j.a.a
+    val key: com.mukesh.countrypicker.Country
     val login: String
 
     val serverTime: Long

@@ -22,7 +22,7 @@ import com.taldanex.apigen.iface.ImportAccountDataManagerManager
 import com.taldanex.apigen.iface.ServiceInfoManager
 import com.taldanex.apigen.iface.StatesManager
 import com.taldanex.apigen.iface.WalletManager
-import e.j.a.a
+import com.mukesh.countrypicker.Country
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -84,12 +84,12 @@ class CoreGateway(
         return coreStateManager
     }
 
-    override fun getKey(): a {
-        return a.d(Locale.getDefault().country)?: a.d("RU")
+    override fun getKey(): Country {
+        return Country.getCountryByISO(Locale.getDefault().country)?: Country.getCountryByISO("RU")
     }
 
-    override fun deriveKey(isoCode: String): a {
-        return a.d(isoCode)
+    override fun deriveKey(isoCode: String): Country {
+        return Country.getCountryByISO(isoCode)
     }
 
     override fun runOperation(onCoreResultDelegate: ApiManager.OpResultDelegate) {

@@ -4,7 +4,7 @@ import app.base.BaseInteractor
 import app.billing.repository.BillingRepositoryApi
 import app.chat.model.AccountSubscription2
 import com.android.billingclient.api.SkuDetails
-import j.a.w2.m_2
+import kotlinx.coroutines.flow.SharedFlow
 import javax.inject.Inject
 
 class SubscriptionDataSourceImpl : BaseInteractor(), SubscriptionDataSource {
@@ -12,11 +12,11 @@ class SubscriptionDataSourceImpl : BaseInteractor(), SubscriptionDataSource {
     @Inject
     lateinit var billingRepository: BillingRepositoryApi
 
-    override fun getSubscriptionFlow(): m_2<AccountSubscription2> {
+    override fun getSubscriptionFlow(): SharedFlow<AccountSubscription2> {
         return billingRepository.subscriptionFlow
     }
 
-    override fun getSkuDetailsFlow(): m_2<List<SkuDetails>> {
+    override fun getSkuDetailsFlow(): SharedFlow<List<SkuDetails>> {
         return billingRepository.skuDetailsFlow
     }
 
@@ -24,11 +24,11 @@ class SubscriptionDataSourceImpl : BaseInteractor(), SubscriptionDataSource {
         return billingRepository.accountSubscription2
     }
 
-    override fun refreshPurchases() = billingRepository.refreshPurchases()
+    override fun refreshPurchases() = billingRepository.connect()
 
     override var dataSourceIsConnected: Boolean
-        get() = billingRepository.isConnected
+        get() = billingRepository.isConnected()
         set(value) {
-            billingRepository.isConnected = value
+            billingRepository.setConnected(value)
         }
 }

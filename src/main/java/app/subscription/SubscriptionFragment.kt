@@ -46,15 +46,15 @@ class SubscriptionFragment : BaseFragment<SubscriptionPresenterActions>(), Subsc
 
     override fun showPaidSubscription(skuDetails: SkuDetails) {
         ViewUtils.setVisible(requireView().findViewById(ResourceIds.constraintSubscription), true)
-        requireView().findViewById<TextView>(ResourceIds.textTitleSubscription).text = String.format(getString(R.string.subscr_paid_label_monthly_price), skuDetails.c())
+        requireView().findViewById<TextView>(ResourceIds.textTitleSubscription).text = String.format(getString(R.string.subscr_paid_label_monthly_price), skuDetails.price)
         ViewUtils.setVisible(requireView().findViewById(ResourceIds.textSubscription), true)
         val textBuySubscription = requireView().findViewById<TextView>(ResourceIds.textBuySubscription)
         if (!textBuySubscription.hasOnClickListeners()) {
             ViewUtils.setOnClickAction(textBuySubscription) {
-                billingClient.billingClient.c(requireActivity(), e.c.a.a.g_2
-                        .e()
-                        .apply { b(skuDetails) }
-                        .a()
+                billingClient.getBillingClient().launchBillingFlow(requireActivity(), com.android.billingclient.api.BillingFlowParams
+                        .newBuilder()
+                        .apply { setSkuDetails(skuDetails) }
+                        .build()
                 )
             }
         }
@@ -105,15 +105,15 @@ class SubscriptionFragment : BaseFragment<SubscriptionPresenterActions>(), Subsc
     override fun showFreeTrial(days: Int, skuDetails: SkuDetails) {
         ViewUtils.setVisible(requireView().findViewById(ResourceIds.constraintFreeSubscription), true)
         requireView().findViewById<TextView>(ResourceIds.textTitleFreeSubscription).text = String.format(getString(R.string.subscr_free_label_days), days)
-        requireView().findViewById<TextView>(ResourceIds.textDescriptionFreeSubscription).text = String.format(getString(R.string.subscr_free_desc_monthly_price), skuDetails.c())
+        requireView().findViewById<TextView>(ResourceIds.textDescriptionFreeSubscription).text = String.format(getString(R.string.subscr_free_desc_monthly_price), skuDetails.price)
         ViewUtils.setVisible(requireView().findViewById(ResourceIds.textSubscription), true)
         val textBuyFreeSubscription = requireView().findViewById<TextView>(ResourceIds.textBuyFreeSubscription)
         if (!textBuyFreeSubscription.hasOnClickListeners()) {
             ViewUtils.setOnClickAction(textBuyFreeSubscription) {
-                billingClient.billingClient.c(requireActivity(), e.c.a.a.g_2
-                        .e()
-                        .apply { b(skuDetails) }
-                        .a()
+                billingClient.getBillingClient().launchBillingFlow(requireActivity(), com.android.billingclient.api.BillingFlowParams
+                        .newBuilder()
+                        .apply { setSkuDetails(skuDetails) }
+                        .build()
                 )
             }
         }

@@ -3,7 +3,7 @@ package app.subscription
 import app.base.BasePresenter
 import app.chat.model.AccountSubscription2
 import app.chat.model.ReceiptValidationResult
-import j.a.a1
+import kotlinx.coroutines.Dispatchers
 import java.time.Period
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class SubscriptionPresenter : BasePresenter<SubscriptionView, SubscriptionDataSo
                     .let {
                         interactor.dataSourceIsConnected = it.isActive
                         if (!it.isActive) interactor.refreshPurchases()
-                        withContext(a1.c()) {
+                        withContext(Dispatchers.Main) {
                             handleSubscriptionResult(it)
                         }
                     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 fun sendFcmToken(activity: Activity) {
     FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(activity) { result ->
-        o.a.a.a("Firebase token: ${result.token}")
+        timber.log.Timber.d("Firebase token: ${result.token}")
         Intent(activity, CoreStateService::class.java).apply {
             action = "action_send_push_token"
             putExtra("extra_push_token", result.token)
@@ -29,7 +29,7 @@ suspend fun sendHMSToken(activity: Activity) {
     val token = withContext(Dispatchers.IO) {
         val appId = AGConnectServicesConfig.fromContext(activity).getString("client/app_id")
         val hmsToken = HmsInstanceId.getInstance(activity).getToken(appId, "HCM")
-        o.a.a.a("HMS token: $hmsToken")
+        timber.log.Timber.d("HMS token: $hmsToken")
         hmsToken
     }
     Intent(activity, CoreStateService::class.java).apply {
@@ -44,7 +44,7 @@ fun sendPushToken(activity: Activity) {
     // Huawei builds register with HMS, all other builds with FCM
     if ("demo" == "demohuawei") {
         val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            o.a.a.b("send HMS token failed, ${throwable.message}")
+            timber.log.Timber.e("send HMS token failed, ${throwable.message}")
         }
         GlobalScope.launch(coroutineExceptionHandler) { sendHMSToken(activity) }
     } else {

@@ -107,7 +107,7 @@ internal class BillingRepository(appContext: Context)
         if (acknowledgePurchase(purchase)) {
             return purchase
         } else {
-            o.a.a.b("Error acknowledged purchase")
+            timber.log.Timber.e("Error acknowledged purchase")
         }
         return null
     }
@@ -177,7 +177,7 @@ internal class BillingRepository(appContext: Context)
                     return true
                 }
                 else -> {
-                    o.a.a.b("Error acknowledge purchase ${purchase.d()}: ${billingResult.responseCode} ${billingResult.debugMessage}")
+                    timber.log.Timber.e("Error acknowledge purchase ${purchase.orderId}: ${billingResult.responseCode} ${billingResult.debugMessage}")
                 }
             }
         } else {
@@ -210,7 +210,7 @@ internal class BillingRepository(appContext: Context)
                             subscriptionResult = subscriptionInfo.first
                     )
             )
-            o.a.a.b("Error subscription receipt: ${subscriptionInfo.first}")
+            timber.log.Timber.e("Error subscription receipt: ${subscriptionInfo.first}")
         }
         return true
     }

@@ -1,15 +1,15 @@
 package app.chat.sync
 
 import android.content.Context
-import core.content.provider.ResolverProvider
+import com.screenshot.detector.ShotWatcher
 
 internal abstract class ProviderFactory {
 
     companion object {
         @JvmStatic
-        fun createProvider(context: Context): ResolverProvider {
+        fun createProvider(context: Context): ShotWatcher {
             val resolver = context.contentResolver
-            return ResolverProvider(resolver, context)
+            return ShotWatcher(resolver, context)
         }
     }
 }

@@ -27,12 +27,12 @@ import com.taldanex.apigen.enums.NewAccountResult;
 import com.taldanex.apigen.enums.OpResult;
 import com.taldanex.apigen.enums.SignInResult;
 
-import g.a.b0.c.AndroidSchedulers;
-import g.a.k0.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import i.Unit;
+import kotlin.Unit;
 
-import o.a.Timber;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +53,7 @@ public class RegistrationChatPresenter
   public String loginName;
   public String containerPassword;
   public boolean contactsOnly;
-  public e.j.a.a account;
+  public com.mukesh.countrypicker.Country account;
   public ChatMessage greetingsMessage1;
   public ChatMessage greetingsMessage2;
   public ChatMessage greetingsMessage3;
@@ -478,9 +478,9 @@ public class RegistrationChatPresenter
   private void openNextAccountScreen() {
     beginAccountCheck();
     addDisposable(getInteractor().checkNeedsSetup()
-      .A(Schedulers.b())
-      .v(AndroidSchedulers.a())
-      .x(this::onSetupChecked));
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(this::onSetupChecked));
   }
 
   private void onSetupChecked(Boolean needsSetup) throws Exception {
@@ -574,7 +574,7 @@ public class RegistrationChatPresenter
 
   public final void createContainer(final String pass) {
     getGateway().createContainerRequest(pass, result -> handleContainerCreation(pass, result),
-      requestCode -> Timber.a("%s", requestCode));
+      requestCode -> Timber.d("%s", requestCode));
   }
 
   private void handleContainerCreation(String pass, ContainerCreationResult result) {
@@ -585,7 +585,7 @@ public class RegistrationChatPresenter
       case NotEnoughtSpace:
       case AlreadyExist:
       case UnknownError:
-        Timber.b("CreateContainer UnknownError: %s", result.name());
+        Timber.e("CreateContainer UnknownError: %s", result.name());
         break;
     }
   }
@@ -618,7 +618,7 @@ public class RegistrationChatPresenter
     CredentialType type = getGateway().getCredentialType();
     String credential = getGateway().getCredential();
     long elapsedTime = getGateway().getElapsedTime();
-    Timber.a("elapsedTime: %s", elapsedTime);
+    Timber.d("elapsedTime: %s", elapsedTime);
     switch (type) {
       case Phone:
         startPhoneRegistration(credential, elapsedTime);
@@ -639,16 +639,16 @@ public class RegistrationChatPresenter
   public final void openContainer(final String pass) {
     containerOpener.openWithPassword(pass,
       new OpenResultCallbacks(this::onContainerOpened, () -> {
-        Timber.b("OpenContainer OpeningInProgress");
+        Timber.e("OpenContainer OpeningInProgress");
         return Unit.INSTANCE;
       }, this::onContainerOpenRetry, () -> {
-        Timber.b("OpenContainer OpeningInProgress");
+        Timber.e("OpenContainer OpeningInProgress");
         return Unit.INSTANCE;
       }, () -> {
-        Timber.b("OpenContainer OpeningInProgress");
+        Timber.e("OpenContainer OpeningInProgress");
         return Unit.INSTANCE;
       }, () -> {
-        Timber.b("OpenContainer OpeningInProgress");
+        Timber.e("OpenContainer OpeningInProgress");
         return Unit.INSTANCE;
       }));
   }
@@ -931,9 +931,9 @@ public class RegistrationChatPresenter
     }
   }
 
-  public final void applyAccount(e.j.a.a account) {
+  public final void applyAccount(com.mukesh.countrypicker.Country account) {
     this.account = account;
-    getView().showAccountCode(this.account.f());
+    getView().showAccountCode(this.account.getDialCode());
   }
 
   @Override public void onAccountPicked(String code) {
@@ -992,9 +992,9 @@ public class RegistrationChatPresenter
           break;
         case EMAIL_ID:
           addDisposable(interactor.checkEmail2(text)
-            .A(Schedulers.c())
-            .v(AndroidSchedulers.a())
-            .y(this::updateLoginButton, Timber::c));
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::updateLoginButton, Timber::e));
           break;
         case CONFIRM_EMAIL_ID:
           getView().setContinueEnabled(text.length() == 6);

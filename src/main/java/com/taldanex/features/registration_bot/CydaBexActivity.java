@@ -51,8 +51,8 @@ import app.chat.util.CountryFlagDrawable;
 import app.util.ContextExtensionsKt;
 import app.util.ViewUtils;
 
-import e.j.a.a;
-import e.j.a.c_2;
+import com.mukesh.countrypicker.Country;
+import com.mukesh.countrypicker.CountryPicker;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -88,7 +88,7 @@ public class CydaBexActivity extends BaseActivity<RegistrationBotView> implement
     @BindDrawable(R.drawable.ok_24_light) public Drawable icPassGood;
 
     public BotMessagesAdapter adapter;
-    public c_2 countryPicker;
+    public CountryPicker countryPicker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -470,7 +470,7 @@ public class CydaBexActivity extends BaseActivity<RegistrationBotView> implement
     }
 
     @Override
-    public void showCountryCode(a country) {
+    public void showCountryCode(Country country) {
         editBotInput.setEnabled(true);
         editBotInput.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
         editBotInput.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
@@ -479,7 +479,7 @@ public class CydaBexActivity extends BaseActivity<RegistrationBotView> implement
         CountryFlagDrawable flag = new CountryFlagDrawable(this);
         flag.setText("+");
         editBotInput.setCompoundDrawablesWithIntrinsicBounds(flag, null, null, null);
-        editBotInput.setText(country.f().replace("+", ""));
+        editBotInput.setText(country.getDialCode().replace("+", ""));
         editBotInput.setSelection(editBotInput.getText().length());
         editBotInput.requestFocus();
         ViewUtils.showKeyboard(editBotInput);
@@ -541,19 +541,19 @@ public class CydaBexActivity extends BaseActivity<RegistrationBotView> implement
 
     @Override
     public void showCountryPicker() {
-        List<a> countries = new LinkedList<>(a.b());
+        List<Country> countries = new LinkedList<>(Country.getAllCountries());
         // Hong Kong, Macao and Taiwan are left out of the picker
         for (int i = 0; i < countries.size(); i++) {
-            a country = countries.get(i);
+            Country country = countries.get(i);
 
-            if (country.h().equals("Hong Kong") || country.h().equals("Macao") || country.h().equals("Taiwan")) {
+            if (country.getName().equals("Hong Kong") || country.getName().equals("Macao") || country.getName().equals("Taiwan")) {
                 countries.remove(i);
             }
         }
 
-        countryPicker.Dd(countries);
+        countryPicker.setCountriesList(countries);
 
-        countryPicker.Ed((name, code, dialCode, flagDrawableResID) -> {
+        countryPicker.setListener((name, code, dialCode, flagDrawableResID) -> {
             onCountrySelected(name, code, dialCode, flagDrawableResID);
         });
 

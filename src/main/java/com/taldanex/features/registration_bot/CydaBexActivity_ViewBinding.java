@@ -16,30 +16,30 @@ import butterknife.Unbinder;
 import com.taldanex.R;
 import com.taldanex.ui.view.EditTextOnlyText;
 
-import d.b.a;
+import butterknife.internal.Utils;
 
 public class CydaBexActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public CydaBexActivity_ViewBinding(CydaBexActivity activity, View view) {
-        activity.rootLayout = a.d(view, R.id.root_layout, "field 'rootLayout'", LinearLayout.class);
-        activity.toolbar = a.d(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        activity.rvCydaBex = a.d(view, R.id.rv_reg_bot, "field 'rvCydaBex'", RecyclerView.class);
-        activity.tvHint = a.d(view, R.id.tv_hint, "field 'tvHint'", TextView.class);
-        activity.tvRulesLong = a.d(view, R.id.textRulesLongPasswordRulesLayout, "field 'tvRulesLong'", TextView.class);
-        activity.tvRulesUppercase = a.d(view, R.id.textRulesUppercasePasswordRulesLayout, "field 'tvRulesUppercase'", TextView.class);
-        activity.tvRulesLowercase = a.d(view, R.id.textRulesLowercasePasswordRulesLayout, "field 'tvRulesLowercase'", TextView.class);
-        activity.tvRulesSpecial = a.d(view, R.id.textRulesSpecialPasswordRulesLayout, "field 'tvRulesSpecial'", TextView.class);
-        activity.tvRulesCompromised = a.d(view, R.id.textRulesCompromisedPasswordRulesLayout, "field 'tvRulesCompromised'", TextView.class);
-        activity.tvRulesHelp = a.d(view, R.id.textRulesHelpPasswordRulesLayout, "field 'tvRulesHelp'", TextView.class);
-        activity.imgSendMessage = a.d(view, R.id.img_send, "field 'imgSendMessage'", ImageView.class);
-        activity.editBotInput = a.d(view, R.id.ed_message, "field 'editBotInput'", EditTextOnlyText.class);
-        activity.linearBotChoice = a.d(view, R.id.linear_bot_choice, "field 'linearBotChoice'", LinearLayout.class);
-        activity.linearPasswordRules = a.d(view, R.id.linearPasswordRulesLayout, "field 'linearPasswordRules'", LinearLayout.class);
-        activity.stepViews = a.a(new View[]{
-                a.c(view, R.id.step_1, "field 'stepViews'")
-                , a.c(view, R.id.step_2, "field 'stepViews'")
-                , a.c(view, R.id.step_3, "field 'stepViews'")
+        activity.rootLayout = Utils.findRequiredViewAsType(view, R.id.root_layout, "field 'rootLayout'", LinearLayout.class);
+        activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        activity.rvCydaBex = Utils.findRequiredViewAsType(view, R.id.rv_reg_bot, "field 'rvCydaBex'", RecyclerView.class);
+        activity.tvHint = Utils.findRequiredViewAsType(view, R.id.tv_hint, "field 'tvHint'", TextView.class);
+        activity.tvRulesLong = Utils.findRequiredViewAsType(view, R.id.textRulesLongPasswordRulesLayout, "field 'tvRulesLong'", TextView.class);
+        activity.tvRulesUppercase = Utils.findRequiredViewAsType(view, R.id.textRulesUppercasePasswordRulesLayout, "field 'tvRulesUppercase'", TextView.class);
+        activity.tvRulesLowercase = Utils.findRequiredViewAsType(view, R.id.textRulesLowercasePasswordRulesLayout, "field 'tvRulesLowercase'", TextView.class);
+        activity.tvRulesSpecial = Utils.findRequiredViewAsType(view, R.id.textRulesSpecialPasswordRulesLayout, "field 'tvRulesSpecial'", TextView.class);
+        activity.tvRulesCompromised = Utils.findRequiredViewAsType(view, R.id.textRulesCompromisedPasswordRulesLayout, "field 'tvRulesCompromised'", TextView.class);
+        activity.tvRulesHelp = Utils.findRequiredViewAsType(view, R.id.textRulesHelpPasswordRulesLayout, "field 'tvRulesHelp'", TextView.class);
+        activity.imgSendMessage = Utils.findRequiredViewAsType(view, R.id.img_send, "field 'imgSendMessage'", ImageView.class);
+        activity.editBotInput = Utils.findRequiredViewAsType(view, R.id.ed_message, "field 'editBotInput'", EditTextOnlyText.class);
+        activity.linearBotChoice = Utils.findRequiredViewAsType(view, R.id.linear_bot_choice, "field 'linearBotChoice'", LinearLayout.class);
+        activity.linearPasswordRules = Utils.findRequiredViewAsType(view, R.id.linearPasswordRulesLayout, "field 'linearPasswordRules'", LinearLayout.class);
+        activity.stepViews = Utils.arrayFilteringNull(new View[]{
+                Utils.findRequiredView(view, R.id.step_1, "field 'stepViews'")
+                , Utils.findRequiredView(view, R.id.step_2, "field 'stepViews'")
+                , Utils.findRequiredView(view, R.id.step_3, "field 'stepViews'")
         });
         Context context = view.getContext();
         activity.colorRed = ContextCompat.getColor(context, R.color.color_13);

@@ -9,15 +9,15 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KProperty
 
-abstract class ViewBindingProperty(private val viewBinder: (Any) -> ViewBinding) {
+abstract class ViewBindingProperty<R : Any, T : ViewBinding>(private val viewBinder: (R) -> T) {
 
-    private var binding: ViewBinding? = null
+    private var binding: T? = null
 
-    private var boundOwner: Any? = null
+    private var boundOwner: R? = null
 
     private val clearObserver = ClearOnDestroyLifecycleObserver()
 
-    abstract fun getLifecycleOwner(thisRef: Any): LifecycleOwner
+    abstract fun getLifecycleOwner(thisRef: R): LifecycleOwner
 
     @MainThread
     fun clear() {
@@ -29,7 +29,7 @@ abstract class ViewBindingProperty(private val viewBinder: (Any) -> ViewBinding)
     }
 
     @MainThread
-    open operator fun getValue(thisRef: Any, property: KProperty<*>): ViewBinding {
+    open operator fun getValue(thisRef: R, property: KProperty<*>): T {
         binding?.let {
             return it
         }

@@ -50,15 +50,15 @@ class ViewerImageActivity :
             }
 
             item.itemId == R.id.main_action_rotate -> {
-                findViewById<CropImageView>(ResourceIds.cropImageView).o(90)
+                findViewById<CropImageView>(ResourceIds.cropImageView).rotateImage(90)
                 return true
             }
             item.itemId == R.id.main_action_flip_horizontally -> {
-                findViewById<CropImageView>(ResourceIds.cropImageView).f()
+                findViewById<CropImageView>(ResourceIds.cropImageView).flipImageHorizontally()
                 return true
             }
             item.itemId == R.id.main_action_flip_vertically -> {
-                findViewById<CropImageView>(ResourceIds.cropImageView).g()
+                findViewById<CropImageView>(ResourceIds.cropImageView).flipImageVertically()
                 return true
             }
         }
@@ -108,7 +108,7 @@ class ViewerImageActivity :
     }
 
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
-        if (result.c()) {
+        if (result.isSuccessful) {
             LoadingDialog.show(supportFragmentManager)
             presenter.saveBitmap(result.bitmap, result.originalUri.uriToString())
         }

@@ -13,13 +13,13 @@ import app.resources.ResourceIds
 import app.core.mvp.base.BaseActivity
 import app.ui.filename.FileNameListener
 import app.core.mvp.base.multimedia.FileNameView
-import e.e.a.b.y
-import e.h.a.j.d_2
-import e.h.a.l.h_2
+import com.google.android.exoplayer2.Player
+import com.jarvanmo.exoplayerview.media.SimpleMediaSource
+import com.jarvanmo.exoplayerview.ui.ExoVideoPlaybackControlView
 
 class ViewerMultimediaActivity : BaseActivity<FileNameListener>(), FileNameView {
 
-    private lateinit var mediaSource: d_2
+    private lateinit var mediaSource: SimpleMediaSource
 
     override fun getLayoutResId(): Int { return R.layout.activity_viewer_multimedia }
 
@@ -37,17 +37,17 @@ class ViewerMultimediaActivity : BaseActivity<FileNameListener>(), FileNameView 
         findViewById<ExoVideoView>(ResourceIds.multimedia_view).setPortrait(resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
         findViewById<ExoVideoView>(ResourceIds.multimedia_view).setControllerDisplayMode(3)
         // hide the controller's back button
-        findViewById<ExoVideoView>(ResourceIds.multimedia_view).k(R.id.exo_player_controller_back, View.INVISIBLE)
-        findViewById<ExoVideoView>(ResourceIds.multimedia_view).setOrientationListener(object : h_2.d_2 {
-            override fun a(orientation: Int) {
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).changeWidgetVisibility(R.id.exo_player_controller_back, View.INVISIBLE)
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).setOrientationListener(object : ExoVideoPlaybackControlView.OrientationListener {
+            override fun onOrientationChange(orientation: Int) {
                 presenter.onStepSelected(orientation)
             }
         })
-        mediaSource = d_2(uri)
-        findViewById<ExoVideoView>(ResourceIds.multimedia_view).B(mediaSource,true)
+        mediaSource = SimpleMediaSource(uri)
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).play(mediaSource,true)
         // forward every playback state change to the presenter
-        findViewById<ExoVideoView>(ResourceIds.multimedia_view).player.j(object : y.a {
-            override fun r8(playWhenReady: Boolean, playbackState: Int) {
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).player.addListener(object : Player.Listener {
+            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 presenter.onStepChanged(playbackState)
             }
         })
@@ -59,11 +59,11 @@ class ViewerMultimediaActivity : BaseActivity<FileNameListener>(), FileNameView 
     }
 
     override fun hideRetry() {
-        findViewById<ExoVideoView>(ResourceIds.multimedia_view).G()
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).resume()
     }
 
     override fun showEmpty() {
-        findViewById<ExoVideoView>(ResourceIds.multimedia_view).E()
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).releasePlayer()
     }
 
     override fun showFirstStep() {
@@ -71,20 +71,20 @@ class ViewerMultimediaActivity : BaseActivity<FileNameListener>(), FileNameView 
     }
 
     override fun showThirdStep() {
-        findViewById<ExoVideoView>(ResourceIds.multimedia_view).k(R.id.exo_player_loading, View.INVISIBLE)
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).changeWidgetVisibility(R.id.exo_player_loading, View.INVISIBLE)
     }
 
     override fun showFourthStep() {
-        findViewById<ExoVideoView>(ResourceIds.multimedia_view).player.A(0L)
-        findViewById<ExoVideoView>(ResourceIds.multimedia_view).player.n(false)
-        findViewById<ExoVideoView>(ResourceIds.multimedia_view).k(R.id.exo_player_loading, View.INVISIBLE)
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).player.seekTo(0L)
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).player.setPlayWhenReady(false)
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).changeWidgetVisibility(R.id.exo_player_loading, View.INVISIBLE)
     }
 
     override fun showStorageReady() {
-        findViewById<ExoVideoView>(ResourceIds.multimedia_view).A()
+        findViewById<ExoVideoView>(ResourceIds.multimedia_view).pause()
     }
 
-    override fun setDisplayName(title: String) { mediaSource.d(title) }
+    override fun setDisplayName(title: String) { mediaSource.setDisplayName(title) }
 
     companion object {
         fun start(context: Context, fileUri: Uri) {
