@@ -1,0 +1,135 @@
+// Stands in for the native core "aegeescore": shadow of AccountsManager.CppProxy's natives (registration
+// by login, phone or e-mail, sign-in, codes, captcha), served by the in-memory model Core.
+package com.taldanex.host;
+
+import com.taldanex.apigen.enums.*;
+import com.taldanex.apigen.iface.AccountsManager;
+import com.taldanex.apigen.structs.AccountSubscription;
+import com.taldanex.apigen.structs.ConfirmationParams;
+import com.taldanex.host.core.Core;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+
+@Implements(value = AccountsManager.CppProxy.class, isInAndroidSdk = false)
+public class ShadowAccounts {
+    @RealObject Object real;
+
+    static Core m() {
+        return Core.get();
+    }
+
+    @Implementation
+    protected void __constructor__(long ref) {
+        m().wire(real, ref);
+    }
+
+    @Implementation
+    protected AccountStateResult native_getAccountState(long ref) {
+        return m().accountState();
+    }
+
+    @Implementation
+    protected ConfirmationParams native_getConfirmationParams(long ref) {
+        return m().confirmationParams();
+    }
+
+    /** Unpaid: the model sells no subscriptions. */
+    @Implementation
+    protected AccountSubscription native_getAccountSubscription(long ref) {
+        return null;
+    }
+
+    /** No store server validates receipts here: every receipt fails, and the account stays unpaid. */
+    @Implementation
+    protected void native_subscriptionReceiptWithDelegate(long ref, String receipt, SubscriptionType type, AccountsManager.SubscriptionReceiptDelegate d) {
+        d.invoke(receipt == null || receipt.isEmpty() ? SubscriptionResult.ReceiptNotFound : SubscriptionResult.ReceiptValidationError, null);
+    }
+
+    @Implementation
+    protected void native_checkLogin(long ref, String login, AccountsManager.CheckLoginResultDelegate d) {
+        d.invoke(m().checkLogin(login));
+    }
+
+    @Implementation
+    protected void native_changeLoginPassword(long ref, String oldPassword, String newPassword, AccountsManager.ChangeLoginPasswordResultDelegate d) {
+        d.invoke(m().changeLoginPassword(oldPassword, newPassword));
+    }
+
+    @Implementation
+    protected void native_requestSignIn(long ref, String login, String password, AccountsManager.SignInResultDelegate d) {
+        d.invoke(m().signIn(login, password));
+    }
+
+    @Implementation
+    protected void native_requestNewAccountWithLoginWithoutCaptcha(long ref, String login, String password,
+            AccountsManager.NewAccountWithLoginWithoutCaptchaResultDelegate d) {
+        d.invoke(m().newLoginAccount(login, password));
+    }
+
+    @Implementation
+    protected void native_requestNewAccountWithLogin(long ref, String login, String password, AccountsManager.NewAccountWithLoginResultDelegate d) {
+        NewAccountResult[] result = new NewAccountResult[1];
+        byte[] captcha = m().newLoginAccountWithCaptcha(login, password, result);
+        d.invoke(result[0], captcha, captcha == null ? 0 : captcha.length);
+    }
+
+    @Implementation
+    protected void native_requestNewCaptcha(long ref, AccountsManager.ResendCaptchaDelegate d) {
+        byte[] captcha = m().captcha();
+        d.invoke(captcha == null ? OpResult.Fail : OpResult.Ok, captcha, captcha == null ? 0 : captcha.length);
+    }
+
+    @Implementation
+    protected void native_verifyCaptchaCode(long ref, String code, AccountsManager.CaptchaVerificationResultDelegate d) {
+        CodeVerificationResult r = m().verifyCaptcha(code);
+        byte[] next = r == CodeVerificationResult.WrongCode ? m().captcha() : null;
+        d.invoke(r, next, next == null ? 0 : next.length);
+    }
+
+    @Implementation
+    protected void native_requestNewAccountWithPhone(long ref, String phone, AccountsManager.NewAccountWithPhoneResultDelegate d) {
+        NewAccountResult r = m().requestCode(CredentialType.Phone, phone);
+        d.invoke(r, r == NewAccountResult.Ok ? Core.RESEND_SECONDS : 0);
+    }
+
+    @Implementation
+    protected void native_requestNewAccountWithEmail(long ref, String email, AccountsManager.NewAccountWithEmailResultDelegate d) {
+        NewAccountResult r = m().requestCode(CredentialType.Email, email);
+        d.invoke(r, r == NewAccountResult.Ok ? Core.RESEND_SECONDS : 0);
+    }
+
+    @Implementation
+    protected void native_requestNewPhoneCode(long ref, AccountsManager.ResendCodeDelegate d) {
+        Object[] r = m().resendCode(CredentialType.Phone);
+        d.invoke((OpResult) r[0], (Integer) r[1]);
+    }
+
+    @Implementation
+    protected void native_requestNewEmailCode(long ref, AccountsManager.ResendCodeDelegate d) {
+        Object[] r = m().resendCode(CredentialType.Email);
+        d.invoke((OpResult) r[0], (Integer) r[1]);
+    }
+
+    @Implementation
+    protected void native_verifyConfirmationPhoneCode(long ref, String code, AccountsManager.PhoneCodeVerificationResultDelegate d) {
+        d.invoke((CodeVerificationResult) m().verifyCode(CredentialType.Phone, code)[0]);
+    }
+
+    @Implementation
+    protected void native_verifyConfirmationPhoneCodeV2(long ref, String code, AccountsManager.PhoneCodeVerificationResultDelegateV2 d) {
+        Object[] r = m().verifyCode(CredentialType.Phone, code);
+        d.invoke((CodeVerificationResult) r[0], (AccountSignInType) r[1]);
+    }
+
+    @Implementation
+    protected void native_verifyConfirmationEmailCode(long ref, String code, AccountsManager.EmailCodeVerificationResultDelegate d) {
+        d.invoke((CodeVerificationResult) m().verifyCode(CredentialType.Email, code)[0]);
+    }
+
+    @Implementation
+    protected void native_verifyConfirmationEmailCodeV2(long ref, String code, AccountsManager.EmailCodeVerificationResultDelegateV2 d) {
+        Object[] r = m().verifyCode(CredentialType.Email, code);
+        d.invoke((CodeVerificationResult) r[0], (AccountSignInType) r[1]);
+    }
+}

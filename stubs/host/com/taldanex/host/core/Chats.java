@@ -1,0 +1,584 @@
+// Stands in for the native core "aegeescore": chats (single, group, channel), members and roles, messages
+// with their delivery status, voice calls and the call history of the in-memory model (see Core).
+package com.taldanex.host.core;
+
+import com.taldanex.apigen.datamodels.*;
+import com.taldanex.apigen.enums.*;
+import com.taldanex.apigen.iface.CallsManager;
+import com.taldanex.apigen.iface.ChatsManager;
+import com.taldanex.apigen.structs.*;
+import java.util.*;
+
+public final class Chats {
+    static final ChatTypeProperties NO_PROPERTIES = new ChatTypeProperties(false, false, false, false, false, false, false, false, false, false, false);
+
+    static final class Chat {
+        long id;
+        ChatType type;
+        String title = "";
+        ChatTypeProperties properties = NO_PROPERTIES;
+        final Map<Long, ChatMemberRole> members = new LinkedHashMap<>();
+        final List<Msg> messages = new ArrayList<>();
+        byte[] small = new byte[0], big = new byte[0];
+    }
+
+    static final class Msg {
+        long id, chatId, from;
+        String text = "";
+        Date date = new Date();
+        MessageMimeType mime = MessageMimeType.Text;
+        ServiceMessageType service; // null: a message written by a person
+        MessageDeliveryStatus status = MessageDeliveryStatus.Delivered;
+        boolean read;
+    }
+
+    static final class Call {
+        long chatId, peer, established;
+        CallDirection direction;
+        CallState2 state = CallState2.NoConnection;
+    }
+
+    static final class Record {
+        long id, chatId, messageId, peer;
+        Date start;
+        int seconds;
+        boolean incoming;
+        CallResult type;
+    }
+
+    static final class View {
+        CallSelectType select;
+        String query;
+        RecordListDataListener listener;
+    }
+
+    private final Core core;
+    final Map<Long, Chat> chats = new LinkedHashMap<>();
+    final Map<Long, Msg> messages = new HashMap<>();
+    final Map<Long, Record> records = new LinkedHashMap<>();
+    final Map<Long, View> views = new HashMap<>();
+    Call call;
+
+    Chats(Core core) {
+        this.core = core;
+    }
+
+    // ---- chats ----
+
+    Chat chat(long id) {
+        Chat c = chats.get(id);
+        return c != null && core.me != null && isMember(c, core.me.id) ? c : null;
+    }
+
+    static boolean isMember(Chat c, long who) {
+        ChatMemberRole r = c.members.get(who);
+        return r == ChatMemberRole.Admin || r == ChatMemberRole.User;
+    }
+
+    Chat single(long a, long b) {
+        for (Chat c : chats.values())
+            if (c.type == ChatType.Single && c.members.containsKey(a) && c.members.containsKey(b)) return c;
+        Chat c = newChat(ChatType.Single, "", NO_PROPERTIES);
+        c.members.put(a, ChatMemberRole.User);
+        c.members.put(b, ChatMemberRole.User);
+        return c;
+    }
+
+    private Chat newChat(ChatType type, String title, ChatTypeProperties properties) {
+        Chat c = new Chat();
+        c.id = core.newId();
+        c.type = type;
+        c.title = title;
+        c.properties = properties == null ? NO_PROPERTIES : properties;
+        chats.put(c.id, c);
+        return c;
+    }
+
+    public void openSingle(long contactId, ChatsManager.OpenSingleChatResultDelegate d) {
+        OpenSingleChatResult r;
+        long id = 0;
+        synchronized (core) {
+            if (core.me == null || core.account(contactId) == null) r = OpenSingleChatResult.InvalidContactId;
+            else {
+                id = single(core.me.id, contactId).id;
+                r = OpenSingleChatResult.Ok;
+            }
+        }
+        d.invoke(r, id);
+    }
+
+    /** A group, or a channel when only admins may write; this account is its admin. */
+    public long createGroup(List<Long> contactIds, String title, byte[] small, byte[] big, ChatTypeProperties properties) {
+        synchronized (core) {
+            if (core.me == null) return 0;
+            if (title == null || title.trim().isEmpty()) {
+                core.fire(ChatsManager.class, "createGroupChatV3Result", "chatId", 0L, "result", NewChatResult.UnacceptableGroupName);
+                return 0;
+            }
+            boolean channel = properties != null && properties.onlyAdminCanWrite;
+            Chat c = newChat(channel ? ChatType.Channel : ChatType.Group, title.trim(), properties);
+            c.members.put(core.me.id, ChatMemberRole.Admin);
+            for (long id : contactIds) if (core.account(id) != null && id != core.me.id) c.members.put(id, ChatMemberRole.User);
+            if (small != null) c.small = small;
+            if (big != null) c.big = big;
+            core.fire(ChatsManager.class, "createGroupChatV3Result", "chatId", c.id, "result", NewChatResult.Ok);
+            service(c, channel ? ServiceMessageType.ChannelCreated : ServiceMessageType.GroupChatCreated, title);
+            return c.id;
+        }
+    }
+
+    public String joinUrl(long chatId) {
+        return Core.JOIN + chatId;
+    }
+
+    Chat byJoinUrl(String url) {
+        if (url == null || !url.startsWith(Core.JOIN) || !url.substring(Core.JOIN.length()).matches("[0-9]{1,18}")) return null;
+        Chat c = chats.get(Long.parseLong(url.substring(Core.JOIN.length())));
+        return c == null || c.type == ChatType.Single ? null : c;
+    }
+
+    public void join(String url, ChatsManager.GetChatByJoinUrlResultDelegate d) {
+        GetChatResult r;
+        long id = 0;
+        synchronized (core) {
+            Chat c = byJoinUrl(url);
+            if (c == null || core.me == null) r = GetChatResult.InvalidUrl;
+            else if (isMember(c, core.me.id)) {
+                r = GetChatResult.AlreadyMember;
+                id = c.id;
+            } else {
+                c.members.put(core.me.id, ChatMemberRole.User);
+                service(c, c.type == ChatType.Channel ? ServiceMessageType.ChannelJoined : ServiceMessageType.GroupChatJoined, core.display(core.me));
+                r = GetChatResult.Ok;
+                id = c.id;
+            }
+        }
+        d.invoke(r, id);
+    }
+
+    public ProcessUrlInfo processUrl(String url) {
+        synchronized (core) {
+            return byJoinUrl(url) != null ? new ProcessUrlInfo(url, url, IVUrlType.InternalUrl, InternalUrlType.JoinChat)
+                    : new ProcessUrlInfo(url, url, IVUrlType.OriginalUrl, InternalUrlType.Unknown);
+        }
+    }
+
+    public StringResult name(long chatId) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            if (c == null) return new StringResult(APIResult.InvalidId, "");
+            if (c.type != ChatType.Single) return new StringResult(APIResult.Ok, c.title);
+            return new StringResult(APIResult.Ok, core.display(core.account(peer(c))));
+        }
+    }
+
+    long peer(Chat single) {
+        for (long id : single.members.keySet()) if (id != core.me.id) return id;
+        return core.me.id;
+    }
+
+    public ChatTypeResultV2 type(long chatId) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            return c == null ? new ChatTypeResultV2(APIResult.InvalidId, null, NO_PROPERTIES) : new ChatTypeResultV2(APIResult.Ok, c.type, c.properties);
+        }
+    }
+
+    /** The other members (the peer first in a single chat). */
+    public Int64ListResult members(long chatId) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            ArrayList<Long> l = new ArrayList<>();
+            if (c != null) for (long id : c.members.keySet()) if (id != core.me.id && isMember(c, id)) l.add(id);
+            return new Int64ListResult(c == null ? APIResult.InvalidId : APIResult.Ok, l);
+        }
+    }
+
+    public ByteArrayResult avatar(long chatId, boolean small) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            if (c == null) return new ByteArrayResult(APIResult.InvalidId, new byte[0]);
+            if (c.type == ChatType.Single) return core.avatar(peer(c), small);
+            return new ByteArrayResult(APIResult.Ok, small ? c.small : c.big);
+        }
+    }
+
+    /** Name and/or avatar (null: unchanged); the result goes out as the signal named. */
+    public void update(long chatId, String title, byte[] small, byte[] big, String resultSignal) {
+        synchronized (core) {
+            UpdateChatResult r = update(chatId, title, small, big);
+            core.fire(ChatsManager.class, resultSignal, "chatId", chatId, "result", r);
+        }
+    }
+
+    private UpdateChatResult update(long chatId, String title, byte[] small, byte[] big) {
+        Chat c = chat(chatId);
+        UpdateChatResult r = c == null ? UpdateChatResult.InvalidId : c.type == ChatType.Single ? UpdateChatResult.NotForSingleChat
+                : c.members.get(core.me.id) != ChatMemberRole.Admin ? UpdateChatResult.InsufficientPrivileges
+                : title != null && title.trim().isEmpty() ? UpdateChatResult.UnacceptableGroupName : UpdateChatResult.Ok;
+        if (r != UpdateChatResult.Ok) return r;
+        boolean channel = c.type == ChatType.Channel;
+        if (title != null) {
+            c.title = title.trim();
+            core.fire(ChatsManager.class, "updateChatName", "chatId", chatId);
+            service(c, channel ? ServiceMessageType.ChannelNameChanged : ServiceMessageType.GroupChatNameChanged, c.title);
+        }
+        if (small != null || big != null) {
+            c.small = small == null ? new byte[0] : small;
+            c.big = big == null ? new byte[0] : big;
+            core.fire(ChatsManager.class, "updateChatAvatar", "chatId", chatId);
+            service(c, channel ? ServiceMessageType.ChannelAvatarChanged : ServiceMessageType.GroupChatAvatarChanged, "");
+        }
+        return r;
+    }
+
+    // ---- messages ----
+
+    Msg message(long id) {
+        Msg m = messages.get(id);
+        return m != null && chat(m.chatId) != null ? m : null;
+    }
+
+    private void add(Chat c, Msg m) {
+        m.id = core.newId();
+        m.chatId = c.id;
+        c.messages.add(m);
+        messages.put(m.id, m);
+        core.fire(ChatsManager.class, "messageAdded3", "chatId", c.id, "messageId", m.id, "haveMore", false);
+        core.fire(ChatsManager.class, "lastMessageChanged", "chatId", c.id, "messageId", m.id);
+    }
+
+    private void service(Chat c, ServiceMessageType type, String text) {
+        Msg m = new Msg();
+        m.from = core.me.id;
+        m.text = text;
+        m.mime = MessageMimeType.ServiceMessage;
+        m.service = type;
+        m.read = true;
+        add(c, m);
+    }
+
+    /** Written on this device: sent at once when online (delivered, all members are on the server), else queued. */
+    public boolean send(long chatId, String text) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            if (c == null || c.properties.onlyAdminCanWrite && c.members.get(core.me.id) != ChatMemberRole.Admin) return false;
+            Msg m = new Msg();
+            m.from = core.me.id;
+            m.text = text == null ? "" : text;
+            m.read = true;
+            m.status = MessageDeliveryStatus.Uploading;
+            add(c, m);
+            if (core.onlineStatus() == OnlineStatus.Online) deliver(m);
+            return true;
+        }
+    }
+
+    private void deliver(Msg m) {
+        m.status = MessageDeliveryStatus.Delivered;
+        core.fire(ChatsManager.class, "chatLastMessageStatusChanged", "chatId", m.chatId, "messageId", m.id);
+    }
+
+    void flush() {
+        if (core.onlineStatus() != OnlineStatus.Online) return;
+        for (Msg m : new ArrayList<>(messages.values())) if (m.status == MessageDeliveryStatus.Uploading) deliver(m);
+    }
+
+    /** From another person to this account; their reply also means they have read what was written to them. */
+    boolean incoming(long from, String text) {
+        synchronized (core) {
+            if (core.me == null || from == core.me.id || core.me.blocked.contains(from)) return false;
+            Chat c = single(core.me.id, from);
+            for (Msg mine : c.messages)
+                if (mine.from == core.me.id && mine.service == null && mine.status == MessageDeliveryStatus.Delivered) {
+                    mine.status = MessageDeliveryStatus.Read;
+                    core.fire(ChatsManager.class, "chatLastMessageStatusChanged", "chatId", c.id, "messageId", mine.id);
+                }
+            Msg m = new Msg();
+            m.from = from;
+            m.text = text;
+            add(c, m);
+            unread();
+            return true;
+        }
+    }
+
+    private void unread() {
+        int n = 0;
+        for (Msg m : messages.values()) if (!m.read && chat(m.chatId) != null) n++;
+        core.fire(ChatsManager.class, "totalUnreadMessagesCountChanged", "count", n);
+    }
+
+    public void setRead(long messageId, boolean read) {
+        synchronized (core) {
+            Msg m = message(messageId);
+            if (m == null || m.from == core.me.id || m.read == read) return;
+            m.read = read;
+            unread();
+        }
+    }
+
+    long messagesOf(long account) {
+        long n = 0;
+        for (Chat c : chats.values()) if (isMember(c, account)) n += c.messages.size();
+        return n;
+    }
+
+    public MessageInfoResult info(long messageId) {
+        synchronized (core) {
+            Msg m = message(messageId);
+            if (m == null) return new MessageInfoResult(APIResult.InvalidId, null);
+            return new MessageInfoResult(APIResult.Ok, new MessageInfo(m.id, m.from, m.chatId, 0, m.text, m.date, false, chats.get(m.chatId).type,
+                    direction(m), m.mime, m.service == null ? ServiceMessageType.Unknown : m.service, m.status,
+                    MessageContentState.MessageContentAbsent, 0, "", 0));
+        }
+    }
+
+    MessageType direction(Msg m) {
+        return m.service != null ? MessageType.ServiceMessage : m.from == core.me.id ? MessageType.Outgoing : MessageType.Incoming;
+    }
+
+    public long lastMessage(long chatId) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            return c == null || c.messages.isEmpty() ? -1 : c.messages.get(c.messages.size() - 1).id;
+        }
+    }
+
+    /** The first link of a text message; the model fetches no web pages, so the preview is never valid. */
+    static String link(Msg m) {
+        java.util.regex.Matcher u = java.util.regex.Pattern.compile("https?://\\S+").matcher(m.text);
+        return u.find() ? u.group() : null;
+    }
+
+    public MessagePreviewInfoResult preview(long messageId) {
+        synchronized (core) {
+            Msg m = message(messageId);
+            String url = m == null ? null : link(m);
+            return new MessagePreviewInfoResult(m == null ? APIResult.InvalidId : APIResult.Ok,
+                    new MessagePreviewInfo(url == null ? "" : url, url == null ? "" : url, "", new byte[0], 0, 0, 0, "", "", false));
+        }
+    }
+
+    public PreviewImageResult previewImage(long messageId) {
+        synchronized (core) {
+            Msg m = message(messageId);
+            return m == null ? PreviewImageResult.InvalidId : link(m) == null ? PreviewImageResult.EmptyUrl : PreviewImageResult.NetworkError;
+        }
+    }
+
+    /** Own messages always; the others' only by an admin of a group or channel (single chats: locally). */
+    public RemoveChatMessagesResult remove(long chatId, List<Long> ids, ArrayList<MessageRemoveResultStruct> results) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            if (c == null) return RemoveChatMessagesResult.InvalidChatId;
+            if (ids.size() > 100) return RemoveChatMessagesResult.TooManyMessages;
+            long last = lastMessage(chatId);
+            for (long id : ids) {
+                Msg m = messages.get(id);
+                MessageRemoveResult r = m == null || m.chatId != chatId ? MessageRemoveResult.InvalidMessageId
+                        : m.from != core.me.id && c.type != ChatType.Single && c.members.get(core.me.id) != ChatMemberRole.Admin
+                        ? MessageRemoveResult.InsufficientPrivileges : MessageRemoveResult.Ok;
+                if (r == MessageRemoveResult.Ok) {
+                    c.messages.remove(m);
+                    messages.remove(id);
+                }
+                results.add(new MessageRemoveResultStruct(id, r));
+            }
+            long now = lastMessage(chatId);
+            if (now != last) core.fire(ChatsManager.class, "lastMessageChanged", "chatId", chatId, "messageId", Math.max(now, 0));
+            unread();
+            return RemoveChatMessagesResult.Ok;
+        }
+    }
+
+    // ---- calls ----
+
+    private void state(CallState2... states) {
+        for (CallState2 s : states) {
+            CallState2 prev = call.state;
+            call.state = s;
+            if (s == CallState2.Established) call.established = System.currentTimeMillis();
+            core.fire(CallsManager.class, "stateVoiceChanged2", "direction", call.direction, "prevState", prev, "newState", s,
+                    "error", CallError.NoError, "chatId", call.chatId);
+        }
+        core.changed();
+    }
+
+    public StartNewCallResult startCall(long chatId) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            if (c == null || c.type != ChatType.Single || call != null) return StartNewCallResult.Undefined;
+            if (core.onlineStatus() != OnlineStatus.Online) return StartNewCallResult.NetworkError;
+            call = new Call();
+            call.chatId = chatId;
+            call.peer = peer(c);
+            call.direction = CallDirection.Outgoing;
+            Core.log("calling " + core.display(core.account(call.peer)));
+            state(CallState2.Connecting, CallState2.Ringing);
+            return StartNewCallResult.Ok;
+        }
+    }
+
+    boolean incomingCall(long from) {
+        synchronized (core) {
+            if (core.me == null || from == core.me.id || core.me.blocked.contains(from) || call != null || !core.alive()) return false;
+            call = new Call();
+            call.chatId = single(core.me.id, from).id;
+            call.peer = from;
+            call.direction = CallDirection.Incoming;
+            state(CallState2.Ringing);
+            core.fire(CallsManager.class, "incomingCall", "chatId", call.chatId);
+            return true;
+        }
+    }
+
+    private boolean ringing(long chatId, CallDirection direction) {
+        return call != null && call.chatId == chatId && call.direction == direction && call.state == CallState2.Ringing;
+    }
+
+    public void accept(long chatId) {
+        synchronized (core) {
+            if (ringing(chatId, CallDirection.Incoming)) state(CallState2.Establishing, CallState2.Established);
+        }
+    }
+
+    boolean peerAnswers(long who) {
+        synchronized (core) {
+            if (call == null || call.peer != who || !ringing(call.chatId, CallDirection.Outgoing)) return false;
+            state(CallState2.Establishing, CallState2.Established);
+            return true;
+        }
+    }
+
+    /** This side ends the call: hangs up, declines a ringing one or cancels its own. */
+    public void hangup(long chatId) {
+        synchronized (core) {
+            if (call == null || call.chatId != chatId) return;
+            if (ringing(chatId, CallDirection.Incoming)) end(CallState2.Rejected, CallResult.Declined);
+            else if (call.state == CallState2.Established) end(CallState2.CallEnded, resultOf(call.direction));
+            else end(CallState2.CallEnded, CallResult.Canceled);
+        }
+    }
+
+    boolean peerHangsUp(long who) {
+        synchronized (core) {
+            if (call == null || call.peer != who) return false;
+            if (call.state == CallState2.Established) end(CallState2.CallEnded, resultOf(call.direction));
+            else if (call.direction == CallDirection.Outgoing) end(CallState2.Rejected, CallResult.Declined);
+            else end(CallState2.CallEnded, CallResult.Missed);
+            return true;
+        }
+    }
+
+    static CallResult resultOf(CallDirection d) {
+        return d == CallDirection.Incoming ? CallResult.Incoming : CallResult.Outgoing;
+    }
+
+    void endCall() {
+        if (call != null) hangup(call.chatId);
+    }
+
+    public boolean active(long chatId) {
+        synchronized (core) {
+            return call != null && call.chatId == chatId;
+        }
+    }
+
+    /** The call ends in the state given; it goes to the history and, as a service message, to the chat. */
+    private void end(CallState2 last, CallResult result) {
+        Call ended = call;
+        state(last);
+        call = null;
+        core.changed();
+        Record r = new Record();
+        r.id = core.newId();
+        r.chatId = ended.chatId;
+        r.peer = ended.peer;
+        r.incoming = ended.direction == CallDirection.Incoming;
+        r.start = new Date();
+        r.seconds = ended.established == 0 ? 0 : (int) ((System.currentTimeMillis() - ended.established) / 1000);
+        r.type = result;
+        records.put(r.id, r);
+        service(chats.get(ended.chatId), ServiceMessageType.CallService, "call:" + r.id);
+        r.messageId = lastMessage(ended.chatId);
+        for (View v : views.values()) if (v.listener != null && matches(v, r)) v.listener.onRecordInsertedAt(new ListRecordIndexPath(r.id));
+    }
+
+    // ---- call history ----
+
+    boolean matches(View v, Record r) {
+        boolean kind = v.select == CallSelectType.All || v.select == CallSelectType.Incoming && r.incoming
+                || v.select == CallSelectType.Outgoing && !r.incoming || v.select == CallSelectType.Missed && r.type == CallResult.Missed;
+        Core.Account peer = core.account(r.peer);
+        String q = v.query == null ? "" : v.query.toLowerCase(Locale.ROOT);
+        return kind && (q.isEmpty() || peer != null && ( core.display(peer).toLowerCase(Locale.ROOT).contains(q)
+                || peer.login != null && peer.login.toLowerCase(Locale.ROOT).contains(q)));
+    }
+
+    public long view(CallSelectType select, String query) {
+        synchronized (core) {
+            View v = new View();
+            v.select = select;
+            v.query = query;
+            long id = core.newId();
+            views.put(id, v);
+            return id;
+        }
+    }
+
+    public ArrayList<Long> recordIds(long view) {
+        synchronized (core) {
+            ArrayList<Long> l = new ArrayList<>();
+            View v = views.get(view);
+            if (v != null) for (Record r : records.values()) if (chat(r.chatId) != null && matches(v, r)) l.add(0, r.id);
+            return l;
+        }
+    }
+
+    public void listen(long view, RecordListDataListener listener) {
+        synchronized (core) {
+            View v = views.get(view);
+            if (v != null) v.listener = listener;
+        }
+    }
+
+    public void dropView(long view) {
+        synchronized (core) {
+            views.remove(view);
+        }
+    }
+
+    public void deleteRecord(long id) {
+        synchronized (core) {
+            Record r = records.remove(id);
+            if (r == null) return;
+            for (View v : views.values()) if (v.listener != null && matches(v, r)) v.listener.onRecordDeleted(new ListRecordIndexPath(id));
+        }
+    }
+
+    public CallRecordEntity record(long id) {
+        synchronized (core) {
+            Record r = records.get(id);
+            return r == null ? null : new CallRecordEntity(r.id, r.chatId, r.messageId, r.start, r.seconds, r.incoming, r.type);
+        }
+    }
+
+    /** The record a call service message ("call:<id>") stands for; a message the history lost gets an Error record. */
+    public CallRecordEntity recordOf(String data, long messageId) {
+        synchronized (core) {
+            if (data != null && data.matches("call:[0-9]{1,18}") && records.containsKey(Long.parseLong(data.substring(5))))
+                return record(Long.parseLong(data.substring(5)));
+            Msg m = messages.get(messageId);
+            Record r = new Record();
+            r.id = core.newId();
+            r.chatId = m == null ? 0 : m.chatId;
+            r.peer = m == null ? 0 : m.from;
+            r.messageId = messageId;
+            r.start = m == null ? new Date() : m.date;
+            r.type = CallResult.Error;
+            records.put(r.id, r);
+            return record(r.id);
+        }
+    }
+}
