@@ -2,7 +2,7 @@ package app.chat.sync;
 
 import com.taldanex.service.screenshotDetectingService.ScreenshotDetectingService;
 
-import app.screenshot.ScreenshotWatcher;
+import com.screenshot.detector.ShotWatcher;
 
 public final class ScreenshotServiceInjector {
   public static void injectListener(ScreenshotDetectingService instance,
@@ -10,7 +10,7 @@ public final class ScreenshotServiceInjector {
     instance.controller = controller;
   }
 
-  public static void injectContext(ScreenshotDetectingService instance, ScreenshotWatcher shotWatcher) {
-    instance.shotWatcher = shotWatcher;
+  public static void injectContext(ScreenshotDetectingService instance, ShotWatcher shotWatcher) {
+    instance.shotWatch = shotWatcher;
   }
 }

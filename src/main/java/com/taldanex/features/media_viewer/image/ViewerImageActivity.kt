@@ -8,11 +8,11 @@ import android.view.MenuItem
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.resources.ResourceIds
-import app.core.mvp.base.BaseActivity
+import app.base3.BaseActivity
 import app.base.image.FileView
 import app.base.image.ImageHandlerView
 import app.dialog.loading.LoadingDialog
-import app.core.util.uriToString
+import app.util.uriToString
 import com.taldanex.R
 import com.theartofdev.edmodo.cropper.CropImageView
 

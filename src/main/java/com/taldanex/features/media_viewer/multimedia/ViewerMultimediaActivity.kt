@@ -10,9 +10,9 @@ import android.view.WindowManager
 import com.taldanex.R
 import com.jarvanmo.exoplayerview.ui.ExoVideoView
 import app.resources.ResourceIds
-import app.core.mvp.base.BaseActivity
+import app.base3.BaseActivity
 import app.ui.filename.FileNameListener
-import app.core.mvp.base.multimedia.FileNameView
+import app.ui.filename.FileNameView
 import com.google.android.exoplayer2.Player
 import com.jarvanmo.exoplayerview.media.SimpleMediaSource
 import com.jarvanmo.exoplayerview.ui.ExoVideoPlaybackControlView
