@@ -4,7 +4,7 @@ import app.container.AccountApi
 import app.di.bundle.first.SecurityGateway
 import app.core.state.CoreStateSource
 import app.chat.model.Enablable
-import com.taldanex.apigen.enums.OnlineStatus
+import app.chat.model.OnlineStatus2
 import app.chat.model.OnlineStatusChanged
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -17,11 +17,11 @@ abstract class BaseInteractor : Interactor {
 
     protected lateinit var coreStateRepository: CoreStateSource
 
-    override val serviceState: OnlineStatus
-        get() = serviceInfoRepository.accountOnlineStatus
+    override val serviceState: OnlineStatus2
+        get() = serviceInfoRepository.getAccountOnlineStatus()
 
     override fun areCoreAlive(): Single<Boolean> {
-        return Single.fromCallable({ coreStateRepository.areCoreAlive() })
+        return Single.fromCallable({ coreStateRepository.isCoreAlive() })
     }
 
     override fun observeCoreState(): Observable<OnlineStatusChanged> {

@@ -1,12 +1,12 @@
 package app.base
 
-import com.taldanex.apigen.enums.OnlineStatus
+import app.chat.model.OnlineStatus2
 import app.chat.model.OnlineStatusChanged
 import io.reactivex.Observable
 import io.reactivex.Single
 
 interface Interactor {
-    val serviceState: OnlineStatus
+    val serviceState: OnlineStatus2
 
     fun areCoreAlive(): Single<Boolean>
 

@@ -1,0 +1,5 @@
+package app.chat.model
+
+interface Enablable {
+    fun isEnabled(): Boolean
+}
