@@ -2,7 +2,7 @@ package app.container;
 
 import app.component.injection.CoreStateListener;
 import app.main.feature.connectivity.NetworkMonitor;
-import app.main.feature.navigation.Navigator;
+import app.di.context2.Navigator;
 import app.notification.AppNotifier;
 import app.prefs.AppSettings;
 import app.context.injection.ResourceProvider;

@@ -1,7 +1,7 @@
 package app.container;
 
 import app.component.injection.CoreStateListener;
-import app.main.feature.navigation.Navigator;
+import app.di.context2.Navigator;
 
 public final class AggregateInjector {
     public static void setUnitA(CoreGateway instance, CoreStateListener applicationEvent) {

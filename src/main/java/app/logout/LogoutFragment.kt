@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.resources.ResourceIds
 import app.base.BaseFragment
-import app.client.util.onClick
+import app.util.onClick
 import app.util.sendPushToken
 import com.taldanex.R
 import timber.log.Timber

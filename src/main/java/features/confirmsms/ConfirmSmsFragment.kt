@@ -14,8 +14,8 @@ import app.resources.ResourceIds
 import app.base.BaseFragment
 import app.util.AlertDialogs
 import app.util.hideKeyboard
-import com.app.util.onClick
-import com.app.util.onTextChanged
+import app.util.onClick
+import app.util.onTextChanged
 import app.util.toggleKeyboard
 import com.google.android.material.textfield.TextInputEditText
 

@@ -18,8 +18,8 @@ import app.resources.ResourceIds
 import app.chat.profile.details.BaseChatProfileFragment
 import app.util.AlertDialogs
 import app.util.dpToPx
-import app.main.util.setClickListener
-import app.main.util.setVisible
+import app.util.setClickListener
+import app.util.setVisible
 
 class CommentChatProfileFragment : BaseChatProfileFragment<ChatIVPresenter>(), ChatIVView {
 

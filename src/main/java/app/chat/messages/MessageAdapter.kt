@@ -33,7 +33,7 @@ import app.chat.holder.VoiceOutMessageViewHolder
 import app.chat.holder.WebPageInViewHolder
 import app.chat.holder.WebPageOutViewHolder
 import app.chat.presenter.ChatListener
-import app.client.util.setOnClick
+import app.util.setOnClick
 import java.util.concurrent.TimeUnit
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer

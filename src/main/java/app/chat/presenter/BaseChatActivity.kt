@@ -70,9 +70,9 @@ import app.core.utils.keyboardHeight
 import app.core.utils.observeKeyboardHeight
 import app.core.utils.openAppSettings
 import app.util.resolveColor
-import app.core.utils.setOnClick
+import app.util.setOnClick
 import app.core.utils.setOnTap
-import app.core.utils.setVisible
+import app.util.setVisible
 import app.core.utils.showSoftInput
 import app.util.subscribeCompletable
 import app.core.utils.toast

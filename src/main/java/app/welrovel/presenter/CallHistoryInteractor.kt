@@ -11,7 +11,7 @@ import app.signal.call.SignalCallService
 import app.chat.ChatProfileRepository
 import app.call.group.CallView
 import app.chat.model.AccountSubscription
-import app.model.CallRecordEntity
+import app.chat.model.CallRecordEntity
 import app.chat.model.CoreChatType
 import app.chat.model.SingleChatClickResult
 import app.chat.message.WelroVelItem

@@ -15,7 +15,7 @@ import app.util.AlertDialogs
 import app.util.dpToPx
 import app.util.hideKeyboard
 import app.client.util.setViewVisible
-import app.client.util.setVisible
+import app.util.setVisible
 import com.taldanex.R
 import com.taldanex.features.single.SingleActivity
 import com.taldanex.ui.view.CustomToolbar

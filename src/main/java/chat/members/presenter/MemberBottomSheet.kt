@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.resources.ResourceIds
-import app.client.util.onClick
-import app.client.util.setVisible
+import app.util.onClick
+import app.util.setVisible
 import com.taldanex.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
 import app.core.model.ChatMemberRole
 import app.chat.model.Member
-import app.core.util.setVisible
+import app.util.setVisible
 import com.taldanex.R
 
 class MemberListAdapter(val onMemberClick: MemberActionListener):ListAdapter<Member, MemberListAdapter.MemberViewHolder>(MemberDiffCallback()) {

@@ -16,8 +16,8 @@ import app.call.settings.SettingsSource
 import app.chat.model.Member
 import app.dialog.loading.LoadingDialog
 import app.util.AlertDialogs
-import app.core.util.onClick
-import app.core.util.setVisible
+import app.util.onClick
+import app.util.setVisible
 import app.util.showPermissionDeniedToast
 import app.util.showToast
 import app.util.showToastRes

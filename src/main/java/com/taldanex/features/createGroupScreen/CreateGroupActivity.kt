@@ -33,8 +33,8 @@ import app.core.screens.creategroup.CreateGroupView
 import app.group.create.CreateGroupPresenter
 import app.util.AlertDialogs
 import app.core.util.getUri
-import app.core.util.onClick
-import app.core.util.onTextChanged
+import app.util.onClick
+import app.util.onTextChanged
 import app.util.showDefaultDialog
 import app.util.showNetworkErrorToast
 import app.util.showNoInternetToast

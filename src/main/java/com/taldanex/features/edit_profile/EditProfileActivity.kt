@@ -30,9 +30,9 @@ import app.di.context3.PermissionRequester
 import app.util.AlertDialogs
 import app.core.util.getUri
 import app.core.util.hideSoftKeyboard
-import app.core.util.onClick
-import app.core.util.onTextChanged
-import app.core.util.setVisible
+import app.util.onClick
+import app.util.onTextChanged
+import app.util.setVisible
 import app.util.showPermissionDeniedToast
 import kotlinx.android.synthetic.main.edit_profile_activity.*
 

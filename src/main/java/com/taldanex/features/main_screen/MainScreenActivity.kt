@@ -22,7 +22,7 @@ import app.util.addFragmentToBackStack
 import app.util.getCurrentTag
 import app.util.hasFragment
 import app.util.isFragmentVisible
-import app.core.util.setVisible
+import app.util.setVisible
 import app.core.util.showFragmentByTag
 import com.taldanex.R
 import com.taldanex.features.chatScreen.channel.ChannelChatActivity

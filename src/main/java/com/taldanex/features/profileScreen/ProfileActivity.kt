@@ -17,10 +17,10 @@ import app.core.permissions.request.PermissionRequest
 import app.core.permissions.request.requestPermissions
 import app.dialog.loading.LoadingDialog
 import app.util.AlertDialogs
-import app.core.util.setClickAction
-import app.core.util.setVisible
+import app.util.setClickAction
+import app.util.setVisible
 import app.util.showToastRes
-import app.core.util.visible
+import app.util.visible
 
 import com.taldanex.R
 import com.taldanex.features.fileManager.FileManagerActivity

@@ -30,10 +30,10 @@ import app.core.util.clearImage
 import app.util.dpToPx
 import app.util.resolveDimenPx
 import app.core.util.setGone
-import app.core.util.setOnClick
-import app.core.util.setOnLongClick
+import app.util.setOnClick
+import app.util.setOnLongClick
 import app.core.util.setOnTextChanged
-import app.core.util.setVisible
+import app.util.setVisible
 import app.core.util.showKeyboard
 import com.taldanex.R
 import timber.log.Timber

@@ -33,10 +33,10 @@ import app.dialog.loading.LoadingDialog
 import app.chat.util.BotTextWatcher
 import app.util.getDrawableOrEmpty
 import app.util.hideKeyboard
-import app.main.util.onClick
+import app.util.onClick
 import app.main.util.onEditorDone
 import app.util.resolveColor
-import app.main.util.setVisible
+import app.util.setVisible
 import app.timing.DurationConfig
 
 import com.taldanex.R

@@ -20,7 +20,7 @@ import app.util.isNetworkConnected
 import app.util.sendPushToken
 import app.core.util.setOnClickAction
 import app.core.util.setOnTextChangedAction
-import app.core.util.visible
+import app.util.visible
 import com.taldanex.R
 import com.taldanex.features.certificateUpdate.newAccount.NewAccountActivity
 import com.taldanex.features.chatScreen.group.GroupChatActivity

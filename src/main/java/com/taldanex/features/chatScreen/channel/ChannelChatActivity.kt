@@ -13,8 +13,8 @@ import app.chat.model.OnlineStatus2
 import app.messages.webpage.Message2
 import app.util.AlertDialogs
 import app.util.DeviceUtils
-import app.core.util.setOnClick
-import app.core.util.setVisible
+import app.util.setOnClick
+import app.util.setVisible
 import com.taldanex.R
 import com.taldanex.features.main_screen.MainScreenActivity
 import com.taldanex.features.single.SingleActivity

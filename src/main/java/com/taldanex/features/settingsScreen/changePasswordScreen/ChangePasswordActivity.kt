@@ -23,10 +23,10 @@ import app.chat.model.OnlineStatus2
 import app.util.DeviceUtils
 import app.util.getTintedDrawable
 import app.util.resolveColor
-import app.core.util.setOnClick
+import app.util.setOnClick
 import app.core.util.setOnTextChanged
 import app.core.util.setOnTextChangedListener
-import app.core.util.setVisible
+import app.util.setVisible
 import app.util.showDefaultDialog
 import app.util.showToast
 

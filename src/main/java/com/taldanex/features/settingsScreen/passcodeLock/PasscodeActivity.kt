@@ -10,8 +10,8 @@ import app.base.BaseActivity
 import app.biometric.BiometricPresenter
 import app.biometric.BiometricView
 import app.util.AlertDialogs
-import app.core.util.onClick
-import app.core.util.setVisible
+import app.util.onClick
+import app.util.setVisible
 import app.util.showToastRes
 import com.taldanex.R
 import com.taldanex.features.settingsScreen.changePasswordScreen.ChangePasswordActivity

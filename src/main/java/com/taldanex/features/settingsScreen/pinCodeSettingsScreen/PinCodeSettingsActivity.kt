@@ -8,7 +8,7 @@ import app.resources.ResourceIds
 import app.base.BaseActivity
 import app.di.settings.privacy.PinCodeInputHandler
 import app.di.settings.privacy.PinCodeSettingsView
-import app.core.util.setVisible
+import app.util.setVisible
 import app.util.showToastRes
 import com.taldanex.R
 import com.taldanex.ui.view.CustomToolbar

@@ -9,8 +9,8 @@ import app.core.databinding.NewAccountLoginFragmentBinding
 import app.chat.util.viewBinding
 import app.dialog.loading.LoadingDialog
 import app.util.AlertDialogs
-import app.core.util.onClick
-import app.core.util.onTextChanged
+import app.util.onClick
+import app.util.onTextChanged
 import app.util.toggleKeyboard
 import com.taldanex.R
 import com.taldanex.features.single.SingleActivity
