@@ -25,7 +25,7 @@ import app.core.contact.CoreResultType
 import app.api.ChatMessagesApi
 import app.util.BitmapUtils
 import app.util.FileTypeDetector
-import app.util.time.DateTimeUtils
+import app.core.util.time.DateTimeUtils
 import app.messages.webpage.ContactMessage
 import app.messages.webpage.FileMessage
 import app.messages.webpage.FileThumbMessage

@@ -7,7 +7,7 @@ import app.call.group.GroupCallInteractor
 import app.call.groupoverlay.GroupCallOverlay
 import app.call.groupoverlay.GroupCallOverlayView
 import app.call.overlay.CallOverlay
-import app.call.group2.CallOverlayView
+import app.call.overlay.CallOverlayView
 import app.prefs.AppSettings
 import app.prefs.SharedPrefsSettings
 

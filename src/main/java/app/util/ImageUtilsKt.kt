@@ -72,3 +72,5 @@ private fun scaleBitmap(bitmap: Bitmap, w: Int, h: Int): Bitmap {
     }
     return Bitmap.createScaledBitmap(bitmap, w, h, false)
 }
+
+fun Bitmap.createSmallAvatar(): Bitmap = createThumbnail(this)

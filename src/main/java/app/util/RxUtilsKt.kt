@@ -12,3 +12,5 @@ fun Completable.subscribeCompletable(
     onError: (Throwable) -> Unit = { Timber.e(it) }
 ): Disposable =
     subscribe({ onComplete() }, { onError(it) })
+
+fun Completable.subscribeCompletableDefault(): Disposable = subscribeCompletable()

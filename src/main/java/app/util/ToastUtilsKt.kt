@@ -9,6 +9,6 @@ fun Context.showNetworkErrorToast() {
     Toast.makeText(this, getString(R.string.network_error), Toast.LENGTH_SHORT).show()
 }
 
-fun Context.showPermissionDeniedToast(){
-    Toast.makeText(this, getString(R.string.perm_not_granted), Toast.LENGTH_SHORT).show()
+fun Context.showDefaultErrorToast() {
+    Toast.makeText(this, getString(R.string.unknown_error), Toast.LENGTH_SHORT).show()
 }

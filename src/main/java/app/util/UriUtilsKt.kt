@@ -11,3 +11,6 @@ fun Intent.getStreamUri(): Uri? =
 fun Uri.uriToString(): String = toString()
 
 fun String.parseUri(): Uri = Uri.parse(this)
+
+/** The picture the crop screen hands back (ViewerImageActivity.closeView puts it in the result's data). */
+fun getUri(result: Intent): Uri? = result.data

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 
 fun View.setVisible(visible: Boolean) {
@@ -23,6 +24,12 @@ fun View.setVisibility(visible: Boolean) = setVisible(visible)
 fun View.setVisibleAction(visible: Boolean) = setVisible(visible)
 
 fun View.visible(visible: Boolean) = setVisible(visible)
+
+fun View.setGone(gone: Boolean) = setVisible(!gone)
+
+fun View.showKeyboard() = ViewUtils.showKeyboard(this)
+
+fun ImageView.clearImage() = setImageDrawable(null)
 
 fun View.isInvisible(invisible: Boolean) {
     visibility = if (invisible) View.INVISIBLE else View.VISIBLE

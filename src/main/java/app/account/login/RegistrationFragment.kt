@@ -28,7 +28,7 @@ import e.i.a.WizardDialog
 
 class RegistrationFragment : BaseFragment<AccountView>(), LoginView {
 
-    private val viewBinding: RegScreenFragmentBinding by viewBinding(RegScreenFragmentBinding::bind)
+    private val viewBinding: RegScreenFragmentBinding by viewBinding { fragment: RegistrationFragment -> RegScreenFragmentBinding.bind(fragment.requireView()) }
 
     lateinit var countryPicker: WizardDialog
 

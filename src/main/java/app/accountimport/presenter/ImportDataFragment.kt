@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseFragment
 import app.chat.messages.ProgressDialog
-import app.permissions.PermissionRequest
+import app.audio.permission.PermissionRequest
 import app.di.context3.PermissionRequester
 import app.util.AlertDialogs
 import app.util.setVisible
@@ -90,13 +90,13 @@ class ImportDataFragment : BaseFragment<ImportDataPresenter>(), ImportDataView {
             onDenied = {
                 navigateToMain()
             },
-            onDeniedPermanently = {
+            onPermanentlyDenied = {
                 navigateToMain()
             }
         )
         PermissionRequester.requestPermissions(
             fragment = this,
-            permission = arrayOf(Manifest.permission.READ_CONTACTS),
+            permissions = arrayOf(Manifest.permission.READ_CONTACTS),
             request = request,
             onGranted = { presenter.onPermissionGranted() }
         )

@@ -1,7 +1,7 @@
 package app.call.group2
 
 import app.base.BasePresenter
-import app.call.group.CallView
+import app.call.groupoverlay.GroupCallOverlay
 import app.core.call.CallController
 import app.call.group.CallEventListener
 import com.taldanex.apigen.enums.CallState
@@ -15,7 +15,7 @@ class CallGroupPresenter : BasePresenter<CallGroupStateView, Any>(), CallGroupSt
     lateinit var callGroupRouter: CallGroupRouter
 
     @Inject
-    lateinit var callView: CallView
+    lateinit var callView: GroupCallOverlay
 
     @Inject
     lateinit var callController: CallController

@@ -1,7 +1,7 @@
 package app.call.group2;
 
-import app.core.domain.call.CallController;
-import app.call.group.CallView;
+import app.core.call.CallController;
+import app.call.groupoverlay.GroupCallOverlay;
 
 public final class CallGroupPresenterMembersInjector {
   public static void injectCallGroupRouter(CallGroupPresenter instance,
@@ -14,7 +14,7 @@ public final class CallGroupPresenterMembersInjector {
     instance.callController = callController;
   }
 
-  public static void injectCallView(CallGroupPresenter instance, CallView callView) {
+  public static void injectCallView(CallGroupPresenter instance, GroupCallOverlay callView) {
     instance.callView = callView;
   }
 }

@@ -3,10 +3,10 @@ package app.call.group2;
 import app.base.Interactor;
 import app.base.ManagerInjectors;
 import app.container.AccountApi;
-import app.core.domain.call.CallController;
+import app.core.call.CallController;
 import app.di.context2.Navigator;
 import app.di.context3.PermissionRequester;
-import app.call.group.CallView;
+import app.call.groupoverlay.GroupCallOverlay;
 
 import dagger.internal.Factory;
 
@@ -27,13 +27,13 @@ public final class CallGroupPresenterProvider implements Factory<CallGroupPresen
 
   public final Provider<CallController> callController;
 
-  public final Provider<CallView> callView;
+  public final Provider<GroupCallOverlay> callView;
 
   public CallGroupPresenterProvider(Provider<CallGroupStateView> view,
       Provider<Object> interactor, Provider<Navigator> navigator,
       Provider<PermissionRequester> permissionRequester, Provider<AccountApi> accountApi,
       Provider<CallGroupRouter> callGroupRouter, Provider<CallController> callController,
-      Provider<CallView> callView) {
+      Provider<GroupCallOverlay> callView) {
     this.view = view;
     this.interactor = interactor;
     this.navigator = navigator;
@@ -62,7 +62,7 @@ public final class CallGroupPresenterProvider implements Factory<CallGroupPresen
       Provider<Object> interactor, Provider<Navigator> navigator,
       Provider<PermissionRequester> permissionRequester, Provider<AccountApi> accountApi,
       Provider<CallGroupRouter> callGroupRouter, Provider<CallController> callController,
-      Provider<CallView> callView) {
+      Provider<GroupCallOverlay> callView) {
     return new CallGroupPresenterProvider(view, interactor, navigator, permissionRequester, accountApi, callGroupRouter, callController, callView);
   }
 }

@@ -17,7 +17,7 @@ import app.base.BaseFragment
 import app.call.group2.CallActivityView
 import app.call.group2.ChatCallView
 import app.call.group2.ChatInfo
-import app.messenger.system.permissions.request
+import app.audio.permission.requestPermissions
 import app.dialog.loading.LoadingDialog
 import app.util.ViewUtils
 import app.util.hideKeyboard
@@ -52,7 +52,7 @@ class IncomingCallFragment : BaseFragment<CallActivityView>(), ChatCallView {
             requireActivity()::onBackPressed)
 
         ViewUtils.setOnClick(requireView().findViewById<View>(ResourceIds.imageAccept)) {
-            request(
+            requestPermissions(
                 permissions = arrayOf(
                     Manifest.permission.RECORD_AUDIO
                 ),

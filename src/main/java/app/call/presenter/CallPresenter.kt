@@ -5,7 +5,7 @@ import app.call.group.member.Ticker
 import app.call.group.CallView
 import app.chat.message.status.MessageStatus
 import app.container.ContainerState
-import app.controller.CallController
+import app.core.call.CallController
 import app.call.group.CallEventListener
 import app.util.DelayedTasks
 import com.taldanex.apigen.enums.CallState
@@ -26,7 +26,7 @@ class CallPresenter(
     // Hangs up if the container is not unlocked in time; cancelled once a password is entered.
     private var retryTimer: DelayedTasks.DelayedTask? = null
 
-    override fun onViewResumed2() {
+    override fun onViewResumed() {
         callView.resume()
         callController.addCallListener(this)
         applyCallType(callController.getCallDirection())
@@ -39,7 +39,7 @@ class CallPresenter(
         view.startPlayback()
     }
 
-    override fun showHint() {
+    override fun onMute() {
         subscribeMuteState()
     }
 
@@ -171,7 +171,7 @@ class CallPresenter(
         handleCallResult(CalledPartyReturnCode.NoError)
     }
 
-    override fun minimize() {
+    override fun onBluetoothClicked() {
         subscribeBluetooth()
     }
 
@@ -325,7 +325,7 @@ class CallPresenter(
         super.onCallReady()
     }
 
-    override fun clearMessages() {
+    override fun onSpeaker() {
         subscribeSpeaker()
     }
 
@@ -435,7 +435,7 @@ class CallPresenter(
         return callController.setSpeakerState(false)
     }
 
-    override fun lockControls() {
+    override fun onReject() {
         answerCall()
     }
 
@@ -459,7 +459,7 @@ class CallPresenter(
         super.onCallEnded()
     }
 
-    override fun closeWindow() {
+    override fun onExit() {
         hangUp()
     }
 

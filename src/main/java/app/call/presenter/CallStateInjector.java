@@ -1,10 +1,10 @@
 package app.call.presenter;
 
-import app.call.group.CallView;
+import app.core.call.CallController;
 import app.main.features.call.state.CallStateTracker;
 
 public final class CallStateInjector {
-    public static void setPresenter(CallPresenter callPresenter, CallView callView) {
+    public static void setPresenter(CallPresenter callPresenter, CallController callView) {
         callPresenter.callController = callView;
     }
 

@@ -11,7 +11,7 @@ import app.di.cache.StickerRepository;
 import app.di.context2.Navigator;
 import app.di.context3.PermissionRequester;
 import app.notification.AppNotifier;
-import app.util.time.DateTimeUtils;
+import app.core.util.time.DateTimeUtils;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -40,8 +40,8 @@ import androidx.viewpager.widget.ViewPager
 import app.core.base.BaseMvpActivity
 import app.chat.messages.MessageAdapter
 import app.core.features.chat.PercentProgressDialog
-import app.core.features.chat.holders.IncomingVoiceViewHolder
-import app.core.features.chat.holders.OutgoingVoiceViewHolder
+import app.chat.holder.VoiceInViewHolder
+import app.chat.holder.VoiceOutMessageViewHolder
 import sticker.ui.StickerPagerAdapter
 import app.core.features.media.viewer.image.ImageViewerDialogFragment
 import cyrimex.model.CyriMexData
@@ -52,8 +52,8 @@ import app.core.model.NetworkStatus
 import app.core.model.SearchResult
 import app.chat.message.ChatMessage
 import app.core.model.chat.message.QuoteMessage
-import app.core.security.permissions.PermissionOptions
-import app.core.security.permissions.runWithPermissions
+import app.audio.permission.PermissionRequest as PermissionOptions
+import app.audio.permission.runWithPermissions
 import app.chat.decoration.DateHeaderDecoration
 import app.core.ui.dialogs.DialogFabric
 import app.dialog.loading.LoadingDialog
@@ -71,7 +71,7 @@ import app.core.utils.observeKeyboardHeight
 import app.core.utils.openAppSettings
 import app.util.resolveColor
 import app.util.setOnClick
-import app.core.utils.setOnTap
+import app.util.onTap
 import app.util.setVisible
 import app.core.utils.showSoftInput
 import app.util.subscribeCompletable
@@ -162,8 +162,8 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             PermissionOptions(
                 false,
-                permissionRequestBlock = { onPermissionDenied() },
-                permissionResultBlockNegative = { onPermissionDenied() }
+                onDenied = { onPermissionDenied() },
+                onPermanentlyDenied = { onPermissionDenied() }
             )
         ) {
             presenter.downloadAttachments()
@@ -384,8 +384,8 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             PermissionOptions(
                 false,
-                permissionRequestBlock = { onPermissionDenied() },
-                permissionResultBlockNegative = { onPermissionDenied() }
+                onDenied = { onPermissionDenied() },
+                onPermanentlyDenied = { onPermissionDenied() }
             )
         ) {
             presenter.saveAllMedia()
@@ -796,7 +796,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         setUpMessageInput()
         hideUnblockButton()
         setUpStickers()
-        imageSend.setOnTap { presenter.onSendClicked() }
+        imageSend.onTap { presenter.onSendClicked() }
         imageAttachments.setOnClick {
             runWithPermissions(
                 this,
@@ -804,8 +804,8 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ),
                 PermissionOptions(
-                    permissionRequestBlock = DispatchEventAction(this),
-                    permissionResultBlockNegative = DispatchEventHandler(this)
+                    onDenied = DispatchEventAction(this),
+                    onPermanentlyDenied = DispatchEventHandler(this)
                 ),
                 RefreshAction(this)
             )
@@ -952,8 +952,8 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
             arrayOf(Manifest.permission.CAMERA),
             PermissionOptions(
                 false,
-                permissionRequestBlock = { onPermissionDenied() },
-                permissionResultBlockNegative = { onPermissionDenied() }
+                onDenied = { onPermissionDenied() },
+                onPermanentlyDenied = { onPermissionDenied() }
             )
         ) {
             presenter.capturePhoto()
@@ -1165,8 +1165,8 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             PermissionOptions(
                 false,
-                permissionRequestBlock = { onPermissionDenied() },
-                permissionResultBlockNegative = { onPermissionDenied() }
+                onDenied = { onPermissionDenied() },
+                onPermanentlyDenied = { onPermissionDenied() }
             )
         ) {
             presenter.shareAttachments()
@@ -1425,8 +1425,8 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
                     val voiceHolder = findViewById<RecyclerView>(R.id.recyclerMessages)
                         .getChildViewHolder(findViewById<RecyclerView>(R.id.recyclerMessages).getChildAt(i++))
                     when (voiceHolder) {
-                        is OutgoingVoiceViewHolder -> voiceHolder.bindVoiceProgress(voiceMessage)
-                        is IncomingVoiceViewHolder -> voiceHolder.updateVoiceProgress(voiceMessage)
+                        is VoiceOutMessageViewHolder -> voiceHolder.updateProgress(voiceMessage)
+                        is VoiceInViewHolder -> voiceHolder.updatePlayback(voiceMessage)
                     }
                     if (i >= recyclerMessagesChildCount) break
                 }
@@ -1823,8 +1823,8 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             PermissionOptions(
                 false,
-                permissionRequestBlock = { onPermissionDenied() },
-                permissionResultBlockNegative = { onPermissionDenied() }
+                onDenied = { onPermissionDenied() },
+                onPermanentlyDenied = { onPermissionDenied() }
             )
         ) {
             presenter.openAttachment()

@@ -53,7 +53,7 @@ import app.messages.webpage.WebPageMessage
 import app.messages.webpage.WebPageResult
 import app.notification.AppNotifier
 import app.util.FileTypeDetector
-import app.util.datetime.DateTimeUtils
+import app.core.util.time.DateTimeUtils
 import app.util.subscribeCompletable
 import com.taldanex.R
 import com.taldanex.apigen.iface.ApiManager

@@ -196,11 +196,11 @@ class ContactListFragment : BaseFragment<ContactActions>(),
                 onDenied = {
                     presenter.stopImport()
                 },
-                onDeniedForever = {
+                onPermanentlyDenied = {
                     activity?.showPermissionDeniedToast()
                 }
             ),
-            granted = {
+            onGranted = {
                 presenter.onImportClicked()
             }
         )

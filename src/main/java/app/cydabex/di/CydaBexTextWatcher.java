@@ -3,7 +3,6 @@ package app.cydabex.di;
 import android.text.Editable;
 
 import app.chat.util.BotTextWatcher;
-import app.chat.util.TextChangeDefaults;
 
 import com.taldanex.features.registration_bot.CydaBexActivity;
 
@@ -21,11 +20,11 @@ public final class CydaBexTextWatcher implements BotTextWatcher {
 
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
-    TextChangeDefaults.onTextChanged(this, s, start, before, count);
+    BotTextWatcher.DefaultImpls.onTextChanged(this, s, start, before, count);
   }
 
   @Override
   public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    TextChangeDefaults.beforeTextChanged(this, s, start, count, after);
+    BotTextWatcher.DefaultImpls.beforeTextChanged(this, s, start, count, after);
   }
 }

@@ -9,7 +9,7 @@ import app.chat.model.MessageContentType
 import app.messages.webpage.Message
 import app.messages.webpage.VoiceMessage
 import app.messages.webpage.VoiceMessage.PlaybackState
-import app.util.DateTimeUtils
+import app.core.util.time.DateTimeUtils
 import com.taldanex.apigen.enums.AudioDeviceResult
 import com.taldanex.apigen.iface.AudioDeviceManager
 import com.taldanex.apigen.utils.AudioUtils

@@ -38,10 +38,10 @@ internal class FullImageDialog : BaseDialogFragment<FullImagePresenter>(), FullI
         requireView().findViewById<TouchImageView>(ResourceIds.touchImageView).visibility = View.VISIBLE
         requireView().findViewById<ProgressBar>(ResourceIds.progressBar).visibility = View.GONE
       requireView().findViewById<View>(ResourceIds.textSaveToGallery).onClick {
-            PermissionRequester.request(activity,
+            PermissionRequester.request(requireActivity(),
                     arrayOf(WRITE_EXTERNAL_STORAGE),
                     PermissionRequest(onDenied = { requireActivity().showPermissionDeniedToast() },
-                            onNeverAskAgain = { requireActivity().showPermissionDeniedToast() })
+                            onPermanentlyDenied = { requireActivity().showPermissionDeniedToast() })
             ) {
                 presenter.onSaveToGallery(path)
             }

@@ -8,13 +8,12 @@ import android.widget.Spinner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
-import app.client.audio.permissions.requestPermissions
+import app.audio.permission.requestPermissions
 import app.base.BaseFragment
 import app.chat.message.WelroVelItem
 import app.util.AlertDialogs
 import app.util.dpToPx
 import app.util.hideKeyboard
-import app.client.util.setViewVisible
 import app.util.setVisible
 import com.taldanex.R
 import com.taldanex.features.single.SingleActivity
@@ -126,11 +125,11 @@ class WelroVelFragment : BaseFragment<CallsListView>(), MainScreenView {
     }
 
     override fun showSpinner() {
-        requireView().findViewById<View>(ResourceIds.textNoResultWelroVelFragment).setViewVisible(true)
+        requireView().findViewById<View>(ResourceIds.textNoResultWelroVelFragment).setVisible(true)
     }
 
     override fun hideSpinner() {
-        requireView().findViewById<View>(ResourceIds.textNoResultWelroVelFragment).setViewVisible(false)
+        requireView().findViewById<View>(ResourceIds.textNoResultWelroVelFragment).setVisible(false)
     }
 
     override fun showMessage(message: String) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
-import app.core.audio.permission.PermissionRequest
+import app.audio.permission.PermissionRequest
 import app.di.context3.PermissionRequester
 import app.base.BaseFragment
 import app.call.settings.SettingsSource
@@ -172,10 +172,10 @@ class MembersChatFragment : BaseFragment<ChatMembersRouter>(), ChatMembersView, 
             fragment = this,
             permissions = arrayOf(Manifest.permission.RECORD_AUDIO),
             PermissionRequest(
-                onDeny = { requireActivity().showPermissionDeniedToast() },
-                onLimitedAnswer = { requireActivity().showPermissionDeniedToast() }
+                onDenied = { requireActivity().showPermissionDeniedToast() },
+                onPermanentlyDenied = { requireActivity().showPermissionDeniedToast() }
             ),
-            onSuccess = presenter::onShowRecordAudioPermission
+            onGranted = presenter::onShowRecordAudioPermission
         )
     }
 

@@ -3,7 +3,7 @@ package app.call.group.member;
 import app.base.Interactor;
 import app.base.ManagerInjectors;
 import app.container.AccountApi;
-import app.core.domain.call.CallController;
+import app.core.call.CallController;
 import app.di.context2.Navigator;
 import app.di.context3.PermissionRequester;
 import app.call.group2.CallGroupStateView;

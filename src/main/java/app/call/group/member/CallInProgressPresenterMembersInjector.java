@@ -1,6 +1,6 @@
 package app.call.group.member;
 
-import app.core.domain.call.CallController;
+import app.core.call.CallController;
 
 public final class CallInProgressPresenterMembersInjector {
   public static void injectCallController(CallMembersPresenter instance,

@@ -92,7 +92,7 @@ class CallMembersPresenter(private val baseView: CallGroupStateView) : BasePrese
     }
 
     override fun leaveCall() {
-        callController.hangUp()
+        callController.hangUpCall()
         baseView.finishCall()
     }
 

@@ -11,7 +11,7 @@ import app.di.audio.StickerDownloader;
 import app.di.audio.StickerPanel;
 import app.chat.presenter.PowerViewInjector;
 import app.di.cache.StickerRepository;
-import app.messenger.util.time.DateTimeUtils;
+import app.core.util.time.DateTimeUtils;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

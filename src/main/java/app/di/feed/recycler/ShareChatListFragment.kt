@@ -120,8 +120,8 @@ class ShareChatListFragment() : BaseFragment<ForwardChatNavigator>(), ForwardCha
             this,
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             PermissionRequest(
-                onGranted = { showPermissionDeniedToast(requireContext()) },
-                onDenied = { showPermissionDeniedToast(requireContext()) })
+                onDenied = { showPermissionDeniedToast(requireContext()) },
+                onPermanentlyDenied = { showPermissionDeniedToast(requireContext()) })
         ) { presenter.scrollToTop() }
     }
 

@@ -62,7 +62,7 @@ class ContactListFragment : BaseFragment<ShareContactListEvents?>(),
 				),
 				PermissionRequest(
 					onDenied = { showPermissionDeniedToast(requireContext()) },
-					onRationallyDenied = { showPermissionDeniedToast(requireContext()) },
+					onPermanentlyDenied = { showPermissionDeniedToast(requireContext()) },
 				),
 				onGranted = {
 					presenter.onForwardFileClick()

@@ -75,17 +75,17 @@ class PermissionActivity : AppCompatActivity() {
     }
 
     fun onGranted() {
-        PermissionManager.getOnGranted().invoke()
+        PermissionManager.onGrantedCallback.invoke()
         finish()
     }
 
     fun onDenied() {
-        PermissionManager.getOnDenied().invoke()
+        PermissionManager.onDeniedCallback.invoke()
         finish()
     }
 
     fun onPermanentlyDenied() {
-        PermissionManager.getOnPermanentlyDenied().invoke()
+        PermissionManager.onDeniedForeverCallback.invoke()
         finish()
     }
 

@@ -3,7 +3,7 @@ package com.taldanex.features.chatScreen
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import app.chat.util.Callback
+import app.core.ui.input.OnPasteListener
 
 class MessageInputEditText @JvmOverloads constructor(
     context: Context,
@@ -12,15 +12,15 @@ class MessageInputEditText @JvmOverloads constructor(
 ) : AppCompatEditText(context, attrs, defStyleAttr) {
 
     @JvmField
-    var listener: Callback? = null
+    var listener: OnPasteListener? = null
 
-    fun setListener(listener: Callback) {
+    fun setOnPasteListener(listener: OnPasteListener) {
         this.listener = listener
     }
 
     override fun onTextContextMenuItem(id: Int): Boolean {
         if (id == android.R.id.paste)
-            listener?.run()
+            listener?.onPaste()
         return super.onTextContextMenuItem(id)
     }
 

@@ -23,7 +23,7 @@ import com.taldanex.features.media_viewer.image.ViewerImageActivity
 import com.taldanex.ui.view.CustomToolbar
 
 import app.base.BaseActivity
-import app.core.permissions.request.PermissionRequest
+import app.audio.permission.PermissionRequest
 import app.di.context3.PermissionRequester
 import app.chat.message.SimpleContactListItem
 import app.dialog.loading.LoadingDialog
@@ -32,7 +32,7 @@ import app.group.create.ContactListAdapter
 import app.core.screens.creategroup.CreateGroupView
 import app.group.create.CreateGroupPresenter
 import app.util.AlertDialogs
-import app.core.util.getUri
+import app.util.getUri
 import app.util.onClick
 import app.util.onTextChanged
 import app.util.showDefaultDialog
@@ -98,8 +98,8 @@ class CreateGroupActivity : BaseActivity<CreateGroupPresenter>(), CreateGroupVie
             PermissionRequester.request(this,
                 arrayOf(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 PermissionRequest(false,
-                    onResultDenied = { showPermissionDeniedToast(this@CreateGroupActivity) },
-                    onResultDeniedForever = { showPermissionDeniedToast(this@CreateGroupActivity) })) {
+                    onDenied = { showPermissionDeniedToast(this@CreateGroupActivity) },
+                    onPermanentlyDenied = { showPermissionDeniedToast(this@CreateGroupActivity) })) {
                 showAvatarOptionsDialog(false)
             }
         }
@@ -108,8 +108,8 @@ class CreateGroupActivity : BaseActivity<CreateGroupPresenter>(), CreateGroupVie
             PermissionRequester.request(this,
                 arrayOf(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 PermissionRequest(false,
-                    onResultDenied = { showPermissionDeniedToast(this@CreateGroupActivity) },
-                    onResultDeniedForever = { showPermissionDeniedToast(this@CreateGroupActivity) })) {
+                    onDenied = { showPermissionDeniedToast(this@CreateGroupActivity) },
+                    onPermanentlyDenied = { showPermissionDeniedToast(this@CreateGroupActivity) })) {
                 showAvatarOptionsDialog(true)
             }
         }

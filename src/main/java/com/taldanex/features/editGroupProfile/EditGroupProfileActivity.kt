@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 import app.resources.ResourceIds
-import app.audio.PermissionRequest
+import app.audio.permission.PermissionRequest
 import app.di.context3.PermissionRequester
 import app.base.BaseActivity
 import app.chat.editprofile.EditGroupProfileNavigator
@@ -146,7 +146,7 @@ class EditGroupProfileActivity : BaseActivity<EditGroupProfileNavigator>(), Edit
                     onDenied = {
                         showPermissionDeniedToast(this)
                     },
-                    onPermanentDenied = {
+                    onPermanentlyDenied = {
                         showPermissionDeniedToast(this)
                     })
             PermissionRequester.request(
@@ -164,7 +164,7 @@ class EditGroupProfileActivity : BaseActivity<EditGroupProfileNavigator>(), Edit
                     onDenied = {
                         showPermissionDeniedToast(this)
                     },
-                    onPermanentDenied = {
+                    onPermanentlyDenied = {
                         showPermissionDeniedToast(this)
                     })
             PermissionRequester.request(

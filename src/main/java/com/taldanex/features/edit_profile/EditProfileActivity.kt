@@ -25,11 +25,11 @@ import app.dialog.ChoosePhotoSheet
 import app.dialog.ChoosePhotoWithRemoveSheet
 import app.dialog.PhotoPickerCallbacks
 import app.chat.util.BotTextWatcher
-import app.core.permissions.request.PermissionRequest
+import app.audio.permission.PermissionRequest
 import app.di.context3.PermissionRequester
 import app.util.AlertDialogs
-import app.core.util.getUri
-import app.core.util.hideSoftKeyboard
+import app.util.getUri
+import app.util.hideKeyboard
 import app.util.onClick
 import app.util.onTextChanged
 import app.util.setVisible
@@ -109,7 +109,7 @@ class EditProfileActivity : BaseActivity<EditProfileNavigator>(), EditPhotoView 
     }
 
     override fun dismissProgress() {
-        hideSoftKeyboard(this)
+        hideKeyboard()
         super.onBackPressed()
     }
 
@@ -137,7 +137,7 @@ class EditProfileActivity : BaseActivity<EditProfileNavigator>(), EditPhotoView 
                 PermissionRequest(
                     false,
                     onDenied = { showPermissionDeniedToast(this) },
-                    onNeverAskAgain = { showPermissionDeniedToast(this) }
+                    onPermanentlyDenied = { showPermissionDeniedToast(this) }
                 )
             ) { presenter.openCamera() }
             bottomSheet.dismiss()
@@ -148,7 +148,7 @@ class EditProfileActivity : BaseActivity<EditProfileNavigator>(), EditPhotoView 
                 PermissionRequest(
                     false,
                     onDenied = { showPermissionDeniedToast(this) },
-                    onNeverAskAgain = { showPermissionDeniedToast(this) }
+                    onPermanentlyDenied = { showPermissionDeniedToast(this) }
                 )
             ) { presenter.showPhotoPicker() }
             bottomSheet.dismiss()

@@ -9,7 +9,7 @@ import app.filemanager.di.FileListView
 import app.core.screens.filemanager.pager.ViewPagerFragment
 import app.util.addFragmentToBackStack
 import app.util.hasFragment
-import app.core.util.showFragmentByTag
+import app.util.showFragment
 import com.taldanex.R
 import javax.inject.Inject
 import dagger.Lazy
@@ -42,7 +42,7 @@ class FileManagerActivity : BaseActivity<ChatInfoPresenter>(), FileListView{
 
     private fun <F : Fragment> showFragment(lazyFragment: Lazy<F>, tag: String) {
         if (fragmentManager.hasFragment(tag)) {
-            fragmentManager.showFragmentByTag(tag)
+            fragmentManager.showFragment(tag)
         } else {
             fragmentManager.addFragmentToBackStack(R.id.frameFragmentContainerFileManager, lazyFragment.get(), tag)
         }

@@ -23,7 +23,7 @@ import app.util.getCurrentTag
 import app.util.hasFragment
 import app.util.isFragmentVisible
 import app.util.setVisible
-import app.core.util.showFragmentByTag
+import app.util.showFragment
 import com.taldanex.R
 import com.taldanex.features.chatScreen.channel.ChannelChatActivity
 import com.taldanex.features.chatScreen.group.GroupChatActivity
@@ -90,7 +90,7 @@ class MainScreenActivity: BaseActivity<MainScreenRouter>(), MainScreenView {
 
     private fun <F : Fragment> showFragment(lazyFragment: Lazy<F>, tag: String) {
         if (fragmentManager.hasFragment( tag)) {
-            fragmentManager.showFragmentByTag(tag)
+            fragmentManager.showFragment(tag)
         } else {
             fragmentManager.addFragmentToBackStack(R.id.frameContainerMainScreen, lazyFragment.get(), tag)
         }

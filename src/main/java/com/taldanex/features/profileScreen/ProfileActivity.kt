@@ -13,8 +13,8 @@ import app.base.BaseActivity
 import app.call.settings.SettingsSource
 import app.contact.ContactInfoView
 import app.contact.ContactNavigationView
-import app.core.permissions.request.PermissionRequest
-import app.core.permissions.request.requestPermissions
+import app.audio.permission.PermissionRequest
+import app.audio.permission.requestPermissions
 import app.dialog.loading.LoadingDialog
 import app.util.AlertDialogs
 import app.util.setClickAction

@@ -26,15 +26,15 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import app.resources.ResourceIds
-import app.core.util.clearImage
+import app.util.clearImage
 import app.util.dpToPx
 import app.util.resolveDimenPx
-import app.core.util.setGone
+import app.util.setGone
 import app.util.setOnClick
 import app.util.setOnLongClick
-import app.core.util.setOnTextChanged
+import app.util.ViewUtils.setOnTextChanged
 import app.util.setVisible
-import app.core.util.showKeyboard
+import app.util.showKeyboard
 import com.taldanex.R
 import timber.log.Timber
 

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import app.core.domain.call.CallController
+import app.core.call.CallController
 import app.call.group.CallEventListener
 import app.container.ContainerState
 import app.notification.AppNotifier

@@ -27,7 +27,7 @@ import androidx.transition.TransitionManager
 import app.base.BaseActivity
 import app.call.presenter.ControlsView
 import app.call.presenter.PlayerView
-import app.main.permissions.request.PermissionRequest
+import app.audio.permission.PermissionRequest
 import app.di.context3.PermissionRequester
 import app.dialog.loading.LoadingDialog
 import app.chat.util.BotTextWatcher
@@ -124,10 +124,10 @@ class CallActivity : BaseActivity<ControlsView>(), PlayerView {
                 activity = this,
                 permissions = arrayOf(Manifest.permission.RECORD_AUDIO),
                 request = PermissionRequest(
-                    onGranted = CallEventEndHandler(this),
-                    onDenied = CallResultEndHandler(this)
+                    onDenied = CallEventEndHandler(this),
+                    onPermanentlyDenied = CallResultEndHandler(this)
                 ),
-                onDismiss = PresenterStopAction(this)
+                onGranted = PresenterStopAction(this)
             )
         }
 
@@ -261,7 +261,7 @@ class CallActivity : BaseActivity<ControlsView>(), PlayerView {
         findViewById<TextView>(R.id.textBullet).visibility = GONE
     }
 
-    override fun showPasswordCall() {
+    override fun hideDetails() {
         val root = findViewById<FrameLayout>(R.id.frameSceneRoot)
         val passwordScene =
             Scene.getSceneForLayout(root, R.layout.incoming_push_password_call, this)

@@ -1,6 +1,6 @@
 package com.taldanex.features.call_screen.single
 
-import app.core.audio.permission.PermissionResult
+import app.audio.permission.PermissionResult
 import app.util.showPermissionDeniedToast
 
 class CallEventEndHandler(private val activity: CallActivity) :Function1<PermissionResult, Unit> {

@@ -18,8 +18,8 @@ import app.account.confirm.ConfirmAccountView
 import app.util.hideKeyboard
 import app.util.isNetworkConnected
 import app.util.sendPushToken
-import app.core.util.setOnClickAction
-import app.core.util.setOnTextChangedAction
+import app.util.onClick
+import app.util.onTextChanged
 import app.util.visible
 import com.taldanex.R
 import com.taldanex.features.certificateUpdate.newAccount.NewAccountActivity
@@ -47,7 +47,7 @@ class ConfirmAccountActivity : BaseActivity<ConfirmAccountView>(),
             getString(R.string.signin_email_send_again_timer, time)
         )
         findViewById<TextView>(ResourceIds.textCodeSentActivityCertificateConfirmAccount).visible = true
-        findViewById<TextView>(ResourceIds.textCodeSentActivityCertificateConfirmAccount).setOnClickAction {
+        findViewById<TextView>(ResourceIds.textCodeSentActivityCertificateConfirmAccount).onClick {
             presenter.hideLoading()
         }
     }
@@ -56,7 +56,7 @@ class ConfirmAccountActivity : BaseActivity<ConfirmAccountView>(),
         findViewById<TextView>(ResourceIds.textCodeSentActivityCertificateConfirmAccount).text = getString(R.string.reconf_email_send)
         findViewById<TextView>(ResourceIds.textCodeSentActivityCertificateConfirmAccount).visible = true
         findViewById<TextView>(ResourceIds.textCodeSentActivityCertificateConfirmAccount).isEnabled = true
-        findViewById<TextView>(ResourceIds.textCodeSentActivityCertificateConfirmAccount).setOnClickAction { presenter.hideLoading() }
+        findViewById<TextView>(ResourceIds.textCodeSentActivityCertificateConfirmAccount).onClick { presenter.hideLoading() }
     }
 
     override fun showCodeDialog(email: String, isFreePhone: Boolean, timeout: String) {
@@ -191,10 +191,10 @@ override fun setRemainingTime(duration: Long) {
         ) {
             presenter.showLoading()
         }
-        findViewById<TextInputEditText>(ResourceIds.editCodeActivityCertificateConfirmAccount).setOnTextChangedAction(
+        findViewById<TextInputEditText>(ResourceIds.editCodeActivityCertificateConfirmAccount).onTextChanged(
             presenter::onEditCodeChanged
         )
-        findViewById<Button>(ResourceIds.buttonReconfirmActivityCertificateConfirmAccount).setOnClickAction {
+        findViewById<Button>(ResourceIds.buttonReconfirmActivityCertificateConfirmAccount).onClick {
             findViewById<TextInputEditText>(ResourceIds.editCodeActivityCertificateConfirmAccount).isEnabled = true
             findViewById<TextInputLayout>(ResourceIds.textInputLayoutCodeActivityCertificateConfirmAccount).error = ""
             findViewById<Button>(ResourceIds.buttonReconfirmActivityCertificateConfirmAccount).isEnabled = false
@@ -207,7 +207,7 @@ override fun setRemainingTime(duration: Long) {
             true
         }
         setupScrollOnTouch()
-        findViewById<TextInputEditText>(ResourceIds.editCodeActivityCertificateConfirmAccount).setOnTextChangedAction {
+        findViewById<TextInputEditText>(ResourceIds.editCodeActivityCertificateConfirmAccount).onTextChanged {
             findViewById<TextInputLayout>(ResourceIds.textInputLayoutCodeActivityCertificateConfirmAccount).error = ""
         }
         if (isNetworkConnected(this)) {

@@ -98,7 +98,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatNavigation>(), GroupChatView
             arrayOf(Manifest.permission.RECORD_AUDIO),
             PermissionRequest(
                 onDenied = { showPermissionDenied() },
-                onNeverAskAgain = { showPermissionDenied() }
+                onPermanentlyDenied = { showPermissionDenied() }
             )
         ) {
             hideHelp()

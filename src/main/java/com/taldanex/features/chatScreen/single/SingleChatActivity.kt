@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import app.resources.ResourceIds
-import app.core.audio.permission.PermissionRequest
+import app.audio.permission.PermissionRequest
 import app.di.context3.PermissionRequester
 import app.chat.presenter.BaseChatActivity
 import app.chat.single.di.SingleChatScreen
@@ -116,8 +116,8 @@ class SingleChatActivity : BaseChatActivity<SingleChatScreen>(), SingleChatView 
         PermissionRequester.request(
             this, arrayOf(Manifest.permission.RECORD_AUDIO),
             PermissionRequest(
-                onRationale = { showPermissionDenied() },
-                onDenied = { showPermissionDenied() })
+                onDenied = { showPermissionDenied() },
+                onPermanentlyDenied = { showPermissionDenied() })
         ) { showConfirmDialog(chatName) }
     }
 

@@ -24,8 +24,8 @@ import app.util.DeviceUtils
 import app.util.getTintedDrawable
 import app.util.resolveColor
 import app.util.setOnClick
-import app.core.util.setOnTextChanged
-import app.core.util.setOnTextChangedListener
+import app.util.ViewUtils.setOnTextChanged
+import app.util.onTextChanged
 import app.util.setVisible
 import app.util.showDefaultDialog
 import app.util.showToast
@@ -79,7 +79,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordActions>(),
             }
         }
         findViewById<TextInputEditTextOnlyText>(ResourceIds.editConfirmPasswordChangePasswordLayout)
-            .setOnTextChangedListener(presenter::onEditConfirmPasswordChanged)
+            .onTextChanged(presenter::onEditConfirmPasswordChanged)
         setupNewPasswordListeners()
         updateTypefaces()
     }
@@ -109,7 +109,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordActions>(),
     fun setupNewPasswordListeners() {
         val editNewPasswordChangePasswordLayout =
             findViewById<TextInputEditTextOnlyText>(ResourceIds.editNewPasswordChangePasswordLayout)
-        editNewPasswordChangePasswordLayout.setOnTextChangedListener {
+        editNewPasswordChangePasswordLayout.onTextChanged {
             presenter.onNewPasswordChanged(it)
             clearConfirmError()
         }

@@ -12,7 +12,7 @@ import app.base.BaseActivity
 import app.chat.messages.TextSize
 import app.di.settings.notifications.LockPresenter
 import app.di.settings.notifications.LockView
-import app.core.util.doOnClick
+import app.util.onClick
 import com.taldanex.R
 import com.taldanex.ui.view.CustomToolbar
 
@@ -72,19 +72,19 @@ class MessageTextSizeActivity : BaseActivity<LockPresenter>(), LockView {
         }
 
         ResourceIds.linearSmallFont.let { smallLinear ->
-            findViewById<LinearLayout>(smallLinear).doOnClick {
+            findViewById<LinearLayout>(smallLinear).onClick {
                 presenter.onPinChanged(TextSize.SMALL_TEXT)
             }
         }
 
         ResourceIds.linearMediumFont.let { mediumLinear ->
-            findViewById<LinearLayout>(mediumLinear).doOnClick {
+            findViewById<LinearLayout>(mediumLinear).onClick {
                 presenter.onPinDeleted(TextSize.MEDIUM_TEXT)
             }
         }
 
         ResourceIds.linearLargeFont.let { largeLinear ->
-            findViewById<LinearLayout>(largeLinear).doOnClick {
+            findViewById<LinearLayout>(largeLinear).onClick {
                 presenter.onPinEntered(TextSize.LARGE_TEXT)
             }
         }

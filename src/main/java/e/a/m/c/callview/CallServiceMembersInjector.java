@@ -2,7 +2,7 @@ package e.a.m.c.callview;
 
 import com.taldanex.features.call_screen.foreground_service.CallService;
 
-import app.core.domain.call.CallController;
+import app.core.call.CallController;
 import app.notification.AppNotifier;
 import app.sound.CallSounds;
 

@@ -1,0 +1,6 @@
+package app.util
+
+object DateUtils {
+    @JvmStatic
+    fun formatTime(time: Long): String = DeviceUtils.formatTime(time)
+}
