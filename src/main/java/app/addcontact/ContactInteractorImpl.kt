@@ -42,7 +42,7 @@ class ContactInteractorImpl : BaseInteractor(),
 
     override fun findContact(credential: String): Completable {
         return Completable.fromCallable {
-            gateway.contactManager.requestContactSearch(credential)
+            gateway.contactsManager.requestContactSearch(credential)
 
 
         }
@@ -52,7 +52,7 @@ class ContactInteractorImpl : BaseInteractor(),
     override fun getContact(): Single<Contact> {
         return Single.fromCallable { contactRepository.getFoundContact() }
             .map { contact ->
-                contact.image = contactProfileRepository.getContactPhoto(contact.id).photo
+                contact.image = contactProfileRepository.getContactSmallAvatar(contact.id).photo
                 contact
             }
     }

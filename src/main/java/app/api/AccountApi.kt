@@ -10,6 +10,8 @@ import com.taldanex.apigen.enums.SubscriptionType
 import com.taldanex.apigen.iface.AccountsManager
 import com.taldanex.apigen.structs.AccountSubscription
 
+import app.account.reconfirm.ResendCodeResult
+import app.account.reconfirm.ResendCodeStatus
 import app.account.reconfirm.VerificationFailed
 import app.account.reconfirm.VerificationPending
 import app.account.reconfirm.VerificationResult
@@ -73,7 +75,7 @@ fun mapSubscription(subscription: AccountSubscription?): AccountSubscription2 = 
     }
 } ?: AccountSubscription2(
     type = SubscriptionType2.InvalidType,
-    receiptValidationResult = ReceiptValidationResult.UnknownError
+    subscriptionResult = ReceiptValidationResult.UnknownError
 )
 
 fun mapNewAccountResult(result: NewAccountResult?, count: Int): ActionResultBase =
@@ -172,3 +174,10 @@ suspend fun AccountsManager.verifyPhoneCodeV2(code: String): Pair<VerificationSt
             cont.resume(mapCodeVerificationResult(codeVerificationResult) to mapSignInType(type))
         })
     }
+
+fun mapOpResultToResendCode(opResult: OpResult, resendCodeInterval: Int): ResendCodeResult = when (opResult) {
+    OpResult.Ok -> ResendCodeResult(ResendCodeStatus.Ok, resendCodeInterval)
+    OpResult.Fail -> ResendCodeResult(ResendCodeStatus.Fail, resendCodeInterval)
+    OpResult.TooOften -> ResendCodeResult(ResendCodeStatus.TooOften, resendCodeInterval)
+    OpResult.Expired -> ResendCodeResult(ResendCodeStatus.Expired, resendCodeInterval)
+}

@@ -166,11 +166,11 @@ class ChatRepositoryImpl : BaseGatewayScope(), ChatProfileRepository {
 
     private fun generateEmptyPhoto(chatId: Long, rounded: Boolean): Bitmap {
         val chatName = getChatName(chatId)
-        return AvatarGenerator.generateAvatar(chatName, systemGateway.getContext(), chatName, rounded)
+        return AvatarGenerator.generate(chatName, systemGateway.resourceProvider, chatName, rounded)
     }
 
     private fun generateEmptyPhoto(name: String, rounded: Boolean) =
-        AvatarGenerator.generateAvatar(name, systemGateway.getContext(), name, rounded)
+        AvatarGenerator.generate(name, systemGateway.resourceProvider, name, rounded)
 
     override fun getChatEmptyPhoto(name: String): Single<Bitmap> =
         Single.fromCallable { generateEmptyPhoto(name, true) }

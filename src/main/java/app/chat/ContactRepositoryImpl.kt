@@ -51,13 +51,13 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactProfileRepository {
 
     override fun setContactBlocked(contactId: Long, enabled: Boolean) {
         contactCache.remove(contactId)
-        gateway.contactManager.updateContactBlockedSync(contactId, enabled)
+        gateway.contactsManager.updateContactBlockedSync(contactId, enabled)
     }
 
 
     override fun getContactBigPhoto(id: Long): Single<Bitmap> =
         Single.create<Bitmap> { emitter ->
-            val coreResult = gateway.contactManager.getContactBigAvatarV2Sync(id)
+            val coreResult = gateway.contactsManager.getContactBigAvatarV2Sync(id)
             val request = when (coreResult.result) {
                 APIResult.Ok -> CoreRequestResult(CoreRequestResultType.Ok, coreResult.value)
                 APIResult.InvalidId -> CoreRequestResult(CoreRequestResultType.InvalidId, coreResult.value)
@@ -86,19 +86,19 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactProfileRepository {
 
 
     override fun updateContactName(contactId: Long, name: String, company: String): Boolean =
-        gateway.contactManager.updateContactNameStringsSync(
+        gateway.contactsManager.updateContactNameStringsSync(
             contactId, ValidationUtils.cleanupDisplayName(name), ValidationUtils.cleanupDisplayName(company)
         )
 
     override fun saveContactName(contactId: Long, name: String, company: String) {
-        gateway.contactManager.updateContactNameStringsSync(
+        gateway.contactsManager.updateContactNameStringsSync(
             contactId, ValidationUtils.cleanupDisplayName(name), ValidationUtils.cleanupDisplayName(company)
         )
     }
 
 
     override fun requestContactUpdate2(contactId: Long) {
-        gateway.contactManager.requestContactUpdate(contactId)
+        gateway.contactsManager.requestContactUpdate(contactId)
     }
 
     override fun getContactInfo(contactId: Long): CoreContact {
@@ -119,7 +119,7 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactProfileRepository {
             return it
         }
 
-        val coreResult = gateway.contactManager.getContactInfoSync(contactId)
+        val coreResult = gateway.contactsManager.getContactInfoSync(contactId)
         val request = when (coreResult.result) {
             APIResult.Ok -> CoreRequestResult(CoreRequestResultType.Ok, coreResult.value)
             APIResult.InvalidId -> CoreRequestResult(CoreRequestResultType.InvalidId, coreResult.value)
@@ -161,7 +161,7 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactProfileRepository {
      * @return результат запроса с именем контакта
      */
     fun loadContactName(contactId: Long): CoreRequestResult<String> {
-        val coreResult = gateway.contactManager.getContactNameSync(contactId)
+        val coreResult = gateway.contactsManager.getContactNameSync(contactId)
         return when (coreResult.result) {
             APIResult.Ok -> CoreRequestResult(CoreRequestResultType.Ok, coreResult.value)
             APIResult.InvalidId -> CoreRequestResult(CoreRequestResultType.InvalidId, coreResult.value)
@@ -177,7 +177,7 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactProfileRepository {
      */
     override fun clearContactAvatar(contactId: Long) {
         contactSmallAvatarCache.remove(contactId)
-        gateway.contactManager.updateContactAvatarV2Sync(
+        gateway.contactsManager.updateContactAvatarV2Sync(
             contactId, ByteArray(0), ByteArray(0)
         )
     }
@@ -190,11 +190,11 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactProfileRepository {
 
 
     override fun requestPublishMyContact() {
-        gateway.contactManager.requestPublishMyContactV2()
+        gateway.contactsManager.requestPublishMyContactV2()
     }
 
     override fun signalContactPublish(): Observable<ContactPublish> =
-        gateway.contactManager.rx_PublishContactResult()
+        gateway.contactsManager.rx_PublishContactResult()
             .map {
                 when (it.result) {
                     PublishContactResult.Ok -> ContactPublish.Ok
@@ -206,7 +206,7 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactProfileRepository {
             }
 
     override fun signalContactEdited(): Observable<ContactEdited> =
-        gateway.contactManager.rx_contactChanged().doOnNext {
+        gateway.contactsManager.rx_contactChanged().doOnNext {
             contactCache.remove(it.contactId)
 
             if (it.changeDetails == ContactChangedField.Photo) {
@@ -259,7 +259,7 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactProfileRepository {
 
     override fun resetContactAvatar(contactId: Long): AvatarUploadResult {
         contactSmallAvatarCache.remove(contactId)
-        val result = gateway.contactManager.updateContactAvatarV2Sync(
+        val result = gateway.contactsManager.updateContactAvatarV2Sync(
             contactId, ByteArray(0), ByteArray(0)
         )
         return toAvatarUpdateResult(result)
@@ -275,7 +275,7 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactProfileRepository {
 
     override fun getContactSmallAvatar(contactId: Long): ProfilePhoto {
         return contactSmallAvatarCache.get(contactId) ?: run {
-            val coreResult = gateway.contactManager.getContactSmallAvatarV2Sync(contactId)
+            val coreResult = gateway.contactsManager.getContactSmallAvatarV2Sync(contactId)
             val request = when (coreResult.result) {
                 APIResult.Ok -> CoreRequestResult(CoreRequestResultType.Ok, coreResult.value)
                 APIResult.InvalidId -> CoreRequestResult(CoreRequestResultType.InvalidId, coreResult.value)
@@ -296,7 +296,7 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactProfileRepository {
 
         contactSmallAvatarCache.remove(contactId)
 
-        val result = gateway.contactManager.updateContactAvatarV2Sync(
+        val result = gateway.contactsManager.updateContactAvatarV2Sync(
             contactId, bigAvatarArray, smallAvatarArray
         )
         return toAvatarUpdateResult(result)
@@ -306,11 +306,11 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactProfileRepository {
 
     override fun getMyContact(): CoreContact = loadContactInfo(getMyContactId())
 
-    override fun getMyContactId(): Long = gateway.contactManager.getMyContactIdSync()
+    override fun getMyContactId(): Long = gateway.contactsManager.getMyContactIdSync()
 
     override fun getContactCredential(contactId: Long): Credential2 {
         val result =
-            gateway.contactManager.getContactKnownCredentialsSync(contactId)
+            gateway.contactsManager.getContactKnownCredentialsSync(contactId)
         return if (result.result == APIResult.Ok) {
             toContactCredential(result.value[0])
         } else {
@@ -324,11 +324,11 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactProfileRepository {
 
         contactSmallAvatarCache.remove(contactId)
 
-        gateway.contactManager.updateContactAvatarV2Sync(contactId, bigFile, smallFile)
+        gateway.contactsManager.updateContactAvatarV2Sync(contactId, bigFile, smallFile)
     }
 
     override fun signalContactUpdate(): Observable<ContactUpdate> =
-        gateway.contactManager.rx_contactUpdateResult()
+        gateway.contactsManager.rx_contactUpdateResult()
             .doOnNext {
                 contactCache.remove(it.contactId)
 

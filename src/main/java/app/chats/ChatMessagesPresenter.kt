@@ -22,7 +22,7 @@ import app.chats.messages.MessageGateway
 import app.component.injection.AppComponents
 import app.core.contact.CoreRequestResult
 import app.core.contact.CoreResultType
-import app.api.ChatMessagesApi
+import app.api.removeChatMessages
 import app.util.BitmapUtils
 import app.util.FileTypeDetector
 import app.util.time.DateTimeUtils
@@ -85,7 +85,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
         // The text of some messages carries the id of the contact they refer to
         val chatReplyId = messageInfo.text.toLongOrNull()
         val whomId = chatReplyId ?: -1L
-        val whom = if (whomId != -1L) gateway.contactManager.getContactDisplayNameSync(whomId).value else ""
+        val whom = if (whomId != -1L) gateway.contactsManager.getContactDisplayNameSync(whomId).value else ""
         val forwarded = messageInfo.forwardedFlag
 
         val reply = if (messageInfo.replyId > 0) {
@@ -276,8 +276,8 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
 
     private fun buildContactMessage(dir: MessageContentType, messageInfo: MessageInfo): ContactMessage {
         val contactId = gateway.chatsManager.getContactMessageContactIdSync(messageInfo.messageId)
-        val contactName = gateway.contactManager.getContactNameSync(contactId.value)
-        val organization = gateway.contactManager.getContactCompanySync(contactId.value)
+        val contactName = gateway.contactsManager.getContactNameSync(contactId.value)
+        val organization = gateway.contactsManager.getContactCompanySync(contactId.value)
         val base = buildMessageBase(dir, messageInfo)
         return ContactMessage(base, contactId.value, contactName.value, organization.value)
     }
@@ -457,7 +457,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
     }
 
     override suspend fun markMessagesRead(l: Long, messages: List<Long>): RemoveChatMessages {
-        return ChatMessagesApi.removeChatMessages(gateway.chatsManager, l, messages)
+        return gateway.chatsManager.removeChatMessages(l, messages)
     }
 
     override fun getFirstChat(): Message2? = messages.firstOrNull { !it.isIncoming }
@@ -572,7 +572,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
             }
             MessageContentType.Contact -> {
                 val contactId = manager.getContactMessageContactIdSync(replyId).value
-                text = gateway.contactManager.getContactNameSync(contactId).value
+                text = gateway.contactsManager.getContactNameSync(contactId).value
             }
             MessageContentType.Text -> {
                 text = replyInfo.text
@@ -615,7 +615,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
         if (1L == contactId) {
             name = systemGateway.resourceProvider.getString(R.string.you)
         } else {
-            val result = gateway.contactManager.getContactDisplayNameSync(contactId)
+            val result = gateway.contactsManager.getContactDisplayNameSync(contactId)
             name = result.value
         }
 

@@ -7,7 +7,7 @@ import app.chat.adapter.ContactRepository
 import app.chat.adapter.MessengerGateway
 import app.billing.repository.BillingRepositoryApi
 import app.signal.call.SignalCallService
-import app.core.data.repository.local.LocalContactRepository
+import app.data.contacts.LocalContactRepository
 import app.alsato.AlsatoGateway
 import app.chat.ContactProfileRepository
 import app.chat.search.ChatSearchGateway
@@ -95,11 +95,11 @@ class ContactInfoPresenter : BaseInteractor(), ContactInfoInteractor {
     }
 
     override fun observeContactProfileChanges(): Observable<ContactUpdate> {
-        return contactProfileRepository.observeContactUpdates()
+        return contactProfileRepository.signalContactUpdate()
     }
 
     override fun observeCredentialChanges(): Observable<ContactEdited> {
-        return contactProfileRepository.observeContactEdits()
+        return contactProfileRepository.signalContactEdited()
     }
 
     override fun isMyContact(): Single<Boolean> {
@@ -136,7 +136,7 @@ class ContactInfoPresenter : BaseInteractor(), ContactInfoInteractor {
 
     override fun getCredentialWithoutPermissionContacts(): Single<String> {
         return Single.fromCallable {
-            val contactProfile = contactProfileRepository.getContactCredentials(contactRepository.getCurrentContactId())
+            val contactProfile = contactProfileRepository.getContactCredential(contactRepository.getCurrentContactId())
             if (contactProfile.type === CredentialType.Phone) {
                 ""
             } else contactProfile.value
@@ -163,7 +163,7 @@ class ContactInfoPresenter : BaseInteractor(), ContactInfoInteractor {
 
     override fun getCredential(): Single<String> {
         return Single.fromCallable {
-            val contactProfile = contactProfileRepository.getContactCredentials(contactRepository.getCurrentContactId())
+            val contactProfile = contactProfileRepository.getContactCredential(contactRepository.getCurrentContactId())
             val credential = contactProfile.value
             if (contactProfile.type === CredentialType.Phone &&
                     !localContactRepository.isPhoneContact(contactProfile.value, resourceProvider.getRegionCode())) {
@@ -210,7 +210,7 @@ class ContactInfoPresenter : BaseInteractor(), ContactInfoInteractor {
     }
 
     override fun getAvatar(): Single<Bitmap> =
-        contactProfileRepository.getContactAvatar(contactRepository.getCurrentContactId())
+        contactProfileRepository.getContactBigPhoto(contactRepository.getCurrentContactId())
 
     private object ContactAddedIdMapper : Function<ContactAdded, Long> {
         override fun apply(it: ContactAdded): Long = it.id

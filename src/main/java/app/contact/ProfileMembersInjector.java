@@ -6,7 +6,7 @@ import app.chat.ContactProfileRepository;
 import app.chat.adapter.ContactRepository;
 import app.chat.adapter.MessengerGateway;
 import app.chat.search.ChatSearchGateway;
-import app.contact.repository.LocalContactRepository;
+import app.data.contacts.LocalContactRepository;
 import app.context.injection.ResourceProvider;
 import app.di.factory.call.state.Gate;
 import app.alsato.AlsatoGateway;

@@ -4,7 +4,7 @@ import app.account.reconfirm.CredentialType2
 import app.base.Interactor
 import app.chat.model.CheckLoginType
 import com.taldanex.apigen.enums.FormatCheckResult
-import app.chat.model.NewAccount
+import app.chat.model.ActionResultBase
 import app.container.state.InitializerContainer
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -15,7 +15,7 @@ interface AccountInteractor : Interactor {
 
     suspend fun getAccountInfo(login: String): FormatCheckResult
 
-    fun createAccountByEmail(email: String): Single<NewAccount>
+    fun createAccountByEmail(email: String): Single<ActionResultBase>
 
     fun checkLogin(login: String): Single<CheckLoginType>
 
@@ -28,7 +28,7 @@ interface AccountInteractor : Interactor {
     fun checkPhoneNumber(phoneNumber: String): Observable<FormatCheckResult>
 
     /** Regular phone registration */
-    fun createAccountByPhone(phoneNumber: String): Single<NewAccount>
+    fun createAccountByPhone(phoneNumber: String): Single<ActionResultBase>
 
     /** Валидирует номер телефона. */
     suspend fun validatePhoneNumber(phoneNumber: String): FormatCheckResult

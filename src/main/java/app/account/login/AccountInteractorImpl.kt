@@ -5,12 +5,12 @@ import app.account.repository.AccountRepositoryApi
 import app.base.BaseInteractor
 import app.chat.model.CheckLoginType
 import com.taldanex.apigen.enums.FormatCheckResult
-import app.chat.model.NewAccount
-import app.chat.model.NewAccountInvalidFormatError
-import app.chat.model.NewAccountNetworkError
-import app.chat.model.NewAccountOk
-import app.chat.model.NewAccountUnknownError
-import app.chat.model.NewAccountWithPhoneDelegate
+import app.chat.model.ActionResultBase
+import app.chat.model.SignedOutState
+import app.chat.model.NoChatSelected
+import app.chat.model.ChatBadgeCount
+import app.chat.model.SignedInState
+import app.chat.model.AvatarUploadCallbacks
 import app.container.state.ContainerApi
 import app.container.state.ContainerCreationAlreadyExist
 import app.container.state.ContainerCreationDelegate
@@ -47,9 +47,9 @@ class AccountInteractorImpl(
         return accountRepository.validateUsername(login)
     }
 
-    override fun createAccountByEmail(email: String): Single<NewAccount> {
-        val single: Single<NewAccount> = Single.create {
-            accountRepository.requestNewAccountWithEmail(email) { newAccount ->
+    override fun createAccountByEmail(email: String): Single<ActionResultBase> {
+        val single: Single<ActionResultBase> = Single.create {
+            accountRepository.requestEmailRegistration(email) { newAccount ->
                 it.onSuccess(newAccount)
             }
         }
@@ -105,20 +105,20 @@ class AccountInteractorImpl(
         }
     }
 
-    override fun createAccountByPhone(phoneNumber: String): Single<NewAccount> {
-        val single: Single<NewAccount> = Single.create {
-            accountRepository.requestNewAccountWithPhone(phoneNumber, NewAccountWithPhoneDelegate(
-                Ok = { resendCodeInterval ->
-                    it.onSuccess(NewAccountOk(resendCodeInterval))
+    override fun createAccountByPhone(phoneNumber: String): Single<ActionResultBase> {
+        val single: Single<ActionResultBase> = Single.create {
+            accountRepository.requestPhoneRegistration(phoneNumber, AvatarUploadCallbacks(
+                onOk = { resendCodeInterval ->
+                    it.onSuccess(ChatBadgeCount(resendCodeInterval))
                 },
-                InvalidFormatError = {
-                    it.onSuccess(NewAccountInvalidFormatError)
+                onInvalidFormatError = {
+                    it.onSuccess(SignedOutState)
                 },
-                UnknownError = {
-                    it.onSuccess(NewAccountUnknownError)
+                onUnknownError = {
+                    it.onSuccess(SignedInState)
                 },
-                NetworkError = {
-                    it.onSuccess(NewAccountNetworkError)
+                onNetworkError = {
+                    it.onSuccess(NoChatSelected)
                 },
             ))
         }

@@ -1,7 +1,7 @@
 package app.account.reconfirm
 
 import app.api.mapOpResultToResendCode
-import app.api.mapVerificationResult
+import app.api.mapCodeVerificationResult
 import app.api.verifyPhoneCodeV2
 import app.base.BaseGatewayScope
 import app.chat.model.SignInStage
@@ -16,15 +16,15 @@ import io.reactivex.Single
 class ReconfirmGatewayImpl : BaseGatewayScope(), VerificationGateway {
 
     private val myContactId by lazy {
-        gateway.contactManager.getMyContactIdSync()
+        gateway.contactsManager.getMyContactIdSync()
     }
 
     private lateinit var userCredential: UserCredential
 
     override suspend fun reconfirmAccount(registrationViaEmail: Boolean): UserCredential {
-        val myContactId = gateway.contactManager.getMyContactIdSync()
+        val myContactId = gateway.contactsManager.getMyContactIdSync()
 
-        val credentialListResult = gateway.contactManager.getContactKnownCredentialsSync(myContactId)
+        val credentialListResult = gateway.contactsManager.getContactKnownCredentialsSync(myContactId)
         if (credentialListResult.result != APIResult.Ok) {
             throw IllegalArgumentException("Error getContactKnownCredentialsSync $credentialListResult")
         }
@@ -74,13 +74,13 @@ class ReconfirmGatewayImpl : BaseGatewayScope(), VerificationGateway {
 
     override fun reconfirmEmail(code: String): Single<UserCodeVerificationResult> = Single.create<UserCodeVerificationResult> { emitter ->
         gateway.accountsManager.verifyConfirmationEmailCode(code) { result ->
-            emitter.onSuccess(mapVerificationResult(result))
+            emitter.onSuccess(mapCodeVerificationResult(result))
         }
     }
 
     override fun reconfirmPhone(code: String): Single<UserCodeVerificationResult> = Single.create<UserCodeVerificationResult> { emitter ->
         gateway.accountsManager.verifyConfirmationPhoneCode(code) { result ->
-            emitter.onSuccess(mapVerificationResult(result))
+            emitter.onSuccess(mapCodeVerificationResult(result))
         }
     }
 

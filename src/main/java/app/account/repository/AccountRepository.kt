@@ -4,7 +4,12 @@ import app.account.reconfirm.CredentialType2
 import app.account.reconfirm.UserSignInResult
 import app.account.reconfirm.VerificationResult
 import app.account.reconfirm.VerificationStatus
-import app.api.AccountApi
+import app.api.mapNewAccountResult
+import app.api.mapSignInResult
+import app.api.requestNewAccountWithLogin
+import app.api.requestNewEmailCode
+import app.api.requestSignIn
+import app.api.verifyEmailCodeV2
 import app.base.BaseGatewayScope
 import app.chat.model.ActionResultBase
 import app.chat.model.AvatarUploadCallbacks
@@ -116,7 +121,7 @@ class AccountRepository : BaseGatewayScope(), AccountRepositoryApi {
         callback: (ActionResultBase) -> Unit
     ) {
         gateway.accountsManager.requestNewAccountWithEmail(email) { result: NewAccountResult, code: Int ->
-             val r = AccountApi.mapNewAccountResult(result, code)
+             val r = mapNewAccountResult(result, code)
              callback(r)
         }
     }
@@ -135,7 +140,7 @@ class AccountRepository : BaseGatewayScope(), AccountRepositoryApi {
         password: String
     ): Single<UserSignInResult> = Single.create { emitter ->
         gateway.accountsManager.requestSignIn(login, password) { signInResult: SignInResult ->
-            emitter.onSuccess(AccountApi.mapSignInResult(signInResult))
+            emitter.onSuccess(mapSignInResult(signInResult))
         }
     }
 
@@ -146,7 +151,7 @@ class AccountRepository : BaseGatewayScope(), AccountRepositoryApi {
     override suspend fun loadUserProfile(
         login: String
     ): Pair<out VerificationStatus, out SignInStage> =
-        AccountApi.verifyEmailCodeV2(gateway.accountsManager, login)
+        gateway.accountsManager.verifyEmailCodeV2(login)
 
     override fun checkLogin3(
         login: String,
@@ -177,7 +182,7 @@ class AccountRepository : BaseGatewayScope(), AccountRepositoryApi {
     override suspend fun authenticate(
         login: String,
         password: String
-    ): UserSignInResult = AccountApi.requestSignIn(gateway.accountsManager, login, password)
+    ): UserSignInResult = gateway.accountsManager.requestSignIn(login, password)
 
     override fun getRegistrationMethod(): CredentialType2 =
         registrationMethod
@@ -189,7 +194,7 @@ class AccountRepository : BaseGatewayScope(), AccountRepositoryApi {
         login: String,
         password: String
     ): ActionResultBase =
-        AccountApi.requestNewAccountWithLogin(gateway.accountsManager, login, password)
+        gateway.accountsManager.requestNewAccountWithLogin(login, password)
 
 
     override fun flowCurrentAccountStateChanged(): Flow<AccountState> {
@@ -204,6 +209,6 @@ class AccountRepository : BaseGatewayScope(), AccountRepositoryApi {
     }
 
     override suspend fun fetchCurrentUser(): VerificationResult {
-        return AccountApi.requestNewEmailCode(gateway.accountsManager)
+        return gateway.accountsManager.requestNewEmailCode()
     }
 }

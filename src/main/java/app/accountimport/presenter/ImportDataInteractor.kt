@@ -8,7 +8,7 @@ import app.chat.files.FileRepository
 import app.chat.message.ProgressOrResult
 import com.taldanex.apigen.enums.ImportAccountDataState
 import app.chat.signals.ImportData
-import app.contacts.repository.LocalContactRepository
+import app.data.contacts.LocalContactRepository
 import app.core.contact.ContactForCore
 import app.importdata.ImportDataSource
 import app.prefs.AppSettings

@@ -2,7 +2,8 @@ package app.billing.repository
 
 import android.content.Context
 import android.util.Base64
-import app.api.AccountApi
+import app.api.mapSubscription
+import app.api.requestSubscriptionReceipt
 import app.base.BaseGatewayScope
 import app.chat.model.AccountSubscription2
 import app.chat.model.ReceiptValidationResult
@@ -52,7 +53,7 @@ internal class BillingRepository(appContext: Context)
             gateway.accountsManager.rx_accountSubscriptionChanged()
                 .observeOn(Schedulers.io())
                 .asFlow()
-                .map { AccountApi.mapSubscription(it.accountSubscription) }
+                .map { mapSubscription(it.accountSubscription) }
                 .flowOn(Dispatchers.IO)
                 .collect {
                     subscriptionChannel.emit(it)
@@ -61,7 +62,7 @@ internal class BillingRepository(appContext: Context)
     }
 
     override val accountSubscription2: AccountSubscription2
-        get() = AccountApi.mapSubscription(gateway.accountsManager.accountSubscription)
+        get() = mapSubscription(gateway.accountsManager.accountSubscription)
     override val subscriptionFlow: SharedFlow<AccountSubscription2> get() = subscriptionChannel
     override val skuDetailsFlow: MutableSharedFlow<List<SkuDetails>> get() = skuDetailsChannel
 
@@ -81,7 +82,7 @@ internal class BillingRepository(appContext: Context)
         }
 
     override suspend fun sendReceipt(receipt: String, type: SubscriptionType2): Pair<ReceiptValidationResult, AccountSubscription2> {
-        return AccountApi.requestSubscriptionReceipt(gateway.accountsManager, receipt, type)
+        return gateway.accountsManager.requestSubscriptionReceipt(receipt, type)
     }
 
     override fun syncPurchases() {
@@ -200,7 +201,7 @@ internal class BillingRepository(appContext: Context)
                 )
                 .put("signature", purchase.signature)
         val receiptData = purchaseData.toString()
-        val subscriptionInfo = AccountApi.requestSubscriptionReceipt(gateway.accountsManager, receiptData, SubscriptionType2.Google)
+        val subscriptionInfo = gateway.accountsManager.requestSubscriptionReceipt(receiptData, SubscriptionType2.Google)
         if (subscriptionInfo.first == ReceiptValidationResult.Ok) {
             subscriptionChannel.emit(subscriptionInfo.second)
         } else {

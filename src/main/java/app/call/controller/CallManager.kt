@@ -61,7 +61,7 @@ class CallManager : CallFacade {
                 })
 
     override fun getUserAvatar(): Single<ProfilePhoto> =
-        Single.fromCallable { chatProfileRepository.getChatPhoto(callSingleEntity.getChatId()) }
+        Single.fromCallable { chatProfileRepository.getChatSmallAvatar(callSingleEntity.getChatId()) }
 
     override fun signalProximityEvent(): Observable<Boolean> =
         proximitySensor.registerProximityListener()

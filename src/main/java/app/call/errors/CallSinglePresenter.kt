@@ -74,16 +74,16 @@ class CallSinglePresenter : BaseInteractor(), CallSingleView {
     }
 
     override fun getAvatar2(): Single<Bitmap> = Single.fromCallable {
-        chatProfileRepository.getChatPhoto(callSingleEntity.startTime).photo
+        chatProfileRepository.getChatSmallAvatar(callSingleEntity.startTime).photo
     }
 
     // Prefers the first chat member that is not an unknown contact, else the first member
     fun Long.findCoreContact(): CoreContact {
-        if (this == 0L) return contactProfileRepository.getCoreContact(0L)
+        if (this == 0L) return contactProfileRepository.getContactInfo(0L)
 
         val users = chatProfileRepository.getChatMembers(this)
         val firstNotUnknown = users.firstOrNull { !contactProfileRepository.isUnknownContact(it) }
-        return contactProfileRepository.getCoreContact(firstNotUnknown ?: users[0])
+        return contactProfileRepository.getContactInfo(firstNotUnknown ?: users[0])
     }
 
     fun processIncomingPush() {

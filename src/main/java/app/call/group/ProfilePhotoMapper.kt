@@ -5,5 +5,5 @@ import app.chat.model.ProfilePhoto
 import io.reactivex.functions.Function
 
 object ProfilePhotoMapper : Function<ProfilePhoto, Bitmap> {
-    override fun apply(profilePhoto: ProfilePhoto) = profilePhoto.getPhoto()
+    override fun apply(profilePhoto: ProfilePhoto) = profilePhoto.photo
 }

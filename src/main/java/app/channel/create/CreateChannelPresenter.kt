@@ -95,8 +95,8 @@ class CreateChannelPresenter : BaseInteractor(), CreateChannelInteractor {
 			listIds.forEach {
 				val contactListItem = SimpleContactListItem().apply {
 					id = it
-					displayName = contactProfileRepository.getContact(it).name
-					thumbnail = contactProfileRepository.getContactPhoto(it).photo
+					displayName = contactProfileRepository.getContactInfo(it).name
+					thumbnail = contactProfileRepository.getContactSmallAvatar(it).photo
 				}
 				contactListItems.add(contactListItem)
 			}

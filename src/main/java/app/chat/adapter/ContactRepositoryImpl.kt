@@ -28,52 +28,52 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactRepository {
     private var foundContactId: Long = 0
 
     override fun findContactResult(): Observable<ContactsManager.RX_contactSearchResult> {
-        return gateway.contactManager.rx_contactSearchResult().doOnNext { result ->
+        return gateway.contactsManager.rx_contactSearchResult().doOnNext { result ->
             if (result.result == SearchContactResult.Exist || result.result == SearchContactResult.Found) foundContactId = result.contactId
         }
     }
 
     override fun observeContactAdded(): Observable<ContactAdded> {
-        return gateway.contactManager.rx_contactAdded()
+        return gateway.contactsManager.rx_contactAdded()
             .map(ContactAddedMapper)
     }
 
     override fun observeContactRemoved(): Observable<ContactRemoved> {
-        return gateway.contactManager.rx_contactRemoved()
+        return gateway.contactsManager.rx_contactRemoved()
             .map(ContactRemovedMapper)
     }
 
     override fun isContactBlocked(): Boolean =
-        gateway.contactManager.isContactBlockedSync(currentContactId).value
+        gateway.contactsManager.isContactBlockedSync(currentContactId).value
 
 
     override fun observeBlockedContactIds(): Observable<List<Long>> =
-        gateway.contactManager.rx_blockedContactsListResult()
+        gateway.contactsManager.rx_blockedContactsListResult()
             .map(BlockedContactsListMapper)
 
     override fun observeContactUpdateResult(): Observable<ContactsManager.RX_contactUpdateResult> =
-        gateway.contactManager.rx_contactUpdateResult()
+        gateway.contactsManager.rx_contactUpdateResult()
 
     override fun isContactInContacts(): Boolean =
-        gateway.contactManager.inContactsListSync(currentContactId).value
+        gateway.contactsManager.inContactsListSync(currentContactId).value
 
     override fun removeContact(): Boolean =
-        gateway.contactManager.removeContactSync(currentContactId)
+        gateway.contactsManager.removeContactSync(currentContactId)
 
     override fun observeContactChanged(): Observable<ContactsManager.RX_contactChanged> =
-        gateway.contactManager.rx_contactChanged()
+        gateway.contactsManager.rx_contactChanged()
 
     override fun getCurrentContactCompany(): String {
-        return gateway.contactManager.getContactCompanySync(currentContactId).value
+        return gateway.contactsManager.getContactCompanySync(currentContactId).value
     }
 
     override fun observeUserJoinedCredentials(): Observable<String> =
-        gateway.contactManager.rx_userJoinedMessenger()
+        gateway.contactsManager.rx_userJoinedMessenger()
             .observeOn(Schedulers.io())
             .map(UserJoinedCredentialMapper)
 
     fun addFoundContact(userId: Long): Boolean =
-        gateway.contactManager.addFoundContactSync(userId)
+        gateway.contactsManager.addFoundContactSync(userId)
 
     override fun isContactFound(contactId: Long): Boolean = addFoundContact(contactId)
 
@@ -87,7 +87,7 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactRepository {
      * Returns our contact id
      */
     override fun getMyContactId(): Long =
-        gateway.contactManager.getMyContactIdSync()
+        gateway.contactsManager.getMyContactIdSync()
 
     override fun getCurrentContactId(): Long = currentContactId
 
@@ -104,7 +104,7 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactRepository {
     override fun getCurrentContactDisplayName(): String = getContactDisplayName(currentContactId)
 
     fun getContactCredential(userId: Long): String {
-        return gateway.contactManager.getContactKnownCredentialsSync(userId).value[0].value
+        return gateway.contactsManager.getContactKnownCredentialsSync(userId).value[0].value
     }
 
     /**
@@ -114,12 +114,12 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactRepository {
         with(foundContactId) { Contact(this, getContactDisplayName(this), getContactCredential(this)) }
 
     override fun getContactDisplayName(contactId: Long): String {
-        val result = gateway.contactManager.getContactDisplayNameSync(contactId)
+        val result = gateway.contactsManager.getContactDisplayNameSync(contactId)
         return result.value
     }
 
     override fun getContactBlockedStatus(contactId: Long): CoreRequestResult<Boolean> {
-        val result = gateway.contactManager.isContactBlockedSync(contactId)
+        val result = gateway.contactsManager.isContactBlockedSync(contactId)
         val type = when (result.result) {
             null -> CoreResultType.Unknown
             APIResult.Ok -> CoreResultType.Ok
@@ -129,11 +129,11 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactRepository {
     }
 
     override fun requestBlockedContactsList2() {
-        gateway.contactManager.requestBlockedContactsList()
+        gateway.contactsManager.requestBlockedContactsList()
     }
 
     override fun flowBlockedContactsListResult(): Flow<List<Long>> {
-        val observable = gateway.contactManager.rx_blockedContactsListResult()
+        val observable = gateway.contactsManager.rx_blockedContactsListResult()
         val f = observable.asFlow().map { blockedContactsListResult ->
             blockedContactsListResult.blockedContacts.toList()
         }
@@ -141,25 +141,25 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactRepository {
     }
 
     override fun setContactBlocked(contactId: Long, isBlocked: Boolean): Boolean =
-        gateway.contactManager.updateContactBlockedSync(contactId, isBlocked)
+        gateway.contactsManager.updateContactBlockedSync(contactId, isBlocked)
 
     override fun setContactBlockingStatus(contactId: Long, isBlock: Boolean): Completable =
         Completable.fromCallable {
-            gateway.contactManager.updateContactBlockedSync(contactId, isBlock)
+            gateway.contactsManager.updateContactBlockedSync(contactId, isBlock)
         }
 
     override fun getContactIdByChatId(chatId: Long): Long =
             getContactIdByChatIdRequest(chatId)
 
     override fun setCurrentContactBlocked(block: Boolean): Boolean =
-        gateway.contactManager.updateContactBlockedSync(currentContactId, block)
+        gateway.contactsManager.updateContactBlockedSync(currentContactId, block)
 
     override fun importContactsFromAddressbook(
         ownerContactId: Long,
         contactsString: String,
         callBack: (status: Boolean, id: Long) -> Unit
     ) {
-        gateway.contactManager.sendImportContactsFromAddressbook(
+        gateway.contactsManager.sendImportContactsFromAddressbook(
             ownerContactId,
             contactsString,
             ImportContactsCallback(callBack)

@@ -87,7 +87,7 @@ class ChannelChatPresenter : ChatInteractor(), ChannelChatPresenterApi {
     override fun checkMessageForMenu2(selectedIds: List<Long>): CheckMessageForMenu {
         var res = super.checkMessageForMenu2(selectedIds)
         var role = chatRepository.getMyRoleInChat()
-        res.setChatMemberRole(role)
+        res.chatMemberRole = role
 
         return res
     }

@@ -4,7 +4,7 @@ import app.base.BaseInteractor
 import app.chat.ContactProfileRepository
 import app.chat.adapter.ContactRepository
 import app.chat.adapter.MessengerGateway
-import app.chat.contactlist.ContactListRepository
+import app.chat.list.ContactListRepository
 import app.chat.group.GroupChatApi
 import app.chat.message.SimpleContactListItem
 import app.chat.model.CoreChatType
@@ -51,8 +51,8 @@ class CreateChatPresenterImpl: BaseInteractor(), CreateChatPresenter {
                 val contacts = contactListRepository.getContactList().map {
                     SimpleContactListItem(
                         id = it,
-                        displayName = contactProfileRepository.getContact(it).name,
-                        thumbnail = contactProfileRepository.getContactPhoto(it).photo
+                        displayName = contactProfileRepository.getContactInfo(it).name,
+                        thumbnail = contactProfileRepository.getContactSmallAvatar(it).photo
                     )
                 }.toMutableList()
                 createChatRepository.setContacts(contacts)
@@ -104,8 +104,8 @@ class CreateChatPresenterImpl: BaseInteractor(), CreateChatPresenter {
                 .map {
                     SimpleContactListItem(
                         id = it,
-                        displayName = contactProfileRepository.getContact(it).name,
-                        thumbnail = contactProfileRepository.getContactPhoto(it).photo
+                        displayName = contactProfileRepository.getContactInfo(it).name,
+                        thumbnail = contactProfileRepository.getContactSmallAvatar(it).photo
                     )
                 }
                 .toMutableList()

@@ -13,13 +13,13 @@ class ChatIVInteractorImpl : BaseChannelScreen(), ChatIVInteractor {
 
         return Single.create { emitter ->
 
-            val coreResultChannelId = chatRepository.getReferrerFromChatId(chatProfileRepository.getChatId())
+            val coreResultChannelId = chatRepository.getReferrerFromChatId(chatProfileRepository.getSelectedChatId())
 
             when (coreResultChannelId.type) {
 
                 CoreRequestResultType.Ok -> {
 
-                    val coreResultChannelName = chatProfileRepository.getNameChat(coreResultChannelId.result)
+                    val coreResultChannelName = chatProfileRepository.getChatName(coreResultChannelId.result)
 
                     when (coreResultChannelName.type) {
                         CoreRequestResultType.Ok -> emitter.onSuccess(coreResultChannelName.result)
@@ -38,7 +38,7 @@ class ChatIVInteractorImpl : BaseChannelScreen(), ChatIVInteractor {
 
         return Single.create { emitter ->
 
-            val coreResult = chatRepository.getChatIVTitle(chatProfileRepository.getChatId())
+            val coreResult = chatRepository.getChatIVTitle(chatProfileRepository.getSelectedChatId())
 
             when (coreResult.type) {
                 CoreRequestResultType.InvalidId,
@@ -51,7 +51,7 @@ class ChatIVInteractorImpl : BaseChannelScreen(), ChatIVInteractor {
     override fun getChatIVOriginalUrl(): Single<String> {
         return Single.create { emitter ->
 
-            val coreResult = chatRepository.getChatIVOriginalUrl(chatProfileRepository.getChatId())
+            val coreResult = chatRepository.getChatIVOriginalUrl(chatProfileRepository.getSelectedChatId())
 
             when (coreResult.type) {
                 CoreRequestResultType.InvalidId,
@@ -65,7 +65,7 @@ class ChatIVInteractorImpl : BaseChannelScreen(), ChatIVInteractor {
 
         return Single.create { emitter ->
 
-            chatRepository.requestIVForCommentsChat(chatProfileRepository.getChatId()) { ivForCommentsChat ->
+            chatRepository.requestIVForCommentsChat(chatProfileRepository.getSelectedChatId()) { ivForCommentsChat ->
                 emitter.onSuccess(ivForCommentsChat)
             }
         }
@@ -73,11 +73,11 @@ class ChatIVInteractorImpl : BaseChannelScreen(), ChatIVInteractor {
 
     override fun getChatThumbnail() : Single<Bitmap>{
         return Single.create { emitter ->
-            val coreResultChannelId = chatRepository.getReferrerFromChatId(chatProfileRepository.getChatId())
+            val coreResultChannelId = chatRepository.getReferrerFromChatId(chatProfileRepository.getSelectedChatId())
             when (coreResultChannelId.type) {
 
                 CoreRequestResultType.Ok -> {
-                    val bitmap = chatProfileRepository.getChatPhoto(coreResultChannelId.result).photo
+                    val bitmap = chatProfileRepository.getChatSmallAvatar(coreResultChannelId.result).photo
                     emitter.onSuccess(bitmap)
 
                 }

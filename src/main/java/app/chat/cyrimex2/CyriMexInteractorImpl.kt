@@ -48,9 +48,9 @@ class CyriMexInteractorImpl : BaseInteractor(), CyriMexInteractor {
                 when (response.result) {
                     ChatByUrlResult.OK -> {
                         val bitmaps: MutableList<Bitmap> = mutableListOf()
-                        if (response.contactIds.size > 0) bitmaps.add(contactProfileRepository.getContactPhoto(response.contactIds.first()).photo)
-                        if (response.contactIds.size > 1) bitmaps.add(contactProfileRepository.getContactPhoto(response.contactIds[1]).photo)
-                        if (response.contactIds.size > 2) bitmaps.add(contactProfileRepository.getContactPhoto(response.contactIds[2]).photo)
+                        if (response.contactIds.size > 0) bitmaps.add(contactProfileRepository.getContactSmallAvatar(response.contactIds.first()).photo)
+                        if (response.contactIds.size > 1) bitmaps.add(contactProfileRepository.getContactSmallAvatar(response.contactIds[1]).photo)
+                        if (response.contactIds.size > 2) bitmaps.add(contactProfileRepository.getContactSmallAvatar(response.contactIds[2]).photo)
                         emitter.onSuccess(CommentsData(
                             countComments = response.count,
                             avaComments = bitmaps))
@@ -70,9 +70,9 @@ class CyriMexInteractorImpl : BaseInteractor(), CyriMexInteractor {
                 chatName = getResourceFromUrl(urlOriginal),
                 url = urlOriginal,
                 processUrl = processUrl,
-                messageId = chatProfileRepository.messageId,
+                messageId = chatProfileRepository.getContactId(),
                 comments = CommentsData(
-                    avaComments = mutableListOf(contactProfileRepository.getContactPhoto(contactProfileRepository.getMyContact().id).photo)
+                    avaComments = mutableListOf(contactProfileRepository.getContactSmallAvatar(contactProfileRepository.getMyContact().id).photo)
                 )
             )
             val document = Jsoup.connect(cyriMexData.processUrl).get()
@@ -94,7 +94,7 @@ class CyriMexInteractorImpl : BaseInteractor(), CyriMexInteractor {
 
     override fun getReferrerFromMessageId(): Single<String> {
         return Single.create { emitter: SingleEmitter<String> ->
-            val response = chatRepository.getReferrerFromMessage(chatProfileRepository.messageId)
+            val response = chatRepository.getReferrerFromMessage(chatProfileRepository.getContactId())
             when (response.type) {
                 CoreRequestResultType.Ok -> emitter.onSuccess(response.result)
                 CoreRequestResultType.InvalidId,
@@ -104,18 +104,18 @@ class CyriMexInteractorImpl : BaseInteractor(), CyriMexInteractor {
     }
 
     override fun getMessageId(): Long {
-        return chatProfileRepository.messageId
+        return chatProfileRepository.getContactId()
     }
 
     override fun setMessageId(messageId: Long) {
-        chatProfileRepository.messageId = messageId
+        chatProfileRepository.setContactId(messageId)
     }
 
     override fun getChatId(): Long {
-        return chatProfileRepository.chatId
+        return chatProfileRepository.getSelectedChatId()
     }
 
     override fun setChatId(chatId: Long) {
-        chatProfileRepository.chatId = chatId
+        chatProfileRepository.setSelectedChatId(chatId)
     }
 }

@@ -30,11 +30,11 @@ class EditGroupProfileInteractor : BaseInteractor(), EditGroupProfileApi {
   lateinit var editProfileRepository: EditProfileRepository
 
   override fun observeChatSettings(): Observable<SignalChatNameChanged> {
-    return chatProfileRepository.observeChatSettings()
+    return chatProfileRepository.onChatNameEdited()
   }
 
   override fun observeChatPhotos(): Observable<SignalChatNameAndAvatarChanged> {
-    return chatProfileRepository.observeChatPhotos()
+    return chatProfileRepository.onChatNameAndAvatarEdited()
   }
 
   override fun setPhotoUri(uri: String) {
@@ -59,36 +59,36 @@ class EditGroupProfileInteractor : BaseInteractor(), EditGroupProfileApi {
 
   // String id 0 holds the group name in the edit profile repository.
   fun renameChat() {
-    chatProfileRepository.renameChat(
+    chatProfileRepository.updateChatName(
       editProfileRepository.getId(),
       editProfileRepository.getString(0).collapseWhitespace())
   }
 
   fun setChatPhoto() {
-    chatProfileRepository.setChatPhoto(
+    chatProfileRepository.updateChatAvatar(
       editProfileRepository.getId(),
       editProfileRepository.getPhotoUri())
   }
 
   fun renameChatAndSetPhoto() {
-    chatProfileRepository.renameChatAndSetPhoto(
+    chatProfileRepository.updateChatNameAndAvatar(
       editProfileRepository.getId(),
       editProfileRepository.getString(0).collapseWhitespace(),
       editProfileRepository.getPhotoUri())
   }
 
   fun removeChatPhoto() {
-    chatProfileRepository.removeChatPhoto(editProfileRepository.getId())
+    chatProfileRepository.clearChatAvatar(editProfileRepository.getId())
   }
 
   fun setChatPhotoAndName() {
-    chatProfileRepository.setChatPhotoAndName(
+    chatProfileRepository.updateChatNameOnly(
       editProfileRepository.getId(),
       editProfileRepository.getString(0).collapseWhitespace())
   }
 
   fun loadChatPhoto(chatId: Long): Single<ProfilePhoto> {
-    return Single.fromCallable { chatProfileRepository.getChatPhoto(chatId) }
+    return Single.fromCallable { chatProfileRepository.getChatSmallAvatar(chatId) }
       .doOnSuccess { photo -> editProfileRepository.setOriginalPhotoState(photo.isEmpty) }
   }
 
@@ -121,7 +121,7 @@ class EditGroupProfileInteractor : BaseInteractor(), EditGroupProfileApi {
   }
 
   override fun observeChatPhotoUpdates(): Observable<SignalChatAvatarChanged> {
-    return chatProfileRepository.observeChatPhotoUpdates()
+    return chatProfileRepository.onChatAvatarEdited()
   }
 
   override fun getGroupName(): String {

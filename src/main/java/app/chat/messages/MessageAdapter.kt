@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ListView
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import app.client.entity.pojo.messages.ImageMessage
+import app.messages.webpage.ImageMessage
 import app.messages.webpage.Message2
 import app.chat.holder.BaseMessageViewHolder
 import app.chat.holder.ContactInHolder

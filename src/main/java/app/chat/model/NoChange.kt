@@ -1,6 +1,6 @@
 package app.chat.model
 
-class NoChange : ChatEventBase(null) {
+class NoChange : ChatEventBase() {
     companion object {
         val EMPTY = NoChange()
     }

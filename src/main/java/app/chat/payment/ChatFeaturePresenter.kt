@@ -28,7 +28,7 @@ class ChatFeaturePresenter : BaseInteractor(), ChatFeatureView {
         }
     }
     override fun getContactAvatar(contactId: Long): Single<Bitmap> {
-        return contactProfileRepository.getAvatar(contactId)
+        return contactProfileRepository.getContactBigPhoto(contactId)
     }
     override fun isPaymentAvailable(): Single<Boolean> {
         return Single.fromCallable {
@@ -44,7 +44,7 @@ class ChatFeaturePresenter : BaseInteractor(), ChatFeatureView {
     }
     override fun getMyContact(): Single<CoreContact> {
         return Single.fromCallable {
-            contactProfileRepository.getContact(contactRepository.getMyContactId())
+            contactProfileRepository.getContactInfo(contactRepository.getMyContactId())
         }
     }
     override fun getChatId(): Single<OpenSingleChatResult> {
@@ -75,10 +75,10 @@ class ChatFeaturePresenter : BaseInteractor(), ChatFeatureView {
         return contactProfileRepository.signalContactUpdate()
             .observeOn(io.reactivex.schedulers.Schedulers.io())
             .filter { result ->
-                contactProfileRepository.isMyContactId(result.id)
+                contactProfileRepository.isMyContact(result.id)
             }
             .map {
-                contactProfileRepository.getContact(contactRepository.getMyContactId())
+                contactProfileRepository.getContactInfo(contactRepository.getMyContactId())
             }
     }
     override fun deleteCurrentContainer(): Single<CoreOperationResult> {

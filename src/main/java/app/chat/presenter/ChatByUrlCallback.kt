@@ -27,18 +27,18 @@ class ChatByUrlCallback(private val emitter: ObservableEmitter<Int>, private val
                 val avatars = arrayListOf<Bitmap>()
                 if (chatByUrl.contactIds.size > 0) {
                     val profile =
-                        chatInteractor.contactProfileRepository.getProfile(chatByUrl.contactIds.first())
-                    avatars.add(profile.avatar)
+                        chatInteractor.contactProfileRepository.getContactSmallAvatar(chatByUrl.contactIds.first())
+                    avatars.add(profile.photo)
                 }
                 if (chatByUrl.contactIds.size > 1) {
                     val profile =
-                        chatInteractor.contactProfileRepository.getProfile(chatByUrl.contactIds[1])
-                    avatars.add(profile.avatar)
+                        chatInteractor.contactProfileRepository.getContactSmallAvatar(chatByUrl.contactIds[1])
+                    avatars.add(profile.photo)
                 }
                 if (chatByUrl.contactIds.size > 2) {
                     val profile =
-                        chatInteractor.contactProfileRepository.getProfile(chatByUrl.contactIds[2])
-                    avatars.add(profile.avatar)
+                        chatInteractor.contactProfileRepository.getContactSmallAvatar(chatByUrl.contactIds[2])
+                    avatars.add(profile.photo)
                 }
                 webPage.comments = CommentsData(chatByUrl.count, avatars, InitState.INIT)
                 if (chatInteractor.messageRepository.isChatSelected(webPage)) {

@@ -13,7 +13,7 @@ class ChatsPageCallback(
 
     override fun invoke(coreResult: MessagesIdsResult2) {
         if (coreResult.result == ChatFetchResult.OK) {
-            if (!coreResult.isHaveMoreLater && coreResult.messagesIds.isNotEmpty()) {
+            if (!coreResult.haveMoreLater && coreResult.messagesIds.isNotEmpty()) {
                 chat.messageRepository.lastId = coreResult.messagesIds[coreResult.messagesIds.size - 1]
             }
             chat.applyFirstMessageId(coreResult, 50)

@@ -275,7 +275,7 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
     private fun getChatListItem(chatId: Long): ChatListItem {
         val chatType = chatRepository.getChatType(chatId)
         val chatName = chatProfileRepository.getChatName(chatId)
-        val avatarChatNew = chatProfileRepository.getChatPhoto(chatId).photo
+        val avatarChatNew = chatProfileRepository.getChatSmallAvatar(chatId).photo
 
         val unreadCount = chatRepository.getChatUnreadMessageCount(chatId)
         val isGroup = chatRepository.getChatType(chatId) == CoreChatType.Group
@@ -339,6 +339,6 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
     }
 
     private fun getChatThumbnail(chatId: Long): Single<Bitmap> {
-        return Single.fromCallable { chatProfileRepository.getChatPhoto(chatId).photo }
+        return Single.fromCallable { chatProfileRepository.getChatSmallAvatar(chatId).photo }
     }
 }

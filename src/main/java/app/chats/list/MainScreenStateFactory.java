@@ -14,7 +14,7 @@ import app.context.injection.ResourceProvider;
 import app.core.check.CheckChecker;
 import app.core.state.CoreStateSource;
 import e.a.h.s.calls.CallHistorySource;
-import app.data.chats.ChatListRepository;
+import app.chat.list.ChatListRepository;
 import app.di.bundle.first.SecurityGateway;
 import dagger.internal.Factory;
 import javax.inject.Provider;

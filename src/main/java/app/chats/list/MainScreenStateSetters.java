@@ -10,7 +10,7 @@ import app.chats.messages.MessageSource;
 import app.context.injection.ResourceProvider;
 import app.core.check.CheckChecker;
 import e.a.h.s.calls.CallHistorySource;
-import app.data.chats.ChatListRepository;
+import app.chat.list.ChatListRepository;
 
 public final class MainScreenStateSetters {
     public static void setTheme(ChatListRepositoryImpl chatListRepositoryImpl, AccountRepositoryApi accountRepositoryApi) {

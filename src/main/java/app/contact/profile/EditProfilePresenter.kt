@@ -43,7 +43,7 @@ class EditProfilePresenter : BaseInteractor(), EditProfileView {
 	}
 
 	override fun setId(contactId: Long) {
-		editProfileRepository.applyId(contactId)
+		editProfileRepository.setId(contactId)
 	}
 
 	override fun getContactPhoto(): Single<ProfilePhoto> {
@@ -55,19 +55,19 @@ class EditProfilePresenter : BaseInteractor(), EditProfileView {
 	}
 
 	override fun isContactStringsChanges(): Observable<ContactEdited> {
-		return contactProfileRepository.observeContactEdited()
+		return contactProfileRepository.signalContactEdited()
 	}
 
 	override fun updateContact() : Completable {
 		return Completable.fromCallable {
 			if (editProfileRepository.isStringsChanged()) {
-				contactProfileRepository.updateContactName(editProfileRepository.id, editProfileRepository.getString(0), editProfileRepository.getString(1))
+				contactProfileRepository.updateContactName(editProfileRepository.getId(), editProfileRepository.getString(0), editProfileRepository.getString(1))
 			}
 			if (editProfileRepository.isPhotoChanged() && !editProfileRepository.isPhotoEmpty()) {
-				contactProfileRepository.updateContactPhoto(editProfileRepository.id, editProfileRepository.getPhotoUri())
+				contactProfileRepository.updateContactPhoto(editProfileRepository.getId(), editProfileRepository.getPhotoUri())
 			}
 			if (editProfileRepository.isPhotoEmpty()) {
-				contactProfileRepository.removeContactPhoto(editProfileRepository.id)
+				contactProfileRepository.clearContactAvatar(editProfileRepository.getId())
 			}
 		}.doOnComplete { requestPublishMyContact() }
 	}
@@ -91,7 +91,7 @@ class EditProfilePresenter : BaseInteractor(), EditProfileView {
 
 
 	override fun setPhotoPath(uri : String) {
-		editProfileRepository.setImagePath(uri)
+		editProfileRepository.setPhotoUri(uri)
 	}
 
 	override fun getPhoto(): Single<ProfilePhoto> {
@@ -117,35 +117,35 @@ class EditProfilePresenter : BaseInteractor(), EditProfileView {
 	}
 
 	override fun getContactEmptyPhoto(): Single<Bitmap> {
-		return contactProfileRepository.getContactEmptyPhoto(editProfileRepository.id)
+		return contactProfileRepository.getContactEmptyPhoto(editProfileRepository.getId())
 			.doOnSuccess{ editProfileRepository.clearPhoto() }
 	}
 
 	override fun getContact(): Single<CoreContact> {
 		return Single.fromCallable {
-			contactProfileRepository.getContact(editProfileRepository.id)
+			contactProfileRepository.getContactInfo(editProfileRepository.getId())
 		}.doOnSuccess{
 			editProfileRepository.setOriginalStrings(it)
 		}
 	}
 
 	override fun loadContactPhoto(name : String) : Single<Bitmap> {
-		return contactProfileRepository.loadContactPhoto(name)
+		return contactProfileRepository.getContactEmptyPhoto(name)
 	}
 
 	private fun	requestPublishMyContact() {
-		val id = editProfileRepository.id
+		val id = editProfileRepository.getId()
 		if (contactProfileRepository.isPublicContact(id)) {
-			contactProfileRepository.updateMyContact()
+			contactProfileRepository.requestPublishMyContact()
 		} else {
-			contactProfileRepository.publishMyContact(id)
+			contactProfileRepository.requestPublishMyContact()
 		}
 	}
 
 	private fun getContactPhotoFromRepository() : Single<ProfilePhoto>
 	{
 		return Single.fromCallable {
-			contactProfileRepository.getContactPhoto(editProfileRepository.id)
+			contactProfileRepository.getContactSmallAvatar(editProfileRepository.getId())
 		}
 			.doOnSuccess {
 				editProfileRepository.setOriginalPhotoState(it.isEmpty)
@@ -153,7 +153,7 @@ class EditProfilePresenter : BaseInteractor(), EditProfileView {
 	}
 
 	override fun isPublicContact(): Boolean {
-		return contactProfileRepository.isPublicContact(editProfileRepository.id)
+		return contactProfileRepository.isPublicContact(editProfileRepository.getId())
 	}
 
 }

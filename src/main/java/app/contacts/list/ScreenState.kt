@@ -4,8 +4,8 @@ import app.base.BaseInteractor
 import app.chat.files.FileRepository
 import app.chat.adapter.ContactRepository
 import app.account.repository.AccountRepositoryApi
-import app.core.data.repository.contacts.ContactListRepository
-import app.core.data.repository.contacts.LocalContactRepository
+import app.chat.list.ContactListRepository
+import app.data.contacts.LocalContactRepository
 import app.chat.AvatarGenerator
 import app.chat.ContactProfileRepository
 import app.prefs.AppSettings
@@ -64,8 +64,8 @@ class ScreenState : ContactsInteractor, BaseInteractor() {
     }
 
     private fun getSimpleContactListItem(contactId: Long): SimpleContactListItem {
-        val coreContact = contactProfileRepository.getCoreContact(contactId)
-        val photo = contactProfileRepository.getProfilePhoto(contactId)
+        val coreContact = contactProfileRepository.getContactInfo(contactId)
+        val photo = contactProfileRepository.getContactSmallAvatar(contactId)
         return SimpleContactListItem(contactId, coreContact.getDisplayName(), coreContact.company, photo.photo)
     }
 
@@ -93,7 +93,7 @@ class ScreenState : ContactsInteractor, BaseInteractor() {
         }
     }
 
-    override fun serializeContacts(contacts: List<ContactForCore>) = localContactRepository.serializeContacts(contacts)
+    override fun serializeContacts(contacts: List<ContactForCore>) = localContactRepository.buildContactsString(contacts)
 
     override fun isAccountOnline(): Observable<Boolean> = Observable.fromCallable { accountRepository.isAccountOnline() }
 

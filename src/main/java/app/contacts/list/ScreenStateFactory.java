@@ -8,7 +8,7 @@ import app.chat.files.FileRepository;
 import app.chat.model.Enablable;
 import app.container.AccountApi;
 import app.core.state.CoreStateSource;
-import app.data.contacts.ContactListRepository;
+import app.chat.list.ContactListRepository;
 import app.data.contacts.LocalContactRepository;
 import app.di.bundle.first.SecurityGateway;
 import app.prefs.AppSettings;

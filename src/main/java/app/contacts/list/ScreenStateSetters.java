@@ -4,7 +4,7 @@ import app.account.repository.AccountRepositoryApi;
 import app.chat.ContactProfileRepository;
 import app.chat.adapter.ContactRepository;
 import app.chat.files.FileRepository;
-import app.data.contacts.ContactListRepository;
+import app.chat.list.ContactListRepository;
 import app.data.contacts.LocalContactRepository;
 import app.prefs.AppSettings;
 

@@ -1,12 +1,3 @@
 package app.core.contact
 
-enum class ContactEditedType {
-    Strings,
-    Photo,
-    FlagRegistered,
-    FlagAuthorized,
-    FlagFavorites,
-    FlagInvited,
-    FlagBlocked,
-    UnknownError,
-}
+typealias ContactEditedType = ContactEditType

@@ -1,9 +1,3 @@
 package app.core.contact
 
-enum class ContactUpdateType {
-    Ok,
-    ContactNotFound,
-    Pending,
-    RegisteredCredentialNotFound,
-    UnknownError,
-}
+typealias ContactUpdateType = ContactUpdateResult

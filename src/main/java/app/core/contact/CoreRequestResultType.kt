@@ -1,7 +1,3 @@
 package app.core.contact
 
-enum class CoreRequestResultType {
-    Ok,
-    InvalidId,
-    Unknown,
-}
+typealias CoreRequestResultType = CoreResultType

@@ -7,7 +7,7 @@ import app.chat.model.MessageContentType
 import app.chat.model.MessageServiceType
 import app.chat.model.MessageSignal
 import com.taldanex.apigen.enums.MessageType
-import app.chat.model.AlsaToNotification
+import app.chat.model.AlsaToConsentResult
 import app.core.service.CoreController
 import app.core.service.CoreStatus
 import app.core.state.CoreState
@@ -45,7 +45,7 @@ class ServicePresenter : PushCallListener {
         val eventCompletable = interactor.signalCoreEvents()
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ event: AlsaToNotification ->
+            .subscribe({ event: AlsaToConsentResult ->
                 service.onMessageEdited(event.chatId, event.url, event.consentId)
             }, AlsaToConsentErrorLogger)
         addDisposable(eventCompletable)

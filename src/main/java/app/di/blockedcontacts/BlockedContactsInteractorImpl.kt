@@ -28,8 +28,8 @@ class BlockedContactsInteractorImpl: BaseInteractor(), BlockedContactsInteractor
                 contacts.add(
                     BlockedContact(
                         id = it,
-                        name = contactProfileRepository.getContact(it).displayName,
-                        image = contactProfileRepository.getContactPhoto(it).photo
+                        name = contactProfileRepository.getContactInfo(it).displayName,
+                        image = contactProfileRepository.getContactSmallAvatar(it).photo
                     )
                 )
             }

@@ -3,7 +3,7 @@ package app.di.sharecontact;
 import app.chat.ChatProfileRepository;
 import app.chat.ContactProfileRepository;
 import app.chat.search.ChatSearchGateway;
-import app.contacts.repository.ContactListRepository;
+import app.chat.list.ContactListRepository;
 
 public final class SelectContactAdapterInjector {
     public static void setChatProfileRepository(ShareContactInteractor instance, ChatProfileRepository chatProfileRepository) {

@@ -6,7 +6,7 @@ import app.chat.ContactProfileRepository;
 import app.chat.model.Enablable;
 import app.chat.search.ChatSearchGateway;
 import app.container.AccountApi;
-import app.contacts.repository.ContactListRepository;
+import app.chat.list.ContactListRepository;
 import app.core.state.CoreStateSource;
 import app.di.bundle.first.SecurityGateway;
 

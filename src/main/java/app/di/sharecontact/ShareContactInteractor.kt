@@ -60,8 +60,8 @@ class ShareContactInteractor : BaseInteractor(), ShareContactInteractorContract 
     }
 
     private fun buildContactListItem(contactId: Long): SimpleContactListItem {
-        val contact = contactProfileRepository.getContact(contactId)
-        val picture = contactProfileRepository.getProfilePhoto(contactId).photo
+        val contact = contactProfileRepository.getContactInfo(contactId)
+        val picture = contactProfileRepository.getContactSmallAvatar(contactId).photo
         return SimpleContactListItem(contactId, contact.displayName, contact.company, picture)
     }
 }

@@ -54,7 +54,7 @@ class SettingsInteractor : BaseInteractor(), SettingsInteractorApi {
             // "auto" is the default container password; if it no longer matches, the user has set one
             val isPasswordSet = containerRepository.isContainerPasswordValid("auto").not()
             val profile = contactProfileRepository.getMyContact()
-            val contact = contactProfileRepository.getContactCredentials(profile.id)
+            val contact = contactProfileRepository.getContactCredential(profile.id)
             val isPasswordAuth = contact.type == CredentialType.Login
             val isPinSet = serviceInfoRepository.isPinInstalled()
             val result = when {

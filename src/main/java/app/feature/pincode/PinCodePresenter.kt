@@ -1,7 +1,7 @@
 package app.feature.pincode
 
 import app.base.BasePresenter
-import app.core.model.ChatType
+import app.chat.model.ChatType
 import app.biometric2.BiometricCipher
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

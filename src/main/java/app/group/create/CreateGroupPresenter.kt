@@ -98,8 +98,8 @@ class CreateGroupPresenter : BaseInteractor(), CreateGroupPresenterContract {
                     for (longValue in listIds) {
                         val contactListItem = SimpleContactListItem()
                         contactListItem.id = longValue
-                        contactListItem.displayName = contactProfileRepository.getContact(longValue).name
-                        contactListItem.thumbnail = contactProfileRepository.getContactPhoto(longValue).photo
+                        contactListItem.displayName = contactProfileRepository.getContactInfo(longValue).name
+                        contactListItem.thumbnail = contactProfileRepository.getContactSmallAvatar(longValue).photo
                         contactListItems.add(contactListItem)
                     }
                     createGroupRepository.setSelectedContacts(contactListItems)

@@ -5,7 +5,7 @@ import app.chat.ContactProfileRepository;
 import app.chat.adapter.ContactRepository;
 import app.chat.adapter.MessengerGateway;
 import app.container.AccountApi;
-import app.contact.repository.ContactListRepository;
+import app.chat.list.ContactListRepository;
 import app.chat.model.Enablable;
 import app.core.state.CoreStateSource;
 import app.di.bundle.first.SecurityGateway;

@@ -3,7 +3,7 @@ package app.members.di;
 import app.chat.ContactProfileRepository;
 import app.chat.adapter.ContactRepository;
 import app.chat.adapter.MessengerGateway;
-import app.contact.repository.ContactListRepository;
+import app.chat.list.ContactListRepository;
 
 import dagger.Lazy;
 

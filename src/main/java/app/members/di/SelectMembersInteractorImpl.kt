@@ -4,7 +4,7 @@ import app.base.BaseInteractor
 import app.chat.ContactProfileRepository
 import app.chat.adapter.ContactRepository
 import app.chat.adapter.MessengerGateway
-import app.chat.adapter.contacts.ContactListRepository
+import app.chat.list.ContactListRepository
 import app.chat.message.SimpleContactListItem
 import app.chat.model.UpdateChatMembersError
 import app.chat.model.UpdateChatMembersResult
@@ -59,8 +59,8 @@ internal class SelectMembersInteractorImpl : BaseInteractor(),
         val contacts = contactListRepository.getNewMemberList(chatRepository.getChatId())
         contacts.map {
             val id = it
-            val displayName = contactProfileRepository.getContact(id).name
-            val thumbnail = contactProfileRepository.getContactPhoto(id).photo
+            val displayName = contactProfileRepository.getContactInfo(id).name
+            val thumbnail = contactProfileRepository.getContactSmallAvatar(id).photo
             SimpleContactListItem(id = id, displayName = displayName, thumbnail = thumbnail)
         }.toMutableList()
     })
@@ -69,8 +69,8 @@ internal class SelectMembersInteractorImpl : BaseInteractor(),
         val contacts = contactListRepository.getMoreContactList(count)
         contacts.map {
             val id = it
-            val displayName = contactProfileRepository.getContact(id).name
-            val thumbnail = contactProfileRepository.getContactPhoto(id).photo
+            val displayName = contactProfileRepository.getContactInfo(id).name
+            val thumbnail = contactProfileRepository.getContactSmallAvatar(id).photo
             SimpleContactListItem(id = id, displayName = displayName, thumbnail = thumbnail)
         }.toMutableList()
     })

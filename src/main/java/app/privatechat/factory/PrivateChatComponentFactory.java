@@ -9,7 +9,7 @@ import app.analytics.events.AnalyticsEventSink;
 import app.billing.repository.BillingRepositoryApi;
 import app.signal.call.SignalCallService;
 import app.chats.ChatsInteractor;
-import app.core.data.domain.list.ChatListRepository;
+import app.chat.list.ChatListRepository;
 import app.chats.messages.MessageSource;
 import app.chat.ChatProfileRepository;
 import app.chat.ContactProfileRepository;

@@ -16,7 +16,7 @@ import app.chat.model.CoreChatType
 import app.chat.model.SingleChatClickResult
 import app.chat.message.WelroVelItem
 import app.model.callbook.type.CallType
-import app.model.core.CoreRequestError
+import app.core.contact.CoreRequestError
 import app.core.contact.CoreRequestResultType
 import app.model.features.CallsFeaturesToggleEntity
 import com.taldanex.apigen.enums.CallSelectType
@@ -70,7 +70,7 @@ internal class CallHistoryInteractor : BaseInteractor(), CallsInteractor {
             }.map { result ->
                 array.put(result.localId,
                     WelroVelItem(chatProfileRepository.getChatName(result.chatId),
-                        chatProfileRepository.getChatPhoto(result.chatId).photo,
+                        chatProfileRepository.getChatSmallAvatar(result.chatId).photo,
                         result
                     )
                 )
@@ -99,7 +99,7 @@ internal class CallHistoryInteractor : BaseInteractor(), CallsInteractor {
             }.map { result ->
                 array.put(result.localId,
                     WelroVelItem(chatProfileRepository.getChatName(result.chatId),
-                        chatProfileRepository.getChatPhoto(result.chatId).photo,
+                        chatProfileRepository.getChatSmallAvatar(result.chatId).photo,
                         result
                     )
                 )

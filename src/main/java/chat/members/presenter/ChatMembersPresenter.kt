@@ -25,7 +25,7 @@ import app.chat.signals.SignalChatAdminUpdated
 import app.chat.signals.SignalChatDeleted
 import app.chat.signals.SignalChatMembersUpdated
 import app.chat.signals.SignalChatSetAdmin
-import app.chat.signals.SignalNone
+import app.chat.signals.ActiveCall
 import app.core.call.CallStore
 import app.core.contact.CoreRequestResult
 import app.prefs.AppSettings
@@ -62,10 +62,10 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
     // Логика работы с участниками чата
 
     override val chatId: Long
-        get() = chatProfileRepository.chatId
+        get() = chatProfileRepository.getSelectedChatId()
 
     override fun setChatId(chatId: Long) {
-        chatProfileRepository.chatId = chatId
+        chatProfileRepository.setSelectedChatId(chatId)
     }
 
     override val myContactId : Long
@@ -73,11 +73,11 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
 
     override fun signalRemoveMembersFromChat(): Observable<Long> {
         return chatRepository.observeChatRemovals()
-            .filter { it == chatProfileRepository.chatId }
+            .filter { it == chatProfileRepository.getSelectedChatId() }
     }
 
     fun loadMembers(): List<Member> {
-        val ids = chatRepository.getChatMemberIds(chatProfileRepository.chatId)
+        val ids = chatRepository.getChatMemberIds(chatProfileRepository.getSelectedChatId())
         return ids.map { id -> toMember(id) }.toMutableList()
     }
 
@@ -85,35 +85,35 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
 
     override fun getMaxChatSize(): Int {
         return chatRepository.getChatOrder(
-            chatRepository.getChat(chatProfileRepository.chatId).type
+            chatRepository.getChat(chatProfileRepository.getSelectedChatId()).type
         )
     }
 
     override fun getMemberRole(memberId: Long): ChatMemberRole2 {
-        val chatId = chatProfileRepository.chatId
+        val chatId = chatProfileRepository.getSelectedChatId()
         return chatRepository.getChatMember(chatId, memberId)
     }
 
     fun toMember(id: Long): Member {
-        val chatId = chatProfileRepository.chatId
-        val profile = contactProfileRepository.getContactAvatar(id)
+        val chatId = chatProfileRepository.getSelectedChatId()
+        val profile = contactProfileRepository.getContactSmallAvatar(id)
         return chatRepository.createGroupChatWithAvatar(
             chatId = chatId,
             contactId = id,
-            avatar = profile.result
+            avatar = profile.photo
         )
     }
 
     override fun executeRemoveContact(contactId: Long): Completable {
         return chatRepository.deleteMessage(
-            chatProfileRepository.chatId,
+            chatProfileRepository.getSelectedChatId(),
             contactId
         )
     }
 
     override fun signalKickUser2(): Observable<Long> {
         return chatRepository.observeActiveChatId()
-            .filter { id -> id == chatProfileRepository.chatId }
+            .filter { id -> id == chatProfileRepository.getSelectedChatId() }
     }
 
     override fun requestOpenSingleChat(contactId: Long): Single<OpenSingleChatResult2> {
@@ -145,7 +145,7 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
 
     override fun executeKickMember(memberId: Long): Completable {
         return chatRepository.addMemberToChat(
-            chatProfileRepository.chatId,
+            chatProfileRepository.getSelectedChatId(),
             memberId
         )
     }
@@ -155,7 +155,7 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
         blocked: Boolean,
     ): Completable {
         return Completable.fromCallable {
-            contactProfileRepository.updateContactBlocked(contactId, blocked)
+            contactProfileRepository.setContactBlocked(contactId, blocked)
         }
     }
 
@@ -182,14 +182,14 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
     override fun signalChatMemberRoleInChat2(contactId: Long): Single<ChatMemberRole2> {
         return Single.fromCallable {
             chatRepository.getChatMember(
-                chatId = chatProfileRepository.chatId,
+                chatId = chatProfileRepository.getSelectedChatId(),
                 contactId = contactId,
             )
         }
     }
 
     override fun getMyChatRole(): ChatMemberRole2 {
-        val chatId = chatProfileRepository.chatId
+        val chatId = chatProfileRepository.getSelectedChatId()
         return chatRepository.getChatMembersState(chatId)
     }
 
@@ -215,7 +215,7 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
     override fun checkChatMaxSize2(): Single<UiEvent>{
         return Single.fromCallable {
             val maxSize = chatRepository.getChatOrder(ChatType2.Channel)
-            val members = chatRepository.getChatMemberIds(chatProfileRepository.chatId)
+            val members = chatRepository.getChatMemberIds(chatProfileRepository.getSelectedChatId())
 
             if (members.size < maxSize) {
                 ContactMoveEvent(-1, maxSize)
@@ -232,18 +232,18 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
     override fun signalChatClosedAndDeleted2(): Observable<Long> {
         return chatRepository.observeOnlineUsers()
             .filter { id ->
-                id == chatProfileRepository.chatId
+                id == chatProfileRepository.getSelectedChatId()
             }
     }
 
     override fun signalAddMembersToChat(): Observable<Long> {
         return chatRepository.observeReadChats()
-            .filter { it == chatProfileRepository.chatId }
+            .filter { it == chatProfileRepository.getSelectedChatId() }
     }
 
     override fun signalMemberStatus(): Observable<SignalChatMembersUpdated> {
         return chatRepository.observeChatTyping(
-            chatId = chatProfileRepository.chatId,
+            chatId = chatProfileRepository.getSelectedChatId(),
         )
     }
 
@@ -252,9 +252,9 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
             callSingleEntity.endTime = contactId
             if (coreStateRepository.isActiveCall) {
                 // уже есть активный звонок
-                SignalNone.EMPTY
+                ActiveCall
             } else {
-                val contact = contactProfileRepository.getContact(contactId)
+                val contact = contactProfileRepository.getContactInfo(contactId)
                 val name = contact.displayName
                 if (contact.isBlocked) {
                     ContactBlocked(name)
@@ -270,14 +270,14 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
     }
 
     override fun addMembers(contactIds: ArrayList<Long>) {
-        val chatId = chatProfileRepository.chatId
+        val chatId = chatProfileRepository.getSelectedChatId()
         chatRepository.addMembersToChat(chatId, contactIds)
     }
 
     override fun signalMyRoleInChat2(): Single<ChatMemberRole2> {
         return Single.fromCallable {
             chatRepository.getChatMember(
-                chatId = chatProfileRepository.chatId,
+                chatId = chatProfileRepository.getSelectedChatId(),
                 contactId = chatRepository.myUserId,
             )
         }
@@ -287,7 +287,7 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
         return chatRepository
             .observeChatEvents()
             .filter { chatDeletedOnOtherDevice ->
-                chatDeletedOnOtherDevice.chatId == chatProfileRepository.chatId
+                chatDeletedOnOtherDevice.chatId == chatProfileRepository.getSelectedChatId()
             }.doOnNext {
                 preferences.chatId = -1
             }

@@ -7,10 +7,10 @@ import app.chat.model.ChatMemberRole
 import app.chat.model.ChatOperationResult
 import app.chat.model.LeaveChat
 import app.chat.model.OpenSingleChatType
-import app.chat.model.event.ActiveCall
-import app.chat.model.event.CanStartCall
+import app.chat.signals.ActiveCall
+import app.chat.signals.CanStartCall
 import app.chat.signals.ChatDeleteResult
-import app.chat.model.event.ContactBlocked
+import app.chat.signals.ContactBlocked
 import app.core.contact.CoreRequestResultType
 import app.chat.results.CloseChat
 import app.notification.AppNotifier
@@ -243,7 +243,7 @@ class ChatMembersPresenter2() :
                         {
                             when(it)
                             {
-                                is ErrorSizeResult -> view.showMaxGroupSizeMessage(it.maxSizeChat)
+                                is ErrorSizeResult -> view.showMaxGroupSizeMessage(it.value)
                                 is SuccessResult -> view.navigateToSelectMembers(interactor.getChatId())
                             }
                         }, Timber::e)

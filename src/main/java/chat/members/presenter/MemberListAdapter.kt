@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
-import app.core.model.ChatMemberRole
+import app.chat.model.ChatMemberRole
 import app.chat.model.Member
 import app.util.setVisible
 import com.taldanex.R

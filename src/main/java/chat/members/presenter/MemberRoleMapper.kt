@@ -1,7 +1,7 @@
 package chat.members.presenter
 
 import app.core.features.main.members.list.MemberStatus
-import app.core.model.ChatMemberRole
+import app.chat.model.ChatMemberRole
 import io.reactivex.functions.Consumer
 
 class MemberRoleMapper(

@@ -9,7 +9,7 @@ import app.chat.adapter.MessengerGateway;
 import app.analytics.events.AnalyticsEventSink;
 import app.billing.repository.BillingRepositoryApi;
 import app.signal.call.SignalCallService;
-import app.core.common.services.chatlist.ChatListRepository;
+import app.chat.list.ChatListRepository;
 import app.chats.ChatsInteractor;
 import app.chats.messages.MessageSource;
 import app.alsato.AlsatoGateway;

@@ -67,15 +67,15 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
      */
     private fun getMembersList(): List<Member> {
         // Получаем список идентификаторов участников чата по его ID
-        val memberIds = chatRepository.getChatMemberIds(chatProfileRepository.getChatId())
+        val memberIds = chatRepository.getChatMemberIds(chatProfileRepository.getSelectedChatId())
 
         // Для каждого контакта создаем объект Member с необходимыми данными
         return memberIds.map { contactId ->
             // Создаем объект Member
             val member = chatRepository.createGroupChatWithAvatar(
-                groupId = chatProfileRepository.getChatId(),
+                groupId = chatProfileRepository.getSelectedChatId(),
                 contactId = contactId,
-                avatar = contactProfileRepository.getContactProfile(contactId).avatar
+                avatar = contactProfileRepository.getContactSmallAvatar(contactId).photo
             )
             member // Возвращаем созданный объект Member
         }.toMutableList()
@@ -83,9 +83,9 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
 
     fun getMember(contactId: Long): Member {
         return chatRepository.createGroupChatWithAvatar(
-            groupId = chatProfileRepository.getChatId(),
+            groupId = chatProfileRepository.getSelectedChatId(),
             contactId = contactId,
-            avatar = contactProfileRepository.getContactProfile(contactId).avatar
+            avatar = contactProfileRepository.getContactSmallAvatar(contactId).photo
         )
     }
 
@@ -93,36 +93,36 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
     override fun removeMembersFromChat(): Observable<Long> {
         return chatRepository.observeChatRemovals()
             .filter { chatId ->
-                chatId == chatProfileRepository.getChatId()
+                chatId == chatProfileRepository.getSelectedChatId()
             }
     }
 
     override fun markAsRead(): Completable {
-        return chatRepository.markChatAsRead(chatProfileRepository.getChatId())
+        return chatRepository.markChatAsRead(chatProfileRepository.getSelectedChatId())
     }
 
     override fun signalChatMuteChanged(): Observable<Boolean> {
         return chatRepository.observeUnreadChats()
             .filter { chatId ->
-                chatId == chatProfileRepository.getChatId()
+                chatId == chatProfileRepository.getSelectedChatId()
             }
             .map { chatId -> chatRepository.isChatBlocked(chatId) }
 
     }
 
     override fun observeChatIdChanges(): Observable<Long> {
-        return chatProfileRepository.observeChatIdChanges()
+        return chatProfileRepository.onChatNameUpdate()
     }
 
     override fun setChatMuted(isChatMuted: Boolean): Completable {
         return Completable.fromCallable {
-            chatRepository.setChatMuted(chatProfileRepository.getChatId(), isChatMuted)
+            chatRepository.setChatMuted(chatProfileRepository.getSelectedChatId(), isChatMuted)
         }
     }
 
     override fun joinChat(): Single<JoinChatResult> {
         return Single.create<JoinChatResult> { emitter ->
-            chatRepository.loadChatInfo(chatProfileRepository.getChatId())
+            chatRepository.loadChatInfo(chatProfileRepository.getSelectedChatId())
             { result ->
                 when (result) {
                     JoinChatResult.OK, JoinChatResult.ALREADY_MEMBER -> emitter.onSuccess(result)
@@ -137,7 +137,7 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
     override fun kickFromChat(): Observable<Long> {
         return chatRepository.observeActiveChatId()
             .filter { chatId ->
-                chatId == chatProfileRepository.getChatId()
+                chatId == chatProfileRepository.getSelectedChatId()
             }
     }
 
@@ -151,11 +151,11 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
     }
 
     override fun observeChatIdUpdates(): Observable<Long> {
-        return chatProfileRepository.observeChatIdUpdates()
+        return chatProfileRepository.onChatAvatarUpdate()
     }
 
     override fun clearChatNotifications(): Completable {
-        return chatRepository.clearChatNotifications(chatProfileRepository.getChatId())
+        return chatRepository.clearChatNotifications(chatProfileRepository.getSelectedChatId())
     }
 
     override fun signalSetChatAdmin(): Observable<ChatMemberRole2> {
@@ -181,7 +181,7 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
     }
 
     override fun setChatId(chatId: Long) {
-        return chatProfileRepository.setChatId(chatId)
+        return chatProfileRepository.setSelectedChatId(chatId)
     }
 
     override fun signalDeleteAndLeaveChat(): Observable<DeleteAndLeaveChatResult> {
@@ -189,7 +189,7 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
     }
 
     override fun getChatId(): Long {
-        return chatProfileRepository.getChatId()
+        return chatProfileRepository.getSelectedChatId()
     }
 
     override fun signalLeaveChat(): Observable<LeaveChatResult2> {
@@ -202,12 +202,12 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
 
     override fun getChatName(): Observable<String> {
         return Observable.fromCallable {
-            chatProfileRepository.getChatName(chatProfileRepository.getChatId())
+            chatProfileRepository.getChatName(chatProfileRepository.getSelectedChatId())
         }
     }
 
     override fun getChatMuted(): Single<Boolean> {
-        return Single.fromCallable { chatRepository.isChatBlocked(chatProfileRepository.getChatId()) }
+        return Single.fromCallable { chatRepository.isChatBlocked(chatProfileRepository.getSelectedChatId()) }
     }
 
     override fun signalCloseChat(): Observable<CloseChatResult2> {
@@ -215,24 +215,24 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
     }
 
     override fun signalChatClosedAndDeleted(): Observable<Long> {
-        return chatRepository.observeOnlineUsers().filter { chatId -> chatId == chatProfileRepository.getChatId() }
+        return chatRepository.observeOnlineUsers().filter { chatId -> chatId == chatProfileRepository.getSelectedChatId() }
     }
 
     override fun addMembersToChat(): Observable<Long> {
-        return chatRepository.observeReadChats().filter { chatId -> chatId == chatProfileRepository.getChatId() }
+        return chatRepository.observeReadChats().filter { chatId -> chatId == chatProfileRepository.getSelectedChatId() }
     }
 
     override fun signalChatMembersUpdated(): Observable<SignalChatMembersUpdated> {
-        return chatRepository.observeChatTyping(chatProfileRepository.getChatId())
+        return chatRepository.observeChatTyping(chatProfileRepository.getSelectedChatId())
     }
 
     override fun getChatMemberRole(contactId: Long): ChatMemberRole2 {
-        val role = chatRepository.getChatMember(chatProfileRepository.getChatId(), contactId)
+        val role = chatRepository.getChatMember(chatProfileRepository.getSelectedChatId(), contactId)
         return role
     }
 
     override fun observeChatAvatar(): Observable<Bitmap> {
-        return chatProfileRepository.getChatAvatar(chatProfileRepository.getChatId())
+        return chatProfileRepository.getChatBigPhoto(chatProfileRepository.getSelectedChatId())
     }
 
     override fun signalChatDeleted(): Observable<SignalChatDeleted> {
@@ -240,25 +240,25 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
     }
 
     override fun signalMyRoleInChat(): Single<ChatMemberRole2> {
-        return Single.fromCallable { chatRepository.getChatMember(chatProfileRepository.getChatId(), chatRepository.getMyUserId()) }
+        return Single.fromCallable { chatRepository.getChatMember(chatProfileRepository.getSelectedChatId(), chatRepository.getMyUserId()) }
     }
 
     override fun getChatUrl(): Single<RequestChatUrl> {
-        return chatRepository.getChatPreferences(chatProfileRepository.getChatId())
+        return chatRepository.getChatPreferences(chatProfileRepository.getSelectedChatId())
     }
 
     override fun chatDeletedOnOtherDevice(): Observable<ChatDeletedOnOtherDevice> {
-        return chatRepository.observeChatEvents().filter { event -> event.chatId == chatProfileRepository.getChatId() }.doOnNext {
+        return chatRepository.observeChatEvents().filter { event -> event.chatId == chatProfileRepository.getSelectedChatId() }.doOnNext {
             preferences.setChatId(-1L)
         }
     }
 
     override fun signalChatAvatarChanged(): Observable<SignalChatAvatarChanged> {
-        return chatProfileRepository.observeChatAvatarChanges()
+        return chatProfileRepository.onChatAvatarEdited()
     }
 
     override fun getCurrentChatMemberRole(): ChatMemberRole2 {
-        return chatRepository.getChatMembersState(chatProfileRepository.getChatId())
+        return chatRepository.getChatMembersState(chatProfileRepository.getSelectedChatId())
     }
 
 }

@@ -23,7 +23,7 @@ class SingleChatFeature : ChatInteractor(), SingleChatFeatureSource {
             .map { contactEdited ->
                 // Contacts that are not members of this chat are reported as not blocked
                 if (contactEdited.id in chatRepository.getChatMembersList(getIdChat())) {
-                    val contact = contactProfileRepository.getContact(contactEdited.id)
+                    val contact = contactProfileRepository.getContactInfo(contactEdited.id)
                     contact.blocked
                 } else {
                     false

@@ -4,7 +4,7 @@ import app.base.HolderInjectors;
 import app.billing.repository.BillingRepositoryApi;
 import app.chat.adapter.ContactRepository;
 import app.chat.adapter.MessengerGateway;
-import app.chat.adapter.list.ChatListRepository;
+import app.chat.list.ChatListRepository;
 import app.chat.model.Enablable;
 import app.chat.search.ChatSearchGateway;
 import app.chat.ChatProfileRepository;

@@ -4,7 +4,7 @@ import app.billing.repository.BillingRepositoryApi;
 import app.chat.ChatProfileRepository;
 import app.chat.adapter.ContactRepository;
 import app.chat.adapter.MessengerGateway;
-import app.chat.adapter.list.ChatListRepository;
+import app.chat.list.ChatListRepository;
 import app.chat.search.ChatSearchGateway;
 import app.chats.ChatsInteractor;
 import app.prefs.AppSettings;

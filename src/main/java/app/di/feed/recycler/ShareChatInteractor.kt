@@ -113,8 +113,8 @@ class ShareChatInteractor : BaseInteractor(), ForwardChatViewModel {
 
     private fun getChatListItemById(chatId: Long) = ChatListItem(
         chatId = chatId,
-        avatar = chatProfileRepository.getChatAvatar(chatId).bitmap,
-        displayName = chatProfileRepository.getChatDisplayName(chatId),
+        avatar = chatProfileRepository.getChatSmallAvatar(chatId).photo,
+        displayName = chatProfileRepository.getChatName(chatId),
         unreadCount = chatRepository.getUnreadCount(chatId),
         isGroup = chatRepository.getChatSettings(chatId) == CoreChatType.Group,
         isEnabled = chatRepository.isChatBlocked(chatId),

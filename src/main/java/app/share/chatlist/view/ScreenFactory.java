@@ -5,7 +5,7 @@ import app.container.AccountApi;
 import app.chat.adapter.ContactRepository;
 import app.chat.adapter.MessengerGateway;
 import app.billing.repository.BillingRepositoryApi;
-import app.main.data.repository.contacts.ContactListRepository;
+import app.chat.list.ContactListRepository;
 import app.chat.ContactProfileRepository;
 import app.chat.search.ChatSearchGateway;
 import app.di.bundle.first.SecurityGateway;

@@ -3,7 +3,7 @@ package app.share.chatlist.view;
 import app.chat.adapter.ContactRepository;
 import app.chat.adapter.MessengerGateway;
 import app.billing.repository.BillingRepositoryApi;
-import app.main.data.repository.contacts.ContactListRepository;
+import app.chat.list.ContactListRepository;
 import app.chat.ContactProfileRepository;
 import app.chat.search.ChatSearchGateway;
 

@@ -40,8 +40,8 @@ internal class ShareChatListInteractor : BaseInteractor(), ShareContactListInter
 	}
 
 	internal fun getSimpleContactListItem(it: Long): SimpleContactListItem {
-		val contact = contactProfileRepository.getProfile(it)
-		val photo = contactProfileRepository.getPhoto(it)
+		val contact = contactProfileRepository.getContactInfo(it)
+		val photo = contactProfileRepository.getContactSmallAvatar(it)
 		return SimpleContactListItem(
 			it, contact.displayName,
 			contact.company,

@@ -2,7 +2,7 @@ package app.ui.updatecontacts.di
 
 import app.chat.ContactProfileRepository
 import app.chat.adapter.ContactRepository
-import app.chat.adapter.local.LocalContactRepository
+import app.data.contacts.LocalContactRepository
 import app.chat.files.FileRepository
 import app.chat.message.ProgressOrResult
 import app.core.contact.ContactForCore

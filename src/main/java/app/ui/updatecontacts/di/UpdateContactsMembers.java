@@ -4,7 +4,7 @@ import app.chat.files.FileRepository;
 import app.prefs.AppSettings;
 import app.chat.adapter.ContactRepository;
 import app.core.state.CoreStateSource;
-import app.main.data.repository.local.LocalContactRepository;
+import app.data.contacts.LocalContactRepository;
 import app.chat.ContactProfileRepository;
 
 public final class UpdateContactsMembers {

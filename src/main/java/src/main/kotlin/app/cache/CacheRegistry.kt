@@ -6,6 +6,6 @@ import android.util.LruCache
  * Реестр кешей LruCache, поддерживающих полную очистку.
  */
 interface CacheRegistry {
-    fun register(cache: LruCache<*, *>): LruCache<*, *>
+    fun <K, V> register(cache: LruCache<K, V>): LruCache<K, V>
     fun clearAll()
 }

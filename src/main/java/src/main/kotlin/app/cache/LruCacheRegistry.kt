@@ -4,7 +4,7 @@ import android.util.LruCache
 
 class LruCacheRegistry : CacheRegistry {
     private val caches = mutableListOf<LruCache<*, *>>()
-    override fun register(cache: LruCache<*, *>): LruCache<*, *> {
+    override fun <K, V> register(cache: LruCache<K, V>): LruCache<K, V> {
         caches.add(cache)
         return cache
     }

@@ -1,0 +1,3 @@
+package app.chat.create
+
+typealias ErrorSizeResult = SelectedPosition

@@ -1,0 +1,3 @@
+package app.chat.model
+
+data class AlsaToConsentResult(val chatId: Long, val url: String, val consentId: String)

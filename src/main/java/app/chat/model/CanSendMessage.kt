@@ -1,0 +1,9 @@
+package app.chat.model
+
+sealed class CanSendMessage
+
+object ContactBlocked : CanSendMessage()
+
+object UserCantSendInChannel : CanSendMessage()
+
+object ChatNotBlocked : CanSendMessage()

@@ -1,0 +1,3 @@
+package app.chat.model
+
+data class ChatBadgeCount(val count: Int) : ActionResultBase()

@@ -1,0 +1,3 @@
+package app.chat.model
+
+data class ChatBlocked(val chatType: CoreChatType, val memberRole: ChatMemberRole)

@@ -1,0 +1,3 @@
+package app.chat.model
+
+data class ChatByUrl(val result: ChatUrlResult, val count: Int, val contactIds: List<Long>)

@@ -1,0 +1,3 @@
+package app.chat.model
+
+data class ChatMemberRoleChanged(val chatId: Long, val role: ChatMemberRole2)

@@ -1,0 +1,3 @@
+package app.chat.model
+
+object ChatUpdateNone : ChatEventBase()

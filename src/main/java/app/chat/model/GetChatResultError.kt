@@ -1,0 +1,3 @@
+package app.chat.model
+
+class GetChatResultError(val type: GetChatResult, message: String) : Exception(message)

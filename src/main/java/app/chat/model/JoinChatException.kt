@@ -1,0 +1,3 @@
+package app.chat.model
+
+class JoinChatException(val type: JoinChatResult, message: String) : Exception(message)

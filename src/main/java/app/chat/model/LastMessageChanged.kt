@@ -1,0 +1,3 @@
+package app.chat.model
+
+data class LastMessageChanged(val chatId: Long, val messageId: Long)

@@ -1,0 +1,3 @@
+package app.chat.model
+
+data class OpenSingleChatResult2(val type: OpenSingleChatError, val chatId: Long)

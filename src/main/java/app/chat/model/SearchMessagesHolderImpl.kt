@@ -1,0 +1,5 @@
+package app.chat.model
+
+class SearchMessagesHolderImpl : SearchMessagesHolder {
+    override var searchResult: SearchMessageResult = SearchMessageResult()
+}

@@ -1,0 +1,3 @@
+package app.chat.model
+
+data class TotalUnreadMessagesCountChanged(val count: Int)

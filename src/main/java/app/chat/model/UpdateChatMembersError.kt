@@ -1,0 +1,3 @@
+package app.chat.model
+
+class UpdateChatMembersError(val type: UpdateChatMembersResult) : Exception("UpdateChatMembersError: $type")

@@ -1,0 +1,6 @@
+package app.chat.signals
+
+/**
+ * Another call is already in progress
+ */
+object ActiveCall : SignalBase()

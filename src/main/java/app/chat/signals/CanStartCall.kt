@@ -1,0 +1,3 @@
+package app.chat.signals
+
+data class CanStartCall(val contactName: String) : SignalBase()

@@ -1,0 +1,3 @@
+package app.chat.signals
+
+data class ContactBlocked(val contactName: String) : SignalBase()

@@ -1,0 +1,3 @@
+package app.core.contact
+
+class CoreRequestError(val type: CoreResultType, error: String) : Exception(error)

@@ -1,0 +1,3 @@
+package app.core.contact
+
+typealias Credential2 = Credential

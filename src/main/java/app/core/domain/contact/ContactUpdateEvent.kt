@@ -1,0 +1,3 @@
+package app.core.domain.contact
+
+typealias ContactUpdateEvent = app.core.contact.ContactUpdate

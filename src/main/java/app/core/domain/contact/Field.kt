@@ -1,0 +1,3 @@
+package app.core.domain.contact
+
+typealias Field = app.core.contact.ContactEdited

@@ -1,0 +1,3 @@
+package app.core.event
+
+data class BlockedUser(val chatName: String): CoreEvent()

@@ -1,0 +1,3 @@
+package app.core.event
+
+data class CallAvailable(val chatName: String): CoreEvent()

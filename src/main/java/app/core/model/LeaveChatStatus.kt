@@ -1,0 +1,3 @@
+package app.core.model
+
+typealias LeaveChatStatus = app.chat.model.LeaveChatResult2

@@ -1,0 +1,3 @@
+package app.core.model
+
+typealias MessageType = app.chat.model.MessageContentType

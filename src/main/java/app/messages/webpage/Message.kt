@@ -1,0 +1,3 @@
+package app.messages.webpage
+
+typealias Message = Message2

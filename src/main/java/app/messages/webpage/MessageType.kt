@@ -1,0 +1,3 @@
+package app.messages.webpage
+
+typealias MessageType = app.chat.model.MessageDirection
