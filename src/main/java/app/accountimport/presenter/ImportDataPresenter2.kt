@@ -159,7 +159,7 @@ class ImportDataPresenter2 : BasePresenter<ImportDataView, ImportDataGateway>(),
             .observeOn(Schedulers.io())
             .filter { progressOrResult -> progressOrResult.result != null && progressOrResult.result?.isNotEmpty() == true }
             .map { progressOrResult ->
-                (progressOrResult.result?.size ?: 0) to interactor.mapContactsToString(progressOrResult.result ?: mutableListOf())
+                (progressOrResult.result?.size ?: 0) to interactor.buildContactsString(progressOrResult.result ?: mutableListOf())
             }
             .flatMap { pair -> interactor.sendImportContactsFromAddressBook(pair.first, pair.second) }
             .observeOn(AndroidSchedulers.mainThread())

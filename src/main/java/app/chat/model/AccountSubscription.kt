@@ -3,7 +3,7 @@ package app.chat.model
 import java.util.Date
 
 data class AccountSubscription (
-    val active              : Boolean = false,
+    val isActive            : Boolean = false,
     val trial               : Boolean = false,
     val until               : Date = Date(),
     val untilString         : String = "",

@@ -1718,7 +1718,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     override fun showReplyPanel(message: QuoteMessage) {
         findViewById<View>(R.id.linearReply).setVisible(true)
 
-        findViewById<TextView>(R.id.textReplySenderInclude).text = message.senderName
+        findViewById<TextView>(R.id.textReplySenderInclude).text = message.sender
         when (message.type) {
             MessageType.Text, MessageType.TextWithPreview, MessageType.MiniBubble -> {
                 findViewById<ImageView>(R.id.imageReplyThumbnail).setVisible(false)

@@ -279,7 +279,7 @@ class ChatListFragment : BaseFragment<ChatItemActions>(), ChatListPresenterView,
 
     override fun showContent() {
         if (requireView().findViewById<CustomToolbar>(ResourceIds.toolbarChatList).mode == CustomToolbar.Mode.SEARCH) {
-            presenter.onSearchChatChange(requireView().findViewById<CustomToolbar>(ResourceIds.toolbarChatList).findViewById<EditTextOnlyText>(ResourceIds.editSearchViewToolbar).text.toString())
+            presenter.onSearchQuery(requireView().findViewById<CustomToolbar>(ResourceIds.toolbarChatList).findViewById<EditTextOnlyText>(ResourceIds.editSearchViewToolbar).text.toString())
         } else {
             presenter.onViewReady()
         }
@@ -315,7 +315,7 @@ class ChatListFragment : BaseFragment<ChatItemActions>(), ChatListPresenterView,
         // Устанавливаем обработчик для поиска
         chatMessageToolbar.setupSearch(
             onSearch = { query ->
-                presenter.onSearchChatChange(query)  // Передача поискового запроса в presenter
+                presenter.onSearchQuery(query)  // Передача поискового запроса в presenter
             },
             onCancelSearch = {
                 presenter.onRefreshRequested()

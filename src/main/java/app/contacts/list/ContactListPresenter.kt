@@ -153,7 +153,7 @@ class ContactListPresenter :
                 }
                 .observeOn(Schedulers.io())
                 .filter { it.result?.isNotEmpty() == true }
-                .map { (it.result?.size ?: 0) to interactor.mapContactsToString(it.result ?: mutableListOf()) }
+                .map { (it.result?.size ?: 0) to interactor.serializeContacts(it.result ?: mutableListOf()) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     view.showImportContactDialog(false)

@@ -66,7 +66,7 @@ class ScreenState : ContactsInteractor, BaseInteractor() {
     private fun getSimpleContactListItem(contactId: Long): SimpleContactListItem {
         val coreContact = contactProfileRepository.getContactInfo(contactId)
         val photo = contactProfileRepository.getContactSmallAvatar(contactId)
-        return SimpleContactListItem(contactId, coreContact.getDisplayName(), coreContact.company, photo.photo)
+        return SimpleContactListItem(contactId, coreContact.displayName, coreContact.company, photo.photo)
     }
 
     /** Найти и присвоить соотвествующую букву */

@@ -4,7 +4,7 @@ import app.base.BaseInteractor
 import app.chat.ChatProfileRepository
 import app.context.injection.ResourceProvider
 import app.data.ChatRepository
-import app.filemanager.di.entity.FileListEntity
+import app.chat.files.entity.FileListEntity
 import com.taldanex.R
 import io.reactivex.Completable
 

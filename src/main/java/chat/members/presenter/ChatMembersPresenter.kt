@@ -256,7 +256,7 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
             } else {
                 val contact = contactProfileRepository.getContactInfo(contactId)
                 val name = contact.displayName
-                if (contact.isBlocked) {
+                if (contact.blocked) {
                     ContactBlocked(name)
                 } else {
                     CanStartCall(name)

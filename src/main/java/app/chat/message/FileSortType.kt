@@ -1,0 +1,3 @@
+package app.chat.message
+
+typealias FileSortType = ChatSortOrder

@@ -1,0 +1,3 @@
+package app.core.model.chat.message
+
+typealias QuoteMessage = app.messages.webpage.QuotedMessage
