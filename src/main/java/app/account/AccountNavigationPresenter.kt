@@ -53,16 +53,16 @@ class AccountNavigationPresenter: BaseInteractor(), AccountNavigator {
             showErrorState: () -> Unit
     ) {
         containerRepository.openWithPassword(currentPassword, OpenResultCallbacks(
-                onContainerIsEmpty = {
+                Ok = {
                     routeByAccountStateAsync(navigateToReqChatBot, navigateToMainScreen, navigateToConfirmAccount, navigateToImportData, navigateToChat, navigateToLogout)
                 },
-                onContainerLocked = showErrorState,
-                onSuccessfullyOpened = {
+                OpeningInProgress = showErrorState,
+                AlreadyOpened = {
                     routeByAccountStateAsync(navigateToReqChatBot, navigateToMainScreen, navigateToConfirmAccount, navigateToImportData, navigateToChat, navigateToLogout)
                 },
-                onPasswordValidationError = showErrorState,
-                onAccountRegistrationError = showErrorState,
-                onError = showErrorState
+                WrongPass = showErrorState,
+                UnknownError = showErrorState,
+                OpenContainerResultUnknownError = showErrorState
         ))
     }
 
@@ -74,16 +74,16 @@ class AccountNavigationPresenter: BaseInteractor(), AccountNavigator {
             navigateToChat: (Long) -> Unit,
             navigateToLogout: () -> Unit
     ) {
-        val accountState = accountRepository.getAccountState()
+        val accountState = accountRepository.getAccountState2()
         when (accountState) {
 
             AccountState.Ready -> {
                 if (logoutFeatureToggle.isOn && !contactProfileRepository.hasProfile()) {
                     navigateToLogout()
-                } else if (getCoreStateRepository().getDataImportState().isRequired()) {
+                } else if (coreStateRepository.getCoreState().importingAccountData) {
                     navigateToImportData()
                 } else {
-                    val chatId = preferences.getChatId()
+                    val chatId = preferences.chatId
                     if (chatId == -1L) {
                         navigateToMainScreen()
                     } else {

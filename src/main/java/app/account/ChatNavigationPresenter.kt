@@ -1,7 +1,7 @@
 package app.account
 
 import app.base.BasePresenter
-import app.chat.model.ChatType2
+import app.chat.model.CoreChatType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
@@ -39,16 +39,16 @@ class ChatNavigationPresenter : BasePresenter<AccountView, AccountNavigator>(), 
 	}
 
 	override fun openChat(chatId: Long) {
-		val disposable = interactor.getChatType(chatId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+		val disposable = interactor.getTypeChat(chatId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
 				{
 					when (it) {
-						ChatType2.Private -> {
+						CoreChatType.Private -> {
 							view.selectChat(chatId)
 						}
-						ChatType2.Single -> {
+						CoreChatType.Single -> {
 							view.updateChatBadge(chatId)
 						}
-						ChatType2.Group -> {
+						CoreChatType.Group -> {
 							view.removeChat(chatId)
 						}
 						else -> {

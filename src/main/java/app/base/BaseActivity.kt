@@ -51,14 +51,14 @@ abstract class BaseActivity<P : Presenter> : DaggerAppCompatActivity(), SecureVi
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 
-    protected fun restartApp() {
+    fun restartApp() {
         val intent = Intent(this, LaunchScreenActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
     }
 
-    protected fun handleCoreDeath() {
+    fun handleCoreDeath() {
         Timber.d("Core is dead. We are dying here!!! Fallback!!! Fallback!!!")
         loadDyingState()
         if (isDying.compareAndSet(false, true)) {

@@ -1,6 +1,8 @@
 package app.base2
 
 import app.base.BasePresenter
+import app.base.Interactor
 import app.base.Presenter
+import app.base.SecureView
 
-class DefaultPresenter : BasePresenter<Any, Any>(), Presenter
+class DefaultPresenter : BasePresenter<SecureView, Interactor>(), Presenter

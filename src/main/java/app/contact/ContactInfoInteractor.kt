@@ -2,7 +2,7 @@ package app.contact
 
 import android.graphics.Bitmap
 import app.base.Interactor
-import app.core.entity.share.ChatShareState
+import app.audio.share.ChatShareState
 import app.chat.model.AccountSubscription
 import com.taldanex.apigen.enums.OpenSingleChatResult
 import app.core.contact.ContactEdited

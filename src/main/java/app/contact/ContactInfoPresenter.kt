@@ -12,7 +12,7 @@ import app.alsato.AlsatoGateway
 import app.chat.ContactProfileRepository
 import app.chat.search.ChatSearchGateway
 import app.context.injection.ResourceProvider
-import app.core.entity.share.ChatShareState
+import app.audio.share.ChatShareState
 import app.chat.model.AccountSubscription
 import app.chat.model.ContactAdded
 import app.chat.model.ContactRemoved

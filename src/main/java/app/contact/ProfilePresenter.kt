@@ -8,7 +8,7 @@ import app.core.domain.Subscription
 import app.core.contact.ContactEditType
 import app.core.domain.contact.ContactUpdateEvent
 import app.core.domain.contact.Field
-import app.core.model.share.ShareContact
+import app.audio.share.ShareContact
 import app.util.subscribeCompletable
 import io.reactivex.Completable
 import io.reactivex.Single

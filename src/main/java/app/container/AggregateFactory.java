@@ -1,7 +1,7 @@
 package app.container;
 
 import app.component.injection.CoreStateListener;
-import app.main.feature.connectivity.NetworkMonitor;
+import app.navigation.api.NetworkMonitor;
 import app.di.context2.Navigator;
 import app.notification.AppNotifier;
 import app.prefs.AppSettings;

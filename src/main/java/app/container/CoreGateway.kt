@@ -4,7 +4,7 @@ import app.account.reconfirm.SessionErrorType
 import app.call.settings.SettingsSource
 import app.component.injection.CoreStateListener
 import app.context.injection.ResourceProvider
-import app.navigation.api.NetworkManager
+import app.navigation.api.NetworkMonitor
 import app.notification.AppNotifier
 import app.prefs.AppSettings
 import com.taldanex.apigen.enums.ChangeLoginPasswordResult
@@ -29,13 +29,13 @@ import io.reactivex.subjects.BehaviorSubject
 import java.util.Locale
 
 class CoreGateway(
-        private var apiManager: ApiManager,
+        override val apiManager: ApiManager,
         override val resourceProvider: ResourceProvider,
-        private val networkManager: NetworkManager,
+        private val networkManager: NetworkMonitor,
         override val clipboard: SettingsSource,
         override val notificationProvider: AppNotifier,
         private val appSettings: AppSettings
-) : AccountGateway {
+) : AccountApi {
 
     lateinit var applicationEvent: CoreStateListener
     lateinit var navigator: app.di.context2.Navigator
@@ -76,15 +76,11 @@ class CoreGateway(
     override val credentialType get() = registrationState
     override val serverTime get() = elapsedTime
 
-    override fun getApiManager(): ApiManager {
-        return apiManager
-    }
-
-    override fun getStatesManager(): StatesManager {
+    override val statesManager: StatesManager get() {
         return coreStateManager
     }
 
-    override fun getKey(): Country {
+    override val key: Country get() {
         return Country.getCountryByISO(Locale.getDefault().country)?: Country.getCountryByISO("RU")
     }
 
@@ -118,11 +114,11 @@ class CoreGateway(
         accountsManager.requestNewAccountWithPhone(phone, onResult)
     }
 
-    override fun checkLogin2(login: String, onResult: AccountsManager.CheckLoginResultDelegate) {
+    override fun checkLogin2(login: String, onResult: AccountsManager.CheckLoginResultDelegate?) {
         accountsManager.checkLogin(login, onResult)
     }
 
-    override fun resendCaptcha(onResult: AccountsManager.ResendCaptchaDelegate) {
+    override fun resendCaptcha(onResult: AccountsManager.ResendCaptchaDelegate?) {
         accountsManager.requestNewCaptcha(onResult)
     }
 
@@ -141,15 +137,15 @@ class CoreGateway(
     }
 
     override fun createAccountWithLogin(login: String, password: String,
-                                        onResult: AccountsManager.NewAccountWithLoginResultDelegate) {
+                                        onResult: AccountsManager.NewAccountWithLoginResultDelegate?) {
         accountsManager.requestNewAccountWithLogin(login, password, onResult)
     }
 
-    override fun startNewCall(aResourceId: Long, onResult: CallsManager.StartNewCallDelegate) {
+    override fun startNewCall(aResourceId: Long, onResult: CallsManager.StartNewCallDelegate?) {
         callsManager.startNewVoiceCall(aResourceId, onResult)
     }
 
-    override fun resendCode(onResult: AccountsManager.ResendCodeDelegate) {
+    override fun resendCode(onResult: AccountsManager.ResendCodeDelegate?) {
         accountsManager.requestNewEmailCode(onResult)
     }
 
@@ -170,18 +166,18 @@ class CoreGateway(
     private var stateSubject : BehaviorSubject<SessionErrorType> = BehaviorSubject.create()
     private val certificatesSubject : BehaviorSubject<Any> = BehaviorSubject.create()
 
-    override fun getImportAccountDataManager2(): ImportAccountDataManagerManager {
+    override val importAccountDataManager2: ImportAccountDataManagerManager get() {
         return apiManager.importAccountDataManager
     }
 
-    override fun resendVerificationCode(onResult: AccountsManager.ResendCodeDelegate) {
+    override fun resendVerificationCode(onResult: AccountsManager.ResendCodeDelegate?) {
         accountsManager.requestNewPhoneCode(onResult)
     }
 
     init {
         // Подписки на события ядра
         serviceInfoManager.rx_clientVersionNotSupported().subscribeOn(Schedulers.io()).subscribe({
-                navigator.onClientVersionNotSupported()
+                navigator.openSingleScreen()
         },ErrorLogger)
 
         serviceInfoManager.rx_needRepeatAuthorization().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(ReauthorizeReasonMapper).subscribe(SubjectForwarder(stateSubject), ErrorLogger2)

@@ -8,6 +8,6 @@ class PasswordChangeForwarder(
     private val emitter: SingleEmitter<ChangeLoginPasswordResult>
 ) : AccountsManager.ChangeLoginPasswordResultDelegate {
     override fun invoke(result: ChangeLoginPasswordResult?) {
-        emitter.onSuccess(result)
+        emitter.onSuccess(result!!)
     }
 }

@@ -26,7 +26,7 @@ class AppLifecycle : Application.ActivityLifecycleCallbacks, CoroutineScope {
 
     override fun onActivityStarted(activity: Activity) {
         job.cancel()
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*>) {
             if (activity.activityResultCount > 0) {
                 startedCount -= activity.activityResultCount // offsets the count added in onActivityStopped
                 activity.activityResultCount--
@@ -36,9 +36,9 @@ class AppLifecycle : Application.ActivityLifecycleCallbacks, CoroutineScope {
     }
 
     override fun onActivityResumed(activity: Activity) {
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*>) {
             if (!activity.canRunWithoutCore() && !ApiManager.areCoreAlive())
-                activity.restartApp2()
+                activity.restartApp()
             if (activity.activityResultCount > 0) activity.activityResultCount--
         }
     }
@@ -49,7 +49,7 @@ class AppLifecycle : Application.ActivityLifecycleCallbacks, CoroutineScope {
     private var job: Job = Job()
 
     override fun onActivityStopped(activity: Activity) {
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*>) {
             startedCount += activity.activityResultCount
         }
         val unloadEarly = activity is SingleActivity && activity.supportFragmentManager
@@ -91,9 +91,9 @@ class AppLifecycle : Application.ActivityLifecycleCallbacks, CoroutineScope {
             val didEnterForeground = withContext(Dispatchers.Default) {
                 componentHolder.serviceInfoManager.awaitDidEnterForeground()
             }
-            if (!didEnterForeground && activity is BaseActivity) {
+            if (!didEnterForeground && activity is BaseActivity<*>) {
                 if (!activity.canRunWithoutCore())
-                    activity.restartApp2()
+                    activity.restartApp()
             }
         }
     }

@@ -5,5 +5,5 @@ import com.taldanex.app.AppLoader
 
 class ComponentLoader : () -> AccountApi {
     override operator fun invoke() =
-        AppLoader.getComponent().getServiceComponent()
+        AppLoader.component.getServiceComponent()
 }

@@ -10,7 +10,7 @@ interface AppNotifier {
 
     fun clearAllNotifications()
 
-    fun buildChatNotification(title: String, text: String): Notification
+    fun buildChatNotification(chatId: Long, title: String, channelId: String): Notification
 
     fun cancelCallAlert(event: MessageSignal)
 
@@ -66,7 +66,7 @@ interface AppNotifier {
 
     fun buildGroupNotification(id: Long, title: String, text: String): Notification
 
-    fun buildSummaryNotification(id: Long, title: String, text: String): Notification
+    fun buildSummaryNotification(title: String, channelId: String): Notification
 
     fun unmuteChatAlerts(event: MessageSignal)
 
@@ -104,11 +104,11 @@ interface AppNotifier {
 
     fun showDeliveryFailure(event: MessageSignal)
 
-    fun buildReplyNotification(title: String, text: String): Notification
+    fun buildReplyNotification(chatId: Long, title: String, channelId: String): Notification
 
     fun showInviteAlert(event: MessageSignal)
 
-    fun buildCallNotification(id: Long, title: String, text: String): Notification
+    fun buildCallNotification(title: String, channelId: String): Notification
 
     fun buildAlertNotification(title: String, text: String): Notification
 
@@ -122,7 +122,7 @@ interface AppNotifier {
 
     fun showReactionAlert(event: MessageSignal)
 
-    fun buildMessageNotification(id: Long, title: String, text: String): Notification
+    fun buildCallerNotification(chatId: Long, title: String, channelId: String): Notification
 
     fun showGroupInvite(event: MessageSignal)
 

@@ -3,7 +3,7 @@ package app.notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import app.main.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

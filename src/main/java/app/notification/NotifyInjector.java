@@ -2,7 +2,7 @@ package app.notification;
 
 import android.app.NotificationManager;
 
-import app.main.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 public final class NotifyInjector {
     public static void setApi(ChatNotificationManager instance, AnalyticsTracker api) {

@@ -30,8 +30,8 @@ class PreviewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<ImageView>(ResourceIds.imagePreviewPreviewFragment).setImageResource(imageResId)
-        requireView().findViewById<TextView>(ResourceIds.textPageTitlePreviewFragment).text = getString(titleResId)
-        requireView().findViewById<TextView>(ResourceIds.textPageInfoPreviewFragment).text = getString(infoResId)
+        requireView().findViewById<ImageView>(ResourceIds.imagePreviewPreviewFragment)!!.setImageResource(imageResId)
+        requireView().findViewById<TextView>(ResourceIds.textPageTitlePreviewFragment)!!.text = getString(titleResId)
+        requireView().findViewById<TextView>(ResourceIds.textPageInfoPreviewFragment)!!.text = getString(infoResId)
     }
 }

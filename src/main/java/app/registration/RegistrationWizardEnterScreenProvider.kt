@@ -11,6 +11,6 @@ class RegistrationWizardEnterScreenProvider : BaseInteractor(), EnterScreenProvi
     lateinit var registrationWizardFeatureToggle: RegistrationTypeProvider
 
     override fun getEnterScreenType(): Single<EnterScreenType> {
-        return Single.fromCallable { registrationWizardFeatureToggle.getEnterScreenType() }
+        return Single.fromCallable { registrationWizardFeatureToggle.getRegistrationType() }
     }
 }

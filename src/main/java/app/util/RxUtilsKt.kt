@@ -4,6 +4,11 @@ import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import timber.log.Timber
 
+fun subscribeCompletable(
+    completable: Completable,
+    onComplete: () -> Unit = {}
+): Disposable = completable.subscribeCompletable(onComplete)
+
 /**
  * related to rxjava :x
  */

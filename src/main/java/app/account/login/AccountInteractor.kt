@@ -5,7 +5,7 @@ import app.base.Interactor
 import app.chat.model.CheckLoginType
 import com.taldanex.apigen.enums.FormatCheckResult
 import app.chat.model.NewAccount
-import app.container.state.InitializerContainer
+import app.container.state.ContainerStatus
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -23,7 +23,7 @@ interface AccountInteractor : Interactor {
 
     suspend fun getContainerInfo(login: String): FormatCheckResult
 
-    fun createContainer(): Single<InitializerContainer>
+    fun createContainer(): Single<ContainerStatus>
 
     fun checkPhoneNumber(phoneNumber: String): Observable<FormatCheckResult>
 

@@ -12,19 +12,19 @@ import app.chat.model.NewAccountOk
 import app.chat.model.NewAccountUnknownError
 import app.chat.model.NewAccountWithPhoneDelegate
 import app.container.state.ContainerApi
-import app.container.state.ContainerCreationAlreadyExist
-import app.container.state.ContainerCreationDelegate
-import app.container.state.ContainerCreationIncorrectPassword
-import app.container.state.ContainerCreationNotEnoughtSpace
-import app.container.state.ContainerCreationUnknownError
-import app.container.state.InitializerContainer
-import app.container.state.OpenContainerAlreadyOpened
-import app.container.state.OpenContainerDelegate
-import app.container.state.OpenContainerOk
-import app.container.state.OpenContainerOpenContainerResultUnknownError
-import app.container.state.OpenContainerOpeningInProgress
-import app.container.state.OpenContainerUnknownError
-import app.container.state.OpenContainerWrongPass
+import app.container.state.ContainerUnset
+import app.container.state.CreateResultCallbacks
+import app.container.state.ContainerCreating
+import app.container.state.ContainerOpening
+import app.container.state.ContainerClosed
+import app.container.state.ContainerStatus
+import app.container.state.ContainerLocked
+import app.container.state.OpenResultCallbacks
+import app.container.state.ContainerOpened
+import app.container.state.ContainerNotCreated
+import app.container.state.ContainerUnsupported
+import app.container.state.ContainerAutoClosed
+import app.container.state.ContainerPinClosed
 import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
@@ -74,26 +74,26 @@ class AccountInteractorImpl(
     }
 
     // Creates the container with the default password and then opens it with that password.
-    override fun createContainer(): Single<InitializerContainer> {
-        val single: Single<InitializerContainer> = Single.create {
-            containerRepository.createContainerWithDefaultPassword(ContainerCreationDelegate(
+    override fun createContainer(): Single<ContainerStatus> {
+        val single: Single<ContainerStatus> = Single.create {
+            containerRepository.createAutoContainer(CreateResultCallbacks(
                 Ok = {
-                    containerRepository.openContainer(
+                    containerRepository.openWithPassword(
                         "auto",
-                        OpenContainerDelegate(
-                            Ok = { it.onSuccess(OpenContainerOk) },
-                            OpeningInProgress = { it.onSuccess(OpenContainerOpeningInProgress) },
-                            AlreadyOpened = { it.onSuccess(OpenContainerAlreadyOpened) },
-                            WrongPass = { it.onSuccess(OpenContainerWrongPass) },
-                            UnknownError = { it.onSuccess(OpenContainerUnknownError) },
-                            OpenContainerResultUnknownError = { it.onSuccess(OpenContainerOpenContainerResultUnknownError) },
+                        OpenResultCallbacks(
+                            Ok = { it.onSuccess(ContainerOpened) },
+                            OpeningInProgress = { it.onSuccess(ContainerUnsupported) },
+                            AlreadyOpened = { it.onSuccess(ContainerLocked) },
+                            WrongPass = { it.onSuccess(ContainerPinClosed) },
+                            UnknownError = { it.onSuccess(ContainerAutoClosed) },
+                            OpenContainerResultUnknownError = { it.onSuccess(ContainerNotCreated) },
                         ),
                     )
                 },
-                IncorrectPassword = { it.onSuccess(ContainerCreationIncorrectPassword) },
-                NotEnoughtSpace = { it.onSuccess(ContainerCreationNotEnoughtSpace) },
-                AlreadyExist = { it.onSuccess(ContainerCreationAlreadyExist) },
-                UnknownError = { it.onSuccess(ContainerCreationUnknownError) },
+                IncorrectPassword = { it.onSuccess(ContainerCreating) },
+                NotEnoughtSpace = { it.onSuccess(ContainerOpening) },
+                AlreadyExist = { it.onSuccess(ContainerUnset) },
+                UnknownError = { it.onSuccess(ContainerClosed) },
             ))
         }
         return single

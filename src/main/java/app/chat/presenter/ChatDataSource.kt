@@ -3,7 +3,7 @@ package app.chat.presenter
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.annotation.StringRes
-import app.audio.state.ChatShareState
+import app.audio.share.ChatShareState
 import app.base.Interactor
 import app.chat.groupcall.TimedFlag
 import app.chat.message.ContainerFile

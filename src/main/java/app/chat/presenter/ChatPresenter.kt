@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.PowerManager
 import android.view.MotionEvent
-import app.audio.model.ShareMessage
+import app.audio.share.ShareMessage
 import app.audio.share.ChatLinkRequest
 import app.audio.share.ChatShareState
 import app.audio.share.ReadyShareState

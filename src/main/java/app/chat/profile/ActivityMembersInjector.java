@@ -43,7 +43,7 @@ public final class ActivityMembersInjector {
 
   public static void injectLazyConfirmSmsFragment(SingleActivity instance,
       Lazy<ConfirmSmsFragment> lazyConfirmSmsFragment) {
-    instance.lazyConfirmSmsFragment = lazyConfirmSmsFragment;
+    instance.lazyConfirmSMSFragment = lazyConfirmSmsFragment;
   }
 
   public static void injectLazyCreateLoginAccountFragment(SingleActivity instance,

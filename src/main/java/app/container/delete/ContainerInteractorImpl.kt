@@ -9,7 +9,7 @@ class ContainerInteractorImpl : BaseInteractor(), ContainerInteractor {
 
     override fun deleteCurrentContainer(): Single<CoreOperationResult> {
         return Single.create { emitter ->
-            coreStateRepository.deleteCurrentContainer(
+            coreStateRepository.runOperation(
                 CoreOperationDelegate(
                     Ok = { emitter.onSuccess(CoreOperationResult.Ok) },
                     Fail = { emitter.onSuccess(CoreOperationResult.Fail) },

@@ -8,7 +8,7 @@ import com.taldanex.apigen.enums.OpenContainerResult
 class ContainerManagerImpl : BaseGatewayScope(), ContainerApi {
 
     override fun openWithPassword(password: String, onResult: OpenResultCallbacks) {
-        gateway.containerService().openByPassword(password) { result ->
+        gateway.containerController.openContainer(password) { result ->
             handleOpenResult(result, onResult)
         }
     }
@@ -18,7 +18,7 @@ class ContainerManagerImpl : BaseGatewayScope(), ContainerApi {
     }
 
     private fun createContainer(password: String, onResult: CreateResultCallbacks) {
-        gateway.containerService().create(
+        gateway.containerController.createContainer(
             password,
             50L * 1024 * 1024,
             { result ->
@@ -30,42 +30,42 @@ class ContainerManagerImpl : BaseGatewayScope(), ContainerApi {
 
     override fun getContainerState(): ContainerState {
         val result = when {
-            gateway.containerService().isUnsupported() -> ContainerState.UNSUPPORTED_CONTAINER
-            !gateway.containerService().exists() -> ContainerState.NOT_CREATED
-            gateway.containerService().isOpened() -> ContainerState.OPENED
-            gateway.containerService().isLockedByPin() -> ContainerState.CLOSED_BY_PIN
-            gateway.containerService().matchesPassword("auto") -> ContainerState.CLOSED_BY_AUTO
+            gateway.containerController.needRecreateContainer() -> ContainerState.UNSUPPORTED_CONTAINER
+            !gateway.containerController.isContainerExists() -> ContainerState.NOT_CREATED
+            gateway.containerController.isContainerOpened() -> ContainerState.OPENED
+            gateway.containerController.canOpenByPinCode() -> ContainerState.CLOSED_BY_PIN
+            gateway.containerController.isPasswordValid("auto") -> ContainerState.CLOSED_BY_AUTO
             else -> ContainerState.CLOSED_BY_PASS
         }
         return result
     }
 
     override fun openWithPin(pin: String, onResult: OpenResultCallbacks) {
-        gateway.containerService().openByPin(pin) { result ->
+        gateway.containerController.openContainerByPinCode(pin) { result ->
             handleOpenResult(result, onResult)
         }
     }
 
     override fun getContainerSizeLimit(): Long {
-        return gateway.containerService().sizeLimit()
+        return gateway.containerController.containerSize
     }
 
     override fun openWithAuthData(authData: String, onResult: OpenResultCallbacks) {
-        gateway.containerService().openByAuthData(authData) { result ->
+        gateway.containerController.openContainerByBiometricKey(authData) { result ->
             handleOpenResult(result, onResult)
         }
     }
 
     override fun moveContainerFile(from: String, to: String): Boolean {
-        return gateway.containerService().move(from, to)
+        return gateway.containerController.changePassword(from, to)
     }
 
     override fun checkPassword(password: String): Boolean {
-        return gateway.containerService().matchesPassword(password)
+        return gateway.containerController.isPasswordValid(password)
     }
 
     override fun openWithAuto(onResult: OpenResultCallbacks) {
-        gateway.containerService().openByPassword("auto") { result ->
+        gateway.containerController.openContainer("auto") { result ->
             handleOpenResult(result, onResult)
         }
     }

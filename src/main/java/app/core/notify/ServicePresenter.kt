@@ -11,7 +11,9 @@ import app.chat.model.AlsaToNotification
 import app.core.service.CoreController
 import app.core.service.CoreStatus
 import app.core.state.CoreState
-import app.core.state.CoreStateChecks
+import app.core.state.isBusy
+import app.core.state.isConnectingOrStarting
+import app.core.state.isOnlineIdle
 import app.notification.AppNotifier
 import app.util.subscribeCompletable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -32,7 +34,7 @@ class ServicePresenter : PushCallListener {
 
     override fun onConnect() {
         disposeAll()
-        val completable = interactor.signalCoreState()
+        val completable = interactor.signalCoreState2()
             .doAfterNext {
                 if (!it.online) {
                     service.onStart()
@@ -65,7 +67,7 @@ class ServicePresenter : PushCallListener {
 
     override fun onRing(token: String) {
         val completable = interactor
-            .sendPushToken(token)
+            .sendPushToken2(token)
             .subscribeOn(Schedulers.single())
         addDisposable(completable.subscribeCompletable())
     }
@@ -74,13 +76,13 @@ class ServicePresenter : PushCallListener {
         coreState: CoreStatus, from: String, about: String
     ) {
         if (coreState == CoreStatus.CORE_IMPORT_DATA) {
-            if (interactor.isUserNameRequired()) {
+            if (interactor.isUserNameRequired) {
                 service.onSettingChanged(from, about)
             } else {
-                service.onNameChanged(from, about)
+                service.onListUpdated(from, about)
             }
         } else {
-            val chatId: Long = interactor.getStopDelayMillis()
+            val chatId: Long = interactor.stopDelayMillis
             if (chatId == -1L) {
                 service.onPreferenceChanged(from, about)
             } else {
@@ -115,13 +117,13 @@ class ServicePresenter : PushCallListener {
 
     override fun onError(token: String) {
         val completable = interactor
-            .sendPushTokenHuawei(token)
+            .sendPushTokenHuawei2(token)
             .subscribeOn(Schedulers.single())
         addDisposable(completable.subscribeCompletable())
     }
 
-    override fun addGlobalMessageAddedListener() {
-        val completable: Disposable = interactor.getMessageSignal()
+    fun addGlobalMessageAddedListener() {
+        val completable: Disposable = interactor.messageSignal2
             .observeOn(Schedulers.io())
             .subscribe({ messageSignal: MessageSignal ->
                 when (messageSignal.chatType) {
@@ -158,9 +160,9 @@ class ServicePresenter : PushCallListener {
 
     private fun shouldNotify(state: CoreState) =
         state.applicationInBackground
-                && !CoreStateChecks.isConnectingOrStarting(state)
+                && !state.isConnectingOrStarting()
                 && !state.coreStopped
-                && interactor.isCoreReady()
+                && interactor.isCoreReady
 
     private fun disposeAll() {
         disposables.dispose()
@@ -175,20 +177,20 @@ class ServicePresenter : PushCallListener {
         if (state.coreStopped) {
             service.onOnlineChanged(interactor.hasUnreadMessages())
         }
-        if (CoreStateChecks.isOnlineIdle(state) && isCoreImportEnabled()) {
+        if (state.isOnlineIdle() && isCoreImportEnabled()) {
             service.onStop()
         }
     }
 
     private fun isCoreImportEnabled(): Boolean {
-        return interactor.isStaleSinceLastSync()
+        return interactor.isStaleSinceLastSync
     }
 
     // Maps the core connection state to the state shown by the foreground service.
     private fun CoreState.toCoreServiceState(): CoreStatus = when {
         !online -> CoreStatus.CORE_NO_CONNECTION
-        importData -> CoreStatus.CORE_IMPORT_DATA
-        CoreStateChecks.isActive(this) -> CoreStatus.CORE_ACTIVE
+        importingAccountData -> CoreStatus.CORE_IMPORT_DATA
+        isBusy() -> CoreStatus.CORE_ACTIVE
         else -> CoreStatus.CORE_WAITING
     }
 

@@ -38,3 +38,10 @@ fun CoreState.isOnlineIdle(): Boolean {
             !writingContainerFile &&
             !recordingAudioMessage
 }
+
+fun CoreState.isReadyImportContacts(): Boolean {
+    return online &&
+            containerOpen &&
+            !importingAccountData &&
+            !fetchingContactData
+}

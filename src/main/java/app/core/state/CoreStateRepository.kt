@@ -19,21 +19,21 @@ class CoreStateRepository : BaseGatewayScope(), CoreStateSource {
 
     override val isCallInProgress: Boolean
         get() {
-            val state: CoreStateManager = gateway.getCoreStatesManager().currentState
+            val state: CoreStateManager = gateway.statesManager.currentState
             return (state.isRingingState() || state.isStartingNewCallState() || state.isStartingNewGroupCallState() || state.isCallInProcessState() || state.isToneIsPlayingState())
         }
 
     override fun runOperation(coreOperationResult: ResultCallbacks) {
         cacheFactory.clearAll()
-        gateway.runCoreOperation(OpResultCallback(coreOperationResult))
+        gateway.runOperation(OpResultCallback(coreOperationResult))
     }
 
     override fun getCoreState(): CoreState {
-        return mapToCoreState(gateway.getCoreStatesManager().currentState)
+        return mapToCoreState(gateway.statesManager.currentState)
     }
 
     override fun observeCoreState(): Observable<CoreState> {
-        return gateway.getCoreStatesManager().rx_stateChanged()
+        return gateway.statesManager.rx_stateChanged()
             .observeOn(Schedulers.single())
             .map {
                 mapToCoreState(it.currentState)
@@ -41,7 +41,7 @@ class CoreStateRepository : BaseGatewayScope(), CoreStateSource {
     }
 
     override fun observeAlsatoConsent(): Observable<AlsaToConsentResult> {
-        return gateway.getCoreStatesManager().rx_alsatoConsent().map { result -> AlsaToConsentResult(result.chatId, result.url, result.consentId) }
+        return gateway.statesManager.rx_alsatoConsent().map { result -> AlsaToConsentResult(result.chatId, result.url, result.consentId) }
     }
 
     override fun isCoreAlive(): Boolean {
@@ -49,39 +49,39 @@ class CoreStateRepository : BaseGatewayScope(), CoreStateSource {
     }
 
     override fun isCoreStarted(): Boolean {
-        var coreIsStartingState = gateway.getCoreStatesManager().currentState.isCoreIsStartingState()
-        val isCoreStartedState = gateway.getCoreStatesManager().currentState.isCoreStartedState()
+        var coreIsStartingState = gateway.statesManager.currentState.isCoreIsStartingState()
+        val isCoreStartedState = gateway.statesManager.currentState.isCoreStartedState()
         Timber.d("!!! isStarted started %s, starting %s", isCoreStartedState, coreIsStartingState)
         return isCoreStartedState || coreIsStartingState
     }
 
     fun mapToCoreState(manager: CoreStateManager): CoreState {
         return CoreState(
-            isOnline = manager.isOnlineState(),
-            isConnectingToFrontend = manager.isConnectingToFrontendState(),
-            isRinging = manager.isRingingState(),
-            isStartingNewCall = manager.isStartingNewCallState(),
-            isStartingNewGroupCall = manager.isStartingNewGroupCallState(),
-            isCallInProcess = manager.isCallInProcessState(),
-            isSendingMessages = manager.isSendingMessagesState(),
-            isSendingFiles = manager.isSendingFilesState(),
-            isReceivingMessages = manager.isReceivingMessagesState(),
-            isReceivingFiles = manager.isReceivingFilesState(),
-            isPlayingAudioMessage = manager.isPlayingAudioMsgState(),
-            isRecordingAudioMessage = manager.isRecordingAudioMsgState(),
-            isContainerOpen = manager.isContainerOpenState(),
-            isContainerLocked = manager.isContainerLockedByPinState(),
-            isCoreStarting = manager.isCoreIsStartingState(),
-            isCoreStarted = manager.isCoreStartedState(),
-            isCoreStopping = manager.isCoreIsStoppingState(),
-            isCoreStopped = manager.isCoreStoppedState(),
-            isFetchingContactData = manager.isFetchingContactDataState(),
-            isFetchingGroupsData = manager.isFetchingGroupsDataState(),
-            isWritingContainerFile = manager.isWritingContainerFile(),
-            isToneIsPlayingState = manager.isToneIsPlayingState(),
-            isRingPushReceivedState = manager.isRingPushReceivedState(),
-            isImportingAccountData = manager.isImportingAccountData(),
-            isApplicationInBackgroundState = manager.isApplicationInBackgroundState()
+            online = manager.isOnlineState(),
+            connectingToFrontend = manager.isConnectingToFrontendState(),
+            ringing = manager.isRingingState(),
+            startingNewCall = manager.isStartingNewCallState(),
+            startingNewGroupCall = manager.isStartingNewGroupCallState(),
+            callInProcess = manager.isCallInProcessState(),
+            sendingMessages = manager.isSendingMessagesState(),
+            sendingFiles = manager.isSendingFilesState(),
+            receivingMessages = manager.isReceivingMessagesState(),
+            receivingFiles = manager.isReceivingFilesState(),
+            playingAudioMessage = manager.isPlayingAudioMsgState(),
+            recordingAudioMessage = manager.isRecordingAudioMsgState(),
+            containerOpen = manager.isContainerOpenState(),
+            containerLockedByPin = manager.isContainerLockedByPinState(),
+            coreIsStarting = manager.isCoreIsStartingState(),
+            coreStarted = manager.isCoreStartedState(),
+            coreIsStopping = manager.isCoreIsStoppingState(),
+            coreStopped = manager.isCoreStoppedState(),
+            fetchingContactData = manager.isFetchingContactDataState(),
+            fetchingGroupsData = manager.isFetchingGroupsDataState(),
+            writingContainerFile = manager.isWritingContainerFile(),
+            toneIsPlaying = manager.isToneIsPlayingState(),
+            ringPushReceived = manager.isRingPushReceivedState(),
+            importingAccountData = manager.isImportingAccountData(),
+            applicationInBackground = manager.isApplicationInBackgroundState()
         )
     }
 
@@ -91,10 +91,10 @@ class CoreStateRepository : BaseGatewayScope(), CoreStateSource {
     ) : ApiManager.OpResultDelegate {
         override fun invoke(opResult: OpResult?) {
             when (opResult) {
-                OpResult.Ok -> callbacks.onOk()
-                OpResult.Fail -> callbacks.onFail()
-                OpResult.TooOften -> callbacks.onTooOften()
-                OpResult.Expired -> callbacks.onExpired()
+                OpResult.Ok -> callbacks.Ok()
+                OpResult.Fail -> callbacks.Fail()
+                OpResult.TooOften -> callbacks.TooOften()
+                OpResult.Expired -> callbacks.Expired()
                 else -> throw IllegalArgumentException("Wrong OpResult!")
             }
         }

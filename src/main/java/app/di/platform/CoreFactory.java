@@ -1,6 +1,6 @@
 package app.di.platform;
 
-import app.locale.selection.LanguageSelector;
+import app.language.selector.LanguageSelector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

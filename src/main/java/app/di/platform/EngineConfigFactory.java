@@ -3,8 +3,8 @@ package app.di.platform;
 import android.content.Context;
 
 import app.prefs.AppSettings;
-import app.locale.selection.LanguageInitializer;
-import app.locale.selection.LanguageSelector;
+import app.language.selector.LanguageInitializer;
+import app.language.selector.LanguageSelector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

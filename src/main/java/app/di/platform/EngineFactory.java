@@ -1,8 +1,8 @@
 package app.di.platform;
 
 import app.prefs.AppSettings;
-import app.locale.selection.LanguageSelector;
-import app.locale.selection.LanguageSetup;
+import app.language.selector.LanguageSelector;
+import app.language.selector.LanguageSetup;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

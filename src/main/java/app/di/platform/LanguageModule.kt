@@ -26,7 +26,7 @@ class LanguageModule {
         preferences: AppSettings
     ): LanguageSetup {
         return LanguageSetup(
-            applyLocale = { activity -> languageSelector.setLocale(activity, preferences.locale) },
+            applyLocale = { activity -> languageSelector.setLocale(activity, preferences.language) },
             hasAppliedLocale = { activity: Activity -> languageSelector.checkLocale(activity) }
         )
     }
@@ -39,7 +39,7 @@ class LanguageModule {
         preferences: AppSettings
     ): LanguageInitializer {
         return LanguageInitializer(
-            initLanguage = { languageSelector.setLocale(context, preferences.locale) }
+            initLanguage = { languageSelector.setLocale(context, preferences.language) }
         )
     }
 }

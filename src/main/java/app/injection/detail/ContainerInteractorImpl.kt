@@ -2,7 +2,7 @@ package app.injection.detail
 
 import app.account.repository.AccountRepositoryApi
 import app.analytics.events.AnalyticsEventSink
-import app.analytics.events.EventType
+import app.analytics.events.AnalyticsEventKind
 import app.audio.share.ReadyShareState
 import app.audio.share.ShareFile
 import app.audio.share.ShareMultiFile
@@ -30,7 +30,7 @@ import app.chat.signals.AccountState
 import app.component.injection.CoreStateListener
 import app.container.ContainerState
 import app.container.state.ContainerApi
-import app.container.state.OpenContainerDelegate
+import app.container.state.OpenResultCallbacks
 import app.core.control.CoreGateway
 import app.di.factory.dialog.RegistrationTypeProvider
 import e.a.l.t2.toggles.Toggle
@@ -66,7 +66,7 @@ class ContainerInteractorImpl : BaseInteractor(), ContainerInteractor {
     lateinit var logoutFeatureToggle: Toggle
 
     override fun openAndNavigateToScreen(): Single<Navigations> = Single.create { emitter ->
-        containerRepository.openContainer("auto", OpenContainerDelegate(
+        containerRepository.openWithPassword("auto", OpenResultCallbacks(
             { emitter.onSuccess(getNavigations()) },
             { emitter.onSuccess(NavigationVerifyContainer) },
             { emitter.onSuccess(getNavigations()) },
@@ -77,32 +77,32 @@ class ContainerInteractorImpl : BaseInteractor(), ContainerInteractor {
     }
 
     override fun defineScreenState(): Single<ContainerState> = Single.create { emitter ->
-        val coreState = coreStateRepository.currentState
+        val coreState = coreStateRepository.getCoreState()
         if (coreState.coreStopped || coreState.coreIsStopping) {
-            coreApiRepository.startCore()
+            coreApiRepository.startCoreIfStopped()
         }
 
-        emitter.onSuccess(containerRepository.containerState)
+        emitter.onSuccess(containerRepository.getContainerState())
     }
 
     override fun handleCoreState(): Completable = Completable.fromCallable {
-        val state = coreStateRepository.currentState
-        appEventGateway.onCoreGatewayInit(state.applicationInBackground)
+        val state = coreStateRepository.getCoreState()
+        appEventGateway.onGatewayInit(state.applicationInBackground)
     }
 
     override fun saveSharedState(sharedData: SharedData): Completable = Completable.fromCallable {
         when (sharedData) {
-            is ShareFile -> sharedData.filePath = fileController.createTempFile(sharedData.filePath)
-            is ShareMultiFile -> sharedData.filePaths.map { fileController.createTempFile(it) }
+            is ShareFile -> sharedData.uri = fileController.resolveUri(sharedData.uri)
+            is ShareMultiFile -> sharedData.uris.map { fileController.resolveUri(it) }
         }
 
-        preferences.setChatId(-1L)
+        preferences.chatId = -1L
 
-        shareRepository.saveState(sharedData)
+        shareRepository.setState(sharedData)
     }
 
     override fun sendAnalyticsOpenApp(): Completable = Completable.fromCallable {
-        analyticsRepository.addAnalyticsEvent(EventType.OPEN_APP)
+        analyticsRepository.addAnalyticsEvent(AnalyticsEventKind.OPEN_APP)
     }
 
     override fun getCurrentCoreStateAndGetChatId(): Single<Navigations> = Single.fromCallable { getNavigations() }
@@ -115,14 +115,14 @@ class ContainerInteractorImpl : BaseInteractor(), ContainerInteractor {
     //
 
     private fun getNavigations(): Navigations {
-        val accountStateData = accountRepository.getAccountState()
-        val importAccountData = coreStateRepository.currentState.importingAccountData
+        val accountStateData = accountRepository.getAccountState2()
+        val importAccountData = coreStateRepository.getCoreState().importingAccountData
         val accountNeedsSetUsernameState = accountStateData == AccountState.NeedSetUserName
         val hasAccount = accountStateData != AccountState.NoAccountPresent && accountStateData != AccountState.AccountRegistrationInProcess && accountStateData != AccountState.AccountRegistrationIncomplete
         val accountAuthorizationState = accountStateData == AccountState.AccountRepeatAuthorizationInProcess
-        val isProfileComplete = !logoutFeatureToggle.isOn() || contactProfileRepository.isProfileComplete()
+        val isProfileComplete = !logoutFeatureToggle.isOn || contactProfileRepository.isProfileComplete()
 
-        val chatId = preferences.getChatId()
+        val chatId = preferences.chatId
         val chatType = getChatType(chatId)
 
         return when {
@@ -142,7 +142,7 @@ class ContainerInteractorImpl : BaseInteractor(), ContainerInteractor {
         }
     }
 
-    private val isNotSharing: Boolean get() = shareRepository.state !is ReadyShareState
+    private val isNotSharing: Boolean get() = shareRepository.getState() !is ReadyShareState
 
     private fun getChatType(chatId: Long): ChatType2 = chatRepository.getChatSettings(chatId)
 }

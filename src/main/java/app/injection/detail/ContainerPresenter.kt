@@ -89,6 +89,7 @@ class ContainerPresenter : BasePresenter<ContainerView, ContainerInteractor>(), 
             is NavigationHome -> view.showAuthorizing()
             is NavigationVerifyContainer -> view.closeContainer()
             is NavigationBack -> view.showUnsupportedContainer()
+            else -> Unit
         }
     }
 
@@ -103,7 +104,7 @@ class ContainerPresenter : BasePresenter<ContainerView, ContainerInteractor>(), 
 
     private fun trackPushOpened(sharedData: SharedData) {
         if (sharedData.isPushOpened) {
-            analytics.trackEvent(EXTERNAL_PUSH_OPENED, null)
+            analytics.logEvent(EXTERNAL_PUSH_OPENED, null)
         }
     }
 

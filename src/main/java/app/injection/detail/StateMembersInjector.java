@@ -1,6 +1,6 @@
 package app.injection.detail;
 
-import app.client.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 public final class StateMembersInjector {
   public static void injectService(ContainerPresenter instance,

@@ -1,8 +1,8 @@
 package com.taldanex.app
 
 import android.content.Context
-import app.core.analytics.AnalyticsTracker
-import app.di.AppComponent
+import app.analytics.AnalyticsTracker
+import app.di.AppComponent2
 import app.di.AppLifecycle
 import app.core.di.ApplicationModule
 import app.core.di.DaggerAppComponent
@@ -44,7 +44,7 @@ class AppLoader : DaggerApplication() {
         const val SYSTEM_LIB_NAME = "aegeescore"
 
         @Volatile
-        lateinit var component: AppComponent
+        lateinit var component: AppComponent2
 
         @JvmStatic
         fun markCoreThread(threadName: String) {

@@ -1,7 +1,7 @@
 package app.chat.files.list
 
 import android.net.Uri
-import app.audio.state.ChatShareState
+import app.audio.share.ChatShareState
 import app.base.Interactor
 import app.chat.message.ContainerFile
 import app.chat.message.FileSortType

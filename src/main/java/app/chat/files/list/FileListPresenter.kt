@@ -1,7 +1,7 @@
 package app.chat.files.list
 
 import android.net.Uri
-import app.audio.state.ChatShareState
+import app.audio.share.ChatShareState
 import app.base.BaseInteractor
 import app.chat.adapter.ContactRepository
 import app.chat.files.FileRepository

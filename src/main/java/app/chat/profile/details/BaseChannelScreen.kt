@@ -1,7 +1,7 @@
 package app.chat.profile.details
 
 import android.graphics.Bitmap
-import app.audio.state.ChatShareState
+import app.audio.share.ChatShareState
 import app.base.BaseInteractor
 import app.chat.ChatProfileRepository
 import app.chat.ContactProfileRepository

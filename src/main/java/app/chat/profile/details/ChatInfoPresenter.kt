@@ -1,6 +1,6 @@
 package app.chat.profile.details
 
-import app.audio.ChatLinkRequest
+import app.audio.share.ChatLinkRequest
 import app.base.BasePresenter
 import app.chat.model.ChatMemberRole
 import app.chat.model.ChatOperationResult

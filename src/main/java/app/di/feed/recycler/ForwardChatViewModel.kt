@@ -1,6 +1,6 @@
 package app.di.feed.recycler
 
-import app.audio.state.ChatShareState
+import app.audio.share.ChatShareState
 import app.base.Interactor
 import app.chat.message.ChatListItem
 import app.chat.model.AccountSubscription2

@@ -101,7 +101,7 @@ class ShareChatInteractor : BaseInteractor(), ForwardChatViewModel {
     override fun forwardMessage(): Completable =
         Completable.fromCallable {
             chatRepository.forwardMessage(
-                (shareRepository.getState() as ShareMessage).messages,
+                (shareRepository.getState() as ShareMessage).messageIds,
                 shareRepository.getState().chatId)
         }
 

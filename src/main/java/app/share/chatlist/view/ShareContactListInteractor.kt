@@ -1,6 +1,6 @@
 package app.share.chatlist.view
 
-import app.audio.state.ChatShareState
+import app.audio.share.ChatShareState
 import app.base.Interactor
 import app.chat.model.AccountSubscription
 import com.taldanex.apigen.enums.OpenSingleChatResult

@@ -1,11 +1,11 @@
 package app.share.chatlist.view
 
-import app.audio.state.ShareContact
-import app.audio.state.ShareFile
-import app.audio.state.ShareFileMessage
-import app.audio.state.ShareMessage
-import app.audio.state.ShareMultiFile
-import app.audio.state.ShareText
+import app.audio.share.ShareContact
+import app.audio.share.ShareFile
+import app.audio.share.ShareFileMessage
+import app.audio.share.ShareMessage
+import app.audio.share.ShareMultiFile
+import app.audio.share.ShareText
 import app.base.BasePresenter
 import app.chat.model.OpenSingleChatType
 import app.util.subscribeCompletable

@@ -1,7 +1,7 @@
 package com.taldanex.commons.services
 
 import com.taldanex.app.AppLoader
-import com.appcore.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 internal val AnalyticsProviderLoader: () -> AnalyticsTracker
     get() = { AppLoader.getInstance().analytics }

@@ -5,7 +5,7 @@ import androidx.annotation.VisibleForTesting
 import com.taldanex.apigen.enums.PushTokenType
 import com.taldanex.apigen.iface.ApiManager
 import com.taldanex.service.coreStateService.CoreStateService
-import com.appcore.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.network.info.MediaHelper
 import com.appcore.data.network.enqueue
 import com.appcore.data.system.AppRunningChecker
@@ -40,12 +40,12 @@ class AppFirebaseMessagingService : FirebaseMessagingService(), CoroutineScope {
 
     override fun onDeletedMessages() {
         Timber.d("onDeletedMessages")
-        analytics.track("push_send_deleted")
+        analytics.logEvent("push_send_deleted")
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Timber.d("Firebase message received: ${remoteMessage.data - SECRET_KEY}")
-        analytics.track("push_received")
+        analytics.logEvent("push_received")
         handlePushLocally(remoteMessage)
         dispatchPush(remoteMessage)
     }
@@ -67,7 +67,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService(), CoroutineScope {
     override fun onSendError(msgId: String, exception: Exception) {
         super.onSendError(msgId, exception)
         Timber.e(exception)
-        analytics.track("push_send_error")
+        analytics.logEvent("push_send_error")
     }
 
     private fun handlePushLocally(remoteMessage: RemoteMessage) {

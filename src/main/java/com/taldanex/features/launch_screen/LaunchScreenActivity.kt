@@ -5,12 +5,12 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.app.TaskStackBuilder
 import app.base.BaseActivity
-import app.core.model.share.ChatLinkRequest
-import app.core.model.share.ChatShareState
-import app.core.model.share.ReadyShareState
-import app.core.model.share.ShareFile
-import app.core.model.share.ShareMultiFile
-import app.core.model.share.ShareText
+import app.audio.share.ChatLinkRequest
+import app.audio.share.ChatShareState
+import app.audio.share.ReadyShareState
+import app.audio.share.ShareFile
+import app.audio.share.ShareMultiFile
+import app.audio.share.ShareText
 import app.injection.detail.ContainerPresenterContract
 import app.injection.detail.ContainerView
 import app.util.getStreamUri
@@ -71,7 +71,7 @@ class LaunchScreenActivity : BaseActivity<ContainerPresenterContract>(),
         presenter.onSharedDataReceived(shareState)
     }
 
-    override fun openLogin() = SingleActivity.openLogin(this)
+    override fun openLogin() = SingleActivity.startLogIn(this)
         .also { overridePendingTransition(0, 0) }
 
     override fun showContainerNotCreated() {
@@ -83,12 +83,12 @@ class LaunchScreenActivity : BaseActivity<ContainerPresenterContract>(),
     }
 
     override fun openRegistrationByPhone() {
-        SingleActivity.openRegistrationByPhone(this)
+        SingleActivity.startPhoneInput(this)
             .also { overridePendingTransition(0, 0) }
     }
 
     override fun showContainerVerification() {
-        SingleActivity.showContainerVerification(this)
+        SingleActivity.startLogout(this)
     }
 
     override fun showUnsupportedContainer() {
@@ -96,7 +96,7 @@ class LaunchScreenActivity : BaseActivity<ContainerPresenterContract>(),
     }
 
     override fun showNeedSetUserName() {
-        SingleActivity.showNeedSetUserName(this)
+        SingleActivity.startImportData(this)
     }
 
     override fun showAuthorizing() {
@@ -193,13 +193,13 @@ class LaunchScreenActivity : BaseActivity<ContainerPresenterContract>(),
         ).also { overridePendingTransition(0, 0) }
     }
 
-    override fun showContainerNotSupported() {
-        SingleActivity.showContainerNotSupported(this)
+    override fun openRegistrationWizard() {
+        SingleActivity.startRegScreen(this)
             .also { overridePendingTransition(0, 0) }
     }
 
     override fun openProfile(audioId: Long) {
-        SingleActivity.openProfile(this, audioId)
+        SingleActivity.startUserProfile(this, audioId)
     }
 
     override fun openRegistrationBot() {
@@ -218,7 +218,7 @@ class LaunchScreenActivity : BaseActivity<ContainerPresenterContract>(),
     }
 
     private fun applyPushExtra(shareState: ChatShareState) {
-        shareState.pushExtra = intent.getBooleanExtra("extra_push", false)
+        shareState.isPushOpened = intent.getBooleanExtra("extra_push", false)
     }
 
 

@@ -118,11 +118,11 @@ class PinCodeActivity : BaseActivity<PinCodePresenterContract>(),
 	}
 
 	override fun navigateToLogout() {
-		SingleActivity.Companion.openLogout(this)
+		SingleActivity.startLogout(this)
 	}
 
 	override fun navigateToImportData() {
-		SingleActivity.Companion.openImportData(this)
+		SingleActivity.startImportData(this)
 	}
 
 	override fun showInvalidChatId() {

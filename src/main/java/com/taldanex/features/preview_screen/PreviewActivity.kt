@@ -34,7 +34,7 @@ class PreviewActivity : BaseActivity<StartMessagingPresenter>(), RegistrationNav
 	}
 
 	fun setupStartButton() {
-		findViewById<Button>(ResourceIds.buttonStartMessagingPreviewLayout).setOnClickListener { presenter.onStartMessagingClicked() }
+		findViewById<Button>(ResourceIds.buttonStartMessagingPreviewLayout)!!.setOnClickListener { presenter.onStartMessagingClicked() }
 	}
 
 	fun setupPager() {
@@ -45,17 +45,17 @@ class PreviewActivity : BaseActivity<StartMessagingPresenter>(), RegistrationNav
 				findViewById<ImageView>(ResourceIds.dot4DotsLayout)
 		)
 
-		findViewById<ViewPager>(ResourceIds.viewPagerPreviewPreviewLayout).adapter = SlidesAdapter(supportFragmentManager, dots.size)
-		findViewById<ViewPager>(ResourceIds.viewPagerPreviewPreviewLayout).addOnPageChangeListener(DotsPageChangeListener(dots))
+		findViewById<ViewPager>(ResourceIds.viewPagerPreviewPreviewLayout)!!.adapter = SlidesAdapter(supportFragmentManager, dots.size)
+		findViewById<ViewPager>(ResourceIds.viewPagerPreviewPreviewLayout)!!.addOnPageChangeListener(DotsPageChangeListener(dots))
 	}
 
 	override fun navigateToRegistrationWizard() {
-		SingleActivity.Companion.openWizard(this)
+		SingleActivity.startRegScreen(this)
 		overridePendingTransition(0, 0)
 	}
 
 	override fun navigateToRegistrationWizardByPhone() {
-		SingleActivity.Companion.openPhoneRegistration(this)
+		SingleActivity.startPhoneInput(this)
 	}
 
 	override fun navigateToCydaBex() {
@@ -63,7 +63,7 @@ class PreviewActivity : BaseActivity<StartMessagingPresenter>(), RegistrationNav
 	}
 
 	override fun navigateToLoginScreen() {
-		SingleActivity.Companion.openLoginScreen(this)
+		SingleActivity.startLogIn(this)
 	}
 
 	override fun canRunWithoutCore(): Boolean {

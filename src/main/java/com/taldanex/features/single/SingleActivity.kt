@@ -6,27 +6,28 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.base.BaseActivity
+import app.base.Presenter
 import app.base.SecureView
 import app.channel.profile.ChannelProfileFragment
 import app.chat.cyrimex.CommentChatProfileFragment
 import app.di.tabs.GroupProfileFragment
-import app.core.features.screens.confirmsms.ConfirmSMSFragment
+import features.confirmsms.ConfirmSmsFragment as ConfirmSMSFragment
 import app.login.createaccount.CreateLoginAccountFragment
 import app.container.delete.DeleteContainerFragment
 import app.login.email.LoginByEmailFragment
 import app.accountimport.presenter.ImportDataFragment
 import app.chat.cyrimex2.CyriMexFragment
-import app.core.features.screens.login.LogInFragment
+import app.login.ui.LoginFragment as LogInFragment
 import app.logout.LogoutFragment
 import chat.members.presenter.MembersChatFragment
-import app.core.features.screens.newlogin.NewLoginAccountFragment
+import e.a.m.y.wiring.NewAccountLoginFragment as NewLoginAccountFragment
 import app.signin.password.LoginWithPasswordFragment
 import app.registration.phone.PhoneInputFragment
-import app.core.features.screens.regscreen.RegScreenFragment
-import app.core.features.screens.share.ShareFragment
+import app.account.login.RegistrationFragment as RegScreenFragment
+import app.di.feed.ForwardFragment as ShareFragment
 import app.subscription.SubscriptionFragment
-import app.core.features.screens.update.UpdateScreenFragment
-import app.core.features.screens.userprofile.UserProfileFragment
+import app.ui.settings.factories.UpdateFragment as UpdateScreenFragment
+import app.profile.ProfileEditFragment as UserProfileFragment
 import app.webview.WebViewFragment
 import app.dialog.loading.LoadingDialog
 import app.util.addFragmentToBackStack
@@ -35,9 +36,10 @@ import app.util.hasFragment
 import app.util.isFragmentVisible
 import app.util.showFragment
 import com.taldanex.R
+import com.taldanex.service.coreStateService.CoreStateService
 import dagger.Lazy
 
-class SingleActivity : BaseActivity<Any>(), SecureView {
+class SingleActivity : BaseActivity<Presenter>(), SecureView {
     companion object Navigator {
 
         private val updateScreenAction get() = updateScreenFragmentName
@@ -196,6 +198,28 @@ class SingleActivity : BaseActivity<Any>(), SecureView {
                 }
             )
         }
+
+        val singleAction get() = updateScreenAction
+
+        fun mainAction() = importDataAction
+
+        fun emptyDisplayNameAction() = userProfileAction
+
+        // the registration wizard's first screen: leaving the app from it keeps the core in the foreground for a while
+        fun rootTag() = regScreenFragmentName
+
+        fun showUnsupportedContainer(context: Context) {
+            context.startActivity(
+                Intent(context, SingleActivity::class.java).apply {
+                    flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+                    action = updateScreenAction
+                }
+            )
+        }
+
+        fun stopService(context: Context) {
+            context.stopService(Intent(context, CoreStateService::class.java))
+        }
     }
 
     /** Lazy fragments */
@@ -235,7 +259,7 @@ class SingleActivity : BaseActivity<Any>(), SecureView {
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return layoutId
     }
 
@@ -378,7 +402,7 @@ class SingleActivity : BaseActivity<Any>(), SecureView {
         showFragment(lazyCyriMexFragment, cyriMexFragmentName, bundle)
     }
 
-    private fun showPhoneInputFragment() {
+    fun showPhoneInputFragment() {
         showFragment(lazyPhoneInputFragment, phoneInputFragmentName)
     }
 
@@ -390,7 +414,7 @@ class SingleActivity : BaseActivity<Any>(), SecureView {
         showFragment(lazyUserProfileFragment, userProfileAction, bundle)
     }
 
-    private fun showImportDataFragment() {
+    fun showImportDataFragment() {
         showFragment(lazyImportDataFragment, importDataAction)
     }
 
@@ -402,7 +426,7 @@ class SingleActivity : BaseActivity<Any>(), SecureView {
         showFragment(lazyLogInFragment, logInFragmentName)
     }
 
-    private fun showShareFragment() {
+    fun showShareFragment() {
         showFragment(lazyShareFragment, shareFragmentName)
     }
 

@@ -13,7 +13,7 @@ import app.prefs.AppSettings
 import app.di.settings.theme.LanguageDisplay
 import app.di.settings.theme.LanguageView
 import app.util.getDrawableOrEmpty
-import app.locale.selector.LanguageSelector
+import app.language.selector.LanguageSelector
 import com.taldanex.R
 import com.taldanex.features.main_screen.MainScreenActivity
 import com.taldanex.features.settingsScreen.SettingsActivity

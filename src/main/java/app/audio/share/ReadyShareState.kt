@@ -1,0 +1,3 @@
+package app.audio.share
+
+object ReadyShareState : ChatShareState()

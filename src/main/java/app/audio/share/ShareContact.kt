@@ -1,0 +1,3 @@
+package app.audio.share
+
+class ShareContact(val sharedContactId: Long) : ChatShareState()

@@ -1,0 +1,5 @@
+package app.audio.share
+
+import android.net.Uri
+
+class ShareFile(var uri: Uri) : ChatShareState()

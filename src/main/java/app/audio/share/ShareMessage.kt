@@ -1,0 +1,3 @@
+package app.audio.share
+
+class ShareMessage(val messageIds: LongArray, val isAttachments: Boolean) : ChatShareState()

@@ -1,0 +1,3 @@
+package app.audio.share
+
+class ShareText(val text: String) : ChatShareState()

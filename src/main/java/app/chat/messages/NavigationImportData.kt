@@ -1,0 +1,3 @@
+package app.chat.messages
+
+typealias NavigationImportData = NavigationSettings

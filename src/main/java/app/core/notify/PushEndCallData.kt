@@ -1,0 +1,3 @@
+package app.core.notify
+
+data class PushEndCallData(val callId : String)

@@ -1,0 +1,6 @@
+package app.navigation.api
+
+/**
+ * Watches the device's network connectivity.
+ */
+interface NetworkMonitor
