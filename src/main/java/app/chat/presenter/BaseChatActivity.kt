@@ -51,6 +51,7 @@ import app.core.model.MessageType
 import app.core.model.NetworkStatus
 import app.core.model.SearchResult
 import app.chat.message.ChatMessage
+import app.messages.webpage.Message2
 import app.core.model.chat.message.QuoteMessage
 import app.audio.permission.PermissionRequest as PermissionOptions
 import app.audio.permission.runWithPermissions
@@ -1955,7 +1956,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         )
     }
 
-    override fun showMessages(messages: List<ChatMessage>) {
+    override fun showMessages(messages: List<Message2>) {
         findViewById<RecyclerView>(R.id.recyclerMessages).invalidateItemDecorations()
         messageAdapter.submitMessages(messages)
     }

@@ -7,6 +7,6 @@ class BitmapConsumer(private val view: MediaEditorView)
     : Consumer<Bitmap> {
 
     override fun accept(bitmap: Bitmap) {
-        view.setPreviewBitmap(bitmap)
+        view.setChatAvatar(bitmap)
     }
 }

@@ -41,7 +41,11 @@ import java.util.LinkedList
 
 interface ChatDataSource : Interactor {
 
-    val chatId: Long
+    fun getChatId(): Long
+
+    fun featureToggleVoiceMessage(): Boolean
+
+    fun featureToggleStickers(): Boolean
 
     val name: Single<String>
 
@@ -51,7 +55,7 @@ interface ChatDataSource : Interactor {
 
     suspend fun awaitHasMore(): Boolean
 
-    fun loadMessagesAround(messageId: Long, ids: List<Long>): Observable<Pair<Int, LinkedList<Message2>>>
+    fun setSetLocalMessagesAndGetPositionReplyId(replyId: Long, ids: List<Long>): Observable<Pair<Int, LinkedList<Message2>>>
 
     fun observeIdList(chatId: Long): Observable<MutableList<Long>>
 
@@ -71,15 +75,15 @@ interface ChatDataSource : Interactor {
 
     fun observeConnection(): Observable<Boolean?>
 
-    fun observeIsAvailable(chatId: Long): Single<Boolean>
+    fun isMediaFileFromContainer(messageId: Long): Single<Boolean>
 
-    fun checkText(text: String): Single<Boolean>
+    fun changeMessage(text: String): Single<Boolean>
 
     fun setLoading(loading: Boolean)
 
     fun observeMediaInfo(): Single<CoreEvent>
 
-    fun updateWebPage(message: WebPageMessage): Completable
+    fun addAnalyticsEventClickInfoBubble(message: WebPageMessage): Completable
 
     fun removeIds(ids: List<Long>)
 
@@ -87,7 +91,7 @@ interface ChatDataSource : Interactor {
 
     fun observeJoinStatus() : Single<JoinChatResult>
 
-    fun observeNameChange(): Maybe<Pair<String, String?>>
+    fun handleSharedFile(): Maybe<Pair<String, String>>
 
     fun observeChatInfo(): Single<CoreChatTypeInfo>
 
@@ -95,9 +99,9 @@ interface ChatDataSource : Interactor {
 
     fun isKnownUrl(url: String): Boolean
 
-    fun observeProgress(): Observable<Pair<Float, Float>>
+    fun observeCoordinates(): Observable<Pair<Float, Float>>
 
-    fun isValidCaption(typed: String): Boolean
+    fun isEmptyText(text: String): Boolean
 
     fun selectChat(chatId: Long) : Completable
 
@@ -107,23 +111,23 @@ interface ChatDataSource : Interactor {
 
     fun observeMessagesFor(chatId: Long): Single<LinkedList<Message2>>
 
-    fun deleteMessages(id: Long) : Completable
+    fun shareContact(contactId: Long): Completable
 
     fun observeIsActive(): Single<Boolean>
 
     fun isSecure(): Boolean
 
-    suspend fun markAsRead(ids: List<Long>)
+    suspend fun awaitResult(ids: List<Long>)
 
-    fun updateSettings(chatId: Long, draftType: DraftType): Completable
+    fun saveDraft(chatId: Long, draftType: DraftType): Completable
 
-    fun observeCallState(): Single<MessageDraft>
+    fun getDraft(): Single<MessageDraft>
 
     fun pinChat(chatId: Long): Completable
 
     fun reset()
 
-    fun forward(contact: MutableList<ContainerFile>): Completable
+    fun replyFileMessage(files: List<ContainerFile>): Completable
 
     fun observeSelection(): Observable<MutableList<Long>>
 
@@ -149,29 +153,29 @@ interface ChatDataSource : Interactor {
 
     fun observeAlias(flag: Boolean, vararg id: Long): Single<String>
 
-    fun getCameraUri(): Uri
+    val cameraUri: Uri
 
     fun deleteChat(chatId: Long): Completable
 
     fun observeAvatarUpdates(): Observable<ChatsManager.RX_updateChatAvatar>
 
-    fun leaveGroup(): Completable
+    fun editTextMessage(): Completable
 
     fun observeIsMuted(): Single<Boolean>
 
     fun createChat(name: String?): Completable
 
-    fun unpinChat(chatId: Long): Completable
+    fun sendTextMessage(chatId: Long): Completable
 
-    fun observeMemberIds(chatId: Long): Observable<MutableList<Long>>
+    fun resolveAlerts(messageId: Long): Observable<MutableList<Long>>
 
     fun observeBitmap(chatId: Long): Single<Bitmap>
 
     fun isChatSelected(): Single<TimedFlag>
 
-    fun observeUrlInfo(chatId: Long): Single<RequestProcessUrl>
+    fun processUrl(messageId: Long): Single<RequestProcessUrl>
 
-    fun addMembers(chatId: Long, contacts: MutableList<ContainerFile>) : Completable
+    fun sendImageMessage(chatId: Long, files: List<ContainerFile>) : Completable
 
     fun observeFavorites(): Observable<LinkedList<Message2>>
 
@@ -179,23 +183,23 @@ interface ChatDataSource : Interactor {
 
     fun resetChat(id: Long)
 
-    fun isValidAlias(text: String): Boolean
+    fun isValidChatName(text: String): Boolean
 
     fun observeTitle(): Single<String>
 
-    fun observeNames(): Single<List<String>>
+    fun getShareMultiFileUris(): Single<List<String>>
 
     fun observeContactInfo(ids: List<Long>): Observable<ProgressOrResult<List<String>>>
 
-    fun observeRange(offset: Long, limit: Long): Observable<Triple<Int, Long, List<Long>>>
+    fun signalPositionReplyIdOrMessages(replyId: Long, messageId: Long): Observable<Triple<Int, Long, List<Long>>>
 
     fun observeHasMore(): Observable<Triple<Int, List<Long>, Boolean?>>
 
-    fun setCurrentChat(currentChat: Long)
+    fun setChatId(chatId: Long)
 
     fun setFlag(flag: Boolean)
 
-    fun getShareState(): ChatShareState
+    fun getSettingsStore(): ChatShareState
 
     fun observeIsPinned(): Single<Boolean>
 
@@ -207,19 +211,19 @@ interface ChatDataSource : Interactor {
 
     fun clearAll(): Completable
 
-    fun disconnect(): Completable
+    fun replyTextMessage(): Completable
 
-    fun observeId(chatId: Long, lastCall: String): Single<Long>
+    fun getChatById(messageId: Long, referrer: String): Single<Long>
 
     fun setReadOnly(readOnly: Boolean)
 
     fun renameChat(chatId: Long, name: String?): Completable
 
-    fun observeContacts(paths: List<String>): Observable<ProgressOrResult<List<ContainerFile>>>
+    fun saveFilesWithProgress(paths: List<String>): Observable<ProgressOrResult<List<ContainerFile>>>
 
-    fun deleteAll(): Completable
+    fun onEditCancel(): Completable
 
-    fun isConnected(): Boolean
+    val isActive: Boolean
 
     fun observeLatest(): Observable<Message2>
 
@@ -227,9 +231,9 @@ interface ChatDataSource : Interactor {
 
     fun observeLatestNonNull(): Observable<*>
 
-    fun getEventFlow(): Flow<AccountSubscription2>
+    val eventFlow: Flow<AccountSubscription2>
 
-    fun checkUrl(url: String): Single<Boolean>
+    fun isVoiceFileShort(voiceFilename: String): Single<Boolean>
 
     fun getString(@StringRes res: Int): String
 
@@ -239,11 +243,11 @@ interface ChatDataSource : Interactor {
 
     fun shareChat(): Completable
 
-    fun stopShareChat(): Completable
+    fun resetAll(): Completable
 
     fun observeNamesList(ids: MutableList<Long>): Observable<List<MessageContentState2>>
 
-    fun setDraft(chatId: Long, text: String): Completable
+    fun updateName(chatId: Long, name: String): Completable
 
     fun observeAllMessages(): Observable<LinkedList<Message2>>
 
@@ -263,19 +267,19 @@ interface ChatDataSource : Interactor {
 
     fun observeDraft(chatId: Long): Single<String>
 
-    fun archiveChat(chatId: Long): Completable
+    fun startDownloading(messageId: Long): Completable
 
     fun uploadUri(uri: Uri): Single<Uri>
 
-    fun observeTopic(chatId: Long): Single<String>
+    fun getReferrer(messageId: Long): Single<String>
 
     fun observeAllIds(): Observable<MutableList<Long>>
 
     fun observeContactUpdates(): Observable<ContactsManager.RX_contactUpdateResult>
 
-    fun sendMessage(alias: ContainerFile): Completable
+    fun replyImageMessage(file: ContainerFile): Completable
 
-    fun moveMessage(fromId: Long, toId: Long) : Completable
+    fun sendContactMessage(chatId: Long, contactId: Long) : Completable
 
     fun observeSize(): Single<Int>
 
@@ -283,11 +287,11 @@ interface ChatDataSource : Interactor {
 
     fun observeVisible(query: String): Single<Pair<Int, SearchMessageResult?>>
 
-    fun getPair(first: Int, second: Int): Pair<Long, Long>
+    fun getPair(first: Int, second: Int): Pair<Long?, Long?>
 
-    fun observeOnline(): Observable<Boolean?>
+    fun observeHasUnread(): Observable<Boolean>
 
-    fun sendFile(it: MiniBubbleMessage): Completable
+    fun addAnalyticsEventClickMiniBubble(message: MiniBubbleMessage): Completable
 
     fun isLoggedIn(): Boolean
 
@@ -295,17 +299,17 @@ interface ChatDataSource : Interactor {
 
     fun observeUrl(url: String): Single<RequestProcessUrl>
 
-    fun observeMessagesForIds(chatId: Long, ids: List<Long>): Single<List<Message2>>
+    fun deleteMessagesAndGetMessages(chatId: Long, ids: List<Long>): Single<List<Message2>>
 
     fun observePair(alias: String, url: String): Single<Pair<String, String>>
 
-    fun clearChat(chatId: Long): Completable
+    fun clearMessages(chatId: Long): Completable
 
     fun exportFile(avatar: File): Single<Uri>
 
     fun isWorking(): Boolean
 
-    fun getCount(): Int
+    val count: Int
 
     fun observeNewCount(): Single<Pair<Int, SearchMessageResult?>>
 
@@ -323,13 +327,13 @@ interface ChatDataSource : Interactor {
 
     fun observeChatDeleted(): Observable<ChatDeletedOnOtherDevice>
 
-    fun setActive(id: Long)
+    fun setRelatedMessageIdFromReply(messageId: Long)
 
     fun setNotify(flag: Boolean)
 
     fun getSearchResult(ids: List<Long>): SearchMessageResult
 
-    fun register()
+    fun runVibrate()
 
     fun getSize(): Int
 
@@ -343,13 +347,13 @@ interface ChatDataSource : Interactor {
 
     fun setOnline(online: Boolean)
 
-    fun unregister()
+    fun stopAll()
 
     fun observeIsReady(): Single<Boolean>
 
-    fun observeDelete(message: WebPageMessage): Observable<Int>
+    fun requestCommentsForMessage(message: WebPageMessage): Observable<Int>
 
-    fun removeDraft() : Completable
+    fun resetCashMessageId(): Completable
 
     fun hasMore(): Boolean
 
@@ -363,7 +367,7 @@ interface ChatDataSource : Interactor {
 
     fun observeLastMessage(): Observable<Message2>
 
-    fun forwardMessage(chatID: Long, fileName: MutableList<ContainerFile>): Completable
+    fun sendFileMessage(chatId: Long, files: List<ContainerFile>): Completable
 
     fun setEnabled(enabled: Boolean)
 }

@@ -85,10 +85,9 @@ abstract class ChatInteractor : BaseInteractor(), ChatDataSource {
     val vibrator: VibratorControl
         get() = lazyVibrator.get()
 
-    override val chatId: Long
-        get() = chatProfileRepository.getSelectedChatId()
+    override fun getChatId(): Long = chatProfileRepository.getSelectedChatId()
 
-    fun getIdChat(): Long = chatId
+    fun getIdChat(): Long = getChatId()
 
     override fun observeResults(ids: List<Long>): Single<CheckMessageForMenu> =
         Single.fromCallable { checkMessageForMenu2(ids) }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 class ChatListConsumer2(private val view: MediaEditorView) :
     Consumer<List<*>> {
     override fun accept(items: List<*>) {
-        view.addItems(items)
+        view.showMessages(items)
     }
 
 }

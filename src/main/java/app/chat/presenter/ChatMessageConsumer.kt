@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 class ChatMessageConsumer(private val view: MediaEditorView) :
     Consumer<QuotedMessage> {
     override fun accept(quotedMessage: QuotedMessage) {
-        view.setFilter(quotedMessage)
+        view.showReplyPanel(quotedMessage)
     }
 
 }

@@ -281,7 +281,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     override fun deleteItem(messageId: Long) {
         val disposable =
                 Single.zip(interactor.observeUser(messageId),
-                        interactor.observeStats(messageId),
+                        interactor.observeContentType(messageId),
                         StateTypePairer)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -319,11 +319,11 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                     .concatMap { interactor.observeContents(it) }
                     .doFinally { interactor.setOnline(false) }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError { view.pauseAll() }
+                    .doOnError { view.hideInitProgress() }
                     .subscribe({
                         val searchResult = it.first
-                        view.setLayerVisible(interactor.count, true)
-                        view.addItems(it.second)
+                        view.scrollAfterInsert(interactor.count, true)
+                        view.showMessages(it.second)
 
 
                         if (isFirstLoad) {
@@ -331,8 +331,8 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                         }
 
                         isFirstLoad = false
-                        view.pauseAll()
-                        view.setPreset(searchResult)
+                        view.hideInitProgress()
+                        view.showSearchResult(searchResult)
                     }, ErrorRecorder)
             trackDisposable(searchDisposable)
         }
@@ -379,27 +379,27 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                     && state != MessageContentState2.MessageContentCanceled
 
 	override fun showMessage(uriString: String) {
-		view.setSnapEnabled(true)
+		view.showEncryptionProgress(true)
 
 		interactor.observeContactInfo(mutableListOf(uriString))
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
-			.doOnError { view.setSnapEnabled(false) }
-			.doOnComplete { view.setSnapEnabled(false) }
+			.doOnError { view.showEncryptionProgress(false) }
+			.doOnComplete { view.showEncryptionProgress(false) }
 			.subscribe({ result ->
 				val items = result.result
 				if (items == null) {
-					view.setFrameRate(result.progress.toInt())
+					view.updateEncryptionProgress(result.progress.toInt())
 				} else {
-					view.setSnapEnabled(false)
-					onItemsSelected(items as MutableList<ContainerFile>)
+					view.showEncryptionProgress(false)
+					sendFileMessages(items as MutableList<ContainerFile>)
 				}
 			}, ErrorLogConsumer8)
 			.addTo(ioFilesDisposables)
 	}
 
 	override fun showTitle(message: String) {
-		interactor.observeTitles()
+		interactor.titles
 			.toObservable()
 			.flatMap { title ->
 				interactor.observePair(message, title)
@@ -411,16 +411,16 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 			}
 			.subscribeOn(Schedulers.trampoline())
 			.observeOn(AndroidSchedulers.mainThread())
-			.doOnSubscribe { view.setSnapEnabled(true) }
-			.doOnComplete { view.setSnapEnabled(false) }
-			.doOnError { view.setSnapEnabled(false) }
+			.doOnSubscribe { view.showEncryptionProgress(true) }
+			.doOnComplete { view.showEncryptionProgress(false) }
+			.doOnError { view.showEncryptionProgress(false) }
 			.subscribe({ result ->
 				val items = result.result
 				if (items == null) {
-					view.setFrameRate(result.progress.toInt())
+					view.updateEncryptionProgress(result.progress.toInt())
 				} else {
-					onItemsSelected(items as MutableList<ContainerFile>)
-					view.setTitle("")
+					sendFileMessages(items as MutableList<ContainerFile>)
+					view.setInputText("")
 					onSearchFinished()
 				}
 			}, ErrorLogConsumer3)
@@ -434,17 +434,17 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSubscribe {
-				onMessageDownloaded(interactor.chatId)
-				view.showTools()
+				onMessageDownloaded(interactor.getChatId())
+				view.showInitProgress()
 			}
-			.doOnComplete { view.nextFrame() }
-			.doOnError { view.nextFrame() }
+			.doOnComplete { view.hideInitProgress() }
+			.doOnError { view.hideInitProgress() }
 			.subscribe({ (position, messages) ->
-				if (!readBackPressed() && !readForwardPressed()) {
+				if (!isBackPressed && !isForwardPressed) {
 					if (position > 0) {
-						view.setLayerVisible(position, false)
+						view.scrollAfterInsert(position, false)
 					}
-					view.addItems(messages)
+					view.showMessages(messages)
 				}
 			}, ErrorBanner)
 			.autoDispose()
@@ -467,7 +467,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 	}
 
 	override fun onMessageAction(message: Message2): Boolean {
-		interactor.observeFull(message.messageId)
+		interactor.observeDeliveryStatus(message.messageId)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe({ status ->
@@ -500,44 +500,45 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 			.subscribeOn(Schedulers.single())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe({ value ->
-				view.setMetadata(value, text)
+				view.showEditPanel(value, text)
 			}, ErrorReporter)
 			.autoDispose()
 	}
 
 	override fun onMediaClick(fileMessage: FileMessage) {
-		when (fileMessage.contentState) {
-			MessageContentState.Open -> openMessageFile(fileMessage.messageId)
-			MessageContentState.Retry,
-			MessageContentState.Download -> {
-				val completable = interactor.markRead(fileMessage.messageId)
+		when (fileMessage.author) {
+			MessageContentState.MessageContentAvailable -> openMessageFile(fileMessage.messageId)
+			MessageContentState.MessageContentDownloadError,
+			MessageContentState.MessageContentCanceled,
+			MessageContentState.MessageContentAvailableForDownload -> {
+				val completable = interactor.startDownloading(fileMessage.messageId)
 					.subscribeOn(Schedulers.io())
 				completable.subscribeCompletable().autoDispose()
 			}
-			MessageContentState.PlayPause -> view.showPreview()
-			MessageContentState.Select -> {
+			MessageContentState.MessageContentAbsent -> view.showPreview()
+			MessageContentState.MessageContentDownloading -> {
 				val completable = interactor.selectChat(fileMessage.messageId)
 					.subscribeOn(Schedulers.io())
 				completable.subscribeCompletable().autoDispose()
 			}
-			MessageContentState.Pin -> {
+			MessageContentState.MessageContentAvailableForUpload -> {
 				val completable = interactor.pinChat(fileMessage.messageId)
 					.subscribeOn(Schedulers.io())
 				completable.subscribeCompletable().autoDispose()
 			}
-			MessageContentState.Delete -> {
+			MessageContentState.MessageContentUploading -> {
 				val completable = interactor.deleteChat(fileMessage.messageId)
 					.subscribeOn(Schedulers.io())
 				completable.subscribeCompletable().autoDispose()
 			}
-			null -> Timber.e("Wrong MessageContentState: ${fileMessage.contentState}!")
+			null -> Timber.e("Wrong MessageContentState: ${fileMessage.author}!")
 		}
 	}
 
 	override fun moveItem(messageId: Long) {
-		addJob(launch(Dispatchers.IO) {
+		launch(Dispatchers.IO) {
 			interactor.awaitResult(mutableListOf(messageId))
-		})
+		}.addJob()
 		interactor.observeMessagesFor(messageId)
 			.subscribeOn(Schedulers.single())
 			.observeOn(AndroidSchedulers.mainThread())
@@ -547,7 +548,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
 	fun onReplyClick(selectedItem: Long) {
 		switchToReplyMode()
-		interactor.observeAvatarInfo(selectedItem)
+		interactor.observeAvatar(selectedItem)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(ChatMessageConsumer(view), ErrorLogConsumer22)
@@ -575,32 +576,32 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 	}
 
     override fun onImageMessageClick(imageMessage: ImageMessage) {
-        when (imageMessage.state) {
-            null -> Timber.e("Wrong MessageContentState: ${imageMessage.state}!")
-            MessageContentState.UPLOADING -> interactor
-                .stopUploading(imageMessage.id)
+        when (imageMessage.author) {
+            null -> Timber.e("Wrong MessageContentState: ${imageMessage.author}!")
+            MessageContentState.MessageContentUploading -> interactor
+                .deleteChat(imageMessage.id)
                 .subscribeOn(Schedulers.io())
                 .subscribeCompletable()
                 .autoDispose()
-            MessageContentState.UPLOAD_ERROR -> interactor
-                .startUploading(imageMessage.id)
+            MessageContentState.MessageContentAvailableForUpload -> interactor
+                .pinChat(imageMessage.id)
                 .subscribeOn(Schedulers.io())
                 .subscribeCompletable()
                 .autoDispose()
-            MessageContentState.NOT_DOWNLOADED,
-            MessageContentState.DOWNLOAD_ERROR,
-            MessageContentState.DOWNLOAD_CANCELED -> interactor
+            MessageContentState.MessageContentAvailableForDownload,
+            MessageContentState.MessageContentDownloadError,
+            MessageContentState.MessageContentCanceled -> interactor
                 .startDownloading(imageMessage.id)
                 .subscribeOn(Schedulers.io())
                 .subscribeCompletable()
                 .autoDispose()
-            MessageContentState.DOWNLOADING -> interactor
-                .stopDownloading(imageMessage.id)
+            MessageContentState.MessageContentDownloading -> interactor
+                .selectChat(imageMessage.id)
                 .subscribeOn(Schedulers.io())
                 .subscribeCompletable()
                 .autoDispose()
-            MessageContentState.DOWNLOADED -> openMessageFile(imageMessage.id)
-            MessageContentState.FILE_NOT_FOUND -> view.showFileNotFound()
+            MessageContentState.MessageContentAvailable -> openMessageFile(imageMessage.id)
+            MessageContentState.MessageContentAbsent -> view.showAttachmentDeleted()
             else -> {
             }
         }
@@ -612,15 +613,15 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeCompletable({
-                setReplyPressed(false)
+                isReplyPressed = false
                 view.hideEditPanel()
-                view.clearMessageInput()
+                view.clearInput()
             }, Timber::e)
             .autoDispose()
     }
 
     override fun setSelectAllChecked(checked: Boolean) {
-        if (interactor.isLoaded && checked) {
+        if (interactor.hasMore() && checked) {
             view.goBack()
         } else {
             view.showDetails()
@@ -629,13 +630,13 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     fun onVoiceRecDown() {
         voiceManager.abortPlay()
-        startX = view.getVoiceViewStartX()
+        startX = view.getVoiceButtonX()
         startTime = System.currentTimeMillis()
-        view.showStartVoiceRecord()
+        view.onVoiceRecordingStarted()
 
         voiceRecordDisposable.dispose()
         voiceRecordDisposable = voiceRecorder
-            .startVoiceRecord(onVoiceRecorderCallback(), interactor.getChatId())
+            .startVoiceRecord(newVoiceRecorderBuilder(), interactor.getChatId())
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { interactor.runVibrate() }
@@ -644,8 +645,8 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     fun onVoiceRecTouch(event: MotionEvent) {
-        val screenWidth = view.getWidth()
-        val width = view.getHeight()
+        val screenWidth = view.getInputWidth()
+        val width = view.getVoiceButtonWidth()
         touchStartX = event.rawX - screenWidth / 2
 
         if (touchStartX < width / 0.75f) {
@@ -654,7 +655,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             onPauseView()
         }
 
-        view.setAnchor(touchStartX, width)
+        view.moveVoiceRecordButton(touchStartX, width)
     }
 
     override fun onConfirmClearHistory() {
@@ -665,7 +666,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             .subscribe(
                 {
                     voiceManager.abortPlay()
-                    view.setMessages(LinkedList())
+                    view.showMessages(LinkedList())
                 },
                 Timber::e
             )
@@ -684,8 +685,8 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             .doOnError { view.setForcedOn() }
             .subscribe({ (number, selectedAlbum) ->
                 if (number != -1) {
-                    view.scrollTo(number)
-                    view.splashItem(number)
+                    view.scrollToPosition(number)
+                    view.highlightMessage(number)
                     view.setSuccessDrawable(selectedAlbum)
                     view.setForcedOn()
                 } else {
@@ -695,7 +696,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     fun restoreVoiceState() {
-        view.setScaleY(startX)
+        view.onVoiceRecordingStopped(startX)
         if (isPaused) voiceRecorder.stop() else voiceRecorder.start()
         voiceRecordDisposable.dispose()
         onDoubleClickDetected()
@@ -712,7 +713,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { (position, assetJson) ->
-                    view.showPreviewSticker(position, assetJson)
+                    view.setStickerTabPreview(position, assetJson)
                 },
                 Timber::e
             )
@@ -721,20 +722,20 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     fun openFileWithExternalView(messageId: Long) {
         interactor
-            .readFileWithProgress(messageId)
+            .observeFile(messageId)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { result -> view.setProgressDecryptionDialog(result.progress.toInt()) }
+            .doOnNext { result -> view.updateDecryptionProgress(result.progress.toInt()) }
             .lastElement()
             .observeOn(Schedulers.single())
-            .flatMap { temp -> interactor.getUriFromFile(temp.result as File).toMaybe() }
+            .flatMap { temp -> interactor.exportFile(temp.result as File).toMaybe() }
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { view.showProgressDecryptionDialog(true) }
-            .doOnError { view.hideProgressDialog() }
+            .doOnSubscribe { view.showDecryptionProgress(true) }
+            .doOnError { view.dismissProgressDialogs() }
             .subscribe(
                 { result ->
-                    view.showProgressDecryptionDialog(false)
-                    view.showChooserToOpenFile(result)
+                    view.showDecryptionProgress(false)
+                    view.openWith(result)
                 },
                 Timber::e
             )
@@ -817,13 +818,13 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                     when {
                         position > 0 && messages == null -> {
                             interactor.setRelatedMessageIdFromReply(messageId)
-                            view.scrollTo(position)
-                            view.splashItem(position)
+                            view.scrollToPosition(position)
+                            view.highlightMessage(position)
                         }
                         position > 0 && messages != null -> {
                             interactor.setRelatedMessageIdFromReply(messageId)
-                            view.scrollToAfterAdapterDataChanged(position, true)
-                            view.setMessages(messages)
+                            view.scrollAfterInsert(position, true)
+                            view.showMessages(messages)
                         }
                     }
                 },
@@ -863,11 +864,11 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         val subscribe = interactor.deleteMessage(messageId)
             .subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError { view.setWatermark(interactor.getString(R.string.not_saved)) }
+            .doOnError { view.showToast(interactor.getString(R.string.not_saved)) }
             .subscribe({
                 // The confirmation is shown once per batch of saved files
                 if (!copyPending) {
-                    view.setWatermark(interactor.getString(R.string.save_to_download))
+                    view.showToast(interactor.getString(R.string.save_to_download))
                     copyPending = true
                 }
             }, Timber::e)
@@ -963,7 +964,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     override fun lockScrolling() {
-        val subscribe = interactor.observeFlagU(false)
+        val subscribe = interactor.switchMode(false)
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
@@ -976,11 +977,11 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         val subscribe = interactor.leaveChat(messageId)
             .subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError { view.setWatermark(interactor.getString(R.string.not_saved)) }
+            .doOnError { view.showToast(interactor.getString(R.string.not_saved)) }
             .subscribe({
                 // The confirmation is shown once per batch of saved files
                 if (!copyPending) {
-                    view.setWatermark(interactor.getString(R.string.save_to_gallery))
+                    view.showToast(interactor.getString(R.string.save_to_gallery))
                     copyPending = true
                 }
             }, Timber::e)
@@ -988,7 +989,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     override fun addItem(item: Message2) {
-        view.setDescription(dateTimeUtils.format(item.chatId))
+        view.showDateHeader(dateTimeUtils.format(item.chatId))
     }
 
     override fun startLoading() {
@@ -1000,7 +1001,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     override fun onMessageDelete(item: Message2) {
-        val subscribe = interactor.observeFull(item.messageId)
+        val subscribe = interactor.observeDeliveryStatus(item.messageId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -1075,9 +1076,9 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             return
         }
 
-        trackJob(launch(workContext()) {
+        launch(exceptionHandler) {
             withContext(Dispatchers.IO, DeleteMessageCoroutine(this@ChatPresenter, messageId))
-        })
+        }.addJob()
 
         val messages = interactor.deleteMessagesAndGetMessages(interactor.getChatId(), mutableListOf(messageId))
             .subscribeOn(Schedulers.single())
@@ -1139,7 +1140,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
         view.rotateLeft()
         view.stopPreview()
-        trackJob(launch(Dispatchers.IO) { interactor.awaitResult(idsToDelete) })
+        launch(Dispatchers.IO) { interactor.awaitResult(idsToDelete) }.addJob()
 
         val messages = interactor.deleteMessagesAndGetMessages(interactor.getChatId(), idsToDelete)
             .subscribeOn(Schedulers.io())
@@ -1182,7 +1183,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     override fun hideOverlay() {
-        view.setThumbnailUri(interactor.cameraUri)
+        view.launchCamera(interactor.cameraUri)
     }
 
     override fun showOverlay() {
@@ -1197,23 +1198,23 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             .subscribe({ isEmpty ->
                 if (isEmpty) {
                     if (interactor.featureToggleVoiceMessage()) {
-                        view.showSendVoiceMessage()
+                        view.showVoiceRecordButton()
                     }
 
                     if (!interactor.featureToggleVoiceMessage() && !interactor.featureToggleStickers()) {
-                        view.disableSendTextMessage()
+                        view.disableSendButton()
                     } else {
-                        view.hideSendTextMessage()
+                        view.hideSendButton()
                     }
                 } else {
                     if (interactor.featureToggleVoiceMessage()) {
-                        view.hideSendVoiceMessage()
+                        view.hideVoiceRecordButton()
                     }
 
                     if (!interactor.featureToggleVoiceMessage() && !interactor.featureToggleStickers()) {
-                        view.enableSendTextMessage()
+                        view.enableSendButton()
                     } else {
-                        view.showSendTextMessage()
+                        view.showSendButton()
                     }
                 }
             }, Timber::e)
@@ -1237,7 +1238,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         ioFilesDisposables.add(
             interactor.observeFile(messageId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { progressOrResult -> view.setRotation(progressOrResult.progress.toInt()) }
+                .doOnNext { progressOrResult -> view.updateViewerOpenProgress(progressOrResult.progress.toInt()) }
                 .lastElement()
                 .observeOn(Schedulers.single())
                 .flatMap { progressOrResult ->
@@ -1246,10 +1247,10 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { view.setHdrEnabled(true) }
+                .doOnSubscribe { view.showViewerOpenProgress(true) }
                 .doOnError { view.clearFilters() }
                 .subscribe({ uri ->
-                    view.setHdrEnabled(false)
+                    view.showViewerOpenProgress(false)
                     onUriResult(uri)
                 }, Timber::e)
         )
@@ -1292,18 +1293,18 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         stateDisposable = interactor.observeNewCount()
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { view.finishEditing() }
-            .doOnError { view.pauseAll() }
+            .doOnSubscribe { view.showInitProgress() }
+            .doOnError { view.hideInitProgress() }
             .subscribe({ state ->
                 val brightness = state.first
                 val message = state.second
 
                 // -1 means no position was found, so a search is started instead
                 if (brightness != -1) {
-                    view.setBrightness(brightness)
-                    view.setVolume(brightness)
-                    view.setPreset(message)
-                    view.pauseAll()
+                    view.scrollToMessage(brightness)
+                    view.highlightMessage(brightness)
+                    view.showSearchResult(message)
+                    view.hideInitProgress()
                 } else {
                     startMessageSearch()
                 }
@@ -1311,19 +1312,19 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     override fun onMessageOpen(messageId: Long) {
-        val disposable = interactor.getMessageContentState(messageId)
+        val disposable = interactor.observeUser(messageId)
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ state ->
                 when (state) {
-                    MessageContentState.MessageContentUploading -> view.showUploadingStateMessage()
+                    MessageContentState.MessageContentUploading -> view.showWaitToast()
                     MessageContentState.MessageContentAvailableForDownload ->
-                        view.showAvailableForDownloadStateMessageBeforeOpen()
-                    MessageContentState.MessageContentDownloading -> view.showDownloadingStateMessage()
+                        view.showDownloadBeforeOpen()
+                    MessageContentState.MessageContentDownloading -> view.showPleaseWait()
                     MessageContentState.MessageContentAvailableForUpload,
                     MessageContentState.MessageContentAvailable ->
                         openWithPermissionCheck(messageId)
-                    MessageContentState.MessageContentAbsent -> view.showContentAbsentMessage()
+                    MessageContentState.MessageContentAbsent -> view.showAttachmentDeleted()
                     else -> Timber.d("onMessageOpenClick_MessageContentState: $state")
                 }
             }, Timber::e)
@@ -1354,13 +1355,13 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     fun changeSelection(message: Message2) {
-        launch(presenterContext) {
+        launch(exceptionHandler) {
             if (!isLoadPending()) {
                 view.resumeAll()
             }
             setSelectionChanging(true)
             if (withContext(Dispatchers.IO) { changeSelectionCheck(message) }) {
-                view.setWatermark(interactor.getString(R.string.max_select_message))
+                view.showToast(interactor.getString(R.string.max_select_message))
             } else {
                 withContext(Dispatchers.IO) { changeSelectionSelect(message) }
                 if (withContext(Dispatchers.IO) { changeSelectionQuery(message) }) {
@@ -1379,21 +1380,21 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             } else {
                 view.hideFilters()
             }
-        }.trackJob()
+        }.addJob()
     }
 
     fun sendMedialFile(filename: String) {
-        view.setSnapEnabled(true)
+        view.showEncryptionProgress(true)
         interactor.observeContactInfo(mutableListOf(filename))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { view.setSnapEnabled(false) }
-                .doOnComplete { view.setSnapEnabled(false) }
+                .doOnError { view.showEncryptionProgress(false) }
+                .doOnComplete { view.showEncryptionProgress(false) }
                 .subscribe({ result ->
                     if (result.result == null) {
-                        view.setFrameRate(result.progress.toInt())
+                        view.updateEncryptionProgress(result.progress.toInt())
                     } else {
-                        onItemsRemoved(result.result as MutableList<ContainerFile>)
+                        sendImageMessages(result.result as MutableList<ContainerFile>)
                         interactor.isKnownUrl(filename)
                     }
                 }, Timber::e).addTo(ioFilesDisposables)
@@ -1408,17 +1409,17 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     fun openFileByType(fileUri: Uri) {
         val filename = fileUri.lastPathSegment ?: return
         when (FileTypeDetector.getFileType(filename)) {
-            MediaType.IMAGE -> view.setOutputUri(fileUri)
-            MediaType.AUDIO -> view.setVideoUri(fileUri)
-            MediaType.VIDEO -> view.setVideoUri(fileUri)
-            MediaType.PDF -> view.setSourceUri(fileUri)
-            MediaType.TEXT -> view.setAudioUri(fileUri)
-            MediaType.UNKNOWN -> view.setOverlayUri(fileUri)
+            MediaType.IMAGE -> view.openImageViewer(fileUri)
+            MediaType.AUDIO -> view.openMediaViewer(fileUri)
+            MediaType.VIDEO -> view.openMediaViewer(fileUri)
+            MediaType.PDF -> view.openPdf(fileUri)
+            MediaType.TEXT -> view.openTextViewer(fileUri)
+            MediaType.UNKNOWN -> view.openWith(fileUri)
         }
     }
 
     fun sendVoiceMessage(voiceFilename: String) {
-        if (!interactor.isActive()) {
+        if (!interactor.isActive) {
             view.clearPreview()
         } else if (isReplying) {
             isReplying = false
@@ -1453,7 +1454,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     override fun sortItems(selectedItems: MutableList<Long>) {
         if (selectedItems.size > 0) {
-            interactor.observeStats(selectedItems[0])
+            interactor.observeContentType(selectedItems[0])
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(MimeTypeShareConsumer(this, selectedItems), Timber::e).track()
@@ -1477,14 +1478,14 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ processedUrl ->
                     when (processedUrl.type) {
-                        UrlType.ORIGINAL_URL -> view.setLabel(url)
-                        UrlType.IV_URL -> view.applyEffect(CyriMexData(url = url, processUrl = processedUrl.processUrl, messageId = messageId))
+                        UrlType.ORIGINAL_URL -> view.openUrl(url)
+                        UrlType.IV_URL -> view.openCyriMex(CyriMexData(url = url, processUrl = processedUrl.processUrl, messageId = messageId))
                         UrlType.INTERNAL_URL -> processedUrl.requestJoinChat?.let { joinChat ->
                             when (joinChat.result) {
                                 JoinChatResult.OK, JoinChatResult.ALREADY_MEMBER -> {
                                     when (joinChat.chatType) {
-                                        CoreChatType.Channel -> view.seekTo(joinChat.chatId)
-                                        CoreChatType.Group -> view.removeLayer(joinChat.chatId)
+                                        CoreChatType.Channel -> view.openChannelChat(joinChat.chatId)
+                                        CoreChatType.Group -> view.openGroupChat(joinChat.chatId)
                                         else -> view.hideAll()
                                     }
                                 }
@@ -1518,19 +1519,19 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         interactor.observeVisible(searchText)
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { view.finishEditing() }
-                .doOnError { view.pauseAll() }
+                .doOnSubscribe { view.showInitProgress() }
+                .doOnError { view.hideInitProgress() }
                 .subscribe({ (position, searchMessage) ->
                     searchMode = true
                     if (searchMessage.messages.isEmpty()) {
-                        view.setPreset(searchMessage)
-                        view.pauseAll()
+                        view.showSearchResult(searchMessage)
+                        view.hideInitProgress()
                     } else {
                         if (position != -1) {
-                            view.setBrightness(position)
-                            view.setVolume(position)
-                            view.setPreset(searchMessage)
-                            view.pauseAll()
+                            view.scrollToMessage(position)
+                            view.highlightMessage(position)
+                            view.showSearchResult(searchMessage)
+                            view.hideInitProgress()
                         } else startMessageSearch()
                     }
                 }, Timber::e).addTo(searchDisposable)
@@ -1593,13 +1594,13 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         interactor.observeAllIds()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { ids ->
-                    if (readSearchEnabled()) {
-                        view.setPreset(interactor.getSnapshot(ids))
+                    if (searchMode) {
+                        view.showSearchResult(interactor.getSearchResult(ids))
                     }
                 }
                 .observeOn(Schedulers.io())
                 .filter {
-                    !readBackPressed()
+                    !isBackPressed
                 }
                 .concatMap { interactor.observeFavorites() }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1622,7 +1623,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    refreshMessageList()
+                    refresh()
                 }, ErrorDispatcher).disposeOnFinish()
 
         interactor.observeNameUpdates()
@@ -1647,7 +1648,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     protected fun observeChatDeletedOnOtherDevice() {
-        val disposable = interactor.observeStateV()
+        val disposable = interactor.observeChatDeleted()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<ChatDeletedOnOtherDevice> {
                     override fun accept(event: ChatDeletedOnOtherDevice) = view.clearSelection()
@@ -1657,7 +1658,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     override fun showSearch() {
-        val disposable = interactor.observeFlagU(true)
+        val disposable = interactor.switchMode(true)
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<Boolean> {
@@ -1703,9 +1704,9 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     internal fun loadAccountSubscription() {
-        addJob(launch(exceptionHandler) {
+        launch(exceptionHandler) {
             withContext(Dispatchers.IO, AccountSubscriptionCoroutine(this@ChatPresenter))
-        })
+        }.addJob()
     }
 
     protected fun switchToEditMode() {
@@ -1753,7 +1754,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<OnlineStatusChanged> {
                     override fun accept(event: OnlineStatusChanged) {
-                        onMessageSelected(event.status)
+                        showReplyPreview(event.status)
                     }
                 }, ErrorLogConsumer11)
 
@@ -1771,7 +1772,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     protected fun loadUnreadState() {
-        showReplyPreview(interactor.getServiceState())
+        showReplyPreview(interactor.serviceState)
     }
 
     override fun onMentionClick(url: String, userId: Long) {
@@ -1788,7 +1789,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         trackDisposable(disposable)
     }
 
-    override fun showRetry() = interactor.refreshAll()
+    override fun showRetry() = interactor.reloadAll()
 
     protected fun switchToReplyMode() {
         if (isEditingMessage) {
@@ -1806,18 +1807,18 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     // Enables the action-mode menu items that fit the selected messages
     open fun showActions(selectedIds: List<Long>, result: CheckMessageForMenu) {
-        view.setReverse(selectedIds.size == 1 && !result.isOnlyCall)
-        view.setCropping((result.isOnlyText || result.isMimiBubble) && selectedIds.size == 1 && result.isEditEnable)
-        view.setAudioEnabled(result.isOnlyText)
-        view.setAutoPlay((result.isWebPage || result.isMimiBubble) && !result.isOnlyText)
-        view.setLocked(selectedIds.size == 1 && result.isWebPage)
-        view.setVisibleControls(result.isOnlyText && !result.isOnlyDownloaded ||
+        view.setReplyMenuVisible(selectedIds.size == 1 && !result.isOnlyCall)
+        view.setEditMenuVisible((result.isOnlyText || result.isMimiBubble) && selectedIds.size == 1 && result.isEditEnable)
+        view.setCopyMenuVisible(result.isOnlyText)
+        view.setCopyLinkMenuVisible((result.isWebPage || result.isMimiBubble) && !result.isOnlyText)
+        view.setCommentMenuVisible(selectedIds.size == 1 && result.isWebPage)
+        view.setShareMenuVisible(result.isOnlyText && !result.isOnlyDownloaded ||
                 !result.isOnlyText && result.isOnlyDownloaded ||
                 result.isWebPage && !result.isOnlyDownloaded ||
                 result.isMimiBubble && !result.isOnlyDownloaded)
-        view.setMuted(!result.isOnlyCall)
-        view.setPreviewEnabled(result.isOnlyDownloaded && result.isOnlyMedia)
-        view.setFlipped(result.isOnlyDownloaded && (result.isOnlyAttach || result.isOnlyMedia))
+        view.setForwardMenuVisible(!result.isOnlyCall)
+        view.setSaveToGalleryMenuVisible(result.isOnlyDownloaded && result.isOnlyMedia)
+        view.setSaveToDownloadMenuVisible(result.isOnlyDownloaded && (result.isOnlyAttach || result.isOnlyMedia))
     }
 
     override fun stopAnimation() {
@@ -1839,12 +1840,12 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                         val (position, messages, needSplash) = loadResult
                         // Nothing new to load: scroll straight to the position
                         if (messages.size == 0) {
-                            view.setBrightness(position)
+                            view.scrollToMessage(position)
                             if (needSplash)
-                                view.setVolume(position)
+                                view.highlightMessage(position)
                         } else if (messages.size > 0) {
-                            if (position >= 0) view.setLayerVisible(position, needSplash)
-                            view.addItems(messages)
+                            if (position >= 0) view.scrollAfterInsert(position, needSplash)
+                            view.showMessages(messages)
                         }
 
                         if (position > 0) view.setStabilized(true)
@@ -1892,14 +1893,14 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     open fun loadChatName() {
-        val single = interactor.getName().subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
+        val single = interactor.name.subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
         val disposable = single.subscribe(StringConsumer(view), ErrorLogConsumer28)
 
         trackDisposable(disposable)
     }
 
     override fun tagItems(selectedIds: List<Long>) {
-        val disposable = interactor.observeUrlResults(selectedIds)
+        val disposable = interactor.observeResults(selectedIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<CheckMessageForMenu> {
@@ -1910,7 +1911,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     open fun loadChatThumbnail() {
-        interactor.observeBitmap(interactor.getOwnerChatId())
+        interactor.observeBitmap(interactor.getChatId())
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BitmapConsumer(view), Timber::e)
@@ -1922,9 +1923,9 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 .flatMap { interactor.getChatById(messageId, it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { view.finishEditing() }
+                .doOnSubscribe { view.showInitProgress() }
                 .doOnError {
-                    view.pauseAll()
+                    view.hideInitProgress()
                     when (it) {
                         is CoreException -> when (it.type) {
                             CoreResultType.Ok -> Timber.d("Not error")
@@ -1940,7 +1941,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                     }
                 }
                 .subscribe({
-                    view.pauseAll()
+                    view.hideInitProgress()
                     view.setInPoint(it)
                 }, Timber::e)
                 .also { it.addTo(commentClickDisposables) }
@@ -1951,10 +1952,10 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ (messageText, type, id) ->
-                    view.setTitle(messageText)
+                    view.setInputText(messageText)
                     when (type) {
-                        DraftType.REPLY_DRAFT -> onMessageOpenRequest(id)
-                        DraftType.EDITED_MESSAGE_DRAFT -> sendMessageCopy(id, messageText)
+                        DraftType.REPLY_DRAFT -> onReplyClick(id)
+                        DraftType.EDITED_MESSAGE_DRAFT -> onEditMessage2(id, messageText)
                         else -> Timber.d("DraftType: $type")
                     }
                 }, Timber::e)
@@ -2023,10 +2024,10 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             interactor.saveFilesWithProgress(mutableListOf(uri))
         }.subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { view.setSnapEnabled(true) }
-                .doOnError { view.setSnapEnabled(false) }
+                .doOnSubscribe { view.showEncryptionProgress(true) }
+                .doOnError { view.showEncryptionProgress(false) }
                 .doOnComplete {
-                    view.setSnapEnabled(false)
+                    view.showEncryptionProgress(false)
                     onSearchFinished()
                 }
                 .subscribe({ progressOrResult ->
@@ -2034,9 +2035,9 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                             ?.let {
                                 val files = progressOrResult.result as MutableList<ContainerFile>
                                 if (interactor.isValidChatName(files.first().tempUri.toString()))
-                                    onItemsRemoved(files) else onItemsSelected(files)
+                                    sendImageMessages(files) else sendFileMessages(files)
                             }
-                            ?: view.setFrameRate(progressOrResult.progress.toInt())
+                            ?: view.updateEncryptionProgress(progressOrResult.progress.toInt())
                 }, Timber::e)
                 .also { it.addTo(ioFilesDisposables) }
     }
@@ -2060,11 +2061,11 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(Schedulers.io())
                                 .doOnNext { removeIds(it); if (it.size > 0) setOnline(false) }
-                                .filter { !readBackPressed() && !readForwardPressed() }
+                                .filter { !isBackPressed && !isForwardPressed }
                                 .concatMap { observeFavorites().subscribeOn(Schedulers.io()) }
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ media ->
-                                    view.addItems(media)
+                                    view.showMessages(media)
                                 }, Timber::e)
                                 .also { loadMessagesUpDisposable = it }
                     }
@@ -2073,12 +2074,12 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                         observeIdList(bottom)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(Schedulers.io())
-                                .doOnNext { deleteMessages(it); if (it.size > 0) setOnline(false) }
-                                .filter { !readBackPressed() && !readForwardPressed() }
+                                .doOnNext { selectIds(it); if (it.size > 0) setOnline(false) }
+                                .filter { !isBackPressed && !isForwardPressed }
                                 .concatMap { observeFavorites().subscribeOn(Schedulers.io()) }
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ media ->
-                                    view.addItems(media)
+                                    view.showMessages(media)
                                 }, Timber::e)
                                 .also { loadMessagesDownDisposable = it }
                     }
@@ -2099,28 +2100,28 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             .getShareMultiFileUris()
             .toObservable()
             .delay(1000L, TimeUnit.MILLISECONDS)
-            .flatMap { uris -> interactor.saveFileInMyBoxWithProgress(uris) }
+            .flatMap { uris -> interactor.saveFilesWithProgress(uris) }
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError {
-                view.showEncryptionProgressDialog(false)
-                view.showMessage(interactor.getString(R.string.error))
-                view.hideProgressDialog()
+                view.showEncryptionProgress(false)
+                view.showToast(interactor.getString(R.string.error))
+                view.dismissProgressDialogs()
             }
             .doOnSubscribe {
-                view.showEncryptionProgressDialog(true)
+                view.showEncryptionProgress(true)
             }
             .doOnComplete {
-                view.showEncryptionProgressDialog(false)
-                clearTemp()
+                view.showEncryptionProgress(false)
+                clearTempFiles()
             }
             .doOnError {
-                clearTemp()
+                clearTempFiles()
             }
             .subscribe({
                 when (it.result) {
-                    null -> view.setProgressEncryptionDialog(it.progress.toInt())
-                    else -> sendFileMessage(it.result as MutableList<ContainerFile>)
+                    null -> view.updateEncryptionProgress(it.progress.toInt())
+                    else -> sendFileMessages(it.result as MutableList<ContainerFile>)
                 }
             }, Timber::e)
         disposable.addTo(ioFilesDisposables)
@@ -2143,9 +2144,9 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     fun signalAccountSubscriptionChanged() {
-        addJob(launch(exceptionHandler) {
+        launch(exceptionHandler) {
             interactor.eventFlow.collect(::handleAccountEvent)
-        })
+        }.addJob()
     }
 
     override fun hasChanges(): Boolean {
@@ -2163,7 +2164,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     override fun confirmDelete() {
-        if (!interactor.isActive()) view.clearPreview()
+        if (!interactor.isActive) view.clearPreview()
         else if (isReplying) {
             isReplying = false
             val completable = interactor
@@ -2197,7 +2198,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         val disposable = Single
             .zip(
                 interactor.isMediaFileFromContainer(message.id),
-                interactor.getMessageContentState(message.id),
+                interactor.observeUser(message.id),
                 { isMediaFile: Boolean, state: MessageContentState -> isMediaFile to state }
             )
             .subscribeOn(Schedulers.io())
@@ -2249,7 +2250,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 when (it) {
-                    true -> view.showTooShortRecordMessage()
+                    true -> view.showVoiceTooShort()
                     else -> sendVoiceMessage(voiceFilename)
                 }
             }, Timber::e)
@@ -2289,15 +2290,15 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         when {
             interactor.isSecure() -> {
                 interactor.setNotify(false)
-                view.setBrightness(0)
+                view.scrollToMessage(0)
             }
             interactor.isOnline() -> {
                 interactor.setLoading(false)
-                view.setBrightness(0)
+                view.scrollToMessage(0)
             }
             interactor.isLoggedIn() && sticker == 0 -> {
                 interactor.setAutoSave(false)
-                view.setBrightness(0)
+                view.scrollToMessage(0)
             }
         }
     }
@@ -2308,7 +2309,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     fun initImageMessageMenu(message: Message) {
         val disposable = interactor
-            .getMessageContentState(message.id)
+            .observeUser(message.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ state ->

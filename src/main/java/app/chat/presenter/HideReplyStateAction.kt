@@ -5,7 +5,7 @@ class HideReplyStateAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        view.hideReplyState()
+        view.hideReplyPanel()
     }
 
 }

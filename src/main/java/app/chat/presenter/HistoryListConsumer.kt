@@ -7,6 +7,6 @@ class HistoryListConsumer(
   private val view: MediaEditorView
 ) : Consumer<List<Message2>> {
   override fun accept(it: List<Message2>) {
-    view.addItems(it)
+    view.showMessages(it)
   }
 }

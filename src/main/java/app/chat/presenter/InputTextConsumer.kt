@@ -6,6 +6,6 @@ class InputTextConsumer(
   private val view: MediaEditorView
 ) : Consumer<String> {
   override fun accept(it: String) {
-    view.setTitle(it)
+    view.setInputText(it)
   }
 }

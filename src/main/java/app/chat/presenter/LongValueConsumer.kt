@@ -6,6 +6,6 @@ class LongValueConsumer(
   private val view: MediaEditorView
 ) : Consumer<Long> {
   override fun accept(it: Long) {
-    view.audioSeekTo(it)
+    view.showVoiceTime(it)
   }
 }

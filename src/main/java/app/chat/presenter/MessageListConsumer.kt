@@ -7,6 +7,6 @@ class MessageListConsumer(
   private val view: MediaEditorView
 ) : Consumer<List<Message2>> {
   override fun accept(list: List<Message2>) {
-    view.addItems(list)
+    view.showMessages(list)
   }
 }

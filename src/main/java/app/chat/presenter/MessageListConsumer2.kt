@@ -7,6 +7,6 @@ class MessageListConsumer2(private val view: MediaEditorView)
     : Consumer<List<Message2>> {
 
     override fun accept(messages: List<Message2>) {
-        view.addItems(messages)
+        view.showMessages(messages)
     }
 }

@@ -7,6 +7,6 @@ class MessagesListConsumer(private val view: MediaEditorView)
     : Consumer<List<Message2>> {
 
     override fun accept(messages: List<Message2>) {
-        view.addItems(messages)
+        view.showMessages(messages)
     }
 }

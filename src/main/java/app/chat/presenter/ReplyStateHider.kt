@@ -8,6 +8,6 @@ class ReplyStateHider(
   }
 
   fun callHideReplyState() {
-    view.hideReplyState()
+    view.hideReplyPanel()
   }
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 class StringConsumer(private val view: MediaEditorView) :
     Consumer<String> {
     override fun accept(t: String) {
-        view.setFontName(t)
+        view.setChatTitle(t)
     }
 
 }
