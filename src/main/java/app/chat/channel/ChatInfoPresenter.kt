@@ -97,8 +97,8 @@ class ChatInfoPresenter : ChatPresenter<ChannelChatView, ChannelChatPresenterApi
 		}
 	}
 
-	override fun dismissPopup() {
-		super.dismissPopup()
+	override fun loadChat() {
+		super.loadChat()
 		view.showProgress2()
 	}
 

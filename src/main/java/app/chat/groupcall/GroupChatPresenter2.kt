@@ -178,8 +178,8 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
         }
     }
 
-    override fun dismissPopup() {
-        super.dismissPopup()
+    override fun loadChat() {
+        super.loadChat()
         view.onPopupDismissed()
     }
 

@@ -189,7 +189,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
         bottomSheetHelper.onReply { presenter.replyToMessage(messageId) }
         bottomSheetHelper.onSelect { presenter.selectMessage(messageId) }
-        bottomSheetHelper.onInfo { presenter.showMessageInfo(messageId) }
+        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
         bottomSheetHelper.show()
     }
 
@@ -198,7 +198,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         bottomSheetHelper.onForward { presenter.forwardMessage(messageId) }
         bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
         bottomSheetHelper.onReply { presenter.replyToMessage(messageId) }
-        bottomSheetHelper.onInfo { presenter.showMessageInfo(messageId) }
+        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
         bottomSheetHelper.show()
     }
 
@@ -224,7 +224,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     override fun showCopyInfoDeleteActions(messageId: Long) {
         val bottomSheetHelper = dialogFabric.messageActions()
         bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
-        bottomSheetHelper.onInfo { presenter.showMessageInfo(messageId) }
+        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
         bottomSheetHelper.onDelete {
             DialogUtils.showConfirmDialog(
                 this,
@@ -258,7 +258,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     override fun showCopyInfoDeleteActionsForReceived(messageId: Long) {
         val bottomSheetHelper = dialogFabric.messageActions()
         bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
-        bottomSheetHelper.onInfo { presenter.showMessageInfo(messageId) }
+        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
         bottomSheetHelper.onDelete {
             DialogUtils.showConfirmDialog(
                 this,
@@ -419,7 +419,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     override fun showCopyInfoActions(messageId: Long) {
         val bottomSheetHelper = dialogFabric.messageActions()
         bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
-        bottomSheetHelper.onInfo { presenter.showMessageInfo(messageId) }
+        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
         bottomSheetHelper.show()
     }
 
@@ -428,7 +428,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
         bottomSheetHelper.onSelect { presenter.selectMessage(messageId) }
         bottomSheetHelper.onViewInChat { presenter.viewInChat(messageId) }
-        bottomSheetHelper.onInfo { presenter.showMessageInfo(messageId) }
+        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
         bottomSheetHelper.show()
     }
 
@@ -470,7 +470,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
         bottomSheetHelper.onReply { presenter.replyToMessage(messageId) }
         bottomSheetHelper.onSelect { presenter.selectMessage(messageId) }
-        bottomSheetHelper.onInfo { presenter.showMessageInfo(messageId) }
+        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
         bottomSheetHelper.onDelete {
             DialogUtils.showConfirmDialog(
                 this,
@@ -610,7 +610,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
         bottomSheetHelper.onReply { presenter.replyToMessage(messageId) }
         bottomSheetHelper.onViewInChat { presenter.viewInChat(messageId) }
-        bottomSheetHelper.onInfo { presenter.showMessageInfo(messageId) }
+        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
         bottomSheetHelper.onDelete {
             DialogUtils.showConfirmDialog(
                 this,
@@ -651,7 +651,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
         bottomSheetHelper.onReply { presenter.replyToMessage(messageId) }
         bottomSheetHelper.onViewInChat { presenter.viewInChat(messageId) }
-        bottomSheetHelper.onInfo { presenter.showMessageInfo(messageId) }
+        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
         bottomSheetHelper.show()
     }
 
@@ -682,7 +682,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
 
     override fun showInfoDeleteActions(messageId: Long) {
         val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onInfo { presenter.showMessageInfo(messageId) }
+        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
         bottomSheetHelper.onDelete {
             DialogUtils.showConfirmDialog(
                 this,
@@ -840,7 +840,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         val bottomSheetHelper = dialogFabric.messageActions()
         bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
         bottomSheetHelper.onSelect { presenter.selectMessage(messageId) }
-        bottomSheetHelper.onInfo { presenter.showMessageInfo(messageId) }
+        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
         bottomSheetHelper.onDelete {
             DialogUtils.showConfirmDialog(
                 this,
@@ -934,7 +934,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         val bottomSheetHelper = dialogFabric.messageActions()
         bottomSheetHelper.onCopy { presenter.copyMessage(message.id) }
         bottomSheetHelper.onDetails { presenter.showDetails(message.id) }
-        bottomSheetHelper.onInfo { presenter.showMessageInfo(message.id) }
+        bottomSheetHelper.onInfo { presenter.onChatClick(message.id) }
         if ((message.direction == MessageDirection.Outgoing ||
                     message.direction == MessageDirection.MyOutgoingMessageFromAnotherDevice) && !message.isForwarded
         ) {
@@ -1223,7 +1223,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     override fun showCopyInfoActionsForReceived(messageId: Long) {
         val bottomSheetHelper = dialogFabric.messageActions()
         bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
-        bottomSheetHelper.onInfo { presenter.showMessageInfo(messageId) }
+        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
         bottomSheetHelper.show()
     }
 
@@ -1462,7 +1462,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         val bottomSheetHelper = dialogFabric.messageActions()
         bottomSheetHelper.onCopy { presenter.copyMessage(message.id) }
         bottomSheetHelper.onDetails { presenter.showDetails(message.id) }
-        bottomSheetHelper.onInfo { presenter.showMessageInfo(message.id) }
+        bottomSheetHelper.onInfo { presenter.onChatClick(message.id) }
         if ((message.direction == MessageDirection.Outgoing ||
                     message.direction == MessageDirection.MyOutgoingMessageFromAnotherDevice) && !message.isForwarded
         ) {
@@ -1613,7 +1613,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
         bottomSheetHelper.onSelect { presenter.selectMessage(messageId) }
         bottomSheetHelper.onViewInChat { presenter.viewInChat(messageId) }
-        bottomSheetHelper.onInfo { presenter.showMessageInfo(messageId) }
+        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
         bottomSheetHelper.onDelete {
             DialogUtils.showConfirmDialog(
                 this,
@@ -1784,7 +1784,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         val bottomSheetHelper = dialogFabric.messageActions()
         bottomSheetHelper.onCopy { presenter.copyMessage(message.id) }
         bottomSheetHelper.onSaveToGallery { presenter.saveToGallery(message.id) }
-        bottomSheetHelper.onInfo { presenter.showMessageInfo(message.id) }
+        bottomSheetHelper.onInfo { presenter.onChatClick(message.id) }
         bottomSheetHelper.onComment { presenter.commentOn(message.id) }
         bottomSheetHelper.onDelete {
             DialogUtils.showConfirmDialog(
@@ -1798,7 +1798,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
 
     override fun showInfoActions(messageId: Long) {
         val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onInfo { presenter.showMessageInfo(messageId) }
+        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
         bottomSheetHelper.show()
     }
 
@@ -1867,7 +1867,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         bottomSheetHelper.onForward { presenter.forwardMessage(messageId) }
         bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
         bottomSheetHelper.onReply { presenter.replyToMessage(messageId) }
-        bottomSheetHelper.onInfo { presenter.showMessageInfo(messageId) }
+        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
         bottomSheetHelper.onDelete {
             DialogUtils.showConfirmDialog(
                 this,
@@ -2000,7 +2000,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         val bottomSheetHelper = dialogFabric.messageActions()
         bottomSheetHelper.onCopy { presenter.copyMessage(message.id) }
         bottomSheetHelper.onSaveToGallery { presenter.saveToGallery(message.id) }
-        bottomSheetHelper.onInfo { presenter.showMessageInfo(message.id) }
+        bottomSheetHelper.onInfo { presenter.onChatClick(message.id) }
         bottomSheetHelper.onComment { presenter.commentOn(message.id) }
         bottomSheetHelper.show()
     }
@@ -2009,7 +2009,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         val bottomSheetHelper = dialogFabric.messageActions()
         bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
         bottomSheetHelper.onSelect { presenter.selectMessage(messageId) }
-        bottomSheetHelper.onInfo { presenter.showMessageInfo(messageId) }
+        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
         bottomSheetHelper.show()
     }
 

@@ -171,7 +171,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         return messageListState.isVisible
     }
 
-    override fun deselectItem(messageId: Long) {
+    override fun replyToMessage(messageId: Long) {
         onReplyClick(messageId)
         view.enableActions()
         isEditMode = false
@@ -343,7 +343,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         return isEditMode
     }
 
-    override fun restoreItems(messageIds: List<Long>) {
+    override fun copySelected(messageIds: List<Long>) {
         val messageId = toLongArray(messageIds)
         val disposable = interactor.observeAlias(true, *messageId)
                 .subscribeOn(Schedulers.io())
@@ -358,7 +358,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
 
-    override fun clearSelection() {
+    override fun cancelReply() {
         val observable = interactor.resetAll()
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -607,7 +607,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         }
     }
 
-    override fun hideProgress() {
+    override fun cancelEdit() {
         interactor
             .onEditCancel()
             .subscribeOn(Schedulers.single())
@@ -658,7 +658,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         view.moveVoiceRecordButton(touchStartX, width)
     }
 
-    override fun onConfirmClearHistory() {
+    override fun clearHistory() {
         interactor
             .clearMessages(interactor.getChatId())
             .subscribeOn(Schedulers.io())
@@ -706,7 +706,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         view.hideHelpfulLink()
     }
 
-    override fun initStickerPack(i: Int) {
+    override fun loadStickerPreview(i: Int) {
         audioPlayer
             .getPreviewJson(i)
             .subscribeOn(Schedulers.io())
@@ -880,7 +880,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         view.showDeleteDialog()
     }
 
-    override fun selectItems(selectedItems: MutableList<Long>) {
+    override fun editSelected(selectedItems: MutableList<Long>) {
         if (selectedItems.firstOrNull() != null) {
             val messageId = selectedItems.firstOrNull()
             editMessage(messageId ?: -1)
@@ -939,7 +939,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         }
     }
 
-    override fun dismissPopup() {
+    override fun loadChat() {
         if (ApiManager.areCoreAlive()) {
             loadAccountSubscription()
             connectSignals()
@@ -1098,7 +1098,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         }
     }
 
-    override fun markItem(item: Long) {
+    override fun setChatId(item: Long) {
         interactor.setChatId(item)
     }
 
@@ -1115,11 +1115,11 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         resetCompletable.subscribeCompletable().autoDispose()
     }
 
-    override fun resetZoom() {
+    override fun saveAllMedia() {
         saveSelectedMessages()
     }
 
-    override fun finishActivity() {
+    override fun downloadAttachments() {
         flushPendingDeletes()
     }
 
@@ -1182,7 +1182,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         }
     }
 
-    override fun hideOverlay() {
+    override fun capturePhoto() {
         view.launchCamera(interactor.cameraUri)
     }
 
@@ -1191,7 +1191,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         interactor.reset()
     }
 
-    override fun onEditMessageChange(message: String) {
+    override fun onInputChanged(message: String) {
         val disposable = interactor.changeMessage(message.trim { it <= ' ' })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1222,7 +1222,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         disposable.autoDispose()
     }
 
-    override fun removeItems(selectedItems: List<Long>) {
+    override fun saveSelectedToGallery(selectedItems: List<Long>) {
         selectedIds = selectedItems
         view.applyCrop()
     }
@@ -1332,7 +1332,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         disposable.autoDispose()
     }
 
-    override fun handleTouch(event: MotionEvent): Boolean {
+    override fun onVoiceTouch(event: MotionEvent): Boolean {
         if (!interactor.isActive) {
             view.clearPreview()
             return true
@@ -1452,7 +1452,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         isEditMode = changing
     }
 
-    override fun sortItems(selectedItems: MutableList<Long>) {
+    override fun shareSelected(selectedItems: MutableList<Long>) {
         if (selectedItems.size > 0) {
             interactor.observeContentType(selectedItems[0])
                     .subscribeOn(Schedulers.io())
@@ -1461,7 +1461,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         }
     }
 
-    override fun loadItem(messageId: Long) {
+    override fun copyMessage(messageId: Long) {
         interactor.observeAlias(true, messageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1508,11 +1508,11 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
 
-    override fun dismissDialog() {
+    override fun cancelOperation() {
         ioFilesDisposables.clear()
     }
 
-    override fun showNotice(searchText: String) {
+    override fun search(searchText: String) {
         loadMessagesUpDisposable?.dispose()
         loadMessagesDownDisposable?.dispose()
         searchDisposable.clear()
@@ -1672,7 +1672,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         trackDisposable(disposable)
     }
 
-    override fun exportItems(selectedItems: List<Long>) {
+    override fun saveSelectedToDownloads(selectedItems: List<Long>) {
         selectedIds = selectedItems
         view.showDeleteDialog()
     }
@@ -1717,7 +1717,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         isEditingMessage = true
     }
 
-    override fun hideItems(selectedItems: List<Long>) {
+    override fun forwardSelected(selectedItems: List<Long>) {
         val disposable = interactor.observeNamesList(selectedItems)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1887,7 +1887,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         unlockItemImpl(id)
     }
 
-    override fun pinItem(id: Long) {
+    override fun commentOn(id: Long) {
         commentClickDisposables.clear()
         handleCommentClick2(id)
     }
@@ -1899,7 +1899,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         trackDisposable(disposable)
     }
 
-    override fun tagItems(selectedIds: List<Long>) {
+    override fun setSelectedMessages(selectedIds: List<Long>) {
         val disposable = interactor.observeResults(selectedIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2051,7 +2051,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         view.removeOverlay(contactMessage.contactId)
     }
 
-    override fun setOffsets(item: Int, server: Int) {
+    override fun onVisibleRangeChanged(item: Int, server: Int) {
         interactor.run {
             getPair(item, server).let { (top, bottom) ->
                 when {
@@ -2153,7 +2153,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         return voiceManager.isReady
     }
 
-    override fun saveState() {
+    override fun onBack() {
         isBackPressed = true
         if (isPendingSend) applyVoiceState(false)
         else view.dismissOverlay()
@@ -2163,7 +2163,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         interactor.stopAll()
     }
 
-    override fun confirmDelete() {
+    override fun onSendClicked() {
         if (!interactor.isActive) view.clearPreview()
         else if (isReplying) {
             isReplying = false
@@ -2303,7 +2303,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         }
     }
 
-    override fun onContactMessageClicked(messageId: Long) {
+    override fun shareContact(messageId: Long) {
         sendContactMessage2(messageId)
     }
 

@@ -21,8 +21,8 @@ class PrivateChatPresenter :
         }
     }
 
-    override fun dismissPopup() {
-        super.dismissPopup()
+    override fun loadChat() {
+        super.loadChat()
         view.setFeatureEnabled(interactor.isEnabled())
     }
 
