@@ -39,7 +39,7 @@ class AccountNavigationPresenter: BaseInteractor(), AccountNavigator {
 
     override fun getTypeChat(chatId: Long): Single<CoreChatType> {
         return Single
-                .fromCallable { chatRepository.getChatType(chatId) }
+                .fromCallable { chatRepository.getChatSettings(chatId) }
     }
 
     override fun checkPasswordAndNavigate(

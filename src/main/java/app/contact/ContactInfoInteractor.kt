@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import app.base.Interactor
 import app.audio.share.ChatShareState
 import app.chat.model.AccountSubscription
-import com.taldanex.apigen.enums.OpenSingleChatResult
+import app.chat.model.OpenSingleChatResult
 import app.core.contact.ContactEdited
 import app.core.contact.ContactUpdate
 import io.reactivex.Completable

@@ -16,7 +16,7 @@ import app.audio.share.ChatShareState
 import app.chat.model.AccountSubscription
 import app.chat.model.ContactAdded
 import app.chat.model.ContactRemoved
-import com.taldanex.apigen.enums.OpenSingleChatResult
+import app.chat.model.OpenSingleChatResult
 import app.chat.model.OpenSingleChatType
 import app.di.factory.call.state.Gate
 import app.core.contact.ContactEdited
@@ -76,9 +76,9 @@ class ContactInfoPresenter : BaseInteractor(), ContactInfoInteractor {
     }
 
     override fun signalChatMuteChanged(): Observable<Boolean> {
-        return chatRepository.onChatMuteChanged()
-            .filter { it == chatRepository.getChatId() }
-            .map { chatRepository.getChatMute(it) }
+        return chatRepository.observeUpdatedChatIds()
+            .filter { it == chatRepository.getActiveChatId() }
+            .map { chatRepository.isChatBlocked(it) }
     }
 
     override fun observeContactAdded(): Observable<Long> {
@@ -87,7 +87,7 @@ class ContactInfoPresenter : BaseInteractor(), ContactInfoInteractor {
     }
 
     override fun setChatMuted(isMute: Boolean): Completable {
-        return Completable.fromCallable { chatRepository.setChatMute(chatRepository.getChatId(), isMute) }
+        return Completable.fromCallable { chatRepository.setChatMuted(chatRepository.getActiveChatId(), isMute) }
     }
 
     override fun hasAnotherCall(): Single<Boolean> {
@@ -144,11 +144,11 @@ class ContactInfoPresenter : BaseInteractor(), ContactInfoInteractor {
     }
 
     override fun setChatId(chatId: Long): Completable {
-        return Completable.fromCallable { chatRepository.setChatId(chatId) }
+        return Completable.fromCallable { chatRepository.openChat(chatId) }
     }
 
     override fun isChatMuted(): Single<Boolean> {
-        return Single.fromCallable { chatRepository.getChatMute(chatRepository.getChatId()) }
+        return Single.fromCallable { chatRepository.isChatBlocked(chatRepository.getActiveChatId()) }
     }
 
     override fun getChatId(): Single<OpenSingleChatResult> {

@@ -3,7 +3,7 @@ package app.contact
 import android.Manifest
 import app.base.BasePresenter
 import app.chat.model.OpenSingleChatError
-import com.taldanex.apigen.enums.OpenSingleChatResult
+import app.chat.model.OpenSingleChatResult
 import app.core.domain.Subscription
 import app.core.contact.ContactEditType
 import app.core.domain.contact.ContactUpdateEvent

@@ -43,7 +43,7 @@ class ConfirmAccountInteractor : BaseInteractor(), ConfirmAccountApi {
     override fun getCurrentCoreStateAndGetChatId(): Single<Navigations> {
         return Single.fromCallable(Callable<Navigations> {
             val chatId = preferences.getChatId()
-            val chatType = chatRepository.getChatType(chatId)
+            val chatType = chatRepository.getChatSettings(chatId)
             if (coreStateRepository.getCurrentState().importingAccountData) {
                 NavigationImportData
             } else {

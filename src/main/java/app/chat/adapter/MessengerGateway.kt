@@ -26,12 +26,12 @@ import app.chat.model.RequestJoinChat
 import app.chat.model.RequestProcessUrl
 import app.chat.model.SearchMessageResult
 import app.chat.model.SupportIdModel
-import app.chat.model.UpdateChatMembersError
+import app.chat.model.UpdateChatMembersResult
 import app.chat.result.ChatCreatedResult
 import app.chat.result.CloseChatResult2
 import app.chat.result.DeleteAndCloseChatResult
 import app.chat.result.DeleteAndLeaveChatResult
-import app.chat.model.LeaveChatResult2
+import app.chat.result.LeaveChatResult2
 import app.chat.result.SingleChatCreated
 import app.chat.signals.SignalChatAdminUpdated
 import app.chat.signals.SignalChatDeleted
@@ -242,7 +242,7 @@ interface MessengerGateway {
 
     fun loadChatMessagesPage(chatId: Long, fromMessageId: Long, count: Int, callBack: (MessagesIdsResult2) -> Unit)
 
-    fun createGroupChatWithAvatar(chatId: Long, contactId: Long, avatarLoader: Bitmap): Member
+    fun createGroupChatWithAvatar(chatId: Long, contactId: Long, avatar: Bitmap): Member
 
     @WorkerThread
     fun getChatSettings(chatId: Long): ChatType2
@@ -293,7 +293,7 @@ interface MessengerGateway {
 
     fun loadCommentsChat(chatId: Long, callBack: (IVForCommentsChat) -> Unit)
 
-    fun updateChatMembers(contactIds: List<Long>, callBack: (UpdateChatMembersError) -> Unit)
+    fun updateChatMembers(contactIds: List<Long>, callBack: (UpdateChatMembersResult) -> Unit)
 
     fun resetUnreadCount(chatId: Long)
 
@@ -342,7 +342,7 @@ interface MessengerGateway {
     /**
      * Emits [ChatMemberRoleChanged]
      */
-    fun observeChatSummaries(): Observable<ChatMemberRoleChanged?>
+    fun observeChatSummaries(): Observable<ChatMemberRoleChanged>
 
     @WorkerThread
     fun registerWithPhone(
@@ -431,5 +431,15 @@ interface MessengerGateway {
      * Sets notification status to muted for chat
      */
     fun muteChat(chatId: Long, receiveNotificationsInMillis: Long): Completable
+
+    fun getChatTypeInfo(chatId: Long): CoreChatTypeInfo
+
+    fun requestOpenSingleChat(contactId: Long, callBack: (OpenSingleChatResult2) -> Unit)
+
+    fun getSupportContactId(): SupportIdModel
+
+    fun requestChatByUrl(url: String, referrerUrl: String, callBack: (RequestJoinChat) -> Unit)
+
+    fun requestChatByUrlCommentsCount(url: String, callBack: (ChatByUrl) -> Unit)
 
 }

@@ -28,28 +28,28 @@ class ChannelChatPresenter : ChatInteractor(), ChannelChatPresenterApi {
     }
 
     override fun leaveChat(): Completable {
-        return chatRepository.leaveChat(getIdChat())
+        return chatRepository.hideChat(getIdChat())
     }
 
     override fun isChannelChatFeatureEnabled() = channelChatFeatureToggle.isVerified
 
     override fun signalChatClosedAndDeleted(): Observable<Long> {
-        return chatRepository.signalChatClosedAndDeleted().filter { idChat ->
+        return chatRepository.observeOnlineUsers().filter { idChat ->
             idChat == getIdChat()
         }
     }
 
     override fun onLeaveChannel(): Observable<LeaveChatResult> {
-        return chatRepository.signalLeaveChat().takeUntil { ack -> ack.chatId == getIdChat() }
+        return chatRepository.observeNetworkStates().takeUntil { ack -> ack.chatId == getIdChat() }
     }
 
     override fun observeMyRole(): Single<ChatMemberRole> {
-        return chatRepository.loadMyRole()
+        return chatRepository.getCurrentProfile()
     }
 
     override fun onChatClosed(): Completable {
         // Completes as soon as the close signal for this chat arrives
-        return chatRepository.signalChatClosed().takeUntil { id ->
+        return chatRepository.observeChatIds().takeUntil { id ->
             id == getIdChat()
         }.flatMapCompletable {
             Completable.complete()
@@ -58,7 +58,7 @@ class ChannelChatPresenter : ChatInteractor(), ChannelChatPresenterApi {
 
 
     override fun kickFromChat(): Completable {
-        return chatRepository.signalKickUser().takeUntil { chatId ->
+        return chatRepository.observeDeletedChatIds().takeUntil { chatId ->
             chatId == getIdChat()
         }.flatMapCompletable {
             Completable.complete()
@@ -69,14 +69,14 @@ class ChannelChatPresenter : ChatInteractor(), ChannelChatPresenterApi {
     override fun getMessageDeliveryStatusAndRole(messageId: Long): Single<Pair<MessageDeliveryStatus, ChatMemberRole>> {
         return Single.fromCallable {
             var status = baseMessageRepository.getMessageDeliveryStatus(messageId)
-            var myRole  = chatRepository.getMyRoleInChat()
+            var myRole  = chatRepository.getNotificationSettings()
             Pair(status, myRole)
         }
     }
 
 
     override fun onDeleteAndLeaveChannel(): Completable {
-        return chatRepository.signalDeleteAndLeaveChat().takeUntil { deleteAndLeaveChannelResult ->
+        return chatRepository.observeMessageReactions().takeUntil { deleteAndLeaveChannelResult ->
             deleteAndLeaveChannelResult.chatId == getIdChat()
         }.flatMapCompletable {
             Completable.complete()
@@ -86,15 +86,15 @@ class ChannelChatPresenter : ChatInteractor(), ChannelChatPresenterApi {
 
     override fun checkMessageForMenu2(selectedIds: List<Long>): CheckMessageForMenu {
         var res = super.checkMessageForMenu2(selectedIds)
-        var role = chatRepository.getMyRoleInChat()
+        var role = chatRepository.getNotificationSettings()
         res.chatMemberRole = role
 
         return res
     }
 
     override fun signalChatRoleChanged(): Observable<ChatMemberRole> {
-        return chatRepository.signalChatRoleChanged().filter { resultObject ->
-            resultObject.chatId == chatRepository.getChatId()
+        return chatRepository.observeChatSummaries().filter { resultObject ->
+            resultObject.chatId == chatRepository.getActiveChatId()
         }.map {
              it.role
         }

@@ -3,7 +3,7 @@ package app.chat.create
 import app.base.Interactor
 import app.chat.message.SimpleContactListItem
 import app.chat.model.CoreChatType
-import com.taldanex.apigen.enums.OpenSingleChatResult
+import app.chat.model.OpenSingleChatResult
 import io.reactivex.Observable
 import io.reactivex.Single
 

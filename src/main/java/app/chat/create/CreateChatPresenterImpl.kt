@@ -8,7 +8,7 @@ import app.chat.list.ContactListRepository
 import app.chat.group.GroupChatApi
 import app.chat.message.SimpleContactListItem
 import app.chat.model.CoreChatType
-import com.taldanex.apigen.enums.OpenSingleChatResult
+import app.chat.model.OpenSingleChatResult
 import io.reactivex.Observable
 import io.reactivex.Single
 

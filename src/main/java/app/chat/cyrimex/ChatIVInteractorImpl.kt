@@ -13,7 +13,7 @@ class ChatIVInteractorImpl : BaseChannelScreen(), ChatIVInteractor {
 
         return Single.create { emitter ->
 
-            val coreResultChannelId = chatRepository.getReferrerFromChatId(chatProfileRepository.getSelectedChatId())
+            val coreResultChannelId = chatRepository.getChatIdByContact(chatProfileRepository.getSelectedChatId())
 
             when (coreResultChannelId.type) {
 
@@ -38,7 +38,7 @@ class ChatIVInteractorImpl : BaseChannelScreen(), ChatIVInteractor {
 
         return Single.create { emitter ->
 
-            val coreResult = chatRepository.getChatIVTitle(chatProfileRepository.getSelectedChatId())
+            val coreResult = chatRepository.getChatTitleById(chatProfileRepository.getSelectedChatId())
 
             when (coreResult.type) {
                 CoreRequestResultType.InvalidId,
@@ -51,7 +51,7 @@ class ChatIVInteractorImpl : BaseChannelScreen(), ChatIVInteractor {
     override fun getChatIVOriginalUrl(): Single<String> {
         return Single.create { emitter ->
 
-            val coreResult = chatRepository.getChatIVOriginalUrl(chatProfileRepository.getSelectedChatId())
+            val coreResult = chatRepository.getAvatarUrl(chatProfileRepository.getSelectedChatId())
 
             when (coreResult.type) {
                 CoreRequestResultType.InvalidId,
@@ -65,7 +65,7 @@ class ChatIVInteractorImpl : BaseChannelScreen(), ChatIVInteractor {
 
         return Single.create { emitter ->
 
-            chatRepository.requestIVForCommentsChat(chatProfileRepository.getSelectedChatId()) { ivForCommentsChat ->
+            chatRepository.loadCommentsChat(chatProfileRepository.getSelectedChatId()) { ivForCommentsChat ->
                 emitter.onSuccess(ivForCommentsChat)
             }
         }
@@ -73,7 +73,7 @@ class ChatIVInteractorImpl : BaseChannelScreen(), ChatIVInteractor {
 
     override fun getChatThumbnail() : Single<Bitmap>{
         return Single.create { emitter ->
-            val coreResultChannelId = chatRepository.getReferrerFromChatId(chatProfileRepository.getSelectedChatId())
+            val coreResultChannelId = chatRepository.getChatIdByContact(chatProfileRepository.getSelectedChatId())
             when (coreResultChannelId.type) {
 
                 CoreRequestResultType.Ok -> {

@@ -94,7 +94,7 @@ class CyriMexInteractorImpl : BaseInteractor(), CyriMexInteractor {
 
     override fun getReferrerFromMessageId(): Single<String> {
         return Single.create { emitter: SingleEmitter<String> ->
-            val response = chatRepository.getReferrerFromMessage(chatProfileRepository.getContactId())
+            val response = chatRepository.getMessageText(chatProfileRepository.getContactId())
             when (response.type) {
                 CoreRequestResultType.Ok -> emitter.onSuccess(response.result)
                 CoreRequestResultType.InvalidId,

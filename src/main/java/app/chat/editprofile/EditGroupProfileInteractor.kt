@@ -129,7 +129,7 @@ class EditGroupProfileInteractor : BaseInteractor(), EditGroupProfileApi {
   }
 
   override fun observeChatDeletedOnOtherDevice(): Observable<ChatDeletedOnOtherDevice> {
-    return chatRepository.signalChatDeletedOnOtherDevice()
+    return chatRepository.observeChatEvents()
       .filter { chatDeletedOnOtherDevice -> chatDeletedOnOtherDevice.chatId == editProfileRepository.getId() }
       .doOnNext { preferences.setChatId(-1) }
   }

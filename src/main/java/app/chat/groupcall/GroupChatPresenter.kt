@@ -12,12 +12,12 @@ import javax.inject.Inject
 class GroupChatPresenter : ChatInteractor(), GroupChatInteractor {
 
     override fun onDeleteChat(): Completable {
-        return chatRepository.signalDeleteChat(getIdChat())
+        return chatRepository.deleteChatHistory(getIdChat())
     }
 
     override fun onKickFromChat(): Completable =
         chatRepository
-            .signalKickUser()
+            .observeDeletedChatIds()
             .takeUntil {
                 it == getIdChat()
             }
@@ -34,7 +34,7 @@ class GroupChatPresenter : ChatInteractor(), GroupChatInteractor {
 
     override fun onDeleteAndCloseGroup(): Completable =
         chatRepository
-            .signalDeleteAndCloseChat()
+            .observeCallsUpdates()
             .takeUntil { deleteAndCloseGroupResult ->
                 deleteAndCloseGroupResult.chatId == getIdChat()
             }
@@ -44,14 +44,14 @@ class GroupChatPresenter : ChatInteractor(), GroupChatInteractor {
 
     override fun onLeaveGroup(): Observable<LeaveChatResult> =
         chatRepository
-            .signalLeaveChat()
+            .observeNetworkStates()
             .takeUntil { leaveGroupResult ->
                 leaveGroupResult.chatId == getIdChat()
             }
 
     override fun onCloseGroup(): Completable =
         chatRepository
-            .signalCloseChat()
+            .observeChatClosed()
             .takeUntil { closeGroupResult ->
                 closeGroupResult.chatId == getIdChat()
             }
@@ -60,7 +60,7 @@ class GroupChatPresenter : ChatInteractor(), GroupChatInteractor {
             }
 
     override fun observeChatUpdates(): Single<ChatMemberRole2> {
-        return chatRepository.observeChatMemberRole()
+        return chatRepository.getCurrentProfile()
     }
 
 }

@@ -1,9 +1,3 @@
 package app.chat.model
 
-enum class CoreChatType {
-    Group,
-    Private,
-    Single,
-    Channel,
-    InvalidId,
-}
+typealias CoreChatType = ChatType2

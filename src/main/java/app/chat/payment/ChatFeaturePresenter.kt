@@ -8,7 +8,7 @@ import app.chat.ContactProfileRepository
 import app.chat.model.AccountSubscription2
 import app.chat.model.SupportIdResult
 import app.chat.model.CoreOperationResult
-import com.taldanex.apigen.enums.OpenSingleChatResult
+import app.chat.model.OpenSingleChatResult
 import app.chat.model.CoreOperationDelegate
 import app.container.state.ContainerApi
 import app.core.contact.CoreContact

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import app.base.Interactor
 import app.chat.model.AccountSubscription2
 import app.chat.model.CoreOperationResult
-import com.taldanex.apigen.enums.OpenSingleChatResult
+import app.chat.model.OpenSingleChatResult
 import app.core.contact.CoreContact
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -16,6 +16,6 @@ class AddContactsToChatTask(
 
     private fun addContacts(){
         for (contact in contacts)
-            chat.chatRepository.addContact(chatId, contact.filePath)
+            chat.chatRepository.setMessageDraft(chatId, contact.filePath)
     }
 }

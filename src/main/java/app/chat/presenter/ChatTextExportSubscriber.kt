@@ -11,7 +11,7 @@ class ChatTextExportSubscriber(
 
     override fun subscribe(emitter: SingleEmitter<String>) {
         val output = if (ids.size == 1) {
-            chat.chatRepository.textOf(ids[0])
+            chat.chatRepository.getUserName(ids[0])
         } else {
             val builder = StringBuilder()
             var lastSender = 0L
@@ -23,7 +23,7 @@ class ChatTextExportSubscriber(
                         builder.append(chat.contactRepository.nameOf(sender) + ":\n")
                     }
                 }
-                builder.append(chat.chatRepository.textOf(id) + "\n")
+                builder.append(chat.chatRepository.getUserName(id) + "\n")
                 lastSender = sender
             }
             builder.toString().trim()

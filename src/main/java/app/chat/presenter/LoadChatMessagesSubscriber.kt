@@ -11,7 +11,7 @@ class LoadChatMessagesSubscriber(
 ) : ObservableOnSubscribe<Pair<Message2, List<Long>>> {
 
     override fun subscribe(emitter: ObservableEmitter<Pair<Message2, List<Long>>>) {
-        chat.chatRepository.fetchMessages(1, chat.chatRepository.chatId, 25) { coreResult ->
+        chat.chatRepository.loadChatMessagesPage(chat.chatRepository.getActiveChatId(), 1, 25) { coreResult ->
             if (coreResult.result == ChatFetchResult.OK && coreResult.messagesIds.isNotEmpty()) {
                 chat.messageRepository.lastId = coreResult.messagesIds[coreResult.messagesIds.size - 1]
                 emitter.onNext(Pair(message, coreResult.messagesIds))

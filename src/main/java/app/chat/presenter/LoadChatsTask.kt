@@ -11,7 +11,7 @@ class LoadChatsTask(
     override fun call(): List<MessageContentState2> {
         val result = ArrayList<MessageContentState2>(ids.size)
         for (id in ids)
-            result.add(chat.chatRepository.chatOf(id))
+            result.add(chat.chatRepository.getMessageAttachment(id))
         return result
     }
 }

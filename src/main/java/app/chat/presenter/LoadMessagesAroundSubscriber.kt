@@ -21,7 +21,7 @@ class LoadMessagesAroundSubscriber(
             val pendingIndex = chat.messageRepository.pendingIndex
             if (pendingIndex > 0) {
                 chat.resetMessageState()
-                chat.chatRepository.fetchAround(1, chat.chatRepository.chatId) { coreResult ->
+                chat.chatRepository.loadChatMessages(chat.chatRepository.getActiveChatId(), 1) { coreResult ->
                     if (coreResult.result == ChatFetchResult.OK && coreResult.messagesIds.isNotEmpty()) {
                         chat.messageRepository.lastId = coreResult.messagesIds[coreResult.messagesIds.size - 1]
                         chat.addMessagesDown(ids)
@@ -35,7 +35,7 @@ class LoadMessagesAroundSubscriber(
                 }
             } else {
                 chat.resetMessageState()
-                chat.chatRepository.fetchAround(1, chat.chatRepository.chatId) { coreResult ->
+                chat.chatRepository.loadChatMessages(chat.chatRepository.getActiveChatId(), 1) { coreResult ->
                     if (coreResult.result == ChatFetchResult.OK && coreResult.messagesIds.isNotEmpty()) {
                         chat.messageRepository.lastId = coreResult.messagesIds[coreResult.messagesIds.size - 1]
                         chat.addMessagesDown(ids)

@@ -15,7 +15,7 @@ class MarkReadTask(
 
     private fun markAllRead() {
         files.forEach {
-            chatInteractor.chatRepository.setAlias(chatId, it.fileName)
+            chatInteractor.chatRepository.setChatTitle(chatId, it.fileName)
         }
     }
 }

@@ -20,8 +20,8 @@ class UrlResolveCallback(private val chatInteractor: ChatInteractor,
             ChatActionResult.NETWORK_ERROR -> {
                 if (urlInfo.type == UrlType.INTERNAL_URL &&
                     urlInfo.internalType == ChatInviteSource.JOIN_CHAT) {
-                    chatInteractor.chatRepository.joinChat(
-                        urlInfo.processUrl, url, false,
+                    chatInteractor.chatRepository.requestJoinChat(
+                        urlInfo.processUrl,
                         JoinResultCallback(urlInfo, emitter)
                     )
                 } else {

@@ -62,12 +62,12 @@ fun toChatProperties(
 ): ChatTypeProperties2? {
     return properties?.let {
         ChatTypeProperties2(
-            disabledCalls = it.callsDisabled,
+            callsDisabled = it.callsDisabled,
             onlyAdminCanWrite = it.onlyAdminCanWrite,
             dontShowNotAdmins = it.dontShowNotAdmins,
-            dontSendServiceMessageToNonAdmins = it.dontSendServiceMessageToNotAdmins,
+            dontSendServiceMessageToNotAdmins = it.dontSendServiceMessageToNotAdmins,
             forceMaxUsersTo500 = it.forceMaxUsersTo500,
-            unencrypted = !it.unencrypted,
+            encrypted = !it.unencrypted,
             freeToJoin = it.freeToJoin
         )
     }
@@ -107,13 +107,13 @@ suspend fun getChatByJoinUrl(
             val status = toJoinChatResult(result)
             val chatTypeResult = chatsManager.getChatTypeV2Sync(chatId)
             val chatType = CoreChatTypeInfo(
-                type = toChatKindOrInvalid(chatTypeResult),
-                properties = toChatProperties(chatTypeResult.properties)
+                chatType = toChatKindOrInvalid(chatTypeResult),
+                chatTypeProperties = toChatProperties(chatTypeResult.properties)
             ).chatType
 
             continuation.resume(
                 RequestJoinChat(
-                    status = status,
+                    result = status,
                     chatId = chatId,
                     chatType = chatType
                 )

@@ -598,7 +598,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
         view.showMuted()
     }
 
-    private fun handleLeaveChatResult(result: app.chat.model.LeaveChatResult2, chatType: ChatType2) {
+    private fun handleLeaveChatResult(result: app.chat.result.LeaveChatResult2, chatType: ChatType2) {
         when (result.result) {
             LeaveChatResult2.Ok -> {
                 cancelNotification(result.chatId)

@@ -80,19 +80,19 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
     }
 
     override fun getChatItems(): Single<MutableList<ChatListItem>> {
-        return Single.fromCallable { chatRepository.getChatList()
+        return Single.fromCallable { chatRepository.getPinnedChatIds()
                     .map { chatId -> chatListRepository.getChatListItem(chatId).let { if(it.isValid) it else getChatListItem(chatId).also { item -> chatListRepository.setChatListItem(chatId, item) } } }
                     .toMutableList()}
     }
 
     override fun setMuteChat(chatId: Long, isMute: Boolean): Single<Boolean> {
         return Single.fromCallable {
-            chatRepository.setChatMute(chatId, isMute)
+            chatRepository.setChatMuted(chatId, isMute)
         }
     }
 
     override fun pinChat(chatId: Long): Completable {
-        return chatRepository.markChatAsRead(chatId)
+        return chatRepository.pinChat(chatId)
     }
 
     override fun muteChat(chatId: Long): Completable {
@@ -100,15 +100,15 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
     }
 
     override fun unblockChat(chatId: Long): Completable {
-        return chatRepository.cancelUpload(chatId)
+        return chatRepository.blockChat(chatId)
     }
 
     override fun signalChatType(chatId: Long): Single<CoreChatType> {
-        return Single.fromCallable { chatRepository.getChatType(chatId) }
+        return Single.fromCallable { chatRepository.getChatSettings(chatId) }
     }
 
     override fun clearMessages(chatId: Long): Completable {
-        return Completable.fromCallable { chatRepository.clearMessages(chatId) }
+        return Completable.fromCallable { chatRepository.removeMessageDraft(chatId) }
     }
 
     override fun updateChatAvatar(chatId: Long): Completable {
@@ -116,28 +116,28 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
     }
 
     override fun clearChatUnreadMessageCount(chatId: Long): Completable {
-        return Completable.fromCallable { chatRepository.readAllMessage(chatId) }
+        return Completable.fromCallable { chatRepository.resetUnreadCount(chatId) }
     }
 
     override fun deleteChat(chatId: Long): Completable {
-        return Completable.fromCallable { chatRepository.requestDeleteChat(chatId) }
+        return Completable.fromCallable { chatRepository.removeChatFromList(chatId) }
     }
 
     // Fails if the built item does not belong to the chat of the message
     private fun buildChatListItemByMessageId(messageId: Long, haveMore: Boolean) = Single.create<Pair<Boolean, ChatListItem>> { emitter ->
         ApiManager.doOnCoreExecutionThread {
-            val chatId = chatRepository.getMessageChatId(messageId)
+            val chatId = chatRepository.getChatCreatorId(messageId)
             getChatName(chatId)
                 .zipWith(getChatThumbnail(chatId))
                 .subscribeOn(Schedulers.single())
                 .subscribe(
                     { pairResult ->
                         val chatThumbnail = pairResult.second
-                        val unreadCount = chatRepository.getChatUnreadMessageCount(chatId)
-                        val isGroup = chatRepository.getChatType(chatId) == CoreChatType.Group
-                        val isMute = chatRepository.getChatMute(chatId)
-                        val isGroupCall = chatRepository.isGroupCall(chatId)
-                        val chatType = chatRepository.getChatType(chatId)
+                        val unreadCount = chatRepository.getUnreadCount(chatId)
+                        val isGroup = chatRepository.getChatSettings(chatId) == CoreChatType.Group
+                        val isMute = chatRepository.isChatBlocked(chatId)
+                        val isGroupCall = chatRepository.isChatPinned(chatId)
+                        val chatType = chatRepository.getChatSettings(chatId)
                         val chatName = if (chatType == CoreChatType.Private) resourceProvider.getString(com.taldanex.R.string.private_message) else pairResult.first
                         val lastMessage = messageRepository.provideMessage(messageId)
                         val chatListItem = ChatListItem(chatId, chatThumbnail, chatName, unreadCount, lastMessage, isGroup, isMute, chatType, isGroupCall)
@@ -159,11 +159,11 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
     }
 
     override fun getChatUnreadMessageCount(chatId: Long): Single<Int> {
-        return Single.fromCallable { chatRepository.getChatUnreadMessageCount(chatId) }
+        return Single.fromCallable { chatRepository.getUnreadCount(chatId) }
     }
 
     override fun signalChatMuteChanged(): Observable<Long> {
-        return chatRepository.onChatMuteChanged().doOnNext { chatListRepository.removeChatListItem(it) }
+        return chatRepository.observeUpdatedChatIds().doOnNext { chatListRepository.removeChatListItem(it) }
     }
 
     override fun updateConnectionState(): Observable<ChatCreatedResult> {
@@ -175,7 +175,7 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
     }
 
     override fun deleteChats(): Observable<DeleteAndCloseChatResult> {
-        return chatRepository.observeNetworkInfo()
+        return chatRepository.observeCallsUpdates()
     }
 
     override fun setMessageRead(): Observable<DeleteAndLeaveChatResult> {
@@ -195,27 +195,27 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
     }
 
     override fun leaveChatResult(): Observable<LeaveChatResult> {
-        return chatRepository.signalLeaveChat().doOnNext { chatListRepository.removeChatListItem(it.chatId) }
+        return chatRepository.observeNetworkStates().doOnNext { chatListRepository.removeChatListItem(it.chatId) }
     }
 
     override fun groupCallStarted(): Observable<ChatListItem> {
-        return chatRepository.groupCallStartedResult().flatMap { updateGroupCallInChatListItem(it.chatId).toObservable() }
+        return chatRepository.observeGroupCallStarted().flatMap { updateGroupCallInChatListItem(it.chatId).toObservable() }
     }
 
     override fun getMarkedNotification(): Observable<SingleChatCreated> {
-        return chatRepository.observeTypingEvents()
+        return chatRepository.observeSingleChatCreated()
     }
 
     override fun getPinNotification(): Observable<Long> {
-        return chatRepository.signalChatDeletedOnOtherDevice().map { chatDeletedOnOtherDevice -> chatDeletedOnOtherDevice.chatId }
+        return chatRepository.observeChatEvents().map { chatDeletedOnOtherDevice -> chatDeletedOnOtherDevice.chatId }
     }
 
     override fun groupCallEnded(): Observable<ChatListItem> {
-        return chatRepository.groupCallEndedResult().flatMap { updateGroupCallInChatListItem(it.chatId).toObservable() }
+        return chatRepository.observeGroupCallEnded().flatMap { updateGroupCallInChatListItem(it.chatId).toObservable() }
     }
 
     override fun getRemoveChatFromWork(): Observable<CloseChatResult> {
-        return chatRepository.observeCallsUpdates()
+        return chatRepository.observeChatClosed()
     }
 
     override fun getChatByPhoneNumber(): Observable<Long> {
@@ -224,7 +224,7 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
 
     private fun ChatListItem.updateLastMessageInChatListItem(messageId: Long) = Observable.create<ChatListItem> { emitter ->
         ApiManager.doOnCoreExecutionThread {
-            unreadMessageCount = chatRepository.getChatUnreadMessageCount(chatId)
+            unreadMessageCount = chatRepository.getUnreadCount(chatId)
             val lastMessageItem = messageRepository.provideMessage(messageId)
             emitter.onNext(this.apply { lastMessage = lastMessageItem })
             emitter.onComplete()
@@ -235,19 +235,19 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
         if(!chatListRepository.getChatListItem(chatId).isValid) {
             emitter.onError(NullPointerException("CachedChatListItem is Empty"))
         } else {
-            emitter.onSuccess(chatListRepository.getChatListItem(chatId).also { item -> item.isGroupCall = chatRepository.isGroupCall(item.chatId) })
+            emitter.onSuccess(chatListRepository.getChatListItem(chatId).also { item -> item.isGroupCall = chatRepository.isChatPinned(item.chatId) })
         }
     }
 
     override fun getChatTypeById(chatId: Long): CoreChatType {
-        return chatRepository.getChatType(chatId)
+        return chatRepository.getChatSettings(chatId)
     }
 
     override fun getMyRoleInChat(chatId: Long): Single<ChatMemberRole> {
         return Single.fromCallable {
-            val chatType = chatRepository.getChatType(chatId)
+            val chatType = chatRepository.getChatSettings(chatId)
             if (chatType == CoreChatType.Group) {
-                chatRepository.getChatMemberRoleInChat(chatId, chatRepository.getMyContactId())
+                chatRepository.getChatMember(chatId, chatRepository.getMyContactId())
             } else {
                 ChatMemberRole.User
             }
@@ -273,14 +273,14 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
     }
 
     private fun getChatListItem(chatId: Long): ChatListItem {
-        val chatType = chatRepository.getChatType(chatId)
+        val chatType = chatRepository.getChatSettings(chatId)
         val chatName = chatProfileRepository.getChatName(chatId)
         val avatarChatNew = chatProfileRepository.getChatSmallAvatar(chatId).photo
 
-        val unreadCount = chatRepository.getChatUnreadMessageCount(chatId)
-        val isGroup = chatRepository.getChatType(chatId) == CoreChatType.Group
-        val isMute = chatRepository.getChatMute(chatId)
-        val isGroupCall = chatRepository.isGroupCall(chatId)
+        val unreadCount = chatRepository.getUnreadCount(chatId)
+        val isGroup = chatRepository.getChatSettings(chatId) == CoreChatType.Group
+        val isMute = chatRepository.isChatBlocked(chatId)
+        val isGroupCall = chatRepository.isChatPinned(chatId)
 
         val shownChatName = if (chatType == CoreChatType.Private) resourceProvider.getString(com.taldanex.R.string.private_message) else chatName
 
@@ -331,7 +331,7 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
     }
 
     override fun deleteChatResult(): Observable<SignalChatDeleted> {
-        return chatRepository.deleteChatResult().doOnNext { chatListRepository.removeChatListItem(it.chatId) }
+        return chatRepository.observeChatList().doOnNext { chatListRepository.removeChatListItem(it.chatId) }
     }
 
     private fun getChatName(chatId: Long): Single<String> {

@@ -474,7 +474,7 @@ class CoreControllerImpl: CoreController {
             val contactId = contactRepository.getContactIdByChatId(chatId)
 
             // Если контакт чата — это мы сами и чат не групповой, возвращаем Private
-            if (contactId == chatRepository.getMyUserId() && !group) {
+            if (contactId == chatRepository.getMyContactId() && !group) {
                 ChatType2.Private
             } else {
                 chatSettings

@@ -39,7 +39,7 @@ class PinCodeInteractor : BaseInteractor(), PinCodeUseCase {
                 importDataRepository.getCurrentState() == ImportAccountDataState.ReadyToStart -> PinCodeVerifyImportDataState
                 else -> {
                     val chatId = preferences.getChatId()
-                    val chatType = chatRepository.getChatType(chatId)
+                    val chatType = chatRepository.getChatSettings(chatId)
                     PinCodeVerifyNavigateToChat(chatType, chatId)
                 }
             }

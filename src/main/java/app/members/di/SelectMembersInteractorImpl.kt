@@ -34,14 +34,14 @@ internal class SelectMembersInteractorImpl : BaseInteractor(),
     lateinit var lazyContactProfileRepository: Lazy<ContactProfileRepository>
 
     override fun setChatId(chatId: Long): Completable = Completable
-        .fromCallable(Callable { chatRepository.setChatId(chatId) })
+        .fromCallable(Callable { chatRepository.openChat(chatId) })
 
     override fun getGroupSize(): Single<Int> = chatRepository
-        .getUnreadMessages(chatRepository.getChatId())
+        .getUnreadMessages(chatRepository.getActiveChatId())
 
     override fun requestAddMembersToChat(selectedIds: MutableList<Long>): Single<UpdateChatMembersResult> = Single
         .create<UpdateChatMembersResult> { emitter ->
-            chatRepository.requestAddMembersToChat(selectedIds) { result ->
+            chatRepository.updateChatMembers(selectedIds) { result ->
                 when (result) {
                     UpdateChatMembersResult.OK -> emitter.onSuccess(result)
                     UpdateChatMembersResult.INVALID_CHAT_ID,
@@ -56,7 +56,7 @@ internal class SelectMembersInteractorImpl : BaseInteractor(),
         }
 
     override fun getNewMembersList(): Single<MutableList<SimpleContactListItem>> = Single.fromCallable(Callable {
-        val contacts = contactListRepository.getNewMemberList(chatRepository.getChatId())
+        val contacts = contactListRepository.getNewMemberList(chatRepository.getActiveChatId())
         contacts.map {
             val id = it
             val displayName = contactProfileRepository.getContactInfo(id).name
@@ -75,6 +75,6 @@ internal class SelectMembersInteractorImpl : BaseInteractor(),
         }.toMutableList()
     })
 
-    override fun getMaxGroupSize() = chatRepository.getChatOrder(chatRepository.getCurrentUserProfile().type)
+    override fun getMaxGroupSize() = chatRepository.getChatOrder(chatRepository.getCurrentUserProfile().chatType)
 
 }

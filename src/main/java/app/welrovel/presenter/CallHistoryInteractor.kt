@@ -221,7 +221,7 @@ internal class CallHistoryInteractor : BaseInteractor(), CallsInteractor {
 
     override fun getChatType(chatId: Long): Single<CoreChatType> =
         Single.fromCallable {
-            chatRepository.getChatType(chatId)
+            chatRepository.getChatSettings(chatId)
         }
 
     private fun makeGroupCall(chatId: Long): Completable =

@@ -9,7 +9,7 @@ import app.chat.model.OpenSingleChatResult2
 import app.chat.result.CloseChatResult2
 import app.chat.result.DeleteAndCloseChatResult
 import app.chat.result.DeleteAndLeaveChatResult
-import app.chat.model.LeaveChatResult2
+import app.chat.result.LeaveChatResult2
 import app.chat.signals.SignalBase
 import app.chat.signals.SignalChatAdminUpdated
 import app.chat.signals.SignalChatDeleted

@@ -17,7 +17,7 @@ import app.chat.model.OpenSingleChatResult2
 import app.chat.result.CloseChatResult2
 import app.chat.result.DeleteAndCloseChatResult
 import app.chat.result.DeleteAndLeaveChatResult
-import app.chat.model.LeaveChatResult2
+import app.chat.result.LeaveChatResult2
 import app.chat.signals.CanStartCall
 import app.chat.signals.ContactBlocked
 import app.chat.signals.SignalBase
@@ -69,7 +69,7 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
     }
 
     override val myContactId : Long
-        get() = chatRepository.myUserId
+        get() = chatRepository.getMyContactId()
 
     override fun signalRemoveMembersFromChat(): Observable<Long> {
         return chatRepository.observeChatRemovals()
@@ -85,7 +85,7 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
 
     override fun getMaxChatSize(): Int {
         return chatRepository.getChatOrder(
-            chatRepository.getChat(chatProfileRepository.getSelectedChatId()).type
+            chatRepository.getChatTypeInfo(chatProfileRepository.getSelectedChatId()).chatType
         )
     }
 
@@ -112,13 +112,13 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
     }
 
     override fun signalKickUser2(): Observable<Long> {
-        return chatRepository.observeActiveChatId()
+        return chatRepository.observeDeletedChatIds()
             .filter { id -> id == chatProfileRepository.getSelectedChatId() }
     }
 
     override fun requestOpenSingleChat(contactId: Long): Single<OpenSingleChatResult2> {
         return Single.create { subscriber ->
-            chatRepository.loadChatMembers(contactId) { result ->
+            chatRepository.requestOpenSingleChat(contactId) { result ->
                 subscriber.onSuccess(result)
             }
         }
@@ -126,7 +126,7 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
 
     override fun executeStartCall2(): Completable {
         return Completable.fromCallable {
-            chatRepository.loadChatMembers(callSingleEntity.endTime) { result ->
+            chatRepository.requestOpenSingleChat(callSingleEntity.endTime) { result ->
                 when (result.type) {
                     OpenSingleChatError.Ok -> {
                         val chatId = result.chatId
@@ -160,12 +160,12 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
     }
 
     override fun signalCallState(): Observable<SignalChatSetAdmin> {
-        return chatRepository.observeChatList()
+        return chatRepository.observeChatUpdates()
     }
 
     override fun signalMyContactId2(): Single<Long> {
         return Single.fromCallable {
-            chatRepository.myUserId
+            chatRepository.getMyContactId()
         }
     }
 
@@ -176,7 +176,7 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
     }
 
     override fun signalCallInfo(): Observable<DeleteAndCloseChatResult> {
-        return chatRepository.observeNetworkInfo()
+        return chatRepository.observeCallsUpdates()
     }
 
     override fun signalChatMemberRoleInChat2(contactId: Long): Single<ChatMemberRole2> {
@@ -226,7 +226,7 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
     }
 
     override fun signalChatInfoChanged(): Observable<CloseChatResult2> {
-        return chatRepository.observeCallsUpdates()
+        return chatRepository.observeChatClosed()
     }
 
     override fun signalChatClosedAndDeleted2(): Observable<Long> {
@@ -266,7 +266,7 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
     }
 
     override fun signalCallStatus(): Observable<SignalChatDeleted> {
-        return chatRepository.observeSyncState()
+        return chatRepository.observeChatList()
     }
 
     override fun addMembers(contactIds: ArrayList<Long>) {
@@ -278,7 +278,7 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
         return Single.fromCallable {
             chatRepository.getChatMember(
                 chatId = chatProfileRepository.getSelectedChatId(),
-                contactId = chatRepository.myUserId,
+                contactId = chatRepository.getMyContactId(),
             )
         }
     }

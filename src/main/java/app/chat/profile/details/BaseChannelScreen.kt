@@ -15,7 +15,7 @@ import app.chat.model.Member
 import app.chat.result.CloseChatResult2
 import app.chat.result.DeleteAndCloseChatResult
 import app.chat.result.DeleteAndLeaveChatResult
-import app.chat.model.LeaveChatResult2
+import app.chat.result.LeaveChatResult2
 import app.chat.search.ChatSearchGateway
 import app.chat.signals.SignalChatAdminUpdated
 import app.chat.signals.SignalChatAvatarChanged
@@ -73,7 +73,7 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
         return memberIds.map { contactId ->
             // Создаем объект Member
             val member = chatRepository.createGroupChatWithAvatar(
-                groupId = chatProfileRepository.getSelectedChatId(),
+                chatId = chatProfileRepository.getSelectedChatId(),
                 contactId = contactId,
                 avatar = contactProfileRepository.getContactSmallAvatar(contactId).photo
             )
@@ -83,7 +83,7 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
 
     fun getMember(contactId: Long): Member {
         return chatRepository.createGroupChatWithAvatar(
-            groupId = chatProfileRepository.getSelectedChatId(),
+            chatId = chatProfileRepository.getSelectedChatId(),
             contactId = contactId,
             avatar = contactProfileRepository.getContactSmallAvatar(contactId).photo
         )
@@ -98,11 +98,11 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
     }
 
     override fun markAsRead(): Completable {
-        return chatRepository.markChatAsRead(chatProfileRepository.getSelectedChatId())
+        return chatRepository.pinChat(chatProfileRepository.getSelectedChatId())
     }
 
     override fun signalChatMuteChanged(): Observable<Boolean> {
-        return chatRepository.observeUnreadChats()
+        return chatRepository.observeUpdatedChatIds()
             .filter { chatId ->
                 chatId == chatProfileRepository.getSelectedChatId()
             }
@@ -135,7 +135,7 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
     }
 
     override fun kickFromChat(): Observable<Long> {
-        return chatRepository.observeActiveChatId()
+        return chatRepository.observeDeletedChatIds()
             .filter { chatId ->
                 chatId == chatProfileRepository.getSelectedChatId()
             }
@@ -159,7 +159,7 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
     }
 
     override fun signalSetChatAdmin(): Observable<ChatMemberRole2> {
-        return chatRepository.observeChatList().map(NewRoleMapper)
+        return chatRepository.observeChatUpdates().map(NewRoleMapper)
     }
 
     private object NewRoleMapper : Function<SignalChatSetAdmin, ChatMemberRole2> {
@@ -169,7 +169,7 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
     }
 
     override fun signalMyContactId(): Single<Long> {
-        return Single.fromCallable { chatRepository.getMyUserId() }
+        return Single.fromCallable { chatRepository.getMyContactId() }
     }
 
     override fun signalChatMembersList(): Observable<List<Member>> {
@@ -177,7 +177,7 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
     }
 
     override fun signalDeleteAndCloseChat(): Observable<DeleteAndCloseChatResult> {
-        return chatRepository.observeNetworkInfo()
+        return chatRepository.observeCallsUpdates()
     }
 
     override fun setChatId(chatId: Long) {
@@ -211,7 +211,7 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
     }
 
     override fun signalCloseChat(): Observable<CloseChatResult2> {
-        return chatRepository.observeCallsUpdates()
+        return chatRepository.observeChatClosed()
     }
 
     override fun signalChatClosedAndDeleted(): Observable<Long> {
@@ -236,11 +236,11 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
     }
 
     override fun signalChatDeleted(): Observable<SignalChatDeleted> {
-        return chatRepository.observeSyncState()
+        return chatRepository.observeChatList()
     }
 
     override fun signalMyRoleInChat(): Single<ChatMemberRole2> {
-        return Single.fromCallable { chatRepository.getChatMember(chatProfileRepository.getSelectedChatId(), chatRepository.getMyUserId()) }
+        return Single.fromCallable { chatRepository.getChatMember(chatProfileRepository.getSelectedChatId(), chatRepository.getMyContactId()) }
     }
 
     override fun getChatUrl(): Single<RequestChatUrl> {

@@ -10,7 +10,7 @@ import app.chat.model.Member
 import app.chat.result.CloseChatResult2
 import app.chat.result.DeleteAndCloseChatResult
 import app.chat.result.DeleteAndLeaveChatResult
-import app.chat.model.LeaveChatResult2
+import app.chat.result.LeaveChatResult2
 import app.chat.signals.SignalChatAdminUpdated
 import app.chat.signals.SignalChatAvatarChanged
 import app.chat.signals.SignalChatDeleted

@@ -22,7 +22,7 @@ class SingleChatFeature : ChatInteractor(), SingleChatFeatureSource {
             .filter { contactEdited -> contactEdited.type == ContactEditedType.FlagBlocked }
             .map { contactEdited ->
                 // Contacts that are not members of this chat are reported as not blocked
-                if (contactEdited.id in chatRepository.getChatMembersList(getIdChat())) {
+                if (contactEdited.id in chatRepository.getChatMemberIds(getIdChat())) {
                     val contact = contactProfileRepository.getContactInfo(contactEdited.id)
                     contact.blocked
                 } else {

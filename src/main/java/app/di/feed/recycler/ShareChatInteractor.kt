@@ -50,17 +50,17 @@ class ShareChatInteractor : BaseInteractor(), ForwardChatViewModel {
             }
 
     override fun forwardFile(): Completable =
-        Completable.fromCallable { chatRepository.forwardFile((shareRepository.getState() as ShareFileMessage).fileIds, shareRepository.getState().chatId) }
+        Completable.fromCallable { chatRepository.deleteChats((shareRepository.getState() as ShareFileMessage).fileIds, shareRepository.getState().chatId) }
 
     override fun getChatInfo(chatId: Long): Single<CoreChatTypeInfo> =
         Single.fromCallable { chatRepository.getChatTypeInfo(chatId) }
 
     override fun checkCanSendMessage(): Single<CanSendMessage> =
         Single.fromCallable {
-            val isContactBlocked = chatRepository.getContactBlockingStatus(shareRepository.getState().chatId)
+            val isContactBlocked = chatRepository.isChatArchived(shareRepository.getState().chatId)
             val chatBlocked = ChatBlocked(
                 chatRepository.getChatTypeInfo(shareRepository.getState().chatId).chatType,
-                chatRepository.getMyRoleInChat(shareRepository.getState().chatId),
+                chatRepository.getChatMembersState(shareRepository.getState().chatId),
             )
             when {
                 isContactBlocked -> ContactBlocked
@@ -85,7 +85,7 @@ class ShareChatInteractor : BaseInteractor(), ForwardChatViewModel {
 
     override fun shareContact(): Completable =
         Completable.fromCallable {
-            chatRepository.sendChatContactMessage(
+            chatRepository.setChatOwner(
                 shareRepository.getState().chatId,
                 (shareRepository.getState() as ShareContact).sharedContactId)
         }
@@ -100,7 +100,7 @@ class ShareChatInteractor : BaseInteractor(), ForwardChatViewModel {
 
     override fun forwardMessage(): Completable =
         Completable.fromCallable {
-            chatRepository.forwardMessage(
+            chatRepository.moveChats(
                 (shareRepository.getState() as ShareMessage).messageIds,
                 shareRepository.getState().chatId)
         }
@@ -125,7 +125,7 @@ class ShareChatInteractor : BaseInteractor(), ForwardChatViewModel {
         val chatType = chatRepository.getChatSettings(chatId)
         return if (chatType == CoreChatType.Group ||
             chatType == CoreChatType.Channel) {
-            chatRepository.getChatMember(chatId, chatRepository.myUserId)
+            chatRepository.getChatMember(chatId, chatRepository.getMyContactId())
         } else ChatMemberRole.User
     }
 

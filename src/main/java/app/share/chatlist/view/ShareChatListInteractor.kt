@@ -13,7 +13,7 @@ import app.chat.getInitials
 import app.chat.list.ContactListRepository
 import app.chat.message.SimpleContactListItem
 import app.chat.model.AccountSubscription2
-import com.taldanex.apigen.enums.OpenSingleChatResult
+import app.chat.model.OpenSingleChatResult
 import app.chat.model.OpenSingleChatType
 import app.chat.search.ChatSearchGateway
 import io.reactivex.Completable
@@ -79,7 +79,7 @@ internal class ShareChatListInteractor : BaseInteractor(), ShareContactListInter
 
 	override fun forwardFile(): Completable {
 		return Completable.fromCallable {
-			chatRepository.forwardFile(
+			chatRepository.deleteChats(
 				(shareRepository.getState() as ShareFileMessage).fileIds,
 				shareRepository.getState().chatId
 			)
@@ -87,7 +87,7 @@ internal class ShareChatListInteractor : BaseInteractor(), ShareContactListInter
 	}
 
 	override fun forwardMessage() {
-		chatRepository.forwardMessages(
+		chatRepository.moveChats(
 			(shareRepository.getState() as ShareMessage).messageIds,
 			shareRepository.getState().chatId
 		)

@@ -3,7 +3,7 @@ package app.share.chatlist.view
 import app.audio.share.ChatShareState
 import app.base.Interactor
 import app.chat.model.AccountSubscription
-import com.taldanex.apigen.enums.OpenSingleChatResult
+import app.chat.model.OpenSingleChatResult
 import app.chat.message.SimpleContactListItem
 import io.reactivex.Completable
 import io.reactivex.Observable

@@ -1,0 +1,3 @@
+package app.chat.result
+
+typealias LeaveChatResult2 = LeaveChatResult
