@@ -11,17 +11,17 @@ class TechnicalInfoInteractor : BaseInteractor(), TechnicalInfoProvider {
 
     lateinit var buildInfo: FileRepository
 
-    lateinit var serviceInfoRepository: ContainerApi
+    lateinit var serviceInfoRepository2: ContainerApi
 
     lateinit var appInfo: CoreGateway
 
     override fun getTechnicalInfo(): Single<TechnicalInfo> {
         return Single.fromCallable {
-            val isTestContour = serviceInfoRepository.getTestMark()
+            val isTestContour = serviceInfoRepository.isTestMark()
             TechnicalInfo(
                     isTestContour,
-                    serviceInfoRepository.getServerTextMark(),
-                    serviceInfoRepository.getVersionString(),
+                    serviceInfoRepository.getServerText(),
+                    serviceInfoRepository.getVersionText(),
                     "141"
             )
         }

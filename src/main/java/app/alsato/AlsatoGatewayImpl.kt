@@ -4,7 +4,7 @@ import app.base.BaseGatewayScope
 
 class AlsatoGatewayImpl : BaseGatewayScope(), AlsatoGateway {
     override fun alsatoConsentCompleted2(consented: Boolean, consentIs: String, code: String) {
-        gateway.alsatoManager.alsatoConsentCompleted(consented, consentIs, code)
+        gateway.statesManager.alsatoConsentCompleted(consented, consentIs, code)
     }
 
     override fun sendChatMessage2(chatId: Long, message: String) {

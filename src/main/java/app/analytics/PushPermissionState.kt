@@ -1,6 +1,6 @@
 package app.analytics
 
-enum class PushPermissionState {
-    GRANTED,
-    NOT_GRANTED,
+enum class PushPermissionState(val value: String) {
+    GRANTED("granted"),
+    NOT_GRANTED("not_granted"),
 }

@@ -37,7 +37,7 @@ abstract class BaseActivity<P : Presenter> : DaggerAppCompatActivity(), SecureVi
         return if (canRunWithoutCore()) true else ApiManager.areCoreAlive()
     }
 
-    protected lateinit var presenter: P
+    lateinit var presenter: P
     protected lateinit var activityHelper: AppSettings
     var activityResultCount: Int = 0
 

@@ -20,8 +20,8 @@ abstract class BasePresenter<V : SecureView, I : Interactor> : Presenter, Corout
     private val scope: CoroutineScope = MainScope()
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext
 
-    protected lateinit var view: V
-    protected lateinit var interactor: I
+    lateinit var view: V
+    lateinit var interactor: I
     protected lateinit var navigator: Navigator
     protected lateinit var permission: PermissionRequester
     protected lateinit var gateway: AccountApi
@@ -73,11 +73,17 @@ abstract class BasePresenter<V : SecureView, I : Interactor> : Presenter, Corout
     @JvmName("trackDisposableExt")
     protected fun Disposable.trackDisposable() = autoDispose()
 
+    @JvmName("addJobOf")
+    fun addJob(job: Job) = job.addJob()
+
     fun Job.addJob() {
         if (isActive) {
             jobs.add(this)
         }
     }
+
+    @JvmName("autoDisposeOf")
+    protected fun autoDispose(disposable: Disposable) = disposable.autoDispose()
 
     protected fun Disposable.autoDispose() {
         if (disposables.isDisposed()) {

@@ -18,7 +18,7 @@ abstract class BaseActivity<P> : app.base.BaseActivity<P>(), NavigableView
         presenter.onBackRequested()
     }
 
-    override fun isNavigable(): Boolean {
+    fun isNavigable(): Boolean {
         return true
     }
 }

@@ -2,7 +2,7 @@ package app.biometric
 
 import app.base.BaseInteractor
 import app.core.auth.AuthChecker
-import com.taldanex.apigen.enums.CredentialType
+import app.core.contact.CredentialType2
 import app.chat.ContactProfileRepository
 import app.container.state.ContainerApi
 import e.a.h.s.settings.SettingsContract
@@ -32,15 +32,15 @@ class BiometricInteractorImpl : BaseInteractor(), BiometricInteractor {
     override fun isBiometricAuthoizationFeatureAvailable(): Single<Boolean> {
         return Single.fromCallable {
             serviceInfoRepository.isPinInstalled() &&
-                    biometricFeatureToggle.isBiometricAuthoizationFeatureAvailable() &&
-                    biometricSystemRepository.isBiometricAvailable()
+                    biometricFeatureToggle.isAuthorized() &&
+                    biometricSystemRepository.isAvailable()
         }
     }
 
     override fun setPinCode(pinCode: String): Single<Boolean> {
         return Single.fromCallable {
             if (pinCode.isBlank()) {
-                biometricRepository.setBiometric(false)
+                biometricRepository.setEnabled(false)
                 serviceInfoRepository.clearBiometricKey()
             }
             serviceInfoRepository.setPinCode(pinCode)
@@ -48,28 +48,28 @@ class BiometricInteractorImpl : BaseInteractor(), BiometricInteractor {
     }
 
     override fun enableBiometric(biometricAuth: SettingValue) {
-        serviceInfoRepository.setBiometricKey(biometricAuth.key)
+        serviceInfoRepository.setBiometricKey(biometricAuth.value)
         biometricRepository.saveValue(biometricAuth)
     }
 
     override fun isBiometricAuthSet(): Single<Boolean> {
         return Single.fromCallable {
-            biometricRepository.isBiometricEnabled() && serviceInfoRepository.isBiometricKeyInstalled()
+            biometricRepository.isEnabled() && serviceInfoRepository.isBiometricKeyInstalled()
         }
     }
 
     override fun isPinInstalled(): Single<Boolean> = Single.fromCallable { serviceInfoRepository.isPinInstalled() }
 
     // "auto" is the default container password
-    override fun isContainerWithPassword(): Single<Boolean> = Single.fromCallable { !containerRepository.isContainerPasswordValid("auto") }
+    override fun isContainerWithPassword(): Single<Boolean> = Single.fromCallable { !containerRepository.checkPassword("auto") }
 
     override fun isLoginAuthorization(): Single<Boolean> = Single.fromCallable {
-        contactProfileRepository.getMyContact().credential.type == CredentialType.Login
+        contactProfileRepository.getMyContact().credential.type == CredentialType2.Login
     }
 
     override fun setBiometricAuth(enabled: Boolean): Completable {
         return Completable.fromCallable {
-            biometricRepository.setBiometric(enabled)
+            biometricRepository.setEnabled(enabled)
             if (!enabled) {
                 serviceInfoRepository.clearBiometricKey()
             }

@@ -14,12 +14,12 @@ class BiometricPresenterImpl : BasePresenter<BiometricView, BiometricInteractor>
     lateinit var biometricFeature: BiometricCipher
 
     override fun onBiometricSetupRequested() {
-        navigator.openBiometricSetup()
+        navigator.openPinCodeSettings()
     }
 
     override fun onBiometricToggled(enabled: Boolean) {
         if (enabled) {
-            navigator.openBiometricSetup()
+            navigator.openPinCodeSettings()
         } else {
             view.showPinCodeSetup()
         }
@@ -73,10 +73,10 @@ class BiometricPresenterImpl : BasePresenter<BiometricView, BiometricInteractor>
                 val enableCompletable = interactor.setBiometricAuth(true).subscribeOn(Schedulers.single())
                 enableCompletable.subscribeCompletable().autoDispose()
             },
-            onAnswer = {
+            onCancel = {
                 view.showIsBiometricAuthorization(false)
             },
-            onDecline = {
+            onFail = {
                 view.resetBiometricToggle()
                 view.showIsBiometricAuthorization(false)
                 val disableCompletable = interactor.setBiometricAuth(false).subscribeOn(Schedulers.single())
@@ -85,7 +85,7 @@ class BiometricPresenterImpl : BasePresenter<BiometricView, BiometricInteractor>
         )
     }
 
-    override fun onViewResumed2() {
+    override fun onViewResumed() {
         interactor.isContainerWithPassword()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

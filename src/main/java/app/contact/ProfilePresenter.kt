@@ -347,7 +347,7 @@ class ProfilePresenter : BasePresenter<ContactInfoView, ContactInfoInteractor>()
     }
 
     private fun getAccountSubscription() {
-        addJob(launch(launchContext) {
+        addJob(launch(exceptionHandler) {
             // Load the subscription in the background, then hand it over on the main thread
             val subscription: Subscription = withContext(Dispatchers.IO, AccountSubscriptionCoroutine(this@ProfilePresenter))
             withContext(Dispatchers.Main, ProfileSubscriptionCoroutine(this@ProfilePresenter, subscription))
@@ -372,7 +372,7 @@ class ProfilePresenter : BasePresenter<ContactInfoView, ContactInfoInteractor>()
     }
 
     private fun signalAccountSubscriptionChanged() {
-        addJob(launch(launchContext) {
+        addJob(launch(exceptionHandler) {
             interactor.billingUpdates()
                 .collect(ProfileFlowCollector(this@ProfilePresenter))
         })

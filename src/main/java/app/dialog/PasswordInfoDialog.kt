@@ -20,7 +20,7 @@ class PasswordInfoDialog : DialogFragment() {
     lateinit var preferences: AppSettings
 
     private val helpUrl: String
-        get() = AssetUrls.baseUrl() + preferences.locale
+        get() = AssetUrls.getBaseUrl() + preferences.language
 
 
     private fun setupToolbar(toolbar: Toolbar) {

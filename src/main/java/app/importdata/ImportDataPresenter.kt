@@ -21,27 +21,27 @@ class ImportDataPresenter : BaseGatewayScope(), ImportDataSource {
     }
 
     private fun getCurrentContactsCount(): Int {
-        val count = gateway.getImportAccountDataManager().getCurrentContactsCount().toInt()
+        val count = gateway.importAccountDataManager2.getCurrentContactsCount().toInt()
         return count
     }
 
     private fun getCurrentMessagesCount(): Int {
-        val count = gateway.getImportAccountDataManager().getCurrentMessagesCount().toInt()
+        val count = gateway.importAccountDataManager2.getCurrentMessagesCount().toInt()
         return count
     }
 
     private fun getTotalContactsCount(): Int {
-        val count = gateway.getImportAccountDataManager().getTotalContactsCount().toInt()
+        val count = gateway.importAccountDataManager2.getTotalContactsCount().toInt()
         return count
     }
 
     private fun getTotalMessagesCount(): Int {
-        val count = gateway.getImportAccountDataManager().getTotalMessagesCount().toInt()
+        val count = gateway.importAccountDataManager2.getTotalMessagesCount().toInt()
         return count
     }
 
     override fun signalCurrentContactsCountChanged(): Observable<ImportData> {
-        return gateway.getImportAccountDataManager()
+        return gateway.importAccountDataManager2
                 .rx_currentContactsCountChanged()
                 .observeOn(Schedulers.io())
                 .map { o ->
@@ -55,12 +55,12 @@ class ImportDataPresenter : BaseGatewayScope(), ImportDataSource {
 
 
     override fun signalCurrentState(): Observable<ImportData> {
-        return gateway.getImportAccountDataManager()
+        return gateway.importAccountDataManager2
                 .rx_stateChanged()
                 .observeOn(Schedulers.io())
                 .map { o ->
                     val mappedState = mapState(o.currentState)
-                    return@T when (mapState(o.currentState)) {
+                    return@map when (mapState(o.currentState)) {
                         ImportState.ConnectingToServer,
                         ImportState.ReadyToStart,
                         ImportState.UnknownError,
@@ -83,7 +83,7 @@ class ImportDataPresenter : BaseGatewayScope(), ImportDataSource {
     }
 
     override fun signalCurrentMessagesCountChanged(): Observable<ImportData> {
-        return gateway.getImportAccountDataManager()
+        return gateway.importAccountDataManager2
                 .rx_currentMessagesCountChanged()
                 .observeOn(Schedulers.io())
                 .map { o ->
@@ -96,16 +96,16 @@ class ImportDataPresenter : BaseGatewayScope(), ImportDataSource {
     }
 
     override fun retryImport() {
-        gateway.getImportAccountDataManager()
+        gateway.importAccountDataManager2
                 .retry()
     }
 
     override fun getCurrentState(): ImportState {
-        val currentState = gateway.getImportAccountDataManager().currentState
+        val currentState = gateway.importAccountDataManager2.currentState
         return mapState(currentState)
     }
 
     override fun startImport() {
-        gateway.getImportAccountDataManager().start()
+        gateway.importAccountDataManager2.start()
     }
 }

@@ -12,11 +12,11 @@ class ContainerDeleteInteractor : BaseInteractor(), ContainerInteractor {
 
     override fun deleteCurrentContainer(): Single<LoginAttemptResult> {
         return Single.create { emitter ->
-            coreStateRepository.deleteCurrentContainer(ResultCallbacks(
-                    onOk = { emitter.onSuccess(LoginAttemptResult.Ok) },
-                    onFail = { emitter.onSuccess(LoginAttemptResult.Fail) },
-                    onTooOften = { emitter.onSuccess(LoginAttemptResult.TooOften) },
-                    onExpired = { emitter.onSuccess(LoginAttemptResult.Expired) }
+            coreStateRepository.runOperation(ResultCallbacks(
+                    Ok = { emitter.onSuccess(LoginAttemptResult.Ok) },
+                    Fail = { emitter.onSuccess(LoginAttemptResult.Fail) },
+                    TooOften = { emitter.onSuccess(LoginAttemptResult.TooOften) },
+                    Expired = { emitter.onSuccess(LoginAttemptResult.Expired) }
             ))
         }
     }

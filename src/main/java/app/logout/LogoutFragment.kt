@@ -44,6 +44,6 @@ class LogoutFragment : BaseFragment<LogoutContract>(), LogoutView {
     }
     
     override fun generateNewToken() {
-        requireActivity().sendPushToken()
+        sendPushToken(requireActivity())
     }
 }

@@ -18,9 +18,9 @@ interface AppNotifier {
 
     fun cancelVideoCall(event: MessageSignal)
 
-    fun cancelBlockedAlert(event: MessageSignal)
+    fun dismissReminder(event: MessageSignal)
 
-    fun hidePinnedAlert(event: MessageSignal)
+    fun notifyGroupUserExcluded(event: MessageSignal)
 
     fun setVibrationEnabled(enabled: Boolean)
 
@@ -40,7 +40,7 @@ interface AppNotifier {
 
     fun cancelFileTransfer(event: MessageSignal)
 
-    fun showDownloadComplete(event: MessageSignal)
+    fun showGroupSummary(event: MessageSignal)
 
     fun clearChannelGroup(event: MessageSignal)
 
@@ -152,9 +152,9 @@ interface AppNotifier {
 
     fun showLinkAlert(event: MessageSignal)
 
-    fun showServiceAlert(event: MessageSignal)
+    fun updateBadgeCount(event: MessageSignal)
 
     fun cancelChatById(chatId: Long)
 
-    fun showAccountAlert(event: MessageSignal)
+    fun notifyMissedCall(event: MessageSignal)
 }

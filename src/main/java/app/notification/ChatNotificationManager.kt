@@ -664,7 +664,7 @@ internal class ChatNotificationManager(
         stackBuilder.addNextIntent(mainScreenIntent)
         stackBuilder.addNextIntentWithParentStack(channelChatIntent)
         return stackBuilder.getPendingIntent(1002,
-            PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.FLAG_UPDATE_CURRENT)!!
     }
 
     private fun createPrivateChatPendingIntent(privateChatId: Long): PendingIntent {
@@ -676,7 +676,7 @@ internal class ChatNotificationManager(
         stackBuilder.addNextIntent(mainScreenIntent)
         stackBuilder.addNextIntentWithParentStack(privateChatIntent)
         return stackBuilder.getPendingIntent(999,
-            PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.FLAG_UPDATE_CURRENT)!!
     }
 
     private fun createGroupChatPendingIntent(groupChatId: Long): PendingIntent {
@@ -688,7 +688,7 @@ internal class ChatNotificationManager(
         stackBuilder.addNextIntent(mainScreenIntent)
         stackBuilder.addNextIntentWithParentStack(groupChatIntent)
         return stackBuilder.getPendingIntent(1001,
-            PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.FLAG_UPDATE_CURRENT)!!
     }
 
     private fun createSingleChatPendingIntent(singleChatId: Long): PendingIntent {
@@ -700,6 +700,6 @@ internal class ChatNotificationManager(
         stackBuilder.addNextIntent(mainScreenIntent)
         stackBuilder.addNextIntentWithParentStack(singleChatIntent)
         return stackBuilder.getPendingIntent(1000,
-        PendingIntent.FLAG_UPDATE_CURRENT)
+        PendingIntent.FLAG_UPDATE_CURRENT)!!
     }
 }

@@ -2,7 +2,7 @@ package app.profile
 
 import app.base.BasePresenter
 import app.chat.messages.NavigationUnknownError
-import com.taldanex.apigen.enums.FormatCheckResult
+import app.chat.model.NameValidationResult
 import app.core.contact.ContactPublish
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -38,7 +38,7 @@ class ProfilePhotoPresenter : BasePresenter<ProfileEditScreen, ProfileInteractor
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 when (it) {
-                    FormatCheckResult.Ok -> view.enableButtonNext()
+                    NameValidationResult.Ok -> view.enableButtonNext()
                     else -> view.disableButtonNext()
                 }
             }, { Timber.e(it) })

@@ -80,7 +80,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionPresenterActions>(), Subsc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as SingleActivity).setSwipeEnabled(false)
+        (requireActivity() as SingleActivity).swipeEnabled = false
         setupPrivacyPolicy()
         setupToolbar()
     }
@@ -88,7 +88,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionPresenterActions>(), Subsc
     override fun openPrivacyPolicy() {
         (requireActivity() as SingleActivity)
                 .showWebViewFragment(bundleOf(
-                        "url_key" to AssetUrls.getUrl() + preferences.locale.language + "/privacy_policy.html"))
+                        "url_key" to AssetUrls.getBaseUrl() + preferences.language.language + "/privacy_policy.html"))
     }
 
     override fun showSupportDialog() {

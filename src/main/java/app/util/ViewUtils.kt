@@ -25,6 +25,10 @@ fun View.setVisibleAction(visible: Boolean) = setVisible(visible)
 
 fun View.visible(visible: Boolean) = setVisible(visible)
 
+var View.visible: Boolean
+    @JvmName("getVisibleProperty") get() = visibility == View.VISIBLE
+    @JvmName("setVisibleProperty") set(value) = setVisible(value)
+
 fun View.setGone(gone: Boolean) = setVisible(!gone)
 
 fun View.showKeyboard() = ViewUtils.showKeyboard(this)

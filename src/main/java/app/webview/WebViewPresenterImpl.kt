@@ -1,8 +1,9 @@
 package app.webview
 
+import app.base.Interactor
 import app.base.BasePresenter
 
-class WebViewPresenterImpl : BasePresenter<WebViewView, Any>(), WebViewPresenter {
+class WebViewPresenterImpl : BasePresenter<WebViewView, Interactor>(), WebViewPresenter {
 
     override fun onTitleReceived(title: String) {
         view.showTitle(title)

@@ -71,7 +71,7 @@ class ConfirmSmsFragment : BaseFragment<ConfirmSmsPresenter>(), ConfirmSmsView {
         presenter.startTimerResend()
 
         verificationCode.requestFocus()
-        toggleKeyboard(requireActivity())
+        requireActivity().toggleKeyboard()
     }
 
     override fun showWrongCode() {
@@ -116,7 +116,7 @@ class ConfirmSmsFragment : BaseFragment<ConfirmSmsPresenter>(), ConfirmSmsView {
     }
 
     override fun navigateNext() {
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
         singleActivity.showImportDataFragment()
     }
 

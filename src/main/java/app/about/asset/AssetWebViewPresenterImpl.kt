@@ -1,9 +1,10 @@
 package app.about.asset
 
+import app.base.Interactor
 import android.content.Intent
 import app.base.BasePresenter
 
-class AssetWebViewPresenterImpl : BasePresenter<AssetWebView, Any>(), AssetWebViewPresenter {
+class AssetWebViewPresenterImpl : BasePresenter<AssetWebView, Interactor>(), AssetWebViewPresenter {
 
     override fun onTitleReceived(title: String) {
         view.showTitle(title)

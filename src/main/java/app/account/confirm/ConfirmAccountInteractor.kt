@@ -35,16 +35,16 @@ class ConfirmAccountInteractor : BaseInteractor(), ConfirmAccountApi {
     lateinit var preferences: AppSettings
 
     @Inject
-    lateinit var coreStateRepository: ContactRepository
+    lateinit var coreStateRepository2: ContactRepository
 
     @Inject
     lateinit var chatRepository: MessengerGateway
 
     override fun getCurrentCoreStateAndGetChatId(): Single<Navigations> {
         return Single.fromCallable(Callable<Navigations> {
-            val chatId = preferences.getChatId()
+            val chatId = preferences.chatId
             val chatType = chatRepository.getChatType(chatId)
-            if (coreStateRepository.getCurrentState().importingAccountData) {
+            if (coreStateRepository.getCoreState().importingAccountData) {
                 NavigationImportData
             } else {
                 when (chatType) {
@@ -66,7 +66,7 @@ class ConfirmAccountInteractor : BaseInteractor(), ConfirmAccountApi {
         val counter = 1..startValue
         for (i in counter) {
             val timeLeft = if (i == startValue) "" else
-                DurationFormatter.formatDuration(startValue.minus(i))
+                DurationFormatter.formatDuration(startValue.minus(i).toLong())
             delay(1000L)
             emit(timeLeft)
         }

@@ -1,7 +1,7 @@
 package app.account.confirm
 
 import android.annotation.SuppressLint
-import com.taldanex.apigen.enums.CredentialType
+import app.account.reconfirm.CredentialType2
 import app.account.reconfirm.ReconfirmAccountResult
 import app.account.reconfirm.ReconfirmAccountStatus
 import app.account.reconfirm.ResendCodeResult
@@ -15,7 +15,7 @@ import app.chat.messages.NavigationGroup
 import app.chat.messages.NavigationPrivate
 import app.chat.messages.NavigationSettings
 import app.chat.messages.NavigationSingle
-import com.taldanex.apigen.enums.OnlineStatus
+import app.chat.model.OnlineStatus2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
@@ -28,35 +28,35 @@ import java.util.Date
 
 class ConfirmAccountPresenter : BasePresenter<ConfirmAccountScreen, ConfirmAccountApi>(), ConfirmAccountView {
 
-    private lateinit var userCredentialType: CredentialType
+    private lateinit var userCredentialType: CredentialType2
     private var codeResent = false
 
     // Job of the running resend-code countdown
     private var timerJob: Job = Job()
 
-    override fun onViewCreated(isCodeResent: Boolean) {
+    override fun setButtonEnabled(isCodeResent: Boolean) {
         super.onViewCreated()
         codeResent = isCodeResent
         subscribeToUpdates()
     }
 
-    override fun onButtonClicked(codeOrPassword: String) {
+    override fun showMessage(codeOrPassword: String) {
         when (userCredentialType) {
-            CredentialType.Login -> reconfirmUsername(codeOrPassword)
-            CredentialType.Email -> reconfirmEmail(codeOrPassword)
-            CredentialType.Phone -> reconfirmPhone(codeOrPassword)
-            CredentialType.Unknown -> view.clearInput()
+            CredentialType2.Login -> reconfirmUsername(codeOrPassword)
+            CredentialType2.Email -> reconfirmEmail(codeOrPassword)
+            CredentialType2.Phone -> reconfirmPhone(codeOrPassword)
+            CredentialType2.Unknown -> view.clearInput()
         }
     }
 
-    override fun onResendCodeCliked() {
+    override fun navigateBack() {
         sendCode()
     }
 
-    override fun onResendCode() {
+    override fun hideLoading() {
         when (userCredentialType) {
-            CredentialType.Email -> {
-                trackDisposable(interactor.resendCodeEmail().subscribeOn(Schedulers.single())
+            CredentialType2.Email -> {
+                trackDisposable(interactor.observeAccounts().subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { handleResendCodeResult(it) },
@@ -64,8 +64,8 @@ class ConfirmAccountPresenter : BasePresenter<ConfirmAccountScreen, ConfirmAccou
                     )
                 )
             }
-            CredentialType.Phone -> {
-                trackDisposable(interactor.resendCodePhone().subscribeOn(Schedulers.single())
+            CredentialType2.Phone -> {
+                trackDisposable(interactor.fetchAccounts().subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { handleResendCodeResult(it) },
@@ -77,12 +77,12 @@ class ConfirmAccountPresenter : BasePresenter<ConfirmAccountScreen, ConfirmAccou
         }
     }
 
-    override fun onBackClicked() {
-        view.navigateBack()
+    override fun showLoading() {
+        view.showError()
     }
 
-    override fun onCodeChanged(code: String) {
-        view.setConfirmButtonEnabled(code.isNotEmpty())
+    override fun showCode(code: String) {
+        view.setResendEnabled(code.isNotEmpty())
     }
 
     private fun subscribeToUpdates() {
@@ -91,7 +91,7 @@ class ConfirmAccountPresenter : BasePresenter<ConfirmAccountScreen, ConfirmAccou
     }
 
     private fun subscribeUserCredentials() {
-        addJob(launch(coroutinesExceptionHandler) {
+        addJob(launch(exceptionHandler) {
             withContext(Dispatchers.Default) {
                 val credentialResult: UserCredential = interactor.importAccountData(codeResent)
                 userCredentialType = credentialResult.type
@@ -112,16 +112,16 @@ class ConfirmAccountPresenter : BasePresenter<ConfirmAccountScreen, ConfirmAccou
         )
     }
 
-    private fun handleConnectionState(status: OnlineStatus) {
+    private fun handleConnectionState(status: OnlineStatus2) {
         when (status) {
-            OnlineStatus.Online -> view.openImportScreen()
+            OnlineStatus2.Online -> view.openImportScreen()
             else -> view.hideProgress()
         }
     }
 
     private fun sendCode() {
         when (userCredentialType) {
-            CredentialType.Email -> {
+            CredentialType2.Email -> {
                 trackDisposable(interactor.getCredentials().subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -130,7 +130,7 @@ class ConfirmAccountPresenter : BasePresenter<ConfirmAccountScreen, ConfirmAccou
                     )
                 )
             }
-            CredentialType.Phone -> {
+            CredentialType2.Phone -> {
                 trackDisposable(
                     interactor.getAccountData()
                         .subscribeOn(Schedulers.single())
@@ -154,7 +154,7 @@ class ConfirmAccountPresenter : BasePresenter<ConfirmAccountScreen, ConfirmAccou
     }
 
     private fun handleResendCodeResult(result: ResendCodeResult) {
-        if (result.status == ResendCodeStatus.Ok) {
+        if (result.type == ResendCodeStatus.Ok) {
             showCountDownTimerResendCode(result.resendCodeInterval)
         } else {
             view.openMainScreen()
@@ -163,14 +163,14 @@ class ConfirmAccountPresenter : BasePresenter<ConfirmAccountScreen, ConfirmAccou
 
     private fun showCredentials(credentialsResult: UserCredential) {
         when (userCredentialType) {
-            CredentialType.Email -> view.showCodeDialog(
+            CredentialType2.Email -> view.showCodeDialog(
                 email = credentialsResult.value,
                 showMessage = codeResent,
                 expirationTime = getFormatExpirationTime(credentialsResult.timeout)
             )
-            CredentialType.Phone -> view.showPhoneNumber(phone = credentialsResult.value)
-            CredentialType.Login -> view.showToast(credentialsResult.value)
-            CredentialType.Unknown -> view.showResendButton()
+            CredentialType2.Phone -> view.showPhoneNumber(phone = credentialsResult.value)
+            CredentialType2.Login -> view.showToast(credentialsResult.value)
+            CredentialType2.Unknown -> view.showResendButton()
         }
     }
 
@@ -238,14 +238,14 @@ class ConfirmAccountPresenter : BasePresenter<ConfirmAccountScreen, ConfirmAccou
     }
 
     private fun showCountDownTimerResendCode(interval: Int) {
-        addJob(launch(coroutinesExceptionHandler) {
+        addJob(launch(exceptionHandler) {
             timerJob = launch(Dispatchers.Default, block = CountDownResendCodeFlow(this@ConfirmAccountPresenter, interval))
             addJob(timerJob)
         })
     }
 
     private fun checkImportDataState() {
-        trackDisposable(interactor.getCurrentNavigation()
+        trackDisposable(interactor.getCurrentCoreStateAndGetChatId()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

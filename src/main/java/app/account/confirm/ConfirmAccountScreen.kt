@@ -10,7 +10,7 @@ interface ConfirmAccountScreen : SecureView {
     fun showResendButton()
     fun showTimer(text: Long)
     fun setRemainingTime(text: Long)
-    fun showCodeDialog(newPass: String, toRecovery: Boolean, ticket: String)
+    fun showCodeDialog(email: String, showMessage: Boolean, expirationTime: String)
 
     fun showEmail(email: String)
     fun showPhoneNumber(phone: String)

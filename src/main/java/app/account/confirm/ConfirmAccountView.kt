@@ -4,7 +4,7 @@ import app.base.Presenter
 
 interface ConfirmAccountView : Presenter {
 
-    fun showMessage(value: String?)
+    fun showMessage(value: String)
 
     fun hideLoading()
 

@@ -16,7 +16,7 @@ class CountDownResendCodeFlow(
 ) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
-    presenter.interactor.startCountDown(seconds).collect { code: String ->
+    presenter.interactor.countDownTimer(seconds).collect { code: String ->
       withContext(Dispatchers.Main) {
         if (code.isEmpty()) presenter.view.showInvalidCode() else presenter.view.showEmail(code)
       }

@@ -3,7 +3,7 @@ package app.account.login
 import app.account.reconfirm.CredentialType2
 import app.base.Interactor
 import app.chat.model.CheckLoginType
-import com.taldanex.apigen.enums.FormatCheckResult
+import app.chat.model.NameValidationResult
 import app.chat.model.ActionResultBase
 import app.container.state.ContainerStatus
 import io.reactivex.Observable
@@ -13,7 +13,7 @@ interface AccountInteractor : Interactor {
 
     fun saveLogin(login: String)
 
-    suspend fun getAccountInfo(login: String): FormatCheckResult
+    suspend fun getAccountInfo(login: String): NameValidationResult
 
     fun createAccountByEmail(email: String): Single<ActionResultBase>
 
@@ -21,17 +21,17 @@ interface AccountInteractor : Interactor {
 
     fun getCredentialType(): CredentialType2
 
-    suspend fun getContainerInfo(login: String): FormatCheckResult
+    suspend fun getContainerInfo(login: String): NameValidationResult
 
     fun createContainer(): Single<ContainerStatus>
 
-    fun checkPhoneNumber(phoneNumber: String): Observable<FormatCheckResult>
+    fun checkPhoneNumber(phoneNumber: String): Observable<NameValidationResult>
 
     /** Regular phone registration */
     fun createAccountByPhone(phoneNumber: String): Single<ActionResultBase>
 
     /** Валидирует номер телефона. */
-    suspend fun validatePhoneNumber(phoneNumber: String): FormatCheckResult
+    suspend fun validatePhoneNumber(phoneNumber: String): NameValidationResult
 
     fun setCredentialType(userCredentialType: CredentialType2)
 }

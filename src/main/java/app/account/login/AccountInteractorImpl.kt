@@ -4,7 +4,7 @@ import app.account.reconfirm.CredentialType2
 import app.account.repository.AccountRepositoryApi
 import app.base.BaseInteractor
 import app.chat.model.CheckLoginType
-import com.taldanex.apigen.enums.FormatCheckResult
+import app.chat.model.NameValidationResult
 import app.chat.model.ActionResultBase
 import app.chat.model.SignedOutState
 import app.chat.model.NoChatSelected
@@ -43,7 +43,7 @@ class AccountInteractorImpl(
         accountRepository.emitLogin(login)
     }
 
-    override suspend fun getAccountInfo(login: String): FormatCheckResult {
+    override suspend fun getAccountInfo(login: String): NameValidationResult {
         return accountRepository.validateUsername(login)
     }
 
@@ -58,7 +58,7 @@ class AccountInteractorImpl(
 
     override fun checkLogin(login: String): Single<CheckLoginType> {
         val single: Single<CheckLoginType> = Single.create {
-            accountRepository.checkLogin(login) { result ->
+            accountRepository.checkLogin3(login) { result ->
                 it.onSuccess(result)
             }
         }
@@ -69,7 +69,7 @@ class AccountInteractorImpl(
         return accountRepository.getRegistrationMethod()
     }
 
-    override suspend fun getContainerInfo(login: String): FormatCheckResult {
+    override suspend fun getContainerInfo(login: String): NameValidationResult {
         return accountRepository.validateEmail(login)
     }
 
@@ -99,9 +99,9 @@ class AccountInteractorImpl(
         return single
     }
 
-    override fun checkPhoneNumber(phoneNumber: String): Observable<FormatCheckResult> {
-        return Observable.fromCallable<FormatCheckResult> {
-            accountRepository.checkPhoneNumber(phoneNumber.replace("\\s".toRegex(), ""))
+    override fun checkPhoneNumber(phoneNumber: String): Observable<NameValidationResult> {
+        return Observable.fromCallable<NameValidationResult> {
+            accountRepository.validatePhoneNumber(phoneNumber.replace("\\s".toRegex(), ""))
         }
     }
 
@@ -125,8 +125,8 @@ class AccountInteractorImpl(
         return single
     }
 
-    override suspend fun validatePhoneNumber(phoneNumber: String): FormatCheckResult {
-        return accountRepository.checkPhoneNumber(phoneNumber)
+    override suspend fun validatePhoneNumber(phoneNumber: String): NameValidationResult {
+        return accountRepository.validatePhoneNumber(phoneNumber)
     }
 
     override fun setCredentialType(userCredentialType: CredentialType2) {

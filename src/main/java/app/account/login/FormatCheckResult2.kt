@@ -13,9 +13,9 @@ class FormatCheckResult2(
 
     override suspend fun invoke(scope: CoroutineScope): NameValidationResult =
             when (credentialType) {
-                CredentialType2.Email -> presenter.interactor.validateEmail(value)
-                CredentialType2.Login -> presenter.interactor.validateLogin(value)
-                CredentialType2.Phone -> presenter.interactor.validatePhone(value)
+                CredentialType2.Email -> presenter.interactor.getContainerInfo(value)
+                CredentialType2.Login -> presenter.interactor.getAccountInfo(value)
+                CredentialType2.Phone -> presenter.interactor.validatePhoneNumber(value)
                 CredentialType2.Unknown -> {
                     Timber.e("Error UserCredentialType $credentialType")
                     NameValidationResult.InvalidCharacters

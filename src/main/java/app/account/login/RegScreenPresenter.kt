@@ -1,6 +1,6 @@
 package app.account.login
 
-import com.taldanex.apigen.enums.CredentialType
+import app.account.reconfirm.CredentialType2
 import app.base.BasePresenter
 import app.chat.model.ChatBadgeCount
 import app.chat.model.NameValidationResult
@@ -26,11 +26,11 @@ import timber.log.Timber
 
 class RegScreenPresenter : BasePresenter<LoginView, AccountInteractor>(), AccountView {
 
-    private val credentialsChannel = MutableSharedFlow<Pair<String, CredentialType>>()
+    private val credentialsChannel = MutableSharedFlow<Pair<String, CredentialType2>>()
 
     init {
         // Every edit of the credentials is validated against the current credential type
-        launch(coroutinesContext) {
+        launch(exceptionHandler) {
             credentialsChannel.collect { (credentials, credentialType) ->
                 validateCredentials(credentialType, credentials)
             }
@@ -38,50 +38,50 @@ class RegScreenPresenter : BasePresenter<LoginView, AccountInteractor>(), Accoun
     }
 
     // Checks the format off the main thread, then applies the result on the main thread
-    suspend fun validateCredentials(credentialType: CredentialType, credentials: String) {
+    suspend fun validateCredentials(credentialType: CredentialType2, credentials: String) {
         val result = withContext(Dispatchers.IO, FormatCheckResult2(credentialType, this, credentials))
         withContext(Dispatchers.Main, ValidateResult(result, this))
     }
 
 
     fun showRegistration(
-        userCredentialType: CredentialType,
+        userCredentialType: CredentialType2,
         credentials: String,
     ) {
-        launch(coroutinesContext) {
+        launch(exceptionHandler) {
             validateCredentials(
                 credentialType = userCredentialType, credentials = credentials
             )
         }
         when (userCredentialType) {
-            CredentialType.Phone -> view.showPhoneScreen()
-            CredentialType.Email -> view.showSpaceWarning()
-            CredentialType.Login -> view.showPasswordScreen()
-            CredentialType.Unknown -> Timber.e("Error type registration $userCredentialType")
+            CredentialType2.Phone -> view.showPhoneScreen()
+            CredentialType2.Email -> view.showSpaceWarning()
+            CredentialType2.Login -> view.showPasswordScreen()
+            CredentialType2.Unknown -> Timber.e("Error type registration $userCredentialType")
 
         }
     }
 
-    override fun showCredentialHint(userCredentialType: CredentialType, credential: String) {
+    override fun showCredentialHint(userCredentialType: CredentialType2, credential: String) {
         interactor.setCredentialType(userCredentialType)
         showRegistration(interactor.getCredentialType(), credential)
     }
 
     override fun showPhoneError(credentials: String) {
-        launch(coroutinesContext) {
+        launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
                 credentialsChannel.emit(credentials to interactor.getCredentialType())
             }
         }
     }
 
-    override fun onViewCreated2() {
-        super.onViewCreated2()
+    override fun onViewCreated() {
+        super.onViewCreated()
         showRegistration(interactor.getCredentialType(), "")
     }
 
-    override fun onLoginConfirmed(login: String) {
-        interactor.setLogin(login)
+    override fun showEmailError(login: String) {
+        interactor.saveLogin(login)
         view.showOpeningContainer()
     }
 
@@ -100,14 +100,14 @@ class RegScreenPresenter : BasePresenter<LoginView, AccountInteractor>(), Accoun
                             view.showContainerError()
                         }
                         UsernameStatus.Free -> {
-                            interactor.setLogin(login)
+                            interactor.saveLogin(login)
                             view.showLoginFailed(login)
                         }
                         UsernameStatus.InvalidFormat -> {
                             view.showProgress()
                         }
                         UsernameStatus.Taken -> {
-                            interactor.setLogin(login)
+                            interactor.saveLogin(login)
                             view.showEmailScreen(login)
                         }
                         UsernameStatus.TooOftenError -> {
@@ -160,7 +160,7 @@ class RegScreenPresenter : BasePresenter<LoginView, AccountInteractor>(), Accoun
                     view.showEmptyState()
                     when (it) {
                         is ChatBadgeCount -> {
-                            view.showCodeTimer((email), seconds = it.count)
+                            view.showCodeTimer((email), secondsLeft = it.count)
                         }
                         SignedOutState -> {
                             view.showProgress()
@@ -194,7 +194,7 @@ class RegScreenPresenter : BasePresenter<LoginView, AccountInteractor>(), Accoun
                     view.showEmptyState()
                     when (it) {
                         is ChatBadgeCount -> {
-                            view.showResendTimer((phoneNumber), seconds = it.count)
+                            view.showResendTimer((phoneNumber), secondsLeft = it.count)
                         }
                         SignedOutState -> {
                             view.showProgress()

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import app.about.asset.AssetUrls
-import com.taldanex.apigen.enums.CredentialType
+import app.account.reconfirm.CredentialType2
 import app.base.BaseFragment
 import app.chat.util.viewBinding
 import app.dialog.loading.LoadingDialog
@@ -44,7 +44,7 @@ class RegistrationFragment : BaseFragment<AccountView>(), LoginView {
         setupActions()
     }
 
-    private fun loadPresenter() = presenter.load()
+    private fun loadPresenter() = presenter.showCreatingContainer()
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupInputListeners() {
@@ -83,13 +83,13 @@ class RegistrationFragment : BaseFragment<AccountView>(), LoginView {
             presenter.showPhoneError(credentials)
         }
         ViewUtils.onClick(viewBinding.textPhone) {
-            presenter.showCredentialHint(CredentialType.Phone, viewBinding.editMaskedNumber.text.toString())
+            presenter.showCredentialHint(CredentialType2.Phone, viewBinding.editMaskedNumber.text.toString())
         }
         ViewUtils.onClick(viewBinding.textEmail) {
-            presenter.showCredentialHint(CredentialType.Email, viewBinding.editCredentials.text.toString())
+            presenter.showCredentialHint(CredentialType2.Email, viewBinding.editCredentials.text.toString())
         }
         ViewUtils.onClick(viewBinding.textLogin) {
-            presenter.showCredentialHint(CredentialType.Login, viewBinding.editCredentials.text.toString())
+            presenter.showCredentialHint(CredentialType2.Login, viewBinding.editCredentials.text.toString())
         }
     }
 
@@ -188,7 +188,7 @@ class RegistrationFragment : BaseFragment<AccountView>(), LoginView {
 
             editCredentials.setText("")
             ViewUtils.setVisible(editCredentials, true)
-            editCredentials.inputType = InputType.TYPE_TEXT_VARIATION_PERSONAL_NAME
+            editCredentials.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
 
             ViewUtils.onClick(buttonNext) {
                 presenter.showLoginError(editCredentials.text.toString())
@@ -208,19 +208,19 @@ class RegistrationFragment : BaseFragment<AccountView>(), LoginView {
     }
 
     override fun setButtonEnabled(enabled: Boolean) {
-        (requireActivity() as SingleActivity).setSwipeEnabled(enabled)
+        (requireActivity() as SingleActivity).swipeEnabled = enabled
     }
 
     override fun showProgress() {
-        AlertDialogs.showProgressDialog(requireContext())
+        AlertDialogs.showSignInValidationError(requireContext())
     }
 
     override fun showEmailSent() {
-        AlertDialogs.showMessageDialog(requireContext())
+        AlertDialogs.showUnknownError(requireContext())
     }
 
     override fun showAccountCreated() {
-        AlertDialogs.showMessageDialog(requireContext())
+        AlertDialogs.showUnknownError(requireContext())
     }
 
     override fun showCodeTimer(email: String, resendCodeInterval: Int) {
@@ -242,19 +242,19 @@ class RegistrationFragment : BaseFragment<AccountView>(), LoginView {
     }
 
     override fun showAuthorized() {
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
         (requireActivity() as SingleActivity).showWebViewFragment(
             Bundle().apply {
                 putString(
                     "url_key",
-                    AssetUrls.getAssetUrl() + preferences.locale.language + "/privacy_policy.html"
+                    AssetUrls.getBaseUrl() + preferences.language.language + "/privacy_policy.html"
                 )
             }
         )
     }
 
     override fun showContainerError() {
-        AlertDialogs.showMessageDialog(requireContext())
+        AlertDialogs.showUnknownError(requireContext())
     }
 
     override fun closeScreen() {
@@ -266,7 +266,7 @@ class RegistrationFragment : BaseFragment<AccountView>(), LoginView {
     }
 
     override fun showEmptyState() {
-        LoadingDialog.dismiss()
+        LoadingDialog.hide()
     }
 
     override fun showLoginFailed(login: String) {

@@ -1,6 +1,6 @@
 package app.account.reconfirm
 
-import app.api.mapOpResultToResendCode
+import app.api.mapReconfirmResult
 import app.api.mapCodeVerificationResult
 import app.api.verifyPhoneCodeV2
 import app.base.BaseGatewayScope
@@ -36,49 +36,49 @@ class ReconfirmGatewayImpl : BaseGatewayScope(), VerificationGateway {
         return gateway.accountsManager.verifyPhoneCodeV2(otp)
     }
 
-    override fun sendCodePhone(): Single<ReconfirmAccountResult> = Single.create<ReconfirmAccountResult> { emitter ->
+    override fun observeReconfirmResults(): Single<ReconfirmAccountResult> = Single.create<ReconfirmAccountResult> { emitter ->
         gateway.accountsManager.requestNewAccountWithPhone(userCredential.value) { result, resendCodeInterval ->
             emitter.onSuccess(ReconfirmAccountResult(convertCoreNewAccountResult(result), resendCodeInterval))
         }
     }
 
-    override fun sendCodeEmail(): Single<ReconfirmAccountResult> = Single.create<ReconfirmAccountResult> { emitter ->
+    override fun observeReconfirmAccounts(): Single<ReconfirmAccountResult> = Single.create<ReconfirmAccountResult> { emitter ->
         gateway.accountsManager.requestNewAccountWithEmail(userCredential.value) { result, resendCodeInterval ->
             emitter.onSuccess(ReconfirmAccountResult(convertCoreNewAccountResult(result), resendCodeInterval))
         }
     }
 
-    override fun reconfirmUsername(password: String): Single<UserSignInResult> = Single.create<UserSignInResult> { emitter ->
+    override fun requestVerificationCode(password: String): Single<UserSignInResult> = Single.create<UserSignInResult> { emitter ->
         gateway.accountsManager.requestSignIn(userCredential.value, password) { result ->
             emitter.onSuccess(convertCoreSignInResult(result))
         }
     }
 
-    override fun resendPhoneCode(): Single<ResendCode> = Single.create<ResendCode> { emitter ->
+    override fun observeVerificationResults(): Single<VerificationResult> = Single.create<VerificationResult> { emitter ->
         gateway.accountsManager.requestNewPhoneCode { result, resendCodeInterval ->
-            emitter.onSuccess(mapOpResultToResendCode(result, resendCodeInterval))
+            emitter.onSuccess(mapReconfirmResult(result, resendCodeInterval))
         }
     }
 
-    override fun resendCodePhone(): Single<ResendCodeResult> = Single.create<ResendCodeResult> { emitter ->
+    override fun observeResendCodeResults(): Single<ResendCodeResult> = Single.create<ResendCodeResult> { emitter ->
         gateway.accountsManager.requestNewPhoneCode { result, resendCodeInterval ->
             emitter.onSuccess(ResendCodeResult(convertCoreOpResultResult(result), resendCodeInterval))
         }
     }
 
-    override fun resendCodeEmail(): Single<ResendCodeResult> = Single.create<ResendCodeResult> { emitter ->
+    override fun observeResendCodes(): Single<ResendCodeResult> = Single.create<ResendCodeResult> { emitter ->
         gateway.accountsManager.requestNewEmailCode { result, resendCodeInterval ->
             emitter.onSuccess(ResendCodeResult(convertCoreOpResultResult(result), resendCodeInterval))
         }
     }
 
-    override fun reconfirmEmail(code: String): Single<UserCodeVerificationResult> = Single.create<UserCodeVerificationResult> { emitter ->
+    override fun submitLoginCode(code: String): Single<UserCodeVerificationResult> = Single.create<UserCodeVerificationResult> { emitter ->
         gateway.accountsManager.verifyConfirmationEmailCode(code) { result ->
             emitter.onSuccess(mapCodeVerificationResult(result))
         }
     }
 
-    override fun reconfirmPhone(code: String): Single<UserCodeVerificationResult> = Single.create<UserCodeVerificationResult> { emitter ->
+    override fun submitVerificationCode(code: String): Single<UserCodeVerificationResult> = Single.create<UserCodeVerificationResult> { emitter ->
         gateway.accountsManager.verifyConfirmationPhoneCode(code) { result ->
             emitter.onSuccess(mapCodeVerificationResult(result))
         }

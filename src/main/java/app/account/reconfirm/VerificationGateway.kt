@@ -10,7 +10,7 @@ interface VerificationGateway {
     fun observeVerificationResults(): Single<VerificationResult>
     suspend fun verifyUserCredential(credential: String): Pair<VerificationStatus, SignInStage>
 
-    suspend fun reconfirmAccount(resend: Boolean): UserCredential?
+    suspend fun reconfirmAccount(resend: Boolean): UserCredential
     fun observeReconfirmAccounts(): Single<ReconfirmAccountResult>
     fun observeReconfirmResults(): Single<ReconfirmAccountResult>
     fun submitLoginCode(value: String): Single<VerificationStatus>

@@ -177,7 +177,7 @@ class AccountRepository : BaseGatewayScope(), AccountRepositoryApi {
     }
 
     override fun isOnline(): Boolean =
-        gateway.statusManager.accountOnlineStatus == OnlineStatus.Online
+        gateway.serviceInfoManager.accountOnlineStatus == OnlineStatus.Online
 
     override suspend fun authenticate(
         login: String,

@@ -18,7 +18,7 @@ abstract class ImportDataFragmentProvider {
         fun createProgressDialog(fragment: ImportDataFragment): ProgressDialog {
             return ProgressDialog(
                 fragment.requireContext(),
-                layoutResId = R.layout.dialog_progress_small
+                layoutRes = R.layout.dialog_progress_small
             ).apply {
                 setMessageText(fragment.requireContext().getString(R.string.regmaster_descr_sync_contacts))
             }

@@ -6,7 +6,7 @@ import app.chat.ContactProfileRepository
 import app.chat.adapter.ContactRepository
 import app.chat.files.FileRepository
 import app.chat.message.ProgressOrResult
-import com.taldanex.apigen.enums.ImportAccountDataState
+import app.chat.signals.ImportState
 import app.chat.signals.ImportData
 import app.data.contacts.LocalContactRepository
 import app.core.contact.ContactForCore
@@ -40,19 +40,19 @@ class ImportDataInteractor : BaseInteractor(), ImportDataGateway {
     lateinit var appSettings: FileRepository
 
     override fun isSyncEnabled(): Boolean {
-        return preferences.isStartImportContacts()
+        return preferences.isStartImportContacts
     }
 
     override fun getCurrentState(): Observable<ImportData> {
         return Observable.fromCallable {
             val state = importDataRepository.getCurrentState()
             when(state) {
-                ImportAccountDataState.ReadyToStart -> ImportData(state)
-                ImportAccountDataState.ConnectingToServer -> ImportData(state)
-                ImportAccountDataState.ImportingContacts -> ImportData(state)
-                ImportAccountDataState.ImportingMessages -> ImportData(state)
-                ImportAccountDataState.ImportingFinished -> ImportData(state)
-                ImportAccountDataState.UnknownError -> ImportData(state)
+                ImportState.ReadyToStart -> ImportData(state)
+                ImportState.ConnectingToServer -> ImportData(state)
+                ImportState.ImportingContacts -> ImportData(state)
+                ImportState.ImportingMessages -> ImportData(state)
+                ImportState.ImportingFinished -> ImportData(state)
+                ImportState.UnknownError -> ImportData(state)
             }
         }
     }
@@ -70,18 +70,18 @@ class ImportDataInteractor : BaseInteractor(), ImportDataGateway {
     }
 
     override fun setSyncEnabled(enabled: Boolean) {
-        preferences.setStartImportContacts(enabled)
+        preferences.isStartImportContacts = enabled
     }
 
     override fun retryImportData(): Completable {
         return Completable.fromCallable {
-            importDataRepository.retryImportData()
+            importDataRepository.retryImport()
         }
     }
 
     override fun isAccountOnline(): Observable<Boolean> {
         return Observable.fromCallable {
-            accountRepository.isAccountOnline()
+            accountRepository.isOnline()
         }
     }
 
@@ -107,7 +107,7 @@ class ImportDataInteractor : BaseInteractor(), ImportDataGateway {
         contactsString: String
     ): Observable<Boolean> {
         return Observable.create { emitter ->
-            contactRepository.sendImportContactsFromAddressBook(contactsCount.toLong(), contactsString) { result, _ ->
+            contactRepository.importContactsFromAddressbook(contactsCount.toLong(), contactsString) { result, _ ->
                 if (result) {
                     emitter.onNext(result)
                     emitter.onComplete()

@@ -1,8 +1,8 @@
 package app.accountimport.presenter
 
-import app.BuildConfig
+import com.taldanex.BuildConfig
 import app.base.BasePresenter
-import com.taldanex.apigen.enums.ImportAccountDataState
+import app.chat.signals.ImportState
 import app.util.subscribeCompletable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -15,7 +15,7 @@ class ImportDataPresenter2 : BasePresenter<ImportDataView, ImportDataGateway>(),
 
     var disposable: Disposable? = null
 
-    override fun retryImportData2() {
+    override fun retryImportData() {
         interactor.retryImportData()
             .subscribeOn(Schedulers.io())
             .subscribeCompletable()
@@ -27,22 +27,22 @@ class ImportDataPresenter2 : BasePresenter<ImportDataView, ImportDataGateway>(),
         connectSignalConnections()
         interactor.getCurrentState()
             .doOnNext {
-                if (it.state == ImportAccountDataState.ReadyToStart) interactor.startImport()
+                if (it.state == ImportState.ReadyToStart) interactor.startImport()
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ importData ->
                 when (importData.state) {
-                    ImportAccountDataState.ConnectingToServer -> view.showConnectingToServer(true)
-                    ImportAccountDataState.ReadyToStart -> view.showConnectingToServer(false)
-                    ImportAccountDataState.ImportingContacts -> view.showImportContactsAndChats()
-                    ImportAccountDataState.ImportingMessages -> view.showImportMessages()
-                    ImportAccountDataState.ImportingFinished -> {
-                        if (!interactor.isImportContactsStarted() && BuildConfig.FLAVOR_app != "seraphima") {
-                            view.importContacts()
+                    ImportState.ConnectingToServer -> view.showConnectingToServer(true)
+                    ImportState.ReadyToStart -> view.showConnectingToServer(false)
+                    ImportState.ImportingContacts -> view.showContactsSubtitle()
+                    ImportState.ImportingMessages -> view.showMessagesSubtitle()
+                    ImportState.ImportingFinished -> {
+                        if (!interactor.isSyncEnabled() && BuildConfig.FLAVOR_app != "seraphima") {
+                            view.requestContactsPermission()
                         }
                     }
-                    ImportAccountDataState.UnknownError -> view.showErrorImport(true)
+                    ImportState.UnknownError -> view.showUnknownError(true)
                 }
             }, { error ->
                 Timber.e(error)
@@ -60,15 +60,15 @@ class ImportDataPresenter2 : BasePresenter<ImportDataView, ImportDataGateway>(),
 
     override fun cancelImport() {
         disposeAll()
-        view.navigateToMainScreen()
-        interactor.setImportContactsStarted(false)
+        view.navigateToMain()
+        interactor.setSyncEnabled(false)
     }
 
     override fun skipImport() {
-        view.navigateToMainScreen()
+        view.navigateToMain()
     }
 
-    override fun onPermissionDenied() {
+    override fun onPermissionGranted() {
         importContacts()
     }
 
@@ -93,7 +93,7 @@ class ImportDataPresenter2 : BasePresenter<ImportDataView, ImportDataGateway>(),
 
         interactor.signalCurrentState()
             .flatMap { importData ->
-                if (importData.state == ImportAccountDataState.ImportingFinished) {
+                if (importData.state == ImportState.ImportingFinished) {
                     Observable.just(importData).delay(1000, TimeUnit.MILLISECONDS)
                 } else
                     Observable.just(importData)
@@ -102,26 +102,26 @@ class ImportDataPresenter2 : BasePresenter<ImportDataView, ImportDataGateway>(),
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ importData ->
                 when (importData.state) {
-                    ImportAccountDataState.ConnectingToServer -> {
+                    ImportState.ConnectingToServer -> {
                         view.showConnectingToServer(true)
                     }
-                    ImportAccountDataState.ImportingContacts -> {
-                        view.showImportContactsAndChats()
+                    ImportState.ImportingContacts -> {
+                        view.showContactsSubtitle()
                         view.updateProgress(progress = importData.updateProgress)
                     }
-                    ImportAccountDataState.ImportingMessages -> {
-                        view.showImportMessages()
+                    ImportState.ImportingMessages -> {
+                        view.showMessagesSubtitle()
                         view.updateProgress(progress = importData.updateProgress)
                     }
-                    ImportAccountDataState.ImportingFinished -> {
+                    ImportState.ImportingFinished -> {
                         if (BuildConfig.FLAVOR_app != "seraphima") {
-                            view.importContacts()
+                            view.requestContactsPermission()
                         } else {
-                            view.navigateToMainScreen()
+                            view.navigateToMain()
                         }
                     }
-                    ImportAccountDataState.UnknownError -> {
-                        view.showErrorImport(true)
+                    ImportState.UnknownError -> {
+                        view.showUnknownError(true)
                     }
                     else -> {
                         Timber.e(IllegalArgumentException("Wrong ImportAccountDataState"))
@@ -137,23 +137,23 @@ class ImportDataPresenter2 : BasePresenter<ImportDataView, ImportDataGateway>(),
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { isOnline ->
-                if (!isOnline) view.navigateToMainScreen()
+                if (!isOnline) view.navigateToMain()
             }
             .filter { isOnline -> isOnline }
             .doOnNext {
-                view.showImportContactDialog(true)
-                interactor.setImportContactsStarted(true)
+                view.showProgressDialog(true)
+                interactor.setSyncEnabled(true)
             }
             .observeOn(Schedulers.io())
             .flatMap { interactor.signalLocalContacts() }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { progressOrResult ->
-                view.setProgressImportContactDialog(progressOrResult.progressResult.progressPercent)
-                view.setTextProgressImportContactDialog(progressOrResult.progressResult.progress.toString())
+                view.setDialogProgress(progressOrResult.progressResult.progressPercent)
+                view.setDialogText(progressOrResult.progressResult.progress.toString())
                 if (progressOrResult.result.isNullOrEmpty()) {
-                    interactor.setImportContactsStarted(false)
-                    view.showImportContactDialog(false)
-                    view.navigateToMainScreen()
+                    interactor.setSyncEnabled(false)
+                    view.showProgressDialog(false)
+                    view.navigateToMain()
                 }
             }
             .observeOn(Schedulers.io())
@@ -164,19 +164,19 @@ class ImportDataPresenter2 : BasePresenter<ImportDataView, ImportDataGateway>(),
             .flatMap { pair -> interactor.sendImportContactsFromAddressBook(pair.first, pair.second) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
-                interactor.setImportContactsStarted(false)
+                interactor.setSyncEnabled(false)
                 if (!result) {
-                    view.showImportContactDialog(false)
-                    view.showUnknownErrorCallBack()
+                    view.showProgressDialog(false)
+                    view.showCancelConfirmation()
                 } else {
-                    view.showImportContactDialog(false)
-                    view.navigateToMainScreen()
+                    view.showProgressDialog(false)
+                    view.navigateToMain()
                 }
             }, { error ->
                 Timber.e(error)
-                interactor.setImportContactsStarted(false)
-                view.showImportContactDialog(false)
-                view.showUnknownErrorCallBack()
+                interactor.setSyncEnabled(false)
+                view.showProgressDialog(false)
+                view.showCancelConfirmation()
             }).autoDispose()
     }
 }

@@ -12,7 +12,7 @@ interface ImportDataView : SecureView {
 
     fun showCancelConfirmation()
 
-    fun updateProgress(value: Int = 0, max: Int = 0)
+    fun updateProgress(progress: Int = 0, max: Int = 0)
 
     fun showUnknownError(show: Boolean)
 

@@ -28,6 +28,6 @@ class AnalyticsEventSender : BaseGatewayScope(), AnalyticsEventSink {
     }
 
     override fun addAnalyticsEvent(event: AnalyticsEventKind, properties: String) {
-        gateway.analyticsApi().addAnalyticsEvent(event.let { toEventType(it) }, properties)
+        gateway.serviceInfoManager.addAnalyticsEvent(event.let { toEventType(it) }, properties)
     }
 }

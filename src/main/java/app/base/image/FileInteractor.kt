@@ -11,7 +11,7 @@ class FileInteractor : BaseInteractor(), FileInteractorContract {
     lateinit var fileController: FileRepository
 
     override fun handleBitmap(bitmap: Bitmap, uriString: String): Single<Uri> {
-        val mimeType = fileController.getExtension(uriString)
+        val mimeType = fileController.getMimeTypeByUri(uriString)
         val compressFormat = when (mimeType) {
             "jpeg" -> Bitmap.CompressFormat.JPEG
             "png" -> Bitmap.CompressFormat.PNG
@@ -19,10 +19,10 @@ class FileInteractor : BaseInteractor(), FileInteractorContract {
             else -> Bitmap.CompressFormat.JPEG
         }
 
-        return Single.fromCallable { fileController.getBitmapUri(bitmap, mimeType, compressFormat) }
+        return Single.fromCallable { fileController.saveBitmap(bitmap, mimeType, compressFormat) }
     }
 
     override fun getFileName(uri: String): Single<String> {
-        return Single.fromCallable { fileController.getFileName(uri) }
+        return Single.fromCallable { fileController.getDisplayName(uri) }
     }
 }

@@ -1,5 +1,6 @@
 package app.call.group2
 
+import app.base.Interactor
 import app.base.BasePresenter
 import app.call.groupoverlay.GroupCallOverlay
 import app.core.call.CallController
@@ -8,7 +9,7 @@ import com.taldanex.apigen.enums.CallState
 import com.taldanex.apigen.enums.CalledPartyReturnCode
 import javax.inject.Inject
 
-class CallGroupPresenter : BasePresenter<CallGroupStateView, Any>(), CallGroupStatePresenter, CallEventListener {
+class CallGroupPresenter : BasePresenter<CallGroupStateView, Interactor>(), CallGroupStatePresenter, CallEventListener {
 
 
     @Inject

@@ -173,7 +173,7 @@ class IncomingCallFragment : BaseFragment<CallActivityView>(), ChatCallView {
     }
 
     private fun onEditPasswordActionDone() {
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
         presenter.showStatus(requireView().findViewById<EditText>(ResourceIds.editPassword).text.toString())
     }
 

@@ -1,5 +1,6 @@
 package app.call.incoming
 
+import app.base.Interactor
 import android.os.Bundle
 import android.text.TextUtils
 import app.base.BasePresenter
@@ -15,7 +16,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
-class IncomingCallPresenter(private val baseView: CallGroupStateView) : BasePresenter<ChatCallView, Any>(), CallActivityView {
+class IncomingCallPresenter(private val baseView: CallGroupStateView) : BasePresenter<ChatCallView, Interactor>(), CallActivityView {
     lateinit var callController: CallView
 
     // 0 - password entry, 1 - PIN entry, 3 - container opened

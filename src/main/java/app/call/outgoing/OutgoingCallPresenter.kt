@@ -1,5 +1,6 @@
 package app.call.outgoing
 
+import app.base.Interactor
 import android.Manifest
 import android.media.AudioManager
 import android.os.Bundle
@@ -14,7 +15,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
-class OutgoingCallPresenter(private val baseView: CallGroupStateView) : BasePresenter<CallOverlayView, Any>(), CallControlsView {
+class OutgoingCallPresenter(private val baseView: CallGroupStateView) : BasePresenter<CallOverlayView, Interactor>(), CallControlsView {
     lateinit var callController: CallView
     lateinit var audioManager: AudioManager
     private var viewState: Int = 0

@@ -1,5 +1,6 @@
 package app.call.presenter
 
+import app.base.Interactor
 import app.base.BasePresenter
 import app.call.group.member.Ticker
 import app.call.group.CallView
@@ -18,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 class CallPresenter(
-) : BasePresenter<PlayerView, Any>(), ControlsView, CallEventListener, Ticker.TickListener {
+) : BasePresenter<PlayerView, Interactor>(), ControlsView, CallEventListener, Ticker.TickListener {
 
     lateinit var callController: CallController
     lateinit var callView: CallView

@@ -1,10 +1,3 @@
 package app.chat.model
 
-enum class CheckLoginType {
-    Taken,
-    Free,
-    InvalidFormat,
-    NetworkError,
-    TooOftenError,
-    UnknownError,
-}
+typealias CheckLoginType = UsernameStatus

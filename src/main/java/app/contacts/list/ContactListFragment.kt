@@ -224,7 +224,7 @@ class ContactListFragment : BaseFragment<ContactActions>(),
             .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    hideKeyboard(requireActivity())
+                    requireActivity().hideKeyboard()
                 }
             })
     }

@@ -21,7 +21,7 @@ abstract class ContactsModule {
         @JvmStatic
         fun createProgressPopup(activity: MainScreenActivity): ProgressDialog {
             val importPopup = ProgressDialog(activity)
-            importPopup.messageText = activity.getString(R.string.import_progress_popup_body)
+            importPopup.setMessageText(activity.getString(R.string.import_progress_popup_body))
             return importPopup
         }
 

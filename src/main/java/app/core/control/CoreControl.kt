@@ -8,24 +8,24 @@ import com.taldanex.apigen.iface.ApiManager
 class CoreControl : BaseGatewayScope(), CoreGateway {
 
     override fun stopCoreWith(coreOperation: ResultCallbacks) {
-        if (gateway.coreManager.isCoreStarted) {
-            gateway.coreManager.stopCore(CoreStopCallback(coreOperation))
+        if (gateway.apiManager.isCoreStarted) {
+            gateway.apiManager.stopCore(CoreStopCallback(coreOperation))
         }
     }
 
     override fun startCoreIfStopped() {
-        if (!gateway.coreManager.isCoreStarted) {
-            gateway.coreManager.startCore()
+        if (!gateway.apiManager.isCoreStarted) {
+            gateway.apiManager.startCore()
         }
     }
 
     class CoreStopCallback(private val coreOperation: ResultCallbacks) : ApiManager.OpResultDelegate {
         override fun invoke(result: OpResult?) {
             when (result) {
-                OpResult.Ok -> coreOperation.onOk.invoke()
-                OpResult.Fail -> coreOperation.onFail.invoke()
-                OpResult.TooOften -> coreOperation.onTooOften.invoke()
-                OpResult.Expired -> coreOperation.onExpired.invoke()
+                OpResult.Ok -> coreOperation.Ok.invoke()
+                OpResult.Fail -> coreOperation.Fail.invoke()
+                OpResult.TooOften -> coreOperation.TooOften.invoke()
+                OpResult.Expired -> coreOperation.Expired.invoke()
                 else -> throw IllegalArgumentException("Wrong OpResult!")
             }
         }

@@ -6,7 +6,7 @@ import app.chat.model.ChatType
 import app.chat.model.MessageContentType
 import app.chat.model.MessageServiceType
 import app.chat.model.MessageSignal
-import com.taldanex.apigen.enums.MessageType
+import app.chat.model.MessageDirection
 import app.chat.model.AlsaToConsentResult
 import app.core.service.CoreController
 import app.core.service.CoreStatus
@@ -130,16 +130,16 @@ class ServicePresenter : PushCallListener {
                     ChatType.Single -> {
                         if (messageSignal.mimeType != MessageContentType.Unknown) {
                             when (messageSignal.messageType) {
-                                MessageType.Incoming -> showSingleIncoming(messageSignal)
-                                MessageType.ServiceMessage -> showServiceNotification(messageSignal)
+                                MessageDirection.Incoming -> showSingleIncoming(messageSignal)
+                                MessageDirection.ServiceMessage -> showServiceNotification(messageSignal)
                                 else -> Timber.d("addGlobalMessageAddedListener ${messageSignal.chatType}")
                             }
                         }
                     }
                     ChatType.Channel, ChatType.Group -> {
                         when (messageSignal.messageType) {
-                            MessageType.Incoming -> showGroupIncoming(messageSignal)
-                            MessageType.ServiceMessage -> showServiceNotification(messageSignal)
+                            MessageDirection.Incoming -> showGroupIncoming(messageSignal)
+                            MessageDirection.ServiceMessage -> showServiceNotification(messageSignal)
                             else -> Timber.d("addGlobalMessageAddedListener ${messageSignal.chatType}")
                         }
                     }
@@ -212,11 +212,11 @@ class ServicePresenter : PushCallListener {
     }
 
     private fun showServiceNotification(message: MessageSignal) {
-        val info = message.getMessageInfo()
+        val info = message.messageInfo
         if (info != null) {
             when (info.serviceMessageType) {
                 MessageServiceType.CallService -> {
-                    val callRecord = message.getCallMessage()
+                    val callRecord = message.callMessage
                     if (callRecord != null) {
                         when (callRecord.callType) {
                             CallType.Incoming -> notificationProvider.showSyncProgress(message)
@@ -243,7 +243,7 @@ class ServicePresenter : PushCallListener {
                     message
                 )
                 MessageServiceType.GroupChatYouAreExcluded -> {
-                    notificationProvider.showGroupYouAreExcluded(
+                    notificationProvider.notifyGroupUserExcluded(
                         message
                     )
                 }

@@ -66,7 +66,7 @@ class CoreControllerImpl: CoreController {
 
     object NotMoreMessagesFilter: Predicate<MessageSignal> {
         override fun test(t: MessageSignal): Boolean {
-            return !t.isHaveMore
+            return !t.haveMore
         }
     }
 
@@ -379,7 +379,7 @@ class CoreControllerImpl: CoreController {
 
         private fun sendToken() {
             if (pushToken.isNotBlank()) {
-                controller.serviceInfoRepository.setPushToken2(pushToken, PushTokenType.Huawei)
+                controller.serviceInfoRepository.setPushToken(pushToken, PushTokenType.Huawei)
             } else {
                 Timber.e("Token is EMPTY!")
             }
@@ -399,7 +399,7 @@ class CoreControllerImpl: CoreController {
 
         private fun sendToken() {
             if (pushToken.isNotBlank()) {
-                controller.serviceInfoRepository.setPushToken2(pushToken, PushTokenType.Default)
+                controller.serviceInfoRepository.setPushToken(pushToken, PushTokenType.Default)
             } else {
                 Timber.e("Token is EMPTY!")
             }
@@ -474,7 +474,7 @@ class CoreControllerImpl: CoreController {
             val contactId = contactRepository.getContactIdByChatId(chatId)
 
             // Если контакт чата — это мы сами и чат не групповой, возвращаем Private
-            if (contactId == chatRepository.getMyUserId() && !group) {
+            if (contactId == chatRepository.getMyContactId() && !group) {
                 ChatType2.Private
             } else {
                 chatSettings

@@ -88,7 +88,7 @@ class ForwardFragment : BaseFragment<ForwardPresenterContract>(), ForwardView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as SingleActivity).setSwipeEnabled(false)
+        (requireActivity() as SingleActivity).swipeEnabled = false
         initViews()
         presenter.onViewInitialized()
     }

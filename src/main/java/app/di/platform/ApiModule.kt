@@ -144,10 +144,10 @@ class ApiModule {
         override fun getContactBigAvatar(contactId: String?): ByteArray {
             var result = try {
                 if (contactId != null) {
-                    val uri = getContactPhotoUri(context, contactId)
+                    val uri = context.getContactPhotoUri(contactId)
                     if (uri != null) {
                         val fullImage =
-                            compressImageBytes(readUriBytes(context, uri))
+                            compressImageBytes(context.readUriBytes(uri))
                         if (fullImage != null) fullImage else byteArrayOf()
                     } else byteArrayOf()
                 } else byteArrayOf()
@@ -162,10 +162,10 @@ class ApiModule {
         override fun getContactSmallAvatar(contactId: String?): ByteArray {
             var result = try {
                 if (contactId != null) {
-                    val uri = getContactPhotoUri(context, contactId)
+                    val uri = context.getContactPhotoUri(contactId)
                     if (uri != null) {
                         val fullImage =
-                            thumbnailImageBytes(readUriBytes(context, uri))
+                            thumbnailImageBytes(context.readUriBytes(uri))
                         if (fullImage != null) fullImage else byteArrayOf()
                     } else byteArrayOf()
                 } else byteArrayOf()

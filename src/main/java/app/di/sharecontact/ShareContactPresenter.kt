@@ -17,7 +17,7 @@ class ShareContactPresenter : BasePresenter<ShareContactView, ShareContactIntera
                 .subscribe()
     }
 
-    override fun onViewResumed2() {
+    override fun onViewResumed() {
         loadContacts()
     }
 

@@ -57,7 +57,7 @@ class GroupProfileFragment :
             presenter.onMembersChatClick2()
         }
 
-        val scrolledElevation = dpToPx(requireContext(), 4)
+        val scrolledElevation = requireContext().dpToPx(4)
 
         // The app bar casts a shadow only while the content is scrolled away from the top
         view!!.findViewById<ScrollView>(ResourceIds.scrollGroupProfile).viewTreeObserver.addOnScrollChangedListener {

@@ -48,7 +48,7 @@ class SettingsPresenter : BasePresenter<SettingsView, SettingsInteractorApi>(), 
     }
 
     fun requestBlockingContact() {
-        trackJob(launch(Dispatchers.IO) {
+        addJob(launch(Dispatchers.IO) {
             interactor.blockContact()
         })
     }
@@ -62,7 +62,7 @@ class SettingsPresenter : BasePresenter<SettingsView, SettingsInteractorApi>(), 
     }
 
     fun showSetTextSize() {
-        trackJob(launch(exceptionHandler) {
+        addJob(launch(exceptionHandler) {
             val textSize = withContext(Dispatchers.IO) {
                 interactor.getTextSize()
             }
@@ -80,7 +80,7 @@ class SettingsPresenter : BasePresenter<SettingsView, SettingsInteractorApi>(), 
     }
 
     fun signalBlockingContact() {
-        trackJob(launch(exceptionHandler){
+        addJob(launch(exceptionHandler){
             interactor.flowBlockedContactsListResult()
                 .collect {
                     view.showBlockedContactsCount(it.toString())
@@ -88,7 +88,7 @@ class SettingsPresenter : BasePresenter<SettingsView, SettingsInteractorApi>(), 
         })
     }
 
-    override fun onViewResumed2() {
+    override fun onViewResumed() {
         showPasscodeInfo()
         showSetTextSize()
         requestBlockingContact()

@@ -10,6 +10,6 @@ class FileNameInteractor: BaseInteractor(), FileNameUseCase {
     lateinit var fileController: FileRepository
 
     override fun getFileName(uri: String): Single<String> {
-        return Single.fromCallable { fileController.getFileName(uri) }
+        return Single.fromCallable { fileController.getDisplayName(uri) }
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 class FileNamePresenter: BasePresenter<FileNameView, FileNameUseCase>(), BaseView {
-    override fun onViewInitialized(uri: String) {
+    override fun loadFileName(uri: String) {
         val subscriber = interactor.getFileName(uri)
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())

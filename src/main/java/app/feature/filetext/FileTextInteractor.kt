@@ -10,10 +10,10 @@ class FileTextInteractor: BaseInteractor(), FileTextUseCase {
     lateinit var fileController: FileRepository
 
     override fun getTextFromFile(uri: String): Single<String> {
-        return Single.fromCallable { fileController.getTextFromFile(uri) }
+        return Single.fromCallable { fileController.getFilePathFromUri(uri) }
     }
 
     override fun getFileName(uri: String): Single<String> {
-        return Single.fromCallable { fileController.getFileName(uri) }
+        return Single.fromCallable { fileController.getDisplayName(uri) }
     }
 }

@@ -8,7 +8,7 @@ import timber.log.Timber
 
 class FileTextPresenter : BasePresenter<FileTextView, FileTextUseCase>(), FileTextPresenterContract {
 
-    override fun onViewInitialized(uri: String) {
+    override fun loadFileName(uri: String) {
         val subscriber = Single.zip(
             interactor.getTextFromFile(uri),
             interactor.getFileName(uri),

@@ -10,7 +10,7 @@ import app.importdata.ImportDataSource
 import e.a.h.s.settings.SettingsContract
 import e.a.l.t2.toggles.Toggle
 import com.taldanex.apigen.enums.ImportAccountDataState
-import app.core.platform.biometric.auth.BiometricAuthorizationRequest
+import app.biometric2.DecryptedValue
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -28,7 +28,7 @@ class PinCodeInteractor : BaseInteractor(), PinCodeUseCase {
 
     override fun isBiometricAuthSet(): Single<Boolean> {
         return Single.fromCallable {
-            biometricRepository.isBiometricEnabled()
+            biometricRepository.isEnabled()
         }
     }
 
@@ -46,16 +46,16 @@ class PinCodeInteractor : BaseInteractor(), PinCodeUseCase {
         }
     }
 
-    override fun verifyAuthData(authData: BiometricAuthorizationRequest, okEvent: () -> Unit, errorEvent: () -> Unit) {
+    override fun verifyAuthData(authData: DecryptedValue, okEvent: () -> Unit, errorEvent: () -> Unit) {
         containerRepository.openWithAuthData(
-            authData.data,
+            authData.value,
             OpenResultCallbacks(
-                okEvent = okEvent,
-                emptyPinEvent = errorEvent,
-                wrongBioEvent = errorEvent,
-                mainPinEvent = errorEvent,
-                fakePinEvent = errorEvent,
-                notInitEvent = errorEvent
+                Ok = okEvent,
+                OpeningInProgress = errorEvent,
+                AlreadyOpened = errorEvent,
+                WrongPass = errorEvent,
+                UnknownError = errorEvent,
+                OpenContainerResultUnknownError = errorEvent
             )
         )
     }
@@ -68,12 +68,12 @@ class PinCodeInteractor : BaseInteractor(), PinCodeUseCase {
         containerRepository.openWithPin(
             pin,
             OpenResultCallbacks(
-                okEvent = okEvent,
-                emptyPinEvent = errorEvent,
-                wrongBioEvent = errorEvent,
-                mainPinEvent = errorEvent,
-                fakePinEvent = errorEvent,
-                notInitEvent = errorEvent
+                Ok = okEvent,
+                OpeningInProgress = errorEvent,
+                AlreadyOpened = errorEvent,
+                WrongPass = errorEvent,
+                UnknownError = errorEvent,
+                OpenContainerResultUnknownError = errorEvent
             )
         )
     }

@@ -17,7 +17,7 @@ class PinCodePresenter : BasePresenter<PinCodeView, PinCodeUseCase>(), PinCodePr
         clearPinInput()
     }
 
-    override fun onViewResumed2() {
+    override fun onViewResumed() {
         interactor.isBiometricAuthSet()
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())

@@ -1,7 +1,7 @@
 package app.feature.pincode
 
 import app.base.Interactor
-import app.core.platform.biometric.auth.BiometricAuthorizationRequest
+import app.biometric2.DecryptedValue
 import io.reactivex.Single
 
 interface PinCodeUseCase : Interactor {
@@ -10,7 +10,7 @@ interface PinCodeUseCase : Interactor {
 
     fun getVerifyState(): Single<PinCodeVerifyState>
 
-    fun verifyAuthData(authData: BiometricAuthorizationRequest, okEvent: () -> Unit, errorEvent: () -> Unit)
+    fun verifyAuthData(authData: DecryptedValue, okEvent: () -> Unit, errorEvent: () -> Unit)
 
     fun getBiometricUserId(): String
 

@@ -23,14 +23,14 @@ abstract class FileActivityHelper {
         @JvmStatic
         fun createDecryptingDialog(activity: FileManagerActivity): ProgressDialog {
             val ld = ProgressDialog(activity)
-            ld.messageText = activity.getString(R.string.decrypting_file)
+            ld.setMessageText(activity.getString(R.string.decrypting_file))
             return ld
         }
 
         @JvmStatic
         fun createOpenDialog(activity: FileManagerActivity): ProgressDialog {
             val ld = ProgressDialog(activity)
-            ld.messageText = activity.getString(R.string.open_file)
+            ld.setMessageText(activity.getString(R.string.open_file))
             return ld
         }
     }

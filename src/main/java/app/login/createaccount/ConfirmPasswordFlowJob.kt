@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.withContext
 
 class ConfirmPasswordFlowJob(
@@ -11,7 +12,7 @@ class ConfirmPasswordFlowJob(
   private val presenter: CreateLoginAccountPresenter
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    pairChannel.collect(ConfirmPasswordEmitter())
+    ConfirmPasswordEmitter().emitAll(pairChannel)
   }
 
   private suspend fun confirmPasswordMatch(password: String, confirmPassword: String): Boolean =

@@ -20,11 +20,11 @@ class CreateAccountLoginJob(
   private suspend fun createAccountLoginCheckJob(password: String, confirmPassword: String) {
     if (password != confirmPassword ||
       !(presenter.interactor as CreateAccountViewModelContract).hasUpperCase(password)
-    ) withContext(Dispatchers.Main, NotifyAccountCreated(presenter))
+    ) withContext(Dispatchers.Main) { notifyAccountCreated(presenter) }
     else {
       val createAccountResultMessage =
         (presenter.interactor as CreateAccountViewModelContract).checkAccountAvailable(password)
-      withContext(Dispatchers.Main, HandleCreateAccountResult(createAccountResultMessage, presenter))
+      withContext(Dispatchers.Main) { handleCreateAccountResult(createAccountResultMessage, presenter) }
     }
   }
 }

@@ -39,7 +39,7 @@ class CreateLoginAccountFragment : BaseFragment<CreateAccountCallbacks>(), Creat
     }
 
     override fun openTermsOfService() {
-        AlertDialogs.showDismissDialog(requireContext())
+        AlertDialogs.showUnknownError(requireContext())
     }
 
     override fun markFourthRuleValid() {
@@ -98,7 +98,7 @@ class CreateLoginAccountFragment : BaseFragment<CreateAccountCallbacks>(), Creat
     }
 
     override fun openTerms() {
-        AlertDialogs.showDismissDialog(requireContext())
+        AlertDialogs.showUnknownError(requireContext())
     }
 
     override fun disableNextButton() {

@@ -18,11 +18,11 @@ class CreateLoginAccountPresenter :
     init {
         // Each flow is consumed by its own long-running job
         launch(exceptionHandler) {
-            newPasswordFlowJob(loginChannel, this@CreateLoginAccountPresenter)
+            NewPasswordFlowJob(loginChannel, this@CreateLoginAccountPresenter)(this)
         }
 
         launch(exceptionHandler) {
-            confirmPasswordFlowJob(pairChannel, this@CreateLoginAccountPresenter)
+            ConfirmPasswordFlowJob(pairChannel, this@CreateLoginAccountPresenter)(this)
         }
     }
 
@@ -40,19 +40,19 @@ class CreateLoginAccountPresenter :
         }
 
         addJob(launch(exceptionHandler) {
-            createAccountLoginJob(this@CreateLoginAccountPresenter, newPassword, confirmPassword)
+            CreateAccountLoginJob(this@CreateLoginAccountPresenter, newPassword, confirmPassword)(this)
         })
     }
 
     override fun confirmPassword(newPassword: String, confirmPassword: String) {
         addJob(launch(exceptionHandler) {
-            confirmPasswordChangedJob(this@CreateLoginAccountPresenter, newPassword, confirmPassword)
+            ConfirmPasswordChangedJob(this@CreateLoginAccountPresenter, newPassword, confirmPassword)(this)
         })
     }
 
     override fun updatePassword(password: String) {
         addJob(launch(exceptionHandler) {
-            newPasswordChangedJob(this@CreateLoginAccountPresenter, password)
+            NewPasswordChangedJob(this@CreateLoginAccountPresenter, password)(this)
         })
     }
 

@@ -72,7 +72,7 @@ class LoginByEmailFragment : BaseFragment<LoginByEmailView>(), LoginByEmailCallb
     fun setupBackPressCallback() {
         viewBinding
             .toolbar
-            .showBackButton(true) {
+            .setupBackNavigation(true) {
                 requireActivity().onBackPressed()
             }
     }
@@ -98,7 +98,7 @@ class LoginByEmailFragment : BaseFragment<LoginByEmailView>(), LoginByEmailCallb
             .showImportDataFragment()
     }
 
-    override fun openNextScreen() {
+    fun openNextScreen() {
         (requireActivity() as SingleActivity)
             .showRegScreenFragment()
     }
@@ -137,7 +137,7 @@ class LoginByEmailFragment : BaseFragment<LoginByEmailView>(), LoginByEmailCallb
     }
 
     override fun showErrorDialog() {
-        AlertDialogs.showDefaultError(requireContext())
+        AlertDialogs.showUnknownError(requireContext())
     }
 
     override fun showRetryDialog() {

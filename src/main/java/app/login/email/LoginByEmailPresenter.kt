@@ -26,13 +26,13 @@ class LoginByEmailPresenter : BasePresenter<LoginByEmailCallbacks, LoginByEmailI
     // Cancels the running countdown and starts a new one that pushes each tick to the view.
     private fun startTimerResend() {
         timerJob.cancel()
-        timerJob = launch(errorHandler) {
+        timerJob = launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
                 interactor.countDownTimer().collect { seconds ->
                     withContext(Dispatchers.Main) {
-                        view.showEmail(seconds)
+                        view.showResendTimer(seconds)
                         if (seconds.isEmpty()) {
-                            view.showEmailEmpty()
+                            view.enableResend()
                         }
                     }
                 }
@@ -52,17 +52,17 @@ class LoginByEmailPresenter : BasePresenter<LoginByEmailCallbacks, LoginByEmailI
     override fun resendCode() {
         val handler = CoroutineErrorHandler(this)
         addJob(launch(handler) {
-            view.showLoading()
+            view.showProgress()
             val status = withContext(Dispatchers.IO) { interactor.checkAccount() }
-            view.hideLoading()
+            view.navigateBack()
             when (status) {
-                is VerificationSucceeded -> view.showCodeSent()
+                is VerificationSucceeded -> view.openHelpCenter()
                 is VerificationWithDelay -> {
                     setResendInterval(status.delay)
                     startTimerResend()
                 }
-                is VerificationFailed -> view.showVerificationFailed()
-                is VerificationPending -> view.showExpired()
+                is VerificationFailed -> view.openPrivacyPolicy()
+                is VerificationPending -> view.showRetryDialog()
             }
         })
     }
@@ -79,23 +79,23 @@ class LoginByEmailPresenter : BasePresenter<LoginByEmailCallbacks, LoginByEmailI
     override fun submitCode(code: String) {
         launch {
             Timber.d("AEG-5148 confirmEmail")
-            view.showLoading()
+            view.showProgress()
             val result = withContext(Dispatchers.IO) { interactor.verifyCode(code) }
-            view.hideLoading()
+            view.navigateBack()
             when (result.first) {
-                VerificationStatus.UnknownError -> view.showUnknownError()
+                VerificationStatus.UnknownError -> view.showErrorDialog()
                 VerificationStatus.Ok -> {
                     if (result.second == SignInStage.FirstSignIn) {
                         val contactId = withContext(Dispatchers.IO) { interactor.getContactId() }
-                        view.showExpiry(contactId)
+                        view.openContactDetails(contactId)
                     } else {
-                        view.onConfirmed()
+                        view.hideKeyboardAndFinish()
                     }
                 }
-                VerificationStatus.NetworkError -> view.showNetworkError()
-                VerificationStatus.WrongCode -> view.showWrongCode()
-                VerificationStatus.TimeoutExpired -> view.showTimeoutExpired()
-                VerificationStatus.TimeoutSessionExpired -> view.showExpired()
+                VerificationStatus.NetworkError -> view.openTermsOfUse()
+                VerificationStatus.WrongCode -> view.openContactPicker()
+                VerificationStatus.TimeoutExpired -> view.openSupportChat()
+                VerificationStatus.TimeoutSessionExpired -> view.showRetryDialog()
             }
         }
     }
@@ -104,7 +104,7 @@ class LoginByEmailPresenter : BasePresenter<LoginByEmailCallbacks, LoginByEmailI
         : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            presenter.view.hideLoading()
+            presenter.view.navigateBack()
             Timber.e(exception)
         }
     }

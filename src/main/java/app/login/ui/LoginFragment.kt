@@ -41,7 +41,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
         val link = requireContext().getString(R.string.sa_auth_hint_privacy_link)
         val text = String.format(requireContext().getString(R.string.sa_auth_hint_privacy), link)
         hintTextView.text = SpannableString(text).apply {
-            setClickableSpan(this, link) { openPrivacyPolicy() }
+            setClickableSpan(link) { openPrivacyPolicy() }
         }
 
         requireView().findViewById<EditText>(ResourceIds.editLoginFragment).apply {
@@ -75,7 +75,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
 
     override fun setLoadingState(enabled: Boolean) {
         requireView().findViewById<TextInputEditTextOnlyText>(ResourceIds.editLoginFragment).requestFocus()
-        (requireActivity() as SingleActivity).setSwipeEnabled(enabled)
+        (requireActivity() as SingleActivity).swipeEnabled = enabled
     }
 
     override fun openRegistration() {
@@ -83,11 +83,11 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
     }
 
     override fun openSupport() {
-        AlertDialogs.showTechSupportChatAlert(requireContext())
+        AlertDialogs.showTechSupportChatAlert(requireContext()) {}
     }
 
     override fun onLoginSuccess() {
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
         (requireActivity() as SingleActivity).showImportDataFragment()
     }
 
@@ -102,17 +102,17 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginView {
     }
 
     private fun openPrivacyPolicy() {
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
         val activity = requireActivity() as SingleActivity
         val args = Bundle().apply {
-            val url = AssetUrls.URL_BASE + preferences.locale.language + "/privacy_policy.html"
+            val url = AssetUrls.getBaseUrl() + preferences.language.language + "/privacy_policy.html"
             putString("url_key", url)
         }
         activity.showWebViewFragment(args)
     }
 
     override fun openContactDetails(contactId: Long) {
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
         val args = Bundle().apply {
             putLong("contact_id", contactId)
         }

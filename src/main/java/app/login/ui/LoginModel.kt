@@ -3,7 +3,7 @@ package app.login.ui
 import app.account.reconfirm.ReconfirmState
 import app.base.Interactor
 import app.chat.signals.AccountState
-import app.container.ContainerState
+import app.container.state.ContainerState
 import io.reactivex.Single
 
 interface LoginModel : Interactor {

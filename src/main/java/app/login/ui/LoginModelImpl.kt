@@ -20,7 +20,7 @@ import app.container.state.ContainerNotCreated
 import app.container.state.ContainerOpened
 import app.container.state.ContainerOpening
 import app.container.state.ContainerPinClosed
-import app.container.ContainerState
+import app.container.state.ContainerState
 import app.container.state.ContainerUnset
 import app.container.state.ContainerUnsupported
 import app.container.state.CreateResultCallbacks
@@ -48,7 +48,7 @@ class LoginModelImpl : BaseInteractor(), LoginModel {
     lateinit var contactRepository: ContactRepository
 
     override fun signIn(login: String, password: String): Single<ReconfirmState> {
-        return accountRepository.signInUser(login, password).map(SignInResultMapper)
+        return accountRepository.requestSignInUser(login, password).map(SignInResultMapper)
     }
 
     override fun getAccountInfo2(): Single<Pair<AccountState, Long>> {
@@ -60,24 +60,24 @@ class LoginModelImpl : BaseInteractor(), LoginModel {
     override fun createContainer2(): Single<ContainerState> {
         return Single.create<ContainerState> { emitter ->
             containerRepository.createAutoContainer(CreateResultCallbacks(
-                ok = {
+                Ok = {
                     // "auto" is the default container password
                     containerRepository.openWithPassword(
                         "auto",
                         OpenResultCallbacks(
-                            ok = { emitter.onSuccess(ContainerOpened) },
-                            openingInProgress = { emitter.onSuccess(ContainerUnsupported) },
-                            alreadyOpened = { emitter.onSuccess(ContainerLocked) },
-                            wrongPass = { emitter.onSuccess(ContainerPinClosed) },
-                            unknownError = { emitter.onSuccess(ContainerAutoClosed) },
-                            openContainerResultUnknownError = { emitter.onSuccess(ContainerNotCreated) }
+                            Ok = { emitter.onSuccess(ContainerOpened) },
+                            OpeningInProgress = { emitter.onSuccess(ContainerUnsupported) },
+                            AlreadyOpened = { emitter.onSuccess(ContainerLocked) },
+                            WrongPass = { emitter.onSuccess(ContainerPinClosed) },
+                            UnknownError = { emitter.onSuccess(ContainerAutoClosed) },
+                            OpenContainerResultUnknownError = { emitter.onSuccess(ContainerNotCreated) }
                         )
                     )
                 },
-                incorrectPassword = { emitter.onSuccess(ContainerCreating) },
-                notEnoughSpace = { emitter.onSuccess(ContainerOpening) },
-                alreadyExist = { emitter.onSuccess(ContainerUnset) },
-                unknownError = { emitter.onSuccess(ContainerClosed) }
+                IncorrectPassword = { emitter.onSuccess(ContainerCreating) },
+                NotEnoughtSpace = { emitter.onSuccess(ContainerOpening) },
+                AlreadyExist = { emitter.onSuccess(ContainerUnset) },
+                UnknownError = { emitter.onSuccess(ContainerClosed) }
             ))
         }
     }

@@ -52,8 +52,8 @@ class StartPresenter : BasePresenter<LoginView, LoginModel>(), LoginPresenter {
         trackDisposable(disposable)
     }
 
-    override fun onViewCreated2() {
-        super.onViewCreated2()
+    override fun onViewCreated() {
+        super.onViewCreated()
         val disposable = interactor.observeCoreState()
             .filter { it.status == OnlineStatus2.Online }
             .flatMap { interactor.getAccountInfo2().toObservable() }

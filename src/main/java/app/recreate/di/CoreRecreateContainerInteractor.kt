@@ -8,11 +8,11 @@ import io.reactivex.Single
 class CoreRecreateContainerInteractor : BaseInteractor(), RecreateContainerInteractor {
 
     override fun deleteCurrentContainer(): Single<LoginAttemptResult> = Single.create { emitter ->
-        coreStateRepository.deleteCurrentContainer(ResultCallbacks(
-                onOk = { emitter.onSuccess(LoginAttemptResult.Ok) },
-                onFail = { emitter.onSuccess(LoginAttemptResult.Fail) },
-                onTooOften = { emitter.onSuccess(LoginAttemptResult.TooOften) },
-                onExpired = { emitter.onSuccess(LoginAttemptResult.Expired) })
+        coreStateRepository.runOperation(ResultCallbacks(
+                Ok = { emitter.onSuccess(LoginAttemptResult.Ok) },
+                Fail = { emitter.onSuccess(LoginAttemptResult.Fail) },
+                TooOften = { emitter.onSuccess(LoginAttemptResult.TooOften) },
+                Expired = { emitter.onSuccess(LoginAttemptResult.Expired) })
         )
     }
 }

@@ -21,8 +21,8 @@ import app.util.setClickableSpan
 import app.util.setOnClick
 import com.taldanex.R
 import com.taldanex.features.single.SingleActivity
-import e.i.a.d_2
-import e.i.a.e_2
+import e.i.a.WizardDialog
+import e.i.a.Country
 import kotlinx.android.synthetic.main.phone_input_fragment.*
 
 class PhoneInputFragment : BaseFragment<RegistrationPresenter>(), RegistrationView {
@@ -34,7 +34,7 @@ class PhoneInputFragment : BaseFragment<RegistrationPresenter>(), RegistrationVi
 
     lateinit var preferences: AppSettings
 
-    lateinit var countryPicker: d_2
+    lateinit var countryPicker: WizardDialog
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,12 +69,12 @@ class PhoneInputFragment : BaseFragment<RegistrationPresenter>(), RegistrationVi
         }
         val mask = "[000] [000] [0000]"
         // Installs the input mask on the number field
-        e.i.c.a.k.d(editMaskedNumberPhoneInputFragment, mask)
+        e.i.c.a.InputMask.install(editMaskedNumberPhoneInputFragment, mask)
         // Field is as wide as the mask text without its brackets
         editMaskedNumberPhoneInputFragment.layoutParams.width =
-            measureTextWidth(mask.replace(Regex("[\\[\\]]"), ""), editMaskedNumberPhoneInputFragment)
+            mask.replace(Regex("[\\[\\]]"), "").measureTextWidth(editMaskedNumberPhoneInputFragment)
         if ("taldanex" != "radio") {
-            editCountryCodePhoneInputFragment.setText(e_2.b.a().first { it.e() == "Russia" }.c())
+            editCountryCodePhoneInputFragment.setText(Country.getAllCountries().first { it.name == "Russia" }.dialCode)
         } else {
             editCountryCodePhoneInputFragment.setText(R.string.country_code_default)
         }
@@ -95,11 +95,11 @@ class PhoneInputFragment : BaseFragment<RegistrationPresenter>(), RegistrationVi
     }
 
     fun showCountryPicker() {
-        countryPicker.o {
-            editCountryCodePhoneInputFragment.setText(it.c())
+        countryPicker.setOnCountrySelectedListener {
+            editCountryCodePhoneInputFragment.setText(it.dialCode)
         }
         parentFragmentManager
-        countryPicker.r(requireActivity())
+        countryPicker.show(requireActivity())
     }
 
     fun setupNextButton() {
@@ -139,7 +139,7 @@ class PhoneInputFragment : BaseFragment<RegistrationPresenter>(), RegistrationVi
         (requireActivity() as SingleActivity).showWebViewFragment(Bundle().apply {
             this.putString(
                 "url_key",
-                AssetUrls.url + preferences.locale.language + "/privacy_policy.html"
+                AssetUrls.getBaseUrl() + preferences.language.language + "/privacy_policy.html"
             )
         })
     }
@@ -157,7 +157,7 @@ class PhoneInputFragment : BaseFragment<RegistrationPresenter>(), RegistrationVi
     }
 
     override fun setCanLiveWithoutCore(canLiveWithoutCore: Boolean) {
-        (requireActivity() as SingleActivity).setCanLiveWithoutCore(canLiveWithoutCore)
+        (requireActivity() as SingleActivity).swipeEnabled = canLiveWithoutCore
     }
 
     override fun showNetworkError() {
@@ -165,7 +165,7 @@ class PhoneInputFragment : BaseFragment<RegistrationPresenter>(), RegistrationVi
     }
 
     override fun showNotEnoughtSpace() {
-        AlertDialogs.showErrorDialog(requireContext())
+        AlertDialogs.showUnknownError(requireContext())
     }
 
     override fun showProgressBar() {
@@ -177,14 +177,14 @@ class PhoneInputFragment : BaseFragment<RegistrationPresenter>(), RegistrationVi
     }
 
     override fun showIncorrectPassword() {
-        AlertDialogs.showErrorDialog(requireContext())
+        AlertDialogs.showUnknownError(requireContext())
     }
 
     override fun showInvalidFormatError() {
-        AlertDialogs.showErrorDialog(requireContext())
+        AlertDialogs.showUnknownError(requireContext())
     }
 
     override fun showUnknownError() {
-        AlertDialogs.showErrorDialog(requireContext())
+        AlertDialogs.showUnknownError(requireContext())
     }
 }

@@ -3,7 +3,7 @@ package app.registration.phone
 import app.base.Interactor
 import app.chat.model.ActionResultBase
 import app.chat.model.NameValidationResult
-import app.container.ContainerState
+import app.container.state.ContainerState
 import io.reactivex.Observable
 import io.reactivex.Single
 

@@ -18,7 +18,7 @@ import app.container.state.ContainerNotCreated
 import app.container.state.ContainerOpened
 import app.container.state.ContainerOpening
 import app.container.state.ContainerPinClosed
-import app.container.ContainerState
+import app.container.state.ContainerState
 import app.container.state.ContainerUnsupported
 import app.container.state.ContainerUnset
 import app.container.state.CreateResultCallbacks

@@ -46,7 +46,7 @@ class LoginWithPasswordFragment : BaseFragment<LoginWithPasswordPresenter>(), Lo
         }
         viewBinding.editPassword.setTextChangeListener { presenter.updateNextButton(it.toString()) }
         viewBinding.editPassword.requestFocus()
-        toggleKeyboard(requireActivity())
+        requireActivity().toggleKeyboard()
     }
 
     override fun enableNextButton() {

@@ -10,7 +10,7 @@ internal class FileNameInteractorImpl : BaseInteractor(), FileNameInteractor {
 
     override fun getFileName(uri: String): Single<String> {
         return Single.fromCallable {
-            fileController.getFileName(uri)
+            fileController.getDisplayName(uri)
         }
     }
 

@@ -9,7 +9,7 @@ import timber.log.Timber
 
 internal class FileNamePresenter : BasePresenter<FileNameView, FileNameInteractor>(), FileNameListener {
 
-    override fun onViewResumed2() {
+    override fun onViewResumed() {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             view.hideRetry()
         }

@@ -100,9 +100,7 @@ class WelroVelAdapter(
         private fun setCallType() {
 
             callTypeIcon.setImageDrawable(
-                getDrawableOrEmpty(
-                    itemView.context,
-                    R.drawable.phone_24_light
+                itemView.context.getDrawableOrEmpty(R.drawable.phone_24_light
                 )
             )
             callTypeIcon.drawable.mutate()

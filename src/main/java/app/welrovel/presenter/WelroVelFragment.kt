@@ -97,7 +97,7 @@ class WelroVelFragment : BaseFragment<CallsListView>(), MainScreenView {
         )
         requireActivity().apply {
             context?.let {
-                val padding = dpToPx(it, -8)
+                val padding = it.dpToPx(-8)
                 spinner.setPadding(padding, padding, padding, padding)
             }
         }

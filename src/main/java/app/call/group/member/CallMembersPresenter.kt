@@ -1,5 +1,6 @@
 package app.call.group.member
 
+import app.base.Interactor
 import android.os.Bundle
 import app.base.BasePresenter
 import app.call.group2.CallGroupStateView
@@ -16,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import timber.log.Timber
 
-class CallMembersPresenter(private val baseView: CallGroupStateView) : BasePresenter<CallMembersView, Any>(), CallGroupView, CallEventListener, CallTimer.PermissionCallback {
+class CallMembersPresenter(private val baseView: CallGroupStateView) : BasePresenter<CallMembersView, Interactor>(), CallGroupView, CallEventListener, CallTimer.PermissionCallback {
 
     @Inject
     lateinit var callController: CallController

@@ -88,7 +88,7 @@ class ShareChatListFragment() : BaseFragment<ForwardChatNavigator>(), ForwardCha
     }
 
     override fun hideKeyboard() {
-        showToastRes(requireActivity(), R.string.channel_msg_participant_cant_send_messages)
+        requireActivity().showToastRes(R.string.channel_msg_participant_cant_send_messages)
     }
 
     override fun setRefreshing(refreshing: Boolean) {
@@ -120,8 +120,8 @@ class ShareChatListFragment() : BaseFragment<ForwardChatNavigator>(), ForwardCha
             this,
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             PermissionRequest(
-                onDenied = { showPermissionDeniedToast(requireContext()) },
-                onPermanentlyDenied = { showPermissionDeniedToast(requireContext()) })
+                onDenied = { requireContext().showPermissionDeniedToast() },
+                onPermanentlyDenied = { requireContext().showPermissionDeniedToast() })
         ) { presenter.scrollToTop() }
     }
 

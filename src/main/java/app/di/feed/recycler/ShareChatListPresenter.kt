@@ -43,14 +43,14 @@ class ShareChatListPresenter : BasePresenter<ForwardChatListView, ForwardChatVie
     }
 
     private fun loadAccountSubscription() {
-        trackJob(launch(launchContext()) {
+        addJob(launch(exceptionHandler) {
             val subscription = withContext(Dispatchers.IO) { interactor.loadSelectedChats() }
             interactor.setSelectAll(subscription.isActive)
         })
     }
 
     private fun loadAccountSignalSubscription() {
-        trackJob(launch(launchContext()) {
+        addJob(launch(exceptionHandler) {
             interactor.observeSelection().collect(ChatEventCollector(this@ShareChatListPresenter))
         })
     }
@@ -139,7 +139,7 @@ class ShareChatListPresenter : BasePresenter<ForwardChatListView, ForwardChatVie
         if (chatMessage is ShareMessage || chatMessage is ShareFileMessage || chatMessage is ChatLinkRequest || chatMessage is ShareFile || chatMessage is ShareMultiFile) {
             view.showErrorMessage(item.name)
         } else if (chatMessage is ShareContact) {
-            trackJob(launch(launchContext()) {
+            addJob(launch(exceptionHandler) {
                 view.showConfirmDialog(
                         withContext(Dispatchers.IO, ShareConfirmDialogCoroutine(this@ShareChatListPresenter, chatMessage)),
                         item.name

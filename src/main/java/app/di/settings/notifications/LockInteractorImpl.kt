@@ -6,10 +6,10 @@ import app.chat.messages.TextSize
 class LockInteractorImpl : BaseInteractor(), LockInteractor {
 
     override fun getAttempts(): Int {
-        return gateway.lockRepository.getAttempts()
+        return gateway.preferences.messageTextSize
     }
 
     override fun applyState(state: TextSize) {
-        gateway.lockRepository.setAttempts(state.value)
+        gateway.preferences.messageTextSize = state.value
     }
 }

@@ -1,10 +1,11 @@
 package app.di.settings.theme
 
+import app.base.Interactor
 import app.base.BasePresenter
 import app.context.injection.AndroidResourceProvider
 import javax.inject.Inject
 
-class LanguagePresenter : BasePresenter<LanguageDisplay, Any>(), LanguageView {
+class LanguagePresenter : BasePresenter<LanguageDisplay, Interactor>(), LanguageView {
 
     @Inject
     lateinit var languageStore: AndroidResourceProvider

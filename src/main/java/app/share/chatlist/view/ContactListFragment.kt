@@ -61,8 +61,8 @@ class ContactListFragment : BaseFragment<ShareContactListEvents?>(),
 					"android.permission.WRITE_EXTERNAL_STORAGE"
 				),
 				PermissionRequest(
-					onDenied = { showPermissionDeniedToast(requireContext()) },
-					onPermanentlyDenied = { showPermissionDeniedToast(requireContext()) },
+					onDenied = { requireContext().showPermissionDeniedToast() },
+					onPermanentlyDenied = { requireContext().showPermissionDeniedToast() },
 				),
 				onGranted = {
 					presenter.onForwardFileClick()

@@ -1,5 +1,6 @@
 package com.taldanex.apigen.iface;
 
+import com.taldanex.apigen.enums.AnalyticsEventType;
 import com.taldanex.apigen.enums.OnlineStatus;
 import com.taldanex.apigen.enums.PushTokenType;
 import com.taldanex.apigen.enums.ReauthorizeReason;
@@ -34,6 +35,8 @@ public abstract class ServiceInfoManager {
     public abstract String getServerTextMark();
 
     public abstract boolean getTestMark();
+
+    public abstract void addAnalyticsEvent(AnalyticsEventType event, String properties);
 
     public interface DidEnterBackgroundResultDelegate {
         void invoke(boolean didEnterBackgroundResult);
@@ -192,6 +195,13 @@ public abstract class ServiceInfoManager {
             return native_getTestMark(this.nativeRef);
         }
         private native boolean native_getTestMark(long _nativeRef);
+
+        @Override
+        public void addAnalyticsEvent(AnalyticsEventType event, String properties)
+        {
+            native_addAnalyticsEvent(this.nativeRef, event, properties);
+        }
+        private native void native_addAnalyticsEvent(long _nativeRef, AnalyticsEventType event, String properties);
 
         @Override
         public Observable<RX_clientVersionNotSupported> rx_clientVersionNotSupported()

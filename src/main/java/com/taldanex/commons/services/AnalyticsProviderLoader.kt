@@ -4,4 +4,4 @@ import com.taldanex.app.AppLoader
 import app.analytics.AnalyticsTracker
 
 internal val AnalyticsProviderLoader: () -> AnalyticsTracker
-    get() = { AppLoader.getInstance().analytics }
+    get() = { AppLoader.component.getConnectivityHelper() }

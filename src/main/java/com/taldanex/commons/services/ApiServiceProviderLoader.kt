@@ -4,4 +4,4 @@ import com.taldanex.app.AppLoader
 import app.network.info.MediaHelper
 
 internal val ApiServiceProviderLoader: () -> MediaHelper
-    get() = { AppLoader.getInstance().mediaHelper}
+    get() = { AppLoader.component.getGraphicsHelper()}

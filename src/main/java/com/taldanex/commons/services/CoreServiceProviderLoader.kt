@@ -4,4 +4,4 @@ import com.taldanex.app.AppLoader
 import app.container.AccountApi
 
 internal val CoreServiceProviderLoader: () -> AccountApi
-    get() = { AppLoader.getInstance().accountApi }
+    get() = { AppLoader.component.getServiceComponent() }

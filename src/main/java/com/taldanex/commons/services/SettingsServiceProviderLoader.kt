@@ -4,4 +4,4 @@ import com.taldanex.app.AppLoader
 import app.notification.AppNotifier
 
 internal val SettingsServiceProviderLoader: () -> AppNotifier
-    get() = { AppLoader.getInstance().notificationProvider }
+    get() = { AppLoader.component.getPrimaryHelper() }

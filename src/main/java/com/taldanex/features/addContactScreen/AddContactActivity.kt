@@ -21,7 +21,7 @@ import com.taldanex.ui.view.EditTextOnlyText
 
 class AddContactActivity : BaseActivity<AddContactPresenter>(), AddContactView {
 
-    override fun getLayoutResId() = R.layout.add_contact_activity
+    override val layoutResId get() = R.layout.add_contact_activity
 
     lateinit var constraintFindAndAdd: ConstraintLayout
     lateinit var constraintPlaceholder: ConstraintLayout

@@ -63,7 +63,7 @@ class CreateGroupActivity : BaseActivity<CreateGroupPresenter>(), CreateGroupVie
     }
 
     override fun showNetworkError() {
-        showNetworkErrorToast(this)
+        showNetworkErrorToast()
     }
 
     override fun hideNameError() {
@@ -98,8 +98,8 @@ class CreateGroupActivity : BaseActivity<CreateGroupPresenter>(), CreateGroupVie
             PermissionRequester.request(this,
                 arrayOf(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 PermissionRequest(false,
-                    onDenied = { showPermissionDeniedToast(this@CreateGroupActivity) },
-                    onPermanentlyDenied = { showPermissionDeniedToast(this@CreateGroupActivity) })) {
+                    onDenied = { this@CreateGroupActivity.showPermissionDeniedToast() },
+                    onPermanentlyDenied = { this@CreateGroupActivity.showPermissionDeniedToast() })) {
                 showAvatarOptionsDialog(false)
             }
         }
@@ -108,8 +108,8 @@ class CreateGroupActivity : BaseActivity<CreateGroupPresenter>(), CreateGroupVie
             PermissionRequester.request(this,
                 arrayOf(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 PermissionRequest(false,
-                    onDenied = { showPermissionDeniedToast(this@CreateGroupActivity) },
-                    onPermanentlyDenied = { showPermissionDeniedToast(this@CreateGroupActivity) })) {
+                    onDenied = { this@CreateGroupActivity.showPermissionDeniedToast() },
+                    onPermanentlyDenied = { this@CreateGroupActivity.showPermissionDeniedToast() })) {
                 showAvatarOptionsDialog(true)
             }
         }
@@ -197,7 +197,7 @@ class CreateGroupActivity : BaseActivity<CreateGroupPresenter>(), CreateGroupVie
         startActivityForResult(cameraIntent, 3)
     }
 
-    override fun showNoInternet() = showNoInternetToast(this)
+    override fun showNoInternet() = showNoInternetToast()
     override fun showNameError() {
         createButton?.isEnabled = false
         layoutGroupName.error = getString(R.string.format_invalid_name)
@@ -205,7 +205,7 @@ class CreateGroupActivity : BaseActivity<CreateGroupPresenter>(), CreateGroupVie
     }
 
     override fun showDefaultError() {
-        showDefaultDialog(this)
+        showDefaultDialog()
     }
 
     override fun showAvatarBitmap(groupAvaBitmap: Bitmap) {

@@ -44,7 +44,7 @@ import app.util.showPermissionDeniedToast
 
 class EditGroupProfileActivity : BaseActivity<EditGroupProfileNavigator>(), EditGroupProfileView {
 
-    private val layoutResId = R.layout.edit_group_profile_activity
+    override val layoutResId = R.layout.edit_group_profile_activity
     private var saveTextView: TextView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,10 +52,9 @@ class EditGroupProfileActivity : BaseActivity<EditGroupProfileNavigator>(), Edit
         initViews()
     }
 
-    override fun getLayoutResId(): Int = layoutResId
 
     override fun showClose() {
-        showNetworkErrorToast(this)
+        showNetworkErrorToast()
     }
 
     override fun hideLoading() {
@@ -63,12 +62,12 @@ class EditGroupProfileActivity : BaseActivity<EditGroupProfileNavigator>(), Edit
     }
 
     override fun showCancel() {
-        hideKeyboard(this)
+        hideKeyboard()
         super.onBackPressed()
     }
 
     override fun showDiscardDialog() {
-        showNoInternetToast(this)
+        showNoInternetToast()
     }
 
     override fun showPhoto(photo: Bitmap) {
@@ -82,7 +81,7 @@ class EditGroupProfileActivity : BaseActivity<EditGroupProfileNavigator>(), Edit
     }
 
     override fun showDone() {
-        showDefaultDialog(this)
+        showDefaultDialog()
     }
 
     override fun showPhotoPicker() {
@@ -144,10 +143,10 @@ class EditGroupProfileActivity : BaseActivity<EditGroupProfileNavigator>(), Edit
                 PermissionRequest(
                     false,
                     onDenied = {
-                        showPermissionDeniedToast(this)
+                        showPermissionDeniedToast()
                     },
                     onPermanentlyDenied = {
-                        showPermissionDeniedToast(this)
+                        showPermissionDeniedToast()
                     })
             PermissionRequester.request(
                 this,
@@ -162,10 +161,10 @@ class EditGroupProfileActivity : BaseActivity<EditGroupProfileNavigator>(), Edit
                 PermissionRequest(
                     false,
                     onDenied = {
-                        showPermissionDeniedToast(this)
+                        showPermissionDeniedToast()
                     },
                     onPermanentlyDenied = {
-                        showPermissionDeniedToast(this)
+                        showPermissionDeniedToast()
                     })
             PermissionRequester.request(
                 this,
@@ -219,7 +218,7 @@ class EditGroupProfileActivity : BaseActivity<EditGroupProfileNavigator>(), Edit
     }
 
     override fun showKeyboard() {
-        hideKeyboard(this)
+        hideKeyboard()
 
         val intent = Intent(this@EditGroupProfileActivity, MainScreenActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -136,8 +136,8 @@ class EditProfileActivity : BaseActivity<EditProfileNavigator>(), EditPhotoView 
                 arrayOf(Manifest.permission.CAMERA),
                 PermissionRequest(
                     false,
-                    onDenied = { showPermissionDeniedToast(this) },
-                    onPermanentlyDenied = { showPermissionDeniedToast(this) }
+                    onDenied = { showPermissionDeniedToast() },
+                    onPermanentlyDenied = { showPermissionDeniedToast() }
                 )
             ) { presenter.openCamera() }
             bottomSheet.dismiss()
@@ -147,8 +147,8 @@ class EditProfileActivity : BaseActivity<EditProfileNavigator>(), EditPhotoView 
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 PermissionRequest(
                     false,
-                    onDenied = { showPermissionDeniedToast(this) },
-                    onPermanentlyDenied = { showPermissionDeniedToast(this) }
+                    onDenied = { showPermissionDeniedToast() },
+                    onPermanentlyDenied = { showPermissionDeniedToast() }
                 )
             ) { presenter.showPhotoPicker() }
             bottomSheet.dismiss()

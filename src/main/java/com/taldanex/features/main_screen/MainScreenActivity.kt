@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.base.BaseActivity
 import app.mainscreen.MainScreenRouter
-import app.core.screens.main.MainScreenView
+import app.mainscreen.MainScreenView
 import app.welrovel.presenter.WelroVelFragment
 import app.chats.list.ChatListFragment
 import app.contacts.list.ContactListFragment
@@ -139,7 +139,7 @@ class MainScreenActivity: BaseActivity<MainScreenRouter>(), MainScreenView {
     }
 
     override fun hideProgress() {
-        AlertDialogs.hideProgressDialog(this)
+        AlertDialogs.showNoConnectionError(this)
     }
     override fun showRetry() {
         if (this::frameBadge.isInitialized)
@@ -213,7 +213,7 @@ class MainScreenActivity: BaseActivity<MainScreenRouter>(), MainScreenView {
     fun afterInit() = Unit
 
     override fun showPermissionPrompt() {
-        SingleActivity.showPermissionPrompt(this)
+        SingleActivity.startShare(this)
     }
     override fun showConfirmation(onCancelClick: () -> Unit, onSettingsClick: () -> Unit) {
         AlertDialogs.showDrawOverAppsPermission( this, onCancelClick, onSettingsClick)

@@ -32,7 +32,7 @@ import kotlinx.android.synthetic.main.profile_activity.*
 class ProfileActivity : BaseActivity<ContactNavigationView>(),
   ContactInfoView {
 
-  override fun getLayoutResId(): Int {
+  override val layoutResId: Int get() {
     return R.layout.profile_activity
   }
 

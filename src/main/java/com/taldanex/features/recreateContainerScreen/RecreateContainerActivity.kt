@@ -17,7 +17,7 @@ import timber.log.Timber
 class RecreateContainerActivity : BaseActivity<RecreateContainerDialogCallback>(), RecreateContainerView {
 
     lateinit var dialogRecreateContainer: AlertDialog
-    override val layoutId: Int = R.layout.recreate_container_layout
+    override val layoutResId: Int = R.layout.recreate_container_layout
 
     lateinit var buttonRecreateContainerLayout: Button
     lateinit var toolbarRecreateContainerLayout: CustomToolbar

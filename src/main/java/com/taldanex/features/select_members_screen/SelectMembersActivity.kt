@@ -24,7 +24,7 @@ class SelectMembersActivity : BaseActivity<SelectMembersPresenter>(), SelectMemb
 
     lateinit var linearLayoutManager: LinearLayoutManager
 
-    override val layoutId: Int = R.layout.select_member_activity
+    override val layoutResId: Int = R.layout.select_member_activity
 
     var addTextView: View? = null
 
@@ -55,7 +55,7 @@ class SelectMembersActivity : BaseActivity<SelectMembersPresenter>(), SelectMemb
 
     override fun showMaxMembersReached(maxCount: Int) {
         val maxGroupMessage = String.format(getString(R.string.toast_max_group_size_error), maxCount)
-        showToast(this, maxGroupMessage)
+        showToast(maxGroupMessage)
     }
 
     override fun showSelectedMembersCount(numberSelected: Int, minCount: Int) {

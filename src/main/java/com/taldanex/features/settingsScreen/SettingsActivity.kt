@@ -18,7 +18,7 @@ import com.taldanex.ui.view.CustomToolbar
 
 class SettingsActivity : BaseActivity<SettingsPresenterApi>(), SettingsView {
 
-    override val layoutId = R.layout.settings_layout
+    override val layoutResId = R.layout.settings_layout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

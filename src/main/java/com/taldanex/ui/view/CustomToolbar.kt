@@ -126,17 +126,17 @@ class CustomToolbar @JvmOverloads constructor(
         )
 
         val layoutParams = LayoutParams(
-            resolveDimenPx(context, R.dimen.content_padding_x5_5),
-            resolveDimenPx(context, R.dimen.content_padding_x5_5),
+            context.resolveDimenPx(R.dimen.content_padding_x5_5),
+            context.resolveDimenPx(R.dimen.content_padding_x5_5),
         )
         val imageView = ImageView(context).apply {
             this.layoutParams = layoutParams
             contentDescription = null
             setPadding(
-                resolveDimenPx(context, paddingStart),
-                resolveDimenPx(context, paddingTop),
-                resolveDimenPx(context, paddingEnd),
-                resolveDimenPx(context, paddingBottom),
+                context.resolveDimenPx(paddingStart),
+                context.resolveDimenPx(paddingTop),
+                context.resolveDimenPx(paddingEnd),
+                context.resolveDimenPx(paddingBottom),
             )
             setImageResource(icon)
             setBackgroundResource(outValue.resourceId)
@@ -169,17 +169,17 @@ class CustomToolbar @JvmOverloads constructor(
             true
         )
         val layoutParams = LayoutParams(
-            resolveDimenPx(context, R.dimen.content_padding_toolbar_icon_menu_x5_5),
-            resolveDimenPx(context, R.dimen.content_padding_toolbar_icon_menu_x5_5),
+            context.resolveDimenPx(R.dimen.content_padding_toolbar_icon_menu_x5_5),
+            context.resolveDimenPx(R.dimen.content_padding_toolbar_icon_menu_x5_5),
         )
         val imageView = ImageView(context).apply {
             this.layoutParams = layoutParams
             contentDescription = null
             setPadding(
-                resolveDimenPx(context, paddingStart),
-                resolveDimenPx(context, paddingTop),
-                resolveDimenPx(context, paddingEnd),
-                resolveDimenPx(context, paddingBottom),
+                context.resolveDimenPx(paddingStart),
+                context.resolveDimenPx(paddingTop),
+                context.resolveDimenPx(paddingEnd),
+                context.resolveDimenPx(paddingBottom),
             )
             setImageResource(icon)
             tintColor?.let {
@@ -212,10 +212,10 @@ class CustomToolbar @JvmOverloads constructor(
         val textView = TextView(context)
         with(textView) {
             setPadding(
-                resolveDimenPx(context, R.dimen.content_padding_x2),
-                resolveDimenPx(context, R.dimen.content_padding_x1_5),
-                resolveDimenPx(context, R.dimen.content_padding_x2),
-                resolveDimenPx(context, R.dimen.content_padding_x2)
+                context.resolveDimenPx(R.dimen.content_padding_x2),
+                context.resolveDimenPx(R.dimen.content_padding_x1_5),
+                context.resolveDimenPx(R.dimen.content_padding_x2),
+                context.resolveDimenPx(R.dimen.content_padding_x2)
             )
             text = context.getString(title)
             setTextColor(ContextCompat.getColor(context, tintColor))
@@ -249,10 +249,10 @@ class CustomToolbar @JvmOverloads constructor(
         textView.apply {
 
             setPadding(
-                resolveDimenPx(context, R.dimen.content_padding_x2),
-                resolveDimenPx(context, R.dimen.content_padding_x1_5),
-                resolveDimenPx(context, R.dimen.content_padding_x2),
-                resolveDimenPx(context, R.dimen.content_padding_x2)
+                context.resolveDimenPx(R.dimen.content_padding_x2),
+                context.resolveDimenPx(R.dimen.content_padding_x1_5),
+                context.resolveDimenPx(R.dimen.content_padding_x2),
+                context.resolveDimenPx(R.dimen.content_padding_x2)
             )
             text = context.getString(title)
             textSize = 16f
@@ -280,21 +280,21 @@ class CustomToolbar @JvmOverloads constructor(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
-            this.marginEnd = resolveDimenPx(context, R.dimen.content_margin_x2)
+            this.marginEnd = context.resolveDimenPx(R.dimen.content_margin_x2)
         }
         val textView = TextView(context).apply {
             this.layoutParams = layoutParams
             setPadding(
-                resolveDimenPx(context, R.dimen.content_padding_x0_5),
-                resolveDimenPx(context, R.dimen.content_padding_x0_5),
-                resolveDimenPx(context, R.dimen.content_padding_x0_5),
-                resolveDimenPx(context, R.dimen.content_padding_x0_5),
+                context.resolveDimenPx(R.dimen.content_padding_x0_5),
+                context.resolveDimenPx(R.dimen.content_padding_x0_5),
+                context.resolveDimenPx(R.dimen.content_padding_x0_5),
+                context.resolveDimenPx(R.dimen.content_padding_x0_5),
             )
             this.text = text
             setTextColor(ContextCompat.getColor(context, R.color.color_3))
             setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                resolveDimenPx(context, R.dimen.txt_small).toFloat()
+                context.resolveDimenPx(R.dimen.txt_small).toFloat()
             )
             setBackgroundResource(outValue.resourceId)
             setOnClick { onClick() }
@@ -326,7 +326,7 @@ class CustomToolbar @JvmOverloads constructor(
                 }
             }
 
-            elevation = dpToPx(context, 10).toFloat()
+            elevation = context.dpToPx(10).toFloat()
             setBackgroundDrawable(
                 ContextCompat.getDrawable(context, R.drawable.menu_round_frame)
             )
@@ -337,8 +337,8 @@ class CustomToolbar @JvmOverloads constructor(
         popupWindow.showAtLocation(
             rootView,
             Gravity.TOP or Gravity.END,
-            dpToPx(context, 16),
-            dpToPx(context, 68)
+            context.dpToPx(16),
+            context.dpToPx(68)
         )
 
         popupWindowMenu = popupWindow
@@ -360,7 +360,7 @@ class CustomToolbar @JvmOverloads constructor(
                 }
             }
 
-            elevation = dpToPx(context, 10).toFloat()
+            elevation = context.dpToPx(10).toFloat()
             setBackgroundDrawable(
                 ContextCompat.getDrawable(context, R.drawable.menu_round_frame)
             )
@@ -371,8 +371,8 @@ class CustomToolbar @JvmOverloads constructor(
         popupWindow.showAtLocation(
             rootView,
             Gravity.TOP or Gravity.END,
-            dpToPx(context, 16),
-            dpToPx(context, 68)
+            context.dpToPx(16),
+            context.dpToPx(68)
         )
 
         popupWindowMenu = popupWindow
@@ -574,10 +574,10 @@ class CustomToolbar @JvmOverloads constructor(
 
     private fun initActionMenuLayout() {
         val linearLayout = LinearLayout(context).apply {
-            val width = resolveDimenPx(context, R.dimen.toolbar_menu_min)
+            val width = context.resolveDimenPx(R.dimen.toolbar_menu_min)
             val height = ViewGroup.LayoutParams.WRAP_CONTENT
             layoutParams = ViewGroup.LayoutParams(width, height)
-            minimumWidth = resolveDimenPx(context, R.dimen.toolbar_menu_min)
+            minimumWidth = context.resolveDimenPx(R.dimen.toolbar_menu_min)
             orientation = LinearLayout.VERTICAL
         }
 
@@ -586,10 +586,10 @@ class CustomToolbar @JvmOverloads constructor(
 
     private fun initMenuLayout() {
         val linearLayout = LinearLayout(context).apply {
-            val width = resolveDimenPx(context, R.dimen.toolbar_menu_min)
+            val width = context.resolveDimenPx(R.dimen.toolbar_menu_min)
             val height = ViewGroup.LayoutParams.WRAP_CONTENT
             layoutParams = ViewGroup.LayoutParams(width, height)
-            minimumWidth = resolveDimenPx(context, R.dimen.toolbar_menu_min)
+            minimumWidth = context.resolveDimenPx(R.dimen.toolbar_menu_min)
             orientation = LinearLayout.VERTICAL
         }
 

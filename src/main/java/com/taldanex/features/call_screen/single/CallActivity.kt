@@ -66,7 +66,7 @@ class CallActivity : BaseActivity<ControlsView>(), PlayerView {
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.call_activity
+    override val layoutResId get() = R.layout.call_activity
     override fun canRunWithoutCore(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -36,7 +36,7 @@ import timber.log.Timber
 class ConfirmAccountActivity : BaseActivity<ConfirmAccountView>(),
     ConfirmAccountScreen {
 
-    private val layoutResId = R.layout.activity_certificate_confirm_account
+    override val layoutResId = R.layout.activity_certificate_confirm_account
 
     fun finishWithResult() {
         setResult(Activity.RESULT_OK, Intent())
@@ -94,7 +94,6 @@ class ConfirmAccountActivity : BaseActivity<ConfirmAccountView>(),
         )
     }
 
-    override fun getLayoutResId(): Int = layoutResId
 
     override fun setResendEnabled(state: Boolean) {
         findViewById<Button>(ResourceIds.buttonReconfirmActivityCertificateConfirmAccount).isEnabled = state
@@ -114,7 +113,7 @@ class ConfirmAccountActivity : BaseActivity<ConfirmAccountView>(),
         TaskStackBuilder.create(this).addNextIntent(upIntent).addNextIntentWithParentStack(detailIntent).startActivities()
     }
 
-    override fun showInvalidCodeError() {
+    fun showInvalidCodeError() {
         findViewById<TextInputLayout>(ResourceIds.textInputLayoutCodeActivityCertificateConfirmAccount)
             .error = getString(R.string.textfield_error_invalid_code)
     }
@@ -130,7 +129,7 @@ class ConfirmAccountActivity : BaseActivity<ConfirmAccountView>(),
 
     override fun showPhoneNumber(phoneNumber: String) {
         findViewById<TextInputLayout>(ResourceIds.textInputLayoutCodeActivityCertificateConfirmAccount).error = ""
-        presenter.onPhoneNumberShown()
+        presenter.navigateBack()
         findViewById<TextInputEditText>(ResourceIds.editCodeActivityCertificateConfirmAccount).isEnabled = true
         findViewById<TextView>(ResourceIds.textAccountActivityCertificateConfirmAccount).text = String.format(
             getString(R.string.reconf_phone_text), phoneNumber)
@@ -139,7 +138,7 @@ class ConfirmAccountActivity : BaseActivity<ConfirmAccountView>(),
         findViewById<Button>(ResourceIds.buttonReconfirmActivityCertificateConfirmAccount).isEnabled = false
     }
 
-    override fun showUnknownUserError() {
+    override fun showResendButton() {
         Timber.d("showUnknownUserError")
     }
 
@@ -192,7 +191,7 @@ override fun setRemainingTime(duration: Long) {
             presenter.showLoading()
         }
         findViewById<TextInputEditText>(ResourceIds.editCodeActivityCertificateConfirmAccount).onTextChanged(
-            presenter::onEditCodeChanged
+            presenter::showCode
         )
         findViewById<Button>(ResourceIds.buttonReconfirmActivityCertificateConfirmAccount).onClick {
             findViewById<TextInputEditText>(ResourceIds.editCodeActivityCertificateConfirmAccount).isEnabled = true
@@ -210,7 +209,7 @@ override fun setRemainingTime(duration: Long) {
         findViewById<TextInputEditText>(ResourceIds.editCodeActivityCertificateConfirmAccount).onTextChanged {
             findViewById<TextInputLayout>(ResourceIds.textInputLayoutCodeActivityCertificateConfirmAccount).error = ""
         }
-        if (isNetworkConnected(this)) {
+        if (isNetworkConnected()) {
             openImportScreen()
         } else {
             hideProgress()
@@ -224,7 +223,7 @@ override fun setRemainingTime(duration: Long) {
         setupViews()
     }
 
-    fun openMainScreen() {
+    override fun openMainScreen() {
         val upIntent = Intent(this, MainScreenActivity::class.java)
         upIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(upIntent)
@@ -240,7 +239,7 @@ override fun setRemainingTime(duration: Long) {
                 "scrollY",
                 findViewById<ScrollView>(ResourceIds.scrollConfirmAccount).bottom
             ).setDuration(500).start()
-            v?.let { hideKeyboard(it) }
+            v?.let { hideKeyboard() }
             false
         }
     }

@@ -14,7 +14,7 @@ import com.taldanex.ui.view.CustomToolbar
 
 class NewAccountActivity : BaseActivity<ConfirmAccountPresenter>(), ConfirmAccountView {
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.activity_certificate_new_account
 
     override fun showResendCodeEnabled() {

@@ -20,7 +20,7 @@ class ViewerImageActivity :
     BaseActivity<ImageHandlerView>(),
     FileView, CropImageView.OnCropImageCompleteListener {
 
-    override fun getLayoutResId(): Int { return R.layout.activity_viewer_image}
+    override val layoutResId get() = R.layout.activity_viewer_image
 
     private var cropProfile: Boolean = false
 

@@ -21,7 +21,7 @@ class ViewerMultimediaActivity : BaseActivity<FileNameListener>(), FileNameView 
 
     private lateinit var mediaSource: SimpleMediaSource
 
-    override fun getLayoutResId(): Int { return R.layout.activity_viewer_multimedia }
+    override val layoutResId get() = R.layout.activity_viewer_multimedia
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

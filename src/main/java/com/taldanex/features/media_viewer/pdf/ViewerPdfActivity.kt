@@ -26,7 +26,7 @@ class ViewerPdfActivity :
     OnPageErrorListener
 {
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.activity_viewer_pdf
     }
 

@@ -22,7 +22,7 @@ import com.taldanex.ui.view.CustomToolbar
 class BlockedContactsActivity : BaseActivity<BlockedContactsPresenter>(),BlockedContactsView,BlockedContactClickListener {
     lateinit var layoutManager: LinearLayoutManager
     lateinit var adapter: BlockedContactsAdapter
-    override val layoutId: Int = R.layout.blocked_contacts_layout
+    override val layoutResId: Int = R.layout.blocked_contacts_layout
 
     fun setupToolbar() {
         with(findViewById<CustomToolbar>(ResourceIds.toolbarBlockedContacts)) {

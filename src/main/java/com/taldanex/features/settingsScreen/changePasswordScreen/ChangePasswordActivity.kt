@@ -52,11 +52,11 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordActions>(),
     override val layoutResId: Int = R.layout.change_password_layout
 
     val exitIcon: Drawable by lazy {
-        getTintedDrawable(this, R.drawable.exit_20_light, R.color.color_13)
+        getTintedDrawable(R.drawable.exit_20_light, R.color.color_13)
     }
 
     val okIcon: Drawable by lazy {
-        getTintedDrawable(this, R.drawable.ok_20_light, R.color.color_14)
+        getTintedDrawable(R.drawable.ok_20_light, R.color.color_14)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -201,7 +201,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordActions>(),
     }
 
     override fun showUnknownError() {
-        showDefaultDialog(this)
+        showDefaultDialog()
     }
 
     override fun setConfirmButtonEnabled(isEnabled: Boolean) {
@@ -260,40 +260,40 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordActions>(),
     override fun showMinLengthRule(isOk: Boolean) {
         val colorRes = if (isOk) R.color.color_14 else R.color.color_13
         val textRulesLongPasswordRulesLayout = findViewById<TextView>(ResourceIds.textRulesLongPasswordRulesLayout)
-        textRulesLongPasswordRulesLayout.setTextColor(resolveColor(this@ChangePasswordActivity, colorRes))
+        textRulesLongPasswordRulesLayout.setTextColor(this@ChangePasswordActivity.resolveColor(colorRes))
         textRulesLongPasswordRulesLayout.setCompoundDrawablesWithIntrinsicBounds(if (isOk) okIcon else exitIcon, null, null, null)
     }
 
     override fun showDigitsRule(isOk: Boolean) {
         val colorRes = if (isOk) R.color.color_14 else R.color.color_13
         val textRulesUppercasePasswordRulesLayout = findViewById<TextView>(ResourceIds.textRulesUppercasePasswordRulesLayout)
-        textRulesUppercasePasswordRulesLayout.setTextColor(resolveColor(this@ChangePasswordActivity, colorRes))
+        textRulesUppercasePasswordRulesLayout.setTextColor(this@ChangePasswordActivity.resolveColor(colorRes))
         textRulesUppercasePasswordRulesLayout.setCompoundDrawablesWithIntrinsicBounds(if (isOk) okIcon else exitIcon, null, null, null)
     }
 
     override fun showSpecialCharRule(isOk: Boolean) {
         val colorRes = if (isOk) R.color.color_14 else R.color.color_13
         val textRulesSpecialPasswordRulesLayout = findViewById<TextView>(ResourceIds.textRulesSpecialPasswordRulesLayout)
-        textRulesSpecialPasswordRulesLayout.setTextColor(resolveColor(this@ChangePasswordActivity, colorRes))
+        textRulesSpecialPasswordRulesLayout.setTextColor(this@ChangePasswordActivity.resolveColor(colorRes))
         textRulesSpecialPasswordRulesLayout.setCompoundDrawablesWithIntrinsicBounds(if (isOk) okIcon else exitIcon, null, null, null)
     }
 
     override fun showUpperCaseRule(isOk: Boolean) {
         val colorRes = if (isOk) R.color.color_14 else R.color.color_13
         val textRulesLowercasePasswordRulesLayout = findViewById<TextView>(ResourceIds.textRulesLowercasePasswordRulesLayout)
-        textRulesLowercasePasswordRulesLayout.setTextColor(resolveColor(this@ChangePasswordActivity, colorRes))
+        textRulesLowercasePasswordRulesLayout.setTextColor(this@ChangePasswordActivity.resolveColor(colorRes))
         textRulesLowercasePasswordRulesLayout.setCompoundDrawablesWithIntrinsicBounds(if (isOk) okIcon else exitIcon, null, null, null)
     }
 
     override fun showLatinRule(isOk: Boolean) {
         val colorRes = if (isOk) R.color.color_14 else R.color.color_13
         val textRulesCompromisedPasswordRulesLayout = findViewById<TextView>(ResourceIds.textRulesCompromisedPasswordRulesLayout)
-        textRulesCompromisedPasswordRulesLayout.setTextColor(resolveColor(this@ChangePasswordActivity, colorRes))
+        textRulesCompromisedPasswordRulesLayout.setTextColor(this@ChangePasswordActivity.resolveColor(colorRes))
         textRulesCompromisedPasswordRulesLayout.setCompoundDrawablesWithIntrinsicBounds(if (isOk) okIcon else exitIcon, null, null, null)
     }
 
     override fun showPasswordsAreTheSameMessage() {
-        showToast(this, getString(R.string.password_must_be_different))
+        showToast(getString(R.string.password_must_be_different))
     }
 
     override fun showSuccessChanged() {

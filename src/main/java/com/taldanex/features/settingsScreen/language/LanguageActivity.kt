@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 class LanguageActivity : BaseActivity<LanguageView>(), LanguageDisplay {
     @Inject lateinit var languageSelector: LanguageSelector
-    override val layoutId = R.layout.language_activity
+    override val layoutResId = R.layout.language_activity
     @Inject lateinit var preferences: AppSettings
 
     fun setupToolbar() = findViewById<CustomToolbar>(ResourceIds.toolbar).run {

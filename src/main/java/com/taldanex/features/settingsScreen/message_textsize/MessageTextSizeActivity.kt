@@ -17,7 +17,7 @@ import com.taldanex.R
 import com.taldanex.ui.view.CustomToolbar
 
 class MessageTextSizeActivity : BaseActivity<LockPresenter>(), LockView {
-    override val layoutId = R.layout.activity_message_text_size
+    override val layoutResId = R.layout.activity_message_text_size
 
     companion object {
         fun start(context: Context) {

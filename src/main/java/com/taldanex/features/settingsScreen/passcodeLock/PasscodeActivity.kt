@@ -91,7 +91,7 @@ class PasscodeActivity : BaseActivity<BiometricPresenter>(), BiometricView {
     }
 
     override fun resetBiometricToggle() {
-        showToastRes(this, R.string.biometric_authorization_fail)
+        showToastRes(R.string.biometric_authorization_fail)
     }
 
     override fun showContainerWithPassword(showPassPhrase: Boolean) {

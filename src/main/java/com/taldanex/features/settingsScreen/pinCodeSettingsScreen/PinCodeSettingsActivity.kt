@@ -56,11 +56,11 @@ class PinCodeSettingsActivity : BaseActivity<PinCodeInputHandler>(), PinCodeSett
     }
 
     override fun showPinChangeFailed() {
-        showToastRes(this, R.string.toast_pin_change_false)
+        showToastRes(R.string.toast_pin_change_false)
     }
 
     override fun showPinChanged() {
-        showToastRes(this, R.string.toast_pin_change_true)
+        showToastRes(R.string.toast_pin_change_true)
     }
 
     override fun showConfirmPinPrompt() = super.onBackPressed()

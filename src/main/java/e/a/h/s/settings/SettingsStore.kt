@@ -8,15 +8,15 @@ class SettingsStore : SettingsContract {
     lateinit var preferences: AppSettings
 
     override fun setEnabled(toggle: Boolean) {
-        preferences.setBiometric(toggle)
+        preferences.isBiometric = toggle
     }
 
     override fun isEnabled(): Boolean {
-        return preferences.isBiometric()
+        return preferences.isBiometric
     }
 
     override fun getValue(): String {
-        return preferences.getBiometricIv() ?: ""
+        return preferences.biometricIv ?: ""
     }
 
     override fun saveValue(data: SettingValue) {

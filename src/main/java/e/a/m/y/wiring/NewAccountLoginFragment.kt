@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseFragment
-import app.core.databinding.NewAccountLoginFragmentBinding
+import app.ui.binding.LoginBinding
 import app.chat.util.viewBinding
 import app.dialog.loading.LoadingDialog
 import app.util.AlertDialogs
@@ -17,10 +17,10 @@ import com.taldanex.features.single.SingleActivity
 
 class NewAccountLoginFragment : BaseFragment<NewAccountLoginPresenter>(), NewAccountLoginView {
 
-  internal val viewBinding by viewBinding { fragment -> NewAccountLoginFragmentBinding.bind(fragment.requireView()) }
+  internal val viewBinding by viewBinding { fragment -> LoginBinding.bind(fragment.requireView()) }
 
   override fun showTermsPage() {
-    AlertDialogs.showTermsAlert(requireContext())
+    AlertDialogs.showLoginAlreadyExistsError(requireContext())
   }
 
   override fun showSupport() {
@@ -28,7 +28,7 @@ class NewAccountLoginFragment : BaseFragment<NewAccountLoginPresenter>(), NewAcc
   }
 
   override fun openSupportPage() {
-    AlertDialogs.showSupportDialog(requireContext())
+    AlertDialogs.showSignInValidationError(requireContext())
   }
 
   override fun setLogin(login: String) {
@@ -52,7 +52,7 @@ class NewAccountLoginFragment : BaseFragment<NewAccountLoginPresenter>(), NewAcc
   }
 
   override fun showHelp() {
-    AlertDialogs.showHelpDialog(requireContext())
+    AlertDialogs.showUnknownError(requireContext())
   }
 
   override fun goBack() {

@@ -25,7 +25,7 @@ class NewAccountLoginViewModelImpl : BaseInteractor(), NewAccountLoginViewModel 
 
   override fun checkLogin(login: String): Single<CheckLoginType> {
     return Single.create { emitter ->
-      accountRepository.checkLogin(login) { result ->
+      accountRepository.checkLogin3(login) { result ->
         emitter.onSuccess(result)
       }
     }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.emitAll
 import timber.log.Timber
 
 class NewLoginAccountPresenter : BasePresenter<NewAccountLoginView, NewAccountLoginViewModel>(), NewAccountLoginPresenter {
@@ -18,11 +19,11 @@ class NewLoginAccountPresenter : BasePresenter<NewAccountLoginView, NewAccountLo
 
     init {
         launch(exceptionHandler) {
-            flowValidate.collect(ValidationCollector(this@NewLoginAccountPresenter))
+            ValidationCollector(this@NewLoginAccountPresenter).emitAll(flowValidate)
         }
     }
 
-    override fun editLogin(login: String) {
+    override fun onLoginChanged(login: String) {
         launch(exceptionHandler) {
             flowValidate.emit(login)
         }
@@ -30,37 +31,37 @@ class NewLoginAccountPresenter : BasePresenter<NewAccountLoginView, NewAccountLo
 
     override fun onViewCreated() {
         addJob(launch(exceptionHandler) {
-            interactor.observeLogin().collect(LoginHintCollector(this@NewLoginAccountPresenter))
+            LoginHintCollector(this@NewLoginAccountPresenter).emitAll(interactor.observeLogin())
         })
     }
 
-    override fun checkLogin(login: String) {
+    override fun onLoginSubmitted(login: String) {
         val disposable = interactor.checkLogin(login)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                view.showProgressBar()
+                view.showDialog()
             }
             .doOnError {
-                view.hideProgress()
+                view.dismissDialog()
             }
             .subscribe({
-                view.hideProgress()
+                view.dismissDialog()
                 when (it) {
-                    null -> view.showUnknownError()
-                    CheckLoginType.Taken -> view.showLoginIsExist()
+                    null -> view.showHelp()
+                    CheckLoginType.Taken -> view.showTermsPage()
                     CheckLoginType.Free -> {
                         interactor.setLogin(login)
-                        view.navigateToCreateLogin()
+                        view.goBack()
                     }
                     CheckLoginType.InvalidFormat -> {
-                        view.showInvalidFormatError()
+                        view.openSupportPage()
                     }
                     CheckLoginType.NetworkError -> {
-                        view.showNetworkError()
+                        view.showSupport()
                     }
                     CheckLoginType.TooOftenError,CheckLoginType.UnknownError->{
-                        view.showUnknownError()
+                        view.showHelp()
                     }
                 }
             }, Timber::e)

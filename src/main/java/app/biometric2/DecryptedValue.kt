@@ -1,0 +1,3 @@
+package app.biometric2
+
+data class DecryptedValue(val value: String)

@@ -1,0 +1,3 @@
+package app.biometric2
+
+data class SettingValue(val value: String, val iv: String)

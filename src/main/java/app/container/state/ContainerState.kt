@@ -1,0 +1,3 @@
+package app.container.state
+
+typealias ContainerState = ContainerStatus

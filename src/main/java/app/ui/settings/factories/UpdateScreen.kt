@@ -1,0 +1,6 @@
+package app.ui.settings.factories
+
+import app.base.BaseInteractor
+import app.base.Interactor
+
+class UpdateScreen : BaseInteractor(), Interactor

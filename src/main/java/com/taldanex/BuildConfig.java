@@ -1,0 +1,6 @@
+package com.taldanex;
+
+public final class BuildConfig {
+  public static final String FLAVOR = "taldanex";
+  public static final String FLAVOR_app = "taldanex";
+}
