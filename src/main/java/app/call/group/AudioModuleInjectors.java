@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.PowerManager;
 
-import app.audio.SoundRouter;
+import app.sound.SoundRouter;
 import app.chat.ChatProfileRepository;
 import app.chat.ContactProfileRepository;
 import app.container.AccountApi;

@@ -1,0 +1,315 @@
+package app.core.di;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import app.account.repository.AccountRepositoryApi;
+import app.account.repository.FifthFactory;
+import app.analytics.AnalyticsTracker;
+import app.analytics.events.AnalyticsEventSender;
+import app.analytics.events.AnalyticsEventSink;
+import app.base.BaseGatewayScope;
+import app.base.BaseInteractor;
+import app.base.BasePresenter;
+import app.base.HolderInjectors;
+import app.base.Interactor;
+import app.base.ItemInjectors;
+import app.base.ManagerInjectors;
+import app.base.OwnerInjectors;
+import app.base.SecureView;
+import app.call.group.CallView;
+import app.call.settings.SettingsSource;
+import app.chat.ContactProfileRepository;
+import app.chat.adapter.BundleFactory;
+import app.chat.adapter.BundleProviderFactory;
+import app.chat.adapter.ContactRepository;
+import app.chat.adapter.MessengerGateway;
+import app.chat.files.FileRepository;
+import app.chat.model.ChatListFactory;
+import app.chat.model.Enablable;
+import app.chat.search.ChatSearchGateway;
+import app.chat.search.ThirdFactory;
+import app.component.injection.ComponentFactory;
+import app.component.injection.CoreComponents;
+import app.container.AccountApi;
+import app.container.AggregateFactory;
+import app.container.CoreGateway;
+import app.container.state.ContainerApi;
+import app.container.state.ContainerManagerImpl;
+import app.context.injection.ResourceProvider;
+import app.core.control.SecondFactory;
+import app.core.state.CoreStateRepository;
+import app.core.state.CoreStateSource;
+import app.di.AppComponent2;
+import app.di.AppLifecycle;
+import app.di.bundle.first.FirstFactory;
+import app.di.bundle.first.SecurityGateway;
+import app.di.context2.ContextFactory2;
+import app.di.context2.Navigator;
+import app.di.context3.ContextFactory3;
+import app.di.context3.PermissionRequester;
+import app.di.factory.dialog.DialogFactory;
+import app.di.factory.dialog.RegistrationTypeProvider;
+import app.di.platform.ApiManagerFactory;
+import app.di.platform.ApiModule;
+import app.di.platform.AudioManagerFactory;
+import app.di.platform.CoreFactory;
+import app.di.platform.EngineConfigFactory;
+import app.di.platform.EngineFactory;
+import app.di.platform.LanguageModule;
+import app.di.platform.NotificationManagerFactory;
+import app.di.platform.PlatformAudioInfoFactory;
+import app.di.platform.PlatformInterfaceFactory;
+import app.di.platform.SystemServiceModule;
+import app.injection.detail.ContainerInteractorImpl;
+import app.injection.detail.ContainerPresenter;
+import app.injection.detail.DetailFactory;
+import app.injection.detail.DetailMembersInjector;
+import app.injection.detail.StateFactory;
+import app.injection.detail.StateMembersInjector;
+import app.language.selector.LanguageInitializer;
+import app.language.selector.LanguageSelector;
+import app.language.selector.LanguageSetup;
+import app.navigation.api.ConnectivityReceiverFactory;
+import app.navigation.api.NetworkMonitor;
+import app.network.info.MediaHelper;
+import app.notification.AppNotifier;
+import app.notification.NotifyFactory;
+import app.prefs.AppSettings;
+import app.prefs.SharedPrefsSettings;
+import app.registration.RegistrationWizardEnterScreenProvider;
+import app.registration.RegistrationWizardPresenter;
+import app.sound.SoundRouter;
+import com.taldanex.apigen.iface.ApiManager;
+import com.taldanex.apigen.platform.PlatformAudioInfo;
+import com.taldanex.apigen.platform.PlatformInterface;
+import com.taldanex.app.AppLoader;
+import com.taldanex.features.launch_screen.LaunchScreenActivity;
+import com.taldanex.features.preview_screen.PreviewActivity;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import javax.inject.Provider;
+import app.cache.CacheRegistry;
+import app.cache.LruCacheRegistry;
+
+/**
+ * The application's component, written by hand in the shape of Dagger's generated code (this build runs no
+ * annotation processor): application-wide singletons made through the tree's own factories and injectors,
+ * and the dagger-android injector of each activity and fragment that has joined the program.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class DaggerAppComponent implements AppComponent2 {
+  private final ApplicationModule applicationModule;
+  private final ApiModule apiModule = new ApiModule();
+  private final LanguageModule languageModule = new LanguageModule();
+  private final SystemServiceModule systemServiceModule = new SystemServiceModule();
+
+  private Provider<Context> contextProvider;
+  private Provider<AppSettings> appSettingsProvider;
+  private Provider<AppLifecycle> appLifecycleProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private Provider<LanguageSelector> languageSelectorProvider;
+  private Provider<LanguageSetup> languageSetupProvider;
+  private Provider<LanguageInitializer> languageInitializerProvider;
+  private Provider<SoundRouter> soundRouterProvider;
+  private Provider<PlatformInterface> platformInterfaceProvider;
+  private Provider<PlatformAudioInfo> platformAudioInfoProvider;
+  private Provider<ApiManager> apiManagerProvider;
+  private Provider<ResourceProvider> resourceProvider;
+  private Provider<NetworkMonitor> networkMonitorProvider;
+  private Provider<SettingsSource> settingsSourceProvider;
+  private Provider<NotificationManager> notificationManagerProvider;
+  private Provider<AppNotifier> appNotifierProvider;
+  private Provider<CoreComponents> coreComponentsProvider;
+  private Provider<Navigator> navigatorProvider;
+  private Provider<CoreGateway> coreGatewayProvider;
+  private Provider<PermissionRequester> permissionRequesterProvider;
+  private Provider<CacheRegistry> cacheRegistryProvider;
+  private Provider<CoreStateSource> coreStateSourceProvider;
+  private Provider<SecurityGateway> securityGatewayProvider;
+  private Provider<Enablable> screenCaptureToggleProvider;
+  private Provider<AccountRepositoryApi> accountRepositoryProvider;
+  private Provider<AnalyticsEventSink> analyticsEventSinkProvider;
+  private Provider<CallView> callViewProvider;
+  private Provider<MessengerGateway> messengerGatewayProvider;
+  private Provider<ContactProfileRepository> contactProfileRepositoryProvider;
+  private Provider<ContactRepository> contactRepositoryProvider;
+  private Provider<ContainerApi> containerApiProvider;
+  private Provider<app.core.control.CoreGateway> coreControlProvider;
+  private Provider<FileRepository> fileRepositoryProvider;
+  private Provider<ChatSearchGateway> chatSearchGatewayProvider;
+  private Provider<RegistrationTypeProvider> registrationTypeProvider;
+  private Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private DaggerAppComponent(ApplicationModule applicationModule) {
+    this.applicationModule = applicationModule;
+    initialize();
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize() {
+    this.contextProvider = () -> applicationModule.provideContext();
+    this.appSettingsProvider = DoubleCheck.provider(() -> new SharedPrefsSettings(contextProvider.get()));
+    this.appLifecycleProvider = DoubleCheck.provider(AppLifecycle::new);
+    this.analyticsTrackerProvider = DoubleCheck.provider(AnalyticsTracker::new);
+    this.languageSelectorProvider = DoubleCheck.provider(CoreFactory.create(languageModule));
+    this.languageSetupProvider = DoubleCheck.provider(EngineFactory.create(languageModule, languageSelectorProvider, appSettingsProvider));
+    this.languageInitializerProvider = DoubleCheck.provider(EngineConfigFactory.create(languageModule, contextProvider, languageSelectorProvider, appSettingsProvider));
+    this.soundRouterProvider = DoubleCheck.provider(() -> new SoundRouter(AudioManagerFactory.create(systemServiceModule, contextProvider).get()));
+    this.platformInterfaceProvider = DoubleCheck.provider(PlatformInterfaceFactory.create(apiModule, contextProvider));
+    this.platformAudioInfoProvider = DoubleCheck.provider(PlatformAudioInfoFactory.create(apiModule, contextProvider, soundRouterProvider));
+    this.apiManagerProvider = DoubleCheck.provider(ApiManagerFactory.create(apiModule, platformInterfaceProvider, platformAudioInfoProvider));
+    this.resourceProvider = (Provider) DoubleCheck.provider(app.context.injection.ContextBoundFactory.create(contextProvider));
+    this.networkMonitorProvider = (Provider) DoubleCheck.provider(ConnectivityReceiverFactory.create(contextProvider));
+    this.settingsSourceProvider = (Provider) DoubleCheck.provider(app.call.settings.ContextBoundFactory.create(contextProvider));
+    this.notificationManagerProvider = NotificationManagerFactory.create(systemServiceModule, contextProvider);
+    this.appNotifierProvider = (Provider) DoubleCheck.provider(NotifyFactory.create(contextProvider, notificationManagerProvider, analyticsTrackerProvider));
+    this.coreComponentsProvider = DoubleCheck.provider(ComponentFactory.create(contextProvider, settingsSourceProvider, appNotifierProvider, appSettingsProvider, resourceProvider));
+    this.navigatorProvider = (Provider) DoubleCheck.provider(ContextFactory2.create(contextProvider));
+    this.coreGatewayProvider = DoubleCheck.provider(AggregateFactory.create(apiManagerProvider, resourceProvider, networkMonitorProvider, settingsSourceProvider, appNotifierProvider, appSettingsProvider, (Provider) coreComponentsProvider, navigatorProvider));
+    this.permissionRequesterProvider = (Provider) ContextFactory3.create(contextProvider);
+    this.cacheRegistryProvider = DoubleCheck.provider(LruCacheRegistry::new);
+    this.coreStateSourceProvider = DoubleCheck.provider(() -> {
+      CoreStateRepository repository = gatewayScoped(new CoreStateRepository());
+      repository.cacheFactory = cacheRegistryProvider.get();
+      return repository;
+    });
+    this.securityGatewayProvider = (Provider) DoubleCheck.provider(FirstFactory.create((Provider) coreGatewayProvider));
+    this.screenCaptureToggleProvider = (Provider) ChatListFactory.create();
+    this.accountRepositoryProvider = (Provider) DoubleCheck.provider(FifthFactory.create((Provider) coreGatewayProvider));
+    this.analyticsEventSinkProvider = DoubleCheck.provider(() -> gatewayScoped(new AnalyticsEventSender()));
+    // no call controller has joined the program yet: nothing is bound to CallView
+    this.callViewProvider = () -> null;
+    this.messengerGatewayProvider = (Provider) DoubleCheck.provider(BundleFactory.create((Provider) coreGatewayProvider, callViewProvider, (Provider) coreGatewayProvider));
+    this.contactProfileRepositoryProvider = (Provider) DoubleCheck.provider(app.chat.SessionStateFactory.create((Provider) coreGatewayProvider, (Provider) coreGatewayProvider, cacheRegistryProvider));
+    this.contactRepositoryProvider = (Provider) DoubleCheck.provider(BundleProviderFactory.create((Provider) coreGatewayProvider));
+    this.containerApiProvider = DoubleCheck.provider(() -> gatewayScoped(new ContainerManagerImpl()));
+    this.coreControlProvider = (Provider) DoubleCheck.provider(SecondFactory.create((Provider) coreGatewayProvider));
+    this.fileRepositoryProvider = (Provider) DoubleCheck.provider(app.chat.files.PairFactory.create(null, null));
+    this.chatSearchGatewayProvider = (Provider) DoubleCheck.provider(ThirdFactory.create((Provider) coreGatewayProvider, (Provider) coreGatewayProvider));
+    this.registrationTypeProvider = (Provider) DialogFactory.create();
+    this.androidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), Collections.emptyMap());
+  }
+
+  private <T extends BaseGatewayScope> T gatewayScoped(T instance) {
+    OwnerInjectors.setAdapter(instance, coreGatewayProvider.get());
+    return instance;
+  }
+
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+    map.put(LaunchScreenActivity.class, () -> (AndroidInjector.Factory<LaunchScreenActivity>) instance -> this::injectLaunchScreenActivity);
+    map.put(PreviewActivity.class, () -> (AndroidInjector.Factory<PreviewActivity>) instance -> this::injectPreviewActivity);
+    return map;
+  }
+
+  @Override
+  public void inject(AppLoader instance) {
+    DaggerApplication_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    instance.analytics = analyticsTrackerProvider.get();
+    instance.languageSelectorActivityLifecycleCallbacks = languageSetupProvider.get();
+    instance.languageSelectorApplicationCallbacks = languageInitializerProvider.get();
+    instance.appLifecycle = appLifecycleProvider.get();
+  }
+
+  @Override
+  public AppNotifier getPrimaryHelper() {
+    return appNotifierProvider.get();
+  }
+
+  @Override
+  public MediaHelper getGraphicsHelper() {
+    throw new UnsupportedOperationException("the push acknowledgement service has not joined the program yet");
+  }
+
+  @Override
+  public CallView getDisplayHelper() {
+    return callViewProvider.get();
+  }
+
+  @Override
+  public AnalyticsTracker getConnectivityHelper() {
+    return analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public AccountApi getServiceComponent() {
+    return coreGatewayProvider.get();
+  }
+
+  private <I extends BaseInteractor> I injectBaseInteractor(I instance) {
+    HolderInjectors.setRouter(instance, coreStateSourceProvider.get());
+    HolderInjectors.setClient(instance, coreGatewayProvider.get());
+    HolderInjectors.setHandler(instance, screenCaptureToggleProvider.get());
+    HolderInjectors.setConfig(instance, securityGatewayProvider.get());
+    return instance;
+  }
+
+  private <V extends SecureView, I extends Interactor, P extends BasePresenter<V, I>> P injectBasePresenter(P instance, V view, I interactor) {
+    ManagerInjectors.setView(instance, view);
+    ManagerInjectors.setChannel(instance, interactor);
+    ManagerInjectors.setListener(instance, navigatorProvider.get());
+    ManagerInjectors.setMonitor(instance, permissionRequesterProvider.get());
+    ManagerInjectors.setTransport(instance, coreGatewayProvider.get());
+    return instance;
+  }
+
+  private ContainerInteractorImpl containerInteractor() {
+    ContainerInteractorImpl instance = injectBaseInteractor(DetailFactory.provideInstance());
+    DetailMembersInjector.injectHelper(instance, accountRepositoryProvider.get());
+    DetailMembersInjector.injectStore(instance, analyticsEventSinkProvider.get());
+    DetailMembersInjector.injectTracker(instance, coreComponentsProvider.get());
+    DetailMembersInjector.injectRouter(instance, messengerGatewayProvider.get());
+    DetailMembersInjector.injectNavigator(instance, contactProfileRepositoryProvider.get());
+    DetailMembersInjector.injectPresenter(instance, contactRepositoryProvider.get());
+    DetailMembersInjector.injectSession(instance, containerApiProvider.get());
+    DetailMembersInjector.injectConfig(instance, coreControlProvider.get());
+    DetailMembersInjector.injectClock(instance, fileRepositoryProvider.get());
+    DetailMembersInjector.injectMapper(instance, new e.a.l.t2.toggles.DisabledToggle());
+    DetailMembersInjector.injectCache(instance, appSettingsProvider.get());
+    DetailMembersInjector.injectLogger(instance, registrationTypeProvider.get());
+    DetailMembersInjector.injectFormatter(instance, chatSearchGatewayProvider.get());
+    return instance;
+  }
+
+  private void injectLaunchScreenActivity(LaunchScreenActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    ContainerPresenter presenter = injectBasePresenter(StateFactory.provideInstance(), instance, containerInteractor());
+    StateMembersInjector.injectService(presenter, analyticsTrackerProvider.get());
+    ItemInjectors.setTarget(instance, presenter);
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectPreviewActivity(PreviewActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    RegistrationWizardEnterScreenProvider interactor = injectBaseInteractor(new RegistrationWizardEnterScreenProvider());
+    interactor.registrationWizardFeatureToggle = registrationTypeProvider.get();
+    ItemInjectors.setTarget(instance, injectBasePresenter(new RegistrationWizardPresenter(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  public static final class Builder {
+    private ApplicationModule applicationModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationModule(ApplicationModule applicationModule) {
+      this.applicationModule = applicationModule;
+      return this;
+    }
+
+    public AppComponent2 build() {
+      return new DaggerAppComponent(applicationModule);
+    }
+  }
+}
