@@ -1,9 +1,10 @@
+// Stand-in for the language settings of the unidentified in-house UI library the app ships obfuscated as e.i.*,
+// which no registry serves: the language the app's settings chose ("language_key" in app_settings), if any.
 package e.i.a
 
 import android.content.Context
 import org.json.JSONObject
 
-/** The language chosen in the app's settings ("language_key" in app_settings), when one was chosen. */
 class LanguageSettings(val language: String) {
 
     companion object {

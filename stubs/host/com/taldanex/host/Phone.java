@@ -1,0 +1,158 @@
+package com.taldanex.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.taldanex.host.core.Core;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The phone of the launcher (stand-in): starts the app as Android does (the manifest's Application, then the
+ * launcher activity), follows the activities it starts, prints the screen and does what a user's fingers do:
+ * tap, type, swipe, back. "people ..." commands are the other people, given to the stand-in core.
+ */
+public final class Phone {
+    private final Deque<ActivityController<? extends Activity>> task = new ArrayDeque<>();
+
+    /** Starts the app through the manifest's launcher activity. */
+    public Phone start() throws ClassNotFoundException {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        open(launch);
+        settle();
+        return this;
+    }
+
+    public Activity top() {
+        return task.isEmpty() ? null : task.peek().get();
+    }
+
+    /** Runs one command; answers what it printed. */
+    public String run(String line) throws Exception {
+        String[] w = line.trim().split("\\s+", 3);
+        switch (w[0]) {
+            case "screen": return screen();
+            case "tap": view(w[1]).performClick(); break;
+            case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "swipe": swipe(view(w[1]), w.length > 2 && w[2].equals("right")); break;
+            case "back": top().onBackPressed(); break;
+            case "people": return people(line.trim().split("\\s+", 4));
+            default: return "commands: screen | tap <id> | type <id> <text> | swipe <id> left|right | back | quit"
+                    + " | people register login|password|name|phone|email | people message <who> <text>"
+                    + " | people call|answer|hangup <who>\n";
+        }
+        settle();
+        return screen();
+    }
+
+    public String screen() {
+        Activity a = top();
+        if (a == null) return "(no activity: the app has ended)\n";
+        StringBuilder out = new StringBuilder("== " + a.getClass().getSimpleName() + "\n");
+        dump(a.findViewById(android.R.id.content), "", out);
+        return out.toString();
+    }
+
+    private String people(String[] w) {
+        Core core = Core.get();
+        String who = w.length > 2 ? w[2] : "";
+        switch (w.length > 1 ? w[1] : "") {
+            case "register":
+                String[] f = java.util.Arrays.copyOf((who + (w.length > 3 ? " " + w[3] : "")).split("\\|", -1), 5);
+                for (int k = 0; k < 5; k++) f[k] = f[k] == null || f[k].trim().isEmpty() ? null : f[k].trim();
+                return "registered, contact id " + core.register(f[0], f[1], f[2], f[3], f[4]) + "\n";
+            case "message": return "delivered: " + core.message(who, w.length > 3 ? w[3] : "") + "\n";
+            case "call": return "ringing: " + core.call(who) + "\n";
+            case "answer": return "answered: " + core.answer(who) + "\n";
+            case "hangup": return "hung up: " + core.hangUp(who) + "\n";
+            default: return "people register login|password|name|phone|email | message <who> <text> | call|answer|hangup <who>\n";
+        }
+    }
+
+    private View view(String idName) {
+        Activity a = top();
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        View v = id == 0 ? null : a.findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view " + idName + " on this screen");
+        return v;
+    }
+
+    /** A finger drawn across most of the view's width. */
+    private void swipe(View v, boolean toRight) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float y = at[1] + v.getHeight() / 2f, from = at[0] + v.getWidth() * (toRight ? 0.1f : 0.9f);
+        float to = at[0] + v.getWidth() * (toRight ? 0.9f : 0.1f);
+        long t = SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++)
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, to, y, 0));
+    }
+
+    /** Lets the main thread and the app's background work run, and follows the activities started meanwhile. */
+    public void settle() throws ClassNotFoundException {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            follow();
+            try {
+                Thread.sleep(60);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    private void follow() throws ClassNotFoundException {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) open(next);
+        while (!task.isEmpty() && task.peek().get().isFinishing()) task.pop().pause().stop().destroy();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws ClassNotFoundException {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
+            while (!task.isEmpty()) task.pop().pause().stop().destroy();
+        if (!task.isEmpty()) task.peek().pause().stop();
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        task.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    private static void dump(View v, String indent, StringBuilder out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        String id = "";
+        if (v.getId() > 0) {
+            try {
+                id = " #" + v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException ignored) {
+                id = " #" + v.getId();
+            }
+        }
+        String text = "";
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            text = " \"" + t.getText() + "\"" + (t.getText().length() == 0 && t.getHint() != null ? " (hint \"" + t.getHint() + "\")" : "");
+        }
+        boolean plain = v instanceof ViewGroup && id.isEmpty() && text.isEmpty();
+        if (!plain) out.append(indent).append(v.getClass().getSimpleName()).append(id).append(text).append('\n');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                dump(((ViewGroup) v).getChildAt(i), plain ? indent : indent + "  ", out);
+    }
+}
