@@ -2,6 +2,22 @@ package app.core.di;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import app.account.login.RegScreenPresenter;
+import app.account.login.RegistrationFragment;
+import app.base.TargetInjectors;
+import app.base2.DefaultStateFactory;
+import app.base2.EmptyStateFactory;
+import app.chat.profile.ActivityMembersInjector;
+import app.chat.profile.FragmentManagerFactory;
+import app.main.features.account.delete.DeleteContainerFragmentProvider;
+import app.main.features.account.login.AccountInteractorImplFactory;
+import app.main.features.account.login.RegScreenPresenterFactory;
+import app.main.features.account.login.RegistrationFragmentInjector;
+import app.main.features.account.login.RegistrationFragmentProvider;
+import app.main.features.account.phone.PhoneInputFragmentProvider;
+import app.main.features.account.phone.WizardDialogProvider;
+import com.taldanex.features.single.SingleActivity;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import app.account.repository.AccountRepositoryApi;
 import app.account.repository.FifthFactory;
 import app.analytics.AnalyticsTracker;
@@ -197,7 +213,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     this.fileRepositoryProvider = (Provider) DoubleCheck.provider(app.chat.files.PairFactory.create(null, null));
     this.chatSearchGatewayProvider = (Provider) DoubleCheck.provider(ThirdFactory.create((Provider) coreGatewayProvider, (Provider) coreGatewayProvider));
     this.registrationTypeProvider = (Provider) DialogFactory.create();
-    this.androidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), Collections.emptyMap());
+    this.androidInjectorProvider = DoubleCheck.provider(() -> DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), Collections.emptyMap()));
   }
 
   private <T extends BaseGatewayScope> T gatewayScoped(T instance) {
@@ -209,6 +225,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
     map.put(LaunchScreenActivity.class, () -> (AndroidInjector.Factory<LaunchScreenActivity>) instance -> this::injectLaunchScreenActivity);
     map.put(PreviewActivity.class, () -> (AndroidInjector.Factory<PreviewActivity>) instance -> this::injectPreviewActivity);
+    map.put(SingleActivity.class, () -> (AndroidInjector.Factory<SingleActivity>) instance -> this::injectSingleActivity);
+    map.put(RegistrationFragment.class, () -> (AndroidInjector.Factory<RegistrationFragment>) instance -> this::injectRegistrationFragment);
     return map;
   }
 
@@ -295,6 +313,44 @@ public final class DaggerAppComponent implements AppComponent2 {
     interactor.registrationWizardFeatureToggle = registrationTypeProvider.get();
     ItemInjectors.setTarget(instance, injectBasePresenter(new RegistrationWizardPresenter(), instance, interactor));
     ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectSingleActivity(SingleActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(DefaultStateFactory.newInstance(), instance, injectBaseInteractor(EmptyStateFactory.newInstance())));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    ActivityMembersInjector.setFragmentManager(instance, FragmentManagerFactory.provideFragmentManager(instance));
+    ActivityMembersInjector.injectLazyRegScreenFragment(instance, DoubleCheck.lazy(RegistrationFragmentProvider.getInstance()));
+    ActivityMembersInjector.injectLazyPhoneInputFragment(instance, DoubleCheck.lazy(PhoneInputFragmentProvider::provideInstance));
+    ActivityMembersInjector.injectLazyDeleteContainerFragment(instance, DoubleCheck.lazy(DeleteContainerFragmentProvider::provideInstance));
+    ActivityMembersInjector.injectLazyChannelProfileFragment(instance, DoubleCheck.lazy(app.channel.profile.ChannelProfileFragment::new));
+    ActivityMembersInjector.injectLazyCommentChatProfileFragment(instance, DoubleCheck.lazy(app.chat.cyrimex.CommentChatProfileFragment::new));
+    ActivityMembersInjector.injectLazyConfirmSmsFragment(instance, DoubleCheck.lazy(features.confirmsms.ConfirmSmsFragment::new));
+    ActivityMembersInjector.injectLazyCreateLoginAccountFragment(instance, DoubleCheck.lazy(app.login.createaccount.CreateLoginAccountFragment::new));
+    ActivityMembersInjector.injectLazyGroupProfileFragment(instance, DoubleCheck.lazy(app.di.tabs.GroupProfileFragment::new));
+    ActivityMembersInjector.injectLazyImportDataFragment(instance, DoubleCheck.lazy(app.accountimport.presenter.ImportDataFragment::new));
+    ActivityMembersInjector.injectLazyCyriMexFragment(instance, DoubleCheck.lazy(app.chat.cyrimex2.CyriMexFragment::new));
+    ActivityMembersInjector.injectLazyLogInFragment(instance, DoubleCheck.lazy(app.login.ui.LoginFragment::new));
+    ActivityMembersInjector.injectLazyLoginByEmailFragment(instance, DoubleCheck.lazy(app.login.email.LoginByEmailFragment::new));
+    ActivityMembersInjector.injectLazyLoginWithPasswordFragment(instance, DoubleCheck.lazy(app.signin.password.LoginWithPasswordFragment::new));
+    ActivityMembersInjector.injectLazyLogoutFragment(instance, DoubleCheck.lazy(app.logout.LogoutFragment::new));
+    ActivityMembersInjector.injectLazyMembersChatFragment(instance, DoubleCheck.lazy(chat.members.presenter.MembersChatFragment::new));
+    ActivityMembersInjector.injectLazyNewLoginAccountFragment(instance, DoubleCheck.lazy(e.a.m.y.wiring.NewAccountLoginFragment::new));
+    ActivityMembersInjector.injectLazyShareFragment(instance, DoubleCheck.lazy(app.di.feed.ForwardFragment::new));
+    ActivityMembersInjector.injectLazySubscriptionFragment(instance, DoubleCheck.lazy(app.subscription.SubscriptionFragment::new));
+    ActivityMembersInjector.injectLazyUpdateScreenFragment(instance, DoubleCheck.lazy(app.ui.settings.factories.UpdateFragment::new));
+    ActivityMembersInjector.injectLazyUserProfileFragment(instance, DoubleCheck.lazy(app.profile.ProfileEditFragment::new));
+    ActivityMembersInjector.injectLazyWebViewFragment(instance, DoubleCheck.lazy(app.webview.WebViewFragment::new));
+  }
+
+  private void injectRegistrationFragment(RegistrationFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    RegScreenPresenter presenter = RegScreenPresenterFactory.create(() -> instance,
+        (Provider) AccountInteractorImplFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider, containerApiProvider, accountRepositoryProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get();
+    TargetInjectors.setItem(instance, presenter);
+    RegistrationFragmentInjector.injectCountryPicker(instance, WizardDialogProvider.provideInstance((SingleActivity) instance.requireActivity()));
+    RegistrationFragmentInjector.injectPreferences(instance, appSettingsProvider.get());
   }
 
   public static final class Builder {
