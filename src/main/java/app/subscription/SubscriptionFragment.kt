@@ -33,7 +33,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionPresenterActions>(), Subsc
     fun setupToolbar() {
         val toolbar = requireView().findViewById<CustomToolbar>(ResourceIds.toolbarSubscription)
         toolbar.run {  setToolbarTitle(getString(R.string.subscription_title))
-                        setupBackNavigation(isStartScreen = true) { presenter.onCloseClick() } }
+                        setupBackNavigation(visible = true) { presenter.onCloseClick() } }
     }
 
     fun setupPrivacyPolicy() {

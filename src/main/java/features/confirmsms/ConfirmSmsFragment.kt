@@ -75,7 +75,7 @@ class ConfirmSmsFragment : BaseFragment<ConfirmSmsPresenter>(), ConfirmSmsView {
     }
 
     override fun showWrongCode() {
-        AlertDialogs.showInvalidCodeAlert(requireContext())
+        AlertDialogs.showInvalidCodeError(requireContext())
     }
 
     override fun showResendTimer(time: String) {
@@ -83,27 +83,27 @@ class ConfirmSmsFragment : BaseFragment<ConfirmSmsPresenter>(), ConfirmSmsView {
     }
 
     override fun showTooOften() {
-        AlertDialogs.showTooOftenAlert(requireContext())
+        AlertDialogs.showPhoneSendingTooOftenError(requireContext())
     }
 
     override fun showNetworkError() {
-        AlertDialogs.showNetworkErrorAlert(requireContext())
+        AlertDialogs.showNetworkError(requireContext())
     }
 
     override fun showNewCodeSendingFail() {
-        AlertDialogs.showNewCodeSendingErrorAlert(requireContext())
+        AlertDialogs.showNewCodeSendingError(requireContext())
     }
 
     override fun showSessionExpired() {
-        AlertDialogs.showSessionExpiredAlert(requireContext()) { navigateToMain() }
+        AlertDialogs.showSessionExpiredError(requireContext()) { navigateToMain() }
     }
 
     override fun showUnknownError() {
-        AlertDialogs.showUnknownErrorAlert(requireContext())
+        AlertDialogs.showUnknownError(requireContext())
     }
 
     override fun showTimeoutExpired() {
-        AlertDialogs.showCodeExpiredAlert(requireContext())
+        AlertDialogs.showPhoneCodeExpiredError(requireContext())
     }
 
     private fun navigateToMain() {
@@ -131,11 +131,11 @@ class ConfirmSmsFragment : BaseFragment<ConfirmSmsPresenter>(), ConfirmSmsView {
     }
 
     override fun showProgressBar() {
-        singleActivity.showProgressBar()
+        singleActivity.clearBackStack()
     }
 
     override fun hideProgressBar() {
-        singleActivity.hideProgressBar()
+        singleActivity.injectDependencies()
     }
 
 }

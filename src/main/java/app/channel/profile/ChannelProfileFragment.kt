@@ -38,10 +38,10 @@ class ChannelProfileFragment : BaseChatProfileFragment<ChannelProfileView>(), Ba
             presenter.openChatMembers()
         }
         ViewUtils.setOnClick(view!!.findViewById(ResourceIds.linearLinkChannelProfile)) {
-            presenter.onShareLinkClick2()
+            presenter.onShareLinkClick()
         }
         ViewUtils.setOnClick(view!!.findViewById(ResourceIds.linearMembersChatProfile)) {
-            presenter.onMembersChatClick2()
+            presenter.onMembersChatClick()
         }
         val dp = requireContext().dpToPx(4)
 
@@ -57,7 +57,7 @@ class ChannelProfileFragment : BaseChatProfileFragment<ChannelProfileView>(), Ba
         view!!.findViewById<View>(ResourceIds.dividerLinkChannelProfile).isInvisible(false)
 
         ViewUtils.setOnClick(view!!.findViewById(ResourceIds.textJoinChannelProfile)) {
-            presenter.onJoinChannelClick()
+            presenter.onJoinChat()
         }
     }
 
@@ -70,22 +70,22 @@ class ChannelProfileFragment : BaseChatProfileFragment<ChannelProfileView>(), Ba
     private fun setupToolbar() {
         view!!.findViewById<CustomToolbar>(ResourceIds.toolbarChannelProfile)
             .addIconActionItem(
-                iconRes = R.drawable.edit_24_light,
-                colorOrder = R.color.color_3,
+                icon = R.drawable.edit_24_light,
+                tintColor = R.color.color_3,
             ) {
                 presenter.openChatSettings()
             }
         view!!.findViewById<CustomToolbar>(ResourceIds.toolbarChannelProfile)
-            .setupBackNavigation(showBackAction = true) {
+            .setupBackNavigation(visible = true) {
                 requireActivity().finish()
             }
     }
 
-    override fun shareChannel() {
+    override fun showLastAdminError() {
         AlertDialogs.showAdminChannelLeaveAlert(requireActivity())
     }
 
-    override fun showPhoto(image: Bitmap) {
+    override fun showAvatar(image: Bitmap) {
         view!!.findViewById<AppCompatImageView>(ResourceIds.imagePhotoChannelProfile).setImageBitmap(image)
     }
 
@@ -97,7 +97,7 @@ class ChannelProfileFragment : BaseChatProfileFragment<ChannelProfileView>(), Ba
         AlertDialogs.showChannelDeleteAndLeaveConfirm(
             requireActivity(),
             name,
-            positiveCallback = {
+            onConfirm = {
                 presenter.onLeaveChatConfirmed()
             }
         )
@@ -118,7 +118,7 @@ class ChannelProfileFragment : BaseChatProfileFragment<ChannelProfileView>(), Ba
         view!!.findViewById<View>(ResourceIds.textJoinChannelProfile).isInvisible(true)
     }
 
-    override fun setChannelName(name: String) {
+    override fun showChatName(name: String) {
         view!!.findViewById<TextView>(ResourceIds.textChannelName).text = name
     }
 
@@ -144,11 +144,11 @@ class ChannelProfileFragment : BaseChatProfileFragment<ChannelProfileView>(), Ba
         view!!.findViewById<View>(ResourceIds.linearNotificationChannelProfile).isInvisible(true)
     }
 
-    override fun showLinkDialog(name: String) {
+    override fun showDeleteDialog(name: String) {
         AlertDialogs.showChannelFullDeleteConfirm(
-            activity = requireActivity(),
-            title = name,
-            positiveCallback = {
+            context = requireActivity(),
+            name = name,
+            onConfirm = {
                 presenter.onDeleteChatClick()
             }
         )
@@ -196,6 +196,6 @@ class ChannelProfileFragment : BaseChatProfileFragment<ChannelProfileView>(), Ba
     }
 
     override fun hideKeyboard() {
-        AlertDialogs.showErrorAlert(requireActivity())
+        AlertDialogs.showUnknownError(requireActivity())
     }
 }

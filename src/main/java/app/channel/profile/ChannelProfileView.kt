@@ -1,6 +1,7 @@
 package app.channel.profile
 
 import app.chat.profile.details.BasePresenter
+import app.chat.profile.details.ChatInfoContract
 
-interface ChannelProfileView: BasePresenter {
+interface ChannelProfileView: BasePresenter, ChatInfoContract {
 }

@@ -19,6 +19,7 @@ interface ChatItemActions : Presenter {
     fun onChatPinned(chatId: Long)
 
     fun onChatArchived(chatId: Long)
+    fun onClearHistoryConfirmed(chatId: Long)
 
     fun onSearchQuery(credential: String)
 

@@ -231,7 +231,7 @@ class ChatListFragment : BaseFragment<ChatItemActions>(), ChatListPresenterView,
     }
 
     override fun showLoading() {
-        AlertDialogs.showAlert(requireContext())
+        AlertDialogs.showNoConnectionError(requireContext())
     }
 
     override fun showChatLeft(chatName: String, chatId: Long) {
@@ -259,15 +259,15 @@ class ChatListFragment : BaseFragment<ChatItemActions>(), ChatListPresenterView,
         canClearHistory: Boolean
     ) {
             bottomSheet.apply {
-                setChatId(userId)
-            setClickListener(listener)
-            setMemberCount(memberCount)
-            setChatType(chatType)
-            setMuted(muted)
-            setCurrentRole(currentRole)
-            setChatName(chatName)
-            setMarkAsReadAvailable(markAsReadAvailable)
-            setCanClearHistory(canClearHistory)
+                this.chatId = userId
+            onClickListener = listener
+            this.memberCount = memberCount
+            this.chatType = chatType
+            this.muted = muted
+            this.currentRole = currentRole
+            this.chatName = chatName
+            this.markAsReadAvailable = markAsReadAvailable
+            this.canClearHistory = canClearHistory
         }
 
         bottomSheet.show(requireActivity().supportFragmentManager, "ChatListBottomSheet")
@@ -308,16 +308,16 @@ class ChatListFragment : BaseFragment<ChatItemActions>(), ChatListPresenterView,
         chatMessageToolbar.setToolbarTitle(titleText)
 
         // Устанавливаем кнопку меню и действие при нажатии
-        chatMessageToolbar.setupMenuButton(R.drawable.add_24_light, colorRes = R.color.color_3) {
+        chatMessageToolbar.addImageMenuItem(R.drawable.add_24_light, tintColor = R.color.color_3) {
             presenter.onViewDetached()
         }
 
         // Устанавливаем обработчик для поиска
         chatMessageToolbar.setupSearch(
-            onSearch = { query ->
+            onTextChanged = { query ->
                 presenter.onSearchQuery(query)  // Передача поискового запроса в presenter
             },
-            onCancelSearch = {
+            onExitSearch = {
                 presenter.onRefreshRequested()
             }
         )

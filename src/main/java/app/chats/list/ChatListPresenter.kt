@@ -174,6 +174,14 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
         )
     }
 
+    override fun onClearHistoryConfirmed(chatId: Long) {
+        trackDisposable(
+                interactor.clearMessages(chatId)
+                        .subscribeOn(Schedulers.io())
+                        .subscribeCompletable()
+        )
+    }
+
     override fun onChatRenamed(chatId: Long, chatName: String, chatType: ChatType2) {
         when (chatType) {
             ChatType2.Group -> view.showChatMuted(chatName, chatId)

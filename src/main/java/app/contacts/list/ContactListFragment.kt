@@ -51,11 +51,11 @@ class ContactListFragment : BaseFragment<ContactActions>(),
         tvImportContact.setOnClick { requestContactsPermission() }
 
         toolbarContacts.setupSearch(
-            onSearch = { text ->
+            onTextChanged = { text ->
                 pagingListener.resetState()
                 presenter.filterContacts(text)
             },
-            onSearchClosed = { text ->
+            onExitSearch = { text ->
                 pagingListener.resetState()
                 presenter.refreshContacts()
             }
@@ -70,7 +70,7 @@ class ContactListFragment : BaseFragment<ContactActions>(),
 
         toolbarContacts.addIconActionItem(
             icon = R.drawable.add_24_light,
-            imageColor = R.color.color_3
+            tintColor = R.color.color_3
         ) {
             presenter.startImport()
         }
@@ -103,15 +103,15 @@ class ContactListFragment : BaseFragment<ContactActions>(),
 
             String.format(getString(R.string.imported_status_number), countString, plural)
         }
-        showToast2(message)
+        showToast(message)
     }
 
     override fun showPermissionDenied() {
-        showToast2(getString(R.string.imported_status_failed))
+        showToast(getString(R.string.imported_status_failed))
     }
 
     override fun showImportSuccess() {
-        showToast2(getString(R.string.no_internet_connection))
+        showToast(getString(R.string.no_internet_connection))
     }
 
     override fun setRefreshing(refreshing: Boolean) {
@@ -171,12 +171,12 @@ class ContactListFragment : BaseFragment<ContactActions>(),
         tvNoResult.visibility = View.VISIBLE
     }
 
-    override fun updateContacts(contacts: MutableList<SimpleContactListItem>) {
+    override fun updateContacts(contacts: List<SimpleContactListItem>) {
         toolbarContacts.setSearchVisibility(contacts.isNotEmpty())
         updateAdapter(contacts)
     }
 
-    override fun showContacts(contactIds: MutableList<SimpleContactListItem>) {
+    override fun showContacts(contactIds: List<SimpleContactListItem>) {
         updateAdapter(contactIds)
     }
 
@@ -208,7 +208,7 @@ class ContactListFragment : BaseFragment<ContactActions>(),
 
     private fun setupRecyclerView() {
         pagingListener = object : PaginationScrollListener(linearLayoutManager) {
-            override fun loadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+            override fun loadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                 presenter.onContactSelected(totalItemsCount)
             }
         }

@@ -55,10 +55,10 @@ class BotMessagesAdapter : RecyclerView.Adapter<BotMessagesAdapter.BotMessageVie
 
     override fun getItemViewType(position: Int): Int =
             when (items[position].type) {
-                ChatMessage.Type.TYPING -> 0
-                ChatMessage.Type.TEXT -> if (items[position].isRead) 1 else 4
-                ChatMessage.Type.LINK -> 2
-                ChatMessage.Type.IMAGE -> 3
+                ChatMessage.MessageType.TYPING -> 0
+                ChatMessage.MessageType.TEXT -> if (items[position].isRead) 1 else 4
+                ChatMessage.MessageType.LINK -> 2
+                ChatMessage.MessageType.IMAGE -> 3
                 else -> 1
             }
 
@@ -137,7 +137,7 @@ class BotMessagesAdapter : RecyclerView.Adapter<BotMessagesAdapter.BotMessageVie
         private fun bindLinkMessageLink(message: ChatMessage) {
             textLinkLink.text = message.extra
             textLinkLink.setOnClickListener { view: View? ->
-                message.action.perform()
+                message.action.onAction()
             }
         }
 
@@ -148,7 +148,7 @@ class BotMessagesAdapter : RecyclerView.Adapter<BotMessagesAdapter.BotMessageVie
         private fun bindCaptchaLink(message: ChatMessage) {
             textLinkCaptcha.text = message.extra
             textLinkCaptcha.setOnClickListener { view: View? ->
-                message.action.perform()
+                message.action.onAction()
             }
         }
 

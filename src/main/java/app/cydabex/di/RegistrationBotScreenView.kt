@@ -3,7 +3,7 @@ package app.cydabex.di
 import app.base.SecureView
 import app.chat.message.ChatMessage
 import app.chat.message.MessageAction
-import app.countrypicker.Account
+import com.mukesh.countrypicker.Country
 
 interface RegistrationBotScreenView : SecureView {
 
@@ -54,7 +54,7 @@ interface RegistrationBotScreenView : SecureView {
     fun showCountryPicker()
     fun dismissCountryPicker()
     fun updateToolbarStatus()
-    fun showCountryCode(account: Account?)
+    fun showCountryCode(account: Country?)
     fun setPhoneText(phone: String?)
 
     fun hideKeyboard()

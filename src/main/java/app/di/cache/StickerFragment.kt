@@ -8,9 +8,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.base.FragmentView
+import app.base.Presenter
 import sticker.ui.StickerPackAdapter
 
-class StickerFragment : BaseFragment<Any?>(), FragmentView {
+class StickerFragment : BaseFragment<Presenter>(), FragmentView {
     lateinit var adapter: StickerPackAdapter
 
     fun setStickers(stickerArray: Array<Sticker>) {

@@ -56,12 +56,12 @@ class ForwardFragment : BaseFragment<ForwardPresenterContract>(), ForwardView {
     fun setupToolbar() {
         view!!.findViewById<CustomToolbar>(ResourceIds.toolbar).setSearchVisibility(true)
         view!!.findViewById<CustomToolbar>(ResourceIds.toolbar).setupSearch(
-            onSearchClick = {presenter.onSearchTextChanged(it)},
-            onSearchTextChanged = {presenter.onSearchTextChanged(it)}
+            onTextChanged = {presenter.onSearchTextChanged(it)},
+            onExitSearch = {presenter.onSearchTextChanged(it)}
         )
         view!!.findViewById<CustomToolbar>(ResourceIds.toolbar).setupCloseButton(
-            showClose = true,
-            onCloseClick = {
+            visible = true,
+            onClick = {
                 presenter.onCloseClicked()
                 requireActivity().finish()
             }

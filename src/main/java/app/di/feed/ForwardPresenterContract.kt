@@ -6,5 +6,5 @@ interface ForwardPresenterContract : Presenter{
 
     fun onSearchTextChanged(text: String)
     fun onCloseClicked()
-    fun onViewInitialized()
+    override fun onViewInitialized()
 }

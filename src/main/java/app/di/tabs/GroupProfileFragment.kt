@@ -65,12 +65,12 @@ class GroupProfileFragment :
             if (scroll.scrollY == 0) {
                 view!!.findViewById<AppBarLayout>(ResourceIds.appBarLayoutGroupProfile).elevation = 0f
             } else {
-                view!!.findViewById<AppBarLayout>(ResourceIds.appBarLayoutGroupProfile).elevation = scrolledElevation
+                view!!.findViewById<AppBarLayout>(ResourceIds.appBarLayoutGroupProfile).elevation = scrolledElevation.toFloat()
             }
         }
 
         ViewUtils.setOnClickAction(view!!.findViewById<View>(ResourceIds.textJoinGroupProfile)) {
-            presenter.onJoinGroupClick()
+            presenter.onJoinChat()
         }
     }
 
@@ -86,22 +86,22 @@ class GroupProfileFragment :
     private fun setupToolbar() {
         view!!.findViewById<CustomToolbar>(ResourceIds.toolbarGroupProfile).addIconActionItem(
             R.drawable.edit_24_light,
-            colorResId = R.color.color_3
+            tintColor = R.color.color_3
         ) { presenter.openChatSettings() }
 
         view!!.findViewById<CustomToolbar>(ResourceIds.toolbarGroupProfile)
             .setupBackNavigation(true) { requireActivity().finish() }
     }
 
-    override fun shareGroup() {
+    override fun showLastAdminError() {
         AlertDialogs.showAdminGroupLeaveAlert(requireActivity())
     }
 
-    override fun setPhoto(image: Bitmap) {
+    override fun showAvatar(image: Bitmap) {
         view!!.findViewById<AppCompatImageView>(ResourceIds.imagePhotoGroupProfile).setImageBitmap(image)
     }
 
-    override fun setMemberCount(count: Int) {
+    override fun showMembersCount(count: Int) {
         view!!.findViewById<TextView>(ResourceIds.textCountMembersGroupProfile).text = count.toString()
     }
 
@@ -116,7 +116,7 @@ class GroupProfileFragment :
         view!!.findViewById<TextView>(ResourceIds.textLinkGroupProfile).text = link
     }
 
-    override fun showAdminControls() {
+    override fun showNotJoinedState() {
         ViewUtils.setVisible(view!!.findViewById<View>(ResourceIds.linearMembersChatProfile), false)
         ViewUtils.setVisible(view!!.findViewById<View>(ResourceIds.linearDeleteGroupProfile), false)
         ViewUtils.setVisible(view!!.findViewById<View>(ResourceIds.linearLeaveGroupProfile), false)
@@ -131,7 +131,7 @@ class GroupProfileFragment :
         ViewUtils.setVisible(view!!.findViewById<View>(ResourceIds.linearNotificationGroupProfile), false)
     }
 
-    override fun setGroupName(name: String) {
+    override fun showChatName(name: String) {
         view!!.findViewById<TextView>(ResourceIds.textGroupName).text = name
     }
 
@@ -143,7 +143,7 @@ class GroupProfileFragment :
             isChecked = !muted
     }
 
-    override fun showMemberControls() {
+    override fun showJoinedState() {
         ViewUtils.setVisible(view!!.findViewById<View>(ResourceIds.linearMembersChatProfile), false)
         ViewUtils.setVisible(view!!.findViewById<View>(ResourceIds.linearDeleteGroupProfile), true)
         ViewUtils.setVisible(view!!.findViewById<View>(ResourceIds.linearLeaveGroupProfile), false)
@@ -167,7 +167,7 @@ class GroupProfileFragment :
         ViewUtils.setVisible(view!!.findViewById<View>(ResourceIds.linearLinkGroupProfile), false)
     }
 
-    override fun showOwnerControls() {
+    override fun showAdminState() {
         ViewUtils.setVisible(view!!.findViewById<View>(ResourceIds.linearMembersChatProfile), true)
         ViewUtils.setVisible(view!!.findViewById<View>(ResourceIds.linearDeleteGroupProfile), true)
         ViewUtils.setVisible(view!!.findViewById<View>(ResourceIds.linearLeaveGroupProfile), true)
@@ -179,7 +179,7 @@ class GroupProfileFragment :
         ViewUtils.setVisible(view!!.findViewById<View>(ResourceIds.linearNotificationGroupProfile), true)
     }
 
-    override fun showGuestControls() {
+    override fun showMemberState() {
         ViewUtils.setVisible(view!!.findViewById<View>(ResourceIds.linearMembersChatProfile), true)
         ViewUtils.setVisible(view!!.findViewById<View>(ResourceIds.linearDeleteGroupProfile), false)
         ViewUtils.setVisible(view!!.findViewById<View>(ResourceIds.linearLeaveGroupProfile), true)

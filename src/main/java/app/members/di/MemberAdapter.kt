@@ -45,7 +45,7 @@ class MemberAdapter(
                 findViewById<TextView>(ResourceIds.textNameSelectMember).text = contact.displayName
 
                 val checkmark = findViewById<ImageView>(ResourceIds.imageCheckmarkSelectMember)
-                checkmark.setVisible(contact.isChecked)
+                checkmark.setVisible(contact.checked)
 
                 setOnClickListener { onMemberClickListener.onMemberClick(contact.id) }
             }

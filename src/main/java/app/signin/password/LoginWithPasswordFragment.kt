@@ -66,7 +66,7 @@ class LoginWithPasswordFragment : BaseFragment<LoginWithPasswordPresenter>(), Lo
     override fun hideProgress() = LoadingDialog.hide()
 
     override fun showError() {
-        AlertDialogs.showErrorDialog(requireContext())
+        AlertDialogs.showLoginFailedError(requireContext())
     }
 
     override fun openHelp() {

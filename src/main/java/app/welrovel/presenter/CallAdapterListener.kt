@@ -3,7 +3,7 @@ package app.welrovel.presenter
 import app.chat.message.WelroVelItem
 import app.chat.model.CallRecordEntity2
 
-internal interface CallAdapterListener {
+interface CallAdapterListener {
     fun onCallLongPressed(item: WelroVelItem, position: Int) : Boolean
     fun onCallActionSelected(callEntity : CallRecordEntity2, pos: Int)
 }

@@ -2,7 +2,7 @@ package app.welrovel.presenter
 
 import app.base.Presenter
 
-internal interface CallsListView : Presenter {
+interface CallsListView : Presenter {
     fun showCallDetails(maxWantedCallOrd: Long)
     fun showError(message: String)
     fun setViewMode(itemPosition: Int)

@@ -49,7 +49,7 @@ class WelroVelAdapter(
     override fun getItemId(position: Int): Long = differ.currentList[position].callRecordEntity.localId
 
 
-    fun setCallList(callList: MutableList<WelroVelItem>) {
+    fun setCallList(callList: List<WelroVelItem>) {
         differ.submitList(callList)
     }
 

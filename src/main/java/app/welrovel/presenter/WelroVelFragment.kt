@@ -45,11 +45,11 @@ class WelroVelFragment : BaseFragment<CallsListView>(), MainScreenView {
     private fun setUpToolbar() {
         requireView().findViewById<CustomToolbar>(ResourceIds.toolbarCallsWelroVelFragment)
             .setupSearch(
-                onTextChanged = presenter::onSearchCallChange,
-                onSearch = presenter::onSearchCallChange
+                onTextChanged = presenter::showError,
+                onExitSearch = presenter::showError
             )
         clearMenuItem = requireView().findViewById<CustomToolbar>(ResourceIds.toolbarCallsWelroVelFragment)
-            .addMenuItem(R.string.calls_clear_history_menu) {
+            .addTextMenuItem(R.string.calls_clear_history_menu) {
                 AlertDialogs.showClearCallHistoryConfirm(requireContext()) { presenter.showEmptyState() }
             }
     }
@@ -137,7 +137,7 @@ class WelroVelFragment : BaseFragment<CallsListView>(), MainScreenView {
     }
 
     override fun clearSelection() {
-        SingleActivity.start(requireContext())
+        SingleActivity.startSubscription(requireContext())
     }
 
     override fun showCallDetail(name: String, callId: Long) {
@@ -192,7 +192,7 @@ class WelroVelFragment : BaseFragment<CallsListView>(), MainScreenView {
         welroVelAdapter.setCallList(callList)
     }
 
-    override fun showToast2(message: String) {
+    fun showToast2(message: String) {
         android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
     }
 }

@@ -2,7 +2,7 @@ package chat.members.presenter
 
 import app.base.SecureView
 import app.chat.model.Member
-import chat.members.presenter.MemberRole
+import chat.members.presenter.MemberBottomSheet.MemberRole
 
 interface ChatMembersView : SecureView {
 
@@ -59,7 +59,7 @@ interface ChatMembersView : SecureView {
 
     fun showInfoDialog()
 
-    fun showNoMembers()
+    fun showAdminChannelLeaveAlert()
 
     fun showLeaveConfirmation()
 

@@ -87,37 +87,37 @@ class MemberBottomSheet : BottomSheetDialogFragment() {
 
     private fun setupClickListeners() {
         requireView().findViewById<View>(ResourceIds.textViewInfo).onClick {
-            onClickListener.onMemberSelected(userId = userId)
+            onClickListener.onMemberSelected(memberId = userId)
             dialog?.dismiss()
         }
 
         requireView().findViewById<View>(ResourceIds.textWrite).onClick {
-            onClickListener.onMemberMessaged(userId = userId)
+            onClickListener.onMemberMessaged(memberId = userId)
             dialog?.dismiss()
         }
 
         requireView().findViewById<View>(ResourceIds.textCall).onClick {
-            onClickListener.onMemberCalled(userId = userId)
+            onClickListener.onMemberCalled(memberId = userId)
             dialog?.dismiss()
         }
 
         requireView().findViewById<View>(ResourceIds.textAddAdministrator).onClick {
-            onClickListener.onMemberAdded(userId = userId)
+            onClickListener.onMemberAdded(memberId = userId)
             dialog?.dismiss()
         }
 
         requireView().findViewById<View>(ResourceIds.textDeleteAdministrator).onClick {
-            onClickListener.onMemberBlocked(userId = userId)
+            onClickListener.onMemberBlocked(memberId = userId)
             dialog?.dismiss()
         }
 
         requireView().findViewById<View>(ResourceIds.textDelete).onClick {
-            onClickListener.onMemberRemoved(userId = userId)
+            onClickListener.onMemberRemoved(memberId = userId)
             dialog?.dismiss()
         }
 
         requireView().findViewById<View>(ResourceIds.textResendInvite).onClick {
-            onClickListener.onMemberUnblocked(userId = userId)
+            onClickListener.onMemberUnblocked(memberId = userId)
             dialog?.dismiss()
         }
     }

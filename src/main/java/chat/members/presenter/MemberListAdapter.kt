@@ -80,7 +80,7 @@ class MemberListAdapter(val onMemberClick: MemberActionListener):ListAdapter<Mem
                     statusView.text = status
                     statusView.setVisible(true)
                 }
-                ChatMemberRole.InvalidId -> {
+                ChatMemberRole.InvalidId, null -> {
                     statusView.setVisible(false)
                 }
                 ChatMemberRole.NotJoinedUser -> {

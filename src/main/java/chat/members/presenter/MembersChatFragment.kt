@@ -45,7 +45,7 @@ class MembersChatFragment : BaseFragment<ChatMembersRouter>(), ChatMembersView, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as SingleActivity).setSwipeEnabled(false)
+        (requireActivity() as SingleActivity).swipeEnabled = false
         setupViews()
         val chatId: Long? = arguments?.getLong("chat_id")
         presenter.showContact(chatId?: -1)
@@ -74,7 +74,7 @@ class MembersChatFragment : BaseFragment<ChatMembersRouter>(), ChatMembersView, 
     ) {
         bottomSheet.userId = userId
         bottomSheet.currentState = MemberBottomSheet.MemberRole.SELF
-        bottomSheet.clickListener = onBottomSheetClick
+        bottomSheet.onClickListener = onBottomSheetClick
         bottomSheet.canResendInvite = false
         bottomSheet.canManage = false
         bottomSheet.show(requireFragmentManager(), "MemberBottomSheet")
@@ -129,7 +129,7 @@ class MembersChatFragment : BaseFragment<ChatMembersRouter>(), ChatMembersView, 
     }
 
     override fun showNewAdminToast() {
-        showToast(requireActivity(), getString(R.string.add_admin_toast_new_admin))
+        requireActivity().showToast(getString(R.string.add_admin_toast_new_admin))
     }
 
     override fun confirmMakeAdmin(username: String, id: Long) {
@@ -139,7 +139,7 @@ class MembersChatFragment : BaseFragment<ChatMembersRouter>(), ChatMembersView, 
     }
 
     override fun showDeletedToast() {
-        showToastRes(requireActivity(), R.string.deleted)
+        requireActivity().showToastRes(R.string.deleted)
     }
 
     override fun openSingleChat(id: Long) {
@@ -175,7 +175,7 @@ class MembersChatFragment : BaseFragment<ChatMembersRouter>(), ChatMembersView, 
                 onDenied = { requireActivity().showPermissionDeniedToast() },
                 onPermanentlyDenied = { requireActivity().showPermissionDeniedToast() }
             ),
-            onGranted = presenter::onShowRecordAudioPermission
+            onGranted = presenter::startCall
         )
     }
 
@@ -188,7 +188,7 @@ class MembersChatFragment : BaseFragment<ChatMembersRouter>(), ChatMembersView, 
     }
 
     override fun showAlertDialog() {
-        AlertDialogs.showAlertDialog(requireActivity())
+        AlertDialogs.showUnknownError(requireActivity())
     }
 
     override fun showNameDialog(name: String) {
@@ -217,15 +217,14 @@ class MembersChatFragment : BaseFragment<ChatMembersRouter>(), ChatMembersView, 
     ) {
         bottomSheet.userId = userId
         bottomSheet.currentState = memberState
-        bottomSheet.clickListener = onBottomSheetClick
+        bottomSheet.onClickListener = onBottomSheetClick
         bottomSheet.canResendInvite = canResendInvite
         bottomSheet.canManage = canManage
         bottomSheet.show(requireFragmentManager(), "MemberBottomSheet")
     }
 
     override fun showMaxChannelSizeError(channelSize: Int) {
-        showToast(
-            requireActivity(),
+        requireActivity().showToast(
             getString(R.string.toast_max_channel_size_error).format(channelSize)
         )
     }
@@ -235,7 +234,7 @@ class MembersChatFragment : BaseFragment<ChatMembersRouter>(), ChatMembersView, 
     }
 
     override fun showDeleteAdminToast() {
-        showToast(requireActivity(), getString(R.string.add_admin_toast_delete_admin))
+        requireActivity().showToast(getString(R.string.add_admin_toast_delete_admin))
     }
 
     override fun showInfoDialog() {
@@ -274,6 +273,6 @@ class MembersChatFragment : BaseFragment<ChatMembersRouter>(), ChatMembersView, 
     }
 
     override fun showToast2(message:String) {
-        showToast(requireActivity(), message)
+        requireActivity().showToast(message)
     }
 }

@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 
 class BitmapForwarder1(val view: BaseView) : Consumer<Bitmap> {
     override fun accept(t: Bitmap) {
-        view.showImage(t)
+        view.showAvatar(t)
     }
 }

@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 
 class BitmapForwarder3(val view: BaseView) : Consumer<Bitmap> {
     override fun accept(t: Bitmap) {
-        view.showImage(t)
+        view.showAvatar(t)
     }
 }

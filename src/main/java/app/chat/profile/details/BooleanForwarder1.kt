@@ -8,6 +8,6 @@ class BooleanForwarder1(val view: BaseView) : Consumer<Boolean> {
     }
 
     fun forward(value: Boolean) {
-        view.setToggled(value)
+        view.setNotificationsChecked(value)
     }
 }

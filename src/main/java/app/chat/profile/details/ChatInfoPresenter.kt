@@ -72,12 +72,12 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
             .subscribe({
                 when (it.result) {
                     ChatLinkResult.OK -> {
-                        view.showChatLink(it.chatUrl)
+                        view.showLink(it.chatUrl)
                     }
                     ChatLinkResult.INVALID_ID -> {
-                        view.hideChatLink()
+                        view.hideLink()
                     }
-                    ChatLinkResult.NETWORK_ERROR -> view.hideChatLink()
+                    ChatLinkResult.NETWORK_ERROR -> view.hideLink()
                     else -> {
                     }
                 }
@@ -104,17 +104,17 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
         interactor.setChatId(chatId)
     }
 
-    override fun onChatLinkChanged(link: String) {
+    override fun onOpen(link: String) {
         val chatLinkRequest = ChatLinkRequest(link)
         interactor.requestChatLink(chatLinkRequest)
         view.openLink(link)
     }
 
-    override fun showChatLink(link: String) {
+    override fun onCopy(link: String) {
         view.copyLink(link)
     }
 
-    override fun onChatLinkShared(link: String) {
+    override fun onShare(link: String) {
         view.shareLink(link)
     }
 
@@ -179,8 +179,8 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
                 .subscribe({
                     when (it.result) {
                         ChatLinkResult.OK -> view.showShareSheet(this, it.chatUrl)
-                        ChatLinkResult.INVALID_ID -> view.hideChatLink()
-                        ChatLinkResult.NETWORK_ERROR -> view.hideChatLink()
+                        ChatLinkResult.INVALID_ID -> view.hideLink()
+                        ChatLinkResult.NETWORK_ERROR -> view.hideLink()
                         else -> {
                         }
                     }
@@ -247,7 +247,7 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
                         cancelChatNotification(interactor.getChatId())
                         view.navigateToChats()
                     }
-                    else -> view.showToast(it.result.name)
+                    else -> view.showToast2(it.result.name)
                 }
             }, Timber::e)
             .let { trackDisposable(it) }
@@ -262,7 +262,7 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
                         cancelChatNotification(interactor.getChatId())
                         showMembersView(chatRole)
                     }
-                    else -> view.showToast(closeChatResult.result.name)
+                    else -> view.showToast2(closeChatResult.result.name)
                 }
             }, Timber::e)
             .let { trackDisposable(it) }
@@ -325,8 +325,8 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                if (it == ChatMemberRole.Admin) view.showAdminAddedMessage()
-                else view.showAdminDeletedMessage()
+                if (it == ChatMemberRole.Admin) view.showNewAdminToast()
+                else view.showDeleteAdminToast()
             }
             .observeOn(Schedulers.io())
                 .map { Pair(interactor.getMyRoleInChat(), interactor.getChatMembersList()) }
@@ -389,7 +389,7 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
                 cancelChatNotification(interactor.getChatId())
                 view.navigateToChats()
             }
-            else -> view.showToast(result.name)
+            else -> view.showToast2(result.name)
         }
     }
 
@@ -399,7 +399,7 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
                 cancelChatNotification(interactor.getChatId())
                 view.navigateToChats()
             }
-            else -> view.showToast(result.name)
+            else -> view.showToast2(result.name)
         }
         return true
     }
@@ -443,10 +443,10 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
 
     internal fun showMembersView(chatRole: ChatMemberRole?) {
         when (chatRole) {
-            ChatMemberRole.Admin -> view.showAdminMembers()
-            ChatMemberRole.User -> view.showUserMembers()
-            ChatMemberRole.NotJoinedUser -> view.showNotJoinedMembers()
-            ChatMemberRole.PendingUser, ChatMemberRole.Excluded, ChatMemberRole.InvalidId, null -> view.hideMembers()
+            ChatMemberRole.Admin -> view.showAdminState()
+            ChatMemberRole.User -> view.showMemberState()
+            ChatMemberRole.NotJoinedUser -> view.showNotJoinedState()
+            ChatMemberRole.PendingUser, ChatMemberRole.Excluded, ChatMemberRole.InvalidId, null -> view.showJoinedState()
         }
     }
 

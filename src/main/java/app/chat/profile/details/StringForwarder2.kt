@@ -4,6 +4,6 @@ import io.reactivex.functions.Consumer
 
 class StringForwarder2(val view: BaseView) : Consumer<String> {
     override fun accept(t: String) {
-        view.showText(t)
+        view.showChatName(t)
     }
 }

@@ -4,6 +4,6 @@ import io.reactivex.functions.Consumer
 
 class StringForwarder3(val view: BaseView) : Consumer<String> {
     override fun accept(t: String) {
-        view.showDetailText(t)
+        view.showDeleteDialog(t)
     }
 }

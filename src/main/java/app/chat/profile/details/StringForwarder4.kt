@@ -4,6 +4,6 @@ import io.reactivex.functions.Consumer
 
 class StringForwarder4(val view: BaseView) : Consumer<String> {
     override fun accept(t: String) {
-        view.showExtraText(t)
+        view.showRenameDialog(t)
     }
 }

@@ -70,7 +70,7 @@ class ShareChatListFragment() : BaseFragment<ForwardChatNavigator>(), ForwardCha
     }
 
     override fun showEmptyState() {
-        SingleActivity.navigate(requireContext())
+        SingleActivity.startSubscription(requireContext())
     }
 
     override fun showToast(chatName: String) {

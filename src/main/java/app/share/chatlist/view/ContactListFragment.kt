@@ -23,7 +23,7 @@ import com.taldanex.R
 import com.taldanex.features.chatScreen.single.SingleChatActivity
 import com.taldanex.features.single.SingleActivity
 
-class ContactListFragment : BaseFragment<ShareContactListEvents?>(),
+class ContactListFragment : BaseFragment<ShareContactListEvents>(),
 	ShareContactListView,
 	ContactListListener {
 
@@ -46,11 +46,11 @@ class ContactListFragment : BaseFragment<ShareContactListEvents?>(),
 	}
 
 	override fun onContactClicked(contactId: Long) {
-		presenter.onContactClick3(contactId)
+		presenter.onContactClick(contactId)
 	}
 
 	fun onRefresh() {
-		presenter.onSearchTextChanged2()
+		presenter.onSearchTextChanged()
 	}
 
 	override fun checkFilePermission() {
@@ -71,7 +71,7 @@ class ContactListFragment : BaseFragment<ShareContactListEvents?>(),
 
 	fun setupRecyclerView() {
 		pagingListener = object : PaginationScrollListener(linearLayoutManager) {
-			override fun loadMore(page: Int, totalItemCount: Int, recyclerView: RecyclerView) {
+			override fun loadMore(page: Int, totalItemCount: Int, recyclerView: RecyclerView?) {
 				presenter.loadMoreContacts(totalItemCount)
 			}
 		}
@@ -92,11 +92,11 @@ class ContactListFragment : BaseFragment<ShareContactListEvents?>(),
 
 	override fun confirmForwardDialog(contactName: String) {
 		AlertDialogs.showForwardConfirm(requireContext(), contactName) {
-			presenter.onConfirmDialogClick2()
+			presenter.onConfirmDialogClick()
 		}
 	}
 
-	override fun showSubscriptionAlert() {
+	override fun showAlertNeedBuySubscription() {
 		AlertDialogs.showPaidFunctionalityAlert(requireContext()) {
 			presenter.onDetach()
 		}
@@ -104,7 +104,7 @@ class ContactListFragment : BaseFragment<ShareContactListEvents?>(),
 
 	override fun confirmShareContactDialog(shareContactName: String, contactName: String) {
 		AlertDialogs.showShareConfirm(requireContext(), shareContactName, contactName) {
-			presenter.onConfirmDialogClick2()
+			presenter.onConfirmDialogClick()
 		}
 	}
 
