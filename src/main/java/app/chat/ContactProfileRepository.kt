@@ -59,6 +59,8 @@ interface ContactProfileRepository {
 
     fun getMyContactId(): Long
 
+    fun isProfileComplete(): Boolean
+
     fun getContactCredential(contactId: Long): Credential2
 
     fun setContactPhoto(contactId: Long, photoPath: String)

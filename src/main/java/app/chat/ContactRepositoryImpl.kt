@@ -308,6 +308,8 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactProfileRepository {
 
     override fun getMyContactId(): Long = gateway.contactsManager.getMyContactIdSync()
 
+    override fun isProfileComplete(): Boolean = getMyContact().name.isNotBlank()
+
     override fun getContactCredential(contactId: Long): Credential2 {
         val result =
             gateway.contactsManager.getContactKnownCredentialsSync(contactId)

@@ -22,7 +22,7 @@ interface BoxFileApi {
     fun removeFile(filePath: String):Boolean
     fun removeFiles(selectedFiles: List<String>, count: Long)
     fun selectFile(filePath: String)
-    fun createFile(path: String, fileName: String?, destinationFile: String)
+    fun createFile(fileName: String, extension: String?, dir: String)
     fun closeFile()
     fun getSize():Long
     fun getCurrentFileInfo() : ContainerFile

@@ -22,16 +22,16 @@ interface StorageHelper {
     fun openInputStream(path: String): InputStream?
 
     @Throws(IOException::class)
-    fun readFileBytes(path: String, fileName: String): ByteArray?
+    fun readFileBytes(path: String, fileName: String): ByteArray
 
     @Throws(IOException::class)
-    fun readTextFile(path: String): String?
+    fun readTextFile(path: String): String
 
     @Throws(IOException::class)
     fun saveBitmap(file: File, bitmap: Bitmap, format: Bitmap.CompressFormat ): File
 
     @Throws(IOException::class)
-    fun createFile(path: String): File
+    fun createFileAt(path: String): File
 
     @Throws(IOException::class)
     fun createDirIfNotExist(path: String): File
@@ -40,7 +40,7 @@ interface StorageHelper {
     fun moveFile(from: File, path: String): File
 
     fun uriFromPath(path: String): Uri
-    fun uriFromFile(file: File): Uri
+    fun getUriForFile(file: File): Uri
     fun resolveUri(uri: Uri): Uri
     fun getFileStoragePath(messageId: String): String
 

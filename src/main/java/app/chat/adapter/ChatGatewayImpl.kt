@@ -90,6 +90,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.launch
 
 /**
  * [MessengerGateway] over the core's managers
@@ -122,14 +123,8 @@ class ChatGatewayImpl : BaseGatewayScope(), MessengerGateway {
         fun mapLeaveResult(result: com.taldanex.apigen.enums.LeaveChatResult): LeaveResultCode =
             LeaveResultCode.valueOf(result.name)
 
-        fun mapSetAdminResult(result: SetAdminResult): ChatOperationResult = when (result) {
-            SetAdminResult.Ok -> ChatOperationResult.Ok
-            SetAdminResult.InvalidChatId, SetAdminResult.InvalidContactId -> ChatOperationResult.InvalidId
-            SetAdminResult.InsufficientPrivileges -> ChatOperationResult.InsufficientPrivileges
-            SetAdminResult.NetworkError -> ChatOperationResult.NetworkError
-            SetAdminResult.NotForSingleChat -> ChatOperationResult.NotForSingleChat
-            else -> ChatOperationResult.UnknownError
-        }
+        fun mapSetAdminResult(result: SetAdminResult): app.chat.model.ChatOperationResult =
+            app.chat.model.ChatOperationResult.valueOf(result.name)
 
         fun mapFetchResult(result: GetChatMessagesResult): ChatFetchResult = when (result) {
             GetChatMessagesResult.Ok -> ChatFetchResult.OK

@@ -99,7 +99,7 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactRepository {
      * Returns chat related contact id from message [messageId]
      */
     override fun getMessageContactId(messageId: Long): Long =
-        gateway.chatManager.getMessageContactIdSync(messageId).value
+        gateway.chatsManager.getMessageContactIdSync(messageId).value
 
     override fun getCurrentContactDisplayName(): String = getContactDisplayName(currentContactId)
 
@@ -167,7 +167,7 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactRepository {
     }
 
     fun getContactIdByChatIdRequest(chatId: Long): Long {
-        val result = gateway.chatManager.getChatMembersListSync(chatId)
+        val result = gateway.chatsManager.getChatMembersListSync(chatId)
         if (result.result == APIResult.Ok && result.value.isNotEmpty()) {
             return result.value[0]
         } else {
@@ -199,7 +199,7 @@ class ContactRepositoryImpl : BaseGatewayScope(), ContactRepository {
             Function<ContactsManager.RX_contactAdded, ContactAdded> {
 
         override fun apply(it: ContactsManager.RX_contactAdded): ContactAdded {
-            return ContactAdded(contactId = it.contactId)
+            return ContactAdded(id = it.contactId)
         }
     }
 

@@ -45,7 +45,7 @@ class FileRepositoryImpl() : FileRepository {
             val savingUri = mutableListOf<String>()
 
             filePaths.forEach {
-                val newTempFile = localFileRepository.getDirectory(it)
+                val newTempFile = localFileRepository.createTempFile(it)
                 coreFileRepository.selectFile(it)
 
                 val state = coreFileRepository.openForRead()
@@ -59,7 +59,7 @@ class FileRepositoryImpl() : FileRepository {
                             val buff = coreFileRepository.readBytes(FileChunkSize)
                             fileOut.write(buff)
 
-                            percentCurrent = percentTotal + newTempFile.length() * 100 / coreFileRepository.size / fileTotal
+                            percentCurrent = percentTotal + newTempFile.length() * 100 / coreFileRepository.getSize() / fileTotal
 
                             if (ob.isDisposed) return@create
                             ob.onNext(ProgressOrResult(progress = percentCurrent))
@@ -108,13 +108,13 @@ class FileRepositoryImpl() : FileRepository {
                     ob.onError(IOException("${state.name}"))
                 }
             }
-            val size = coreFileRepository.size
+            val size = coreFileRepository.getSize()
 
             while (!coreFileRepository.isAtEnd()) {
                 streamOut.write(coreFileRepository.readBytes(FileChunkSize))
                 ob.onNext(
                     ProgressOrResult(
-                        progress = localFileRepository.cacheDir.length() * 100 / size,
+                        progress = localFileRepository.getTempDir().length() * 100 / size,
                         result = null
                     )
                 )
@@ -122,7 +122,7 @@ class FileRepositoryImpl() : FileRepository {
             ob.onNext(
                 ProgressOrResult(
                     progress = 100,
-                    result = localFileRepository.cacheDir
+                    result = localFileRepository.getTempDir()
                 )
             )
             streamOut.close()
@@ -133,13 +133,13 @@ class FileRepositoryImpl() : FileRepository {
 
     override fun copyCoreFileToTemp(filePath: String): File {
         val fileName = coreFileRepository.getBaseName(filePath)
-        val fileUri = localFileRepository.getDownloadFile(fileName)
+        val fileUri = localFileRepository.getFile(fileName)
         return exportCoreFile(fileUri)
     }
 
     override fun copyCoreFileToCache(filePath: String): File {
         val fileName = coreFileRepository.getBaseName(filePath)
-        val fileUri = localFileRepository.getTempFile(fileName)
+        val fileUri = localFileRepository.createTempFile(fileName)
         return exportCoreFile(fileUri)
     }
 
@@ -172,7 +172,7 @@ class FileRepositoryImpl() : FileRepository {
 
 
     override fun getMimeTypeByUri(uriString: String): String {
-        return localFileRepository.sanitizeFileName(uriString)
+        return localFileRepository.getMimeType(uriString)
     }
 
     override fun getUriFromFile(file: File): Uri {
@@ -180,7 +180,7 @@ class FileRepositoryImpl() : FileRepository {
     }
 
     override fun deleteTempFiles() {
-        localFileRepository.clearCache()
+        localFileRepository.clearTempFiles()
     }
 
     override fun getDisplayName(uriString: String): String {
@@ -200,29 +200,29 @@ class FileRepositoryImpl() : FileRepository {
     }
 
     override fun isUriTempFile(uri: String): Boolean {
-        return localFileRepository.hasFile(uri)
+        return localFileRepository.fileExists(uri)
     }
 
     override fun getFileNameByUri(uriString: String): String {
-        return localFileRepository.getStoragePath(uriString)
+        return localFileRepository.getFileName(uriString)
     }
 
     override fun isUriImage(uriString: String): Boolean {
-        return localFileRepository.isReadable(uriString)
+        return localFileRepository.isMediaFileExist(uriString)
     }
 
     override fun writeMessageFile(fileName: String, txt: String): Uri? {
-        val file = localFileRepository.createDirectory(fileName)
-        val newFile = localFileRepository.moveFileTo(file, txt)
+        val file = localFileRepository.createDirIfNotExist(fileName)
+        val newFile = localFileRepository.moveFile(file, txt)
         return localFileRepository.getUriForFile(newFile)
     }
 
     override fun addImageToGallery(fileName: String) {
-        localFileRepository.ensureDirectory(fileName)
+        localFileRepository.createDirIfNotExist(fileName)
     }
 
     override fun getPathFromUri(uriString: String): String {
-        return localFileRepository.getFileUrl(uriString)
+        return localFileRepository.getFileStoragePath(uriString)
     }
 
     override fun saveBitmap(bitmap: Bitmap, fileType: String?, format: Bitmap.CompressFormat): Uri {
@@ -268,9 +268,9 @@ class FileRepositoryImpl() : FileRepository {
 
             outter@ for (uriString in urisString) {
 
-                val uri: String = localFileRepository.getFileUrl(uriString)
+                val uri: String = localFileRepository.getFileStoragePath(uriString)
 
-                val baseName = localFileRepository.getStoragePath(uri)
+                val baseName = localFileRepository.getFileName(uri)
                 selectedFiles.add("/.chats/$chatId/${baseName}")
 
                 if (baseName.isEmpty()) {
@@ -278,7 +278,7 @@ class FileRepositoryImpl() : FileRepository {
                     ob.onComplete()
                     continue@outter
                 }
-                val fileStream = localFileRepository.openInputStream2(uri)
+                val fileStream = localFileRepository.openInputStream(uri)
 
                 val fileExt = localFileRepository.getFileExtension(uri)
                 val fileSize = localFileRepository.getFileSize(uri)
@@ -331,7 +331,7 @@ class FileRepositoryImpl() : FileRepository {
                             FileStatus.FileAlreadyOpened -> {
 
                                 percentCurrent =
-                                    percentTotal + coreFileRepository.size * 100 / fileSize / fileTotal
+                                    percentTotal + coreFileRepository.getSize() * 100 / fileSize / fileTotal
                                 if (ob.isDisposed) {
                                     return@create
                                 }
@@ -357,7 +357,7 @@ class FileRepositoryImpl() : FileRepository {
                 coreFileRepository.setThumbnail(bytes)
 
                 val containerFile = coreFileRepository.getCurrentFileInfo()
-                containerFile.tempUri = localFileRepository.toUri(uri)
+                containerFile.tempUri = localFileRepository.uriFromPath(uri)
 
                 //добавляем в список
                 savingFiles.add(containerFile)
@@ -395,7 +395,7 @@ class FileRepositoryImpl() : FileRepository {
 
     override fun listChatFileIds(chatId: Long, fileTypeFilter: String, sortOrder: ChatSortOrder): List<Long> {
         val dir = "/.chats/$chatId"
-        val fileList = coreFileRepository.getFileIds(dir, fileTypeFilter, toFileListSortType(sortOrder))
+        val fileList = coreFileRepository.getFileIds(dir, fileTypeFilter, toFileListSortType(sortOrder)).toMutableList()
         if (sortOrder == ChatSortOrder.SIZE_ASC || sortOrder == ChatSortOrder.DATE_TIME_ASC) fileList.sort()
         return fileList
     }
@@ -412,7 +412,7 @@ class FileRepositoryImpl() : FileRepository {
     }
 
     override fun resolveUri(uri: Uri): Uri {
-        return localFileRepository.getPathFromUri(uri)
+        return localFileRepository.resolveUri(uri)
     }
 
     override fun countChatFiles(chatId: Long, fileTypeFilter: String): Long {

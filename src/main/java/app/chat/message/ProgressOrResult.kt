@@ -4,7 +4,7 @@ import app.chat.adapter.transfer.progress.ProgressState
 
 class ProgressOrResult<T>(
     var progress: Long,
-    var result: T,
+    var result: T? = null,
     var progressText: String = "",
     var success: Boolean = true,
     var progressResult: ProgressState = ProgressState(0, 0, 0)

@@ -42,13 +42,13 @@ class ChatSearchStore : BaseGatewayScope(), ChatSearchGateway {
 
         return RequestProcessUrl(
             type = if (scheme == "taldanex") UrlType.INTERNAL_URL else UrlType.ORIGINAL_URL,
-            source = if (host == "invite") ChatInviteSource.INVITE else ChatInviteSource.UNKNOWN,
-            url = link,
-            link = link,
-            type2 = null,
+            internalType = if (host == "invite") ChatInviteSource.INVITE else ChatInviteSource.UNKNOWN,
+            processUrl = link,
+            originalUrl = link,
+            requestJoinChat = null,
             host = host,
             scheme = scheme,
-            query = params
+            parameters = params
         )
     }
 
@@ -61,7 +61,7 @@ class ChatSearchStore : BaseGatewayScope(), ChatSearchGateway {
     }
 
     override fun getChatName(): String {
-        val chatNameSync = gateway.chatManager.getChatNameSync(selectedState.chatId)
+        val chatNameSync = gateway.chatsManager.getChatNameSync(selectedState.chatId)
         return if (chatNameSync.result == APIResult.Ok) {
             chatNameSync.value
         } else {

@@ -11,7 +11,7 @@ import android.provider.Settings
 import android.system.Os
 import app.navigation.api.ConnectivityReceiver
 import app.network.info.NetworkInfos
-import app.sound.SoundRouter
+import app.audio.SoundRouter
 import app.util.DeviceUtils
 import app.util.compressImageBytes
 import app.util.getContactPhotoUri

@@ -2,7 +2,7 @@ package app.di.platform;
 
 import android.content.Context;
 
-import app.core.audio.SoundRouter;
+import app.audio.SoundRouter;
 import com.taldanex.apigen.platform.PlatformAudioInfo;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

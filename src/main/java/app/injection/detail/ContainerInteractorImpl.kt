@@ -129,7 +129,7 @@ class ContainerInteractorImpl : BaseInteractor(), ContainerInteractor {
             accountAuthorizationState -> NavigationHome
             !hasAccount -> NavigationSearch
             !isProfileComplete -> NavigationProfile
-            accountNeedsSetUsernameState -> NavigationUser(contactProfileRepository.getUserId())
+            accountNeedsSetUsernameState -> NavigationUser(contactProfileRepository.getMyContactId())
             importAccountData && !accountNeedsSetUsernameState -> NavigationSettings
             isNotSharing -> NavigationCamera
             else -> when (chatType) {
