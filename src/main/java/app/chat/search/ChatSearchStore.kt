@@ -14,7 +14,7 @@ import com.taldanex.apigen.enums.APIResult
 
 class ChatSearchStore : BaseGatewayScope(), ChatSearchGateway {
 
-    private var chatRepository: AppComponents? = null
+    lateinit var chatRepository: AppComponents
     private var searchText = ""
     private var selectedState: ChatShareState = ReadyShareState
 
