@@ -177,7 +177,7 @@ class MessageGateway : BaseGatewayScope(), MessageSource {
             forwardedFlag = messageInfo.forwardedFlag,
             chatType = mapper.mapChatType(messageInfo.chatType),
             type = mapper.mapMessageType(messageInfo.type),
-            contentType = mapper.mapMimeType(
+            mimeType = mapper.mapMimeType(
                 if (messageMimeTypeEnumSync.result == APIResult.Ok)
                     messageMimeTypeEnumSync.value
                 else

@@ -39,7 +39,7 @@ class IncomingGroupCallSource : BaseGatewayScope(), GroupCallSource {
     }
 
     private fun getChatTypeInfo(chatId: Long): CoreChatTypeInfo {
-        val chatTypeResult = gateway.chatManager.getChatTypeV2Sync(chatId)
+        val chatTypeResult = gateway.chatsManager.getChatTypeV2Sync(chatId)
         val chatType = ChatGatewayImpl.mappers.mapChatTypeResult(chatTypeResult)
         val properties = ChatGatewayImpl.mappers.mapChatProperties(chatTypeResult.properties)
         return CoreChatTypeInfo(chatType, properties)
