@@ -24,6 +24,8 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.events.AnalyticsEventSender;
 import app.analytics.events.AnalyticsEventSink;
 import app.base.BaseGatewayScope;
+import app.box.file.BoxFileGateway;
+import app.box.file.StorageHelperImpl;
 import app.base.BaseInteractor;
 import app.base.BasePresenter;
 import app.base.HolderInjectors;
@@ -210,7 +212,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     this.contactRepositoryProvider = (Provider) DoubleCheck.provider(BundleProviderFactory.create((Provider) coreGatewayProvider));
     this.containerApiProvider = DoubleCheck.provider(() -> gatewayScoped(new ContainerManagerImpl()));
     this.coreControlProvider = (Provider) DoubleCheck.provider(SecondFactory.create((Provider) coreGatewayProvider));
-    this.fileRepositoryProvider = (Provider) DoubleCheck.provider(app.chat.files.PairFactory.create(null, null));
+    this.fileRepositoryProvider = (Provider) DoubleCheck.provider(app.chat.files.PairFactory.create(() -> new StorageHelperImpl(contextProvider.get()), () -> gatewayScoped(new BoxFileGateway())));
     this.chatSearchGatewayProvider = (Provider) DoubleCheck.provider(ThirdFactory.create((Provider) coreGatewayProvider, (Provider) coreGatewayProvider));
     this.registrationTypeProvider = (Provider) DialogFactory.create();
     this.androidInjectorProvider = DoubleCheck.provider(() -> DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), Collections.emptyMap()));
