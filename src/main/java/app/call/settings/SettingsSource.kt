@@ -2,5 +2,5 @@ package app.call.settings
 
 interface SettingsSource {
     fun isAllowed(permissionName: String): Boolean
-    fun getAccountId(): String?
+    fun getPrimaryText(): String?
 }

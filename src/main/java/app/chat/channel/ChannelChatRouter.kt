@@ -13,4 +13,8 @@ interface ChannelChatRouter: MediaListView {
     fun openMemberList()
 
     fun showLeaveDialog()
+
+    fun deleteChannel()
+
+    fun copyLink(messageId: Long)
 }

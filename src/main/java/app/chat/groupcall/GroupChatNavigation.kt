@@ -4,7 +4,7 @@ import app.chat.presenter.MediaListView
 
 interface GroupChatNavigation : MediaListView {
 
-    fun makeVideoCall2()
+    fun makeGroupCall2()
 
     fun showBuySubscriptionAlert()
 
@@ -17,5 +17,7 @@ interface GroupChatNavigation : MediaListView {
     fun showLeaveGroupConfirmation()
 
     fun showCloseGroupConfirmation()
+
+    fun deleteGroup()
 
 }

@@ -44,4 +44,8 @@ interface GroupChatView : MediaEditorView {
 
     fun showParticipantCount(count: Int)
 
+    fun makeCallIfHasPermission()
+
+    fun showNotInGroup()
+
 }

@@ -15,7 +15,7 @@ import dagger.Lazy;
 
 public final class AnimatedDialogInjector {
     public static <P extends MediaListView> void setDialog(BaseChatActivity<P> instance, AlertDialog dialog) {
-        instance.sendingLargeTextDialog = dialog;
+        instance.alertDialogSendingLargeText = dialog;
     }
 
     public static <P extends MediaListView> void setClipboard(BaseChatActivity<P> instance, SettingsSource clipboard) {
@@ -35,7 +35,7 @@ public final class AnimatedDialogInjector {
     }
 
     public static <P extends MediaListView> void setImageViewerDialogProvider(BaseChatActivity<P> instance, Lazy<FullImageDialog> imageViewerDialogProvider) {
-        instance.imageViewerDialogProvider = imageViewerDialogProvider;
+        instance.lazyImageViewerDialogFragment = imageViewerDialogProvider;
     }
 
     public static <P extends MediaListView> void setMessageAdapter(BaseChatActivity<P> instance, MessageAdapter messageAdapter) {
@@ -47,7 +47,7 @@ public final class AnimatedDialogInjector {
     }
 
     public static <P extends MediaListView> void setViewerProgressDialog(BaseChatActivity<P> instance, ProgressDialog viewerProgressDialog) {
-        instance.viewerProgressDialog = viewerProgressDialog;
+        instance.progressDialogViewerOpen = viewerProgressDialog;
     }
 
     public static <P extends MediaListView> void setStickerPagerAdapter(BaseChatActivity<P> instance, StickerPagerAdapter stickerPagerAdapter) {
@@ -55,6 +55,6 @@ public final class AnimatedDialogInjector {
     }
 
     public static <P extends MediaListView> void setAnimator(BaseChatActivity<P> instance, ValueAnimator animator) {
-        instance.voiceColorAnimator = animator;
+        instance.voiceColorValueAnimator = animator;
     }
 }

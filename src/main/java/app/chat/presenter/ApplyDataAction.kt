@@ -3,7 +3,7 @@ package app.chat.presenter
 import app.messages.webpage.Message2
 
 class ApplyDataAction(
-    private val activity: BaseChatActivity,
+    private val activity: BaseChatActivity<*>,
     private val message: Message2
 ) : () -> Unit {
 
@@ -22,6 +22,6 @@ class ApplyDataAction(
     private fun applyData() {
         val v = activity.presenter as MediaListView
         // Focus the specific message item
-        v.focusItem(message.messageId)
+        v.onMessageDeleteClick(message.messageId)
     }
 }

@@ -4,7 +4,7 @@ import app.messages.webpage.Message2
 
 class ApplyItemAction(
     // Chat activity that owns the presenter
-    private val activity: BaseChatActivity,
+    private val activity: BaseChatActivity<*>,
     // Message whose item gets focused
     private val message: Message2
 ) : () -> Unit {
@@ -19,6 +19,6 @@ class ApplyItemAction(
      */
     private fun applyItem() {
         val chatView = activity.presenter as MediaListView
-        chatView.focusItem(message.messageId)
+        chatView.onMessageDeleteClick(message.messageId)
     }
 }

@@ -2,7 +2,7 @@ package app.chat.presenter
 
 class ApplySettingsAction(
     // Reference to the main chat activity for UI and data access
-    private val activity: BaseChatActivity
+    private val activity: BaseChatActivity<*>
 ) : () -> Unit {
 
     /**
@@ -18,6 +18,6 @@ class ApplySettingsAction(
      */
     private fun applySettings() {
         val p = activity.presenter as MediaListView
-        p.unselectItems(activity.messageAdapter.selectedItems())
+        p.onDeleteClick(activity.messageAdapter.selectedIds)
     }
 }

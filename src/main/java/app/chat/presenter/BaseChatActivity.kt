@@ -39,24 +39,24 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager.widget.ViewPager
 import app.core.base.BaseMvpActivity
 import app.chat.messages.MessageAdapter
-import app.core.features.chat.PercentProgressDialog
+import app.chat.messages.ProgressDialog as PercentProgressDialog
 import app.chat.holder.VoiceInViewHolder
 import app.chat.holder.VoiceOutMessageViewHolder
 import sticker.ui.StickerPagerAdapter
-import app.core.features.media.viewer.image.ImageViewerDialogFragment
+import app.ui.fullimage.FullImageDialog as ImageViewerDialogFragment
 import cyrimex.model.CyriMexData
-import app.core.helpers.clipboard.ClipboardHelper
+import app.call.settings.SettingsSource as ClipboardHelper
 import app.chat.model.MessageDirection
 import app.core.model.MessageType
-import app.core.model.NetworkStatus
+import app.chat.model.OnlineStatus2
 import app.core.model.SearchResult
-import app.chat.message.ChatMessage
+import app.messages.webpage.Message2 as ChatMessage
 import app.messages.webpage.Message2
 import app.core.model.chat.message.QuoteMessage
 import app.audio.permission.PermissionRequest as PermissionOptions
 import app.audio.permission.runWithPermissions
 import app.chat.decoration.DateHeaderDecoration
-import app.core.ui.dialogs.DialogFabric
+import app.dialog.factory.DialogFactory as DialogFabric
 import app.dialog.loading.LoadingDialog
 import app.core.ui.input.OnPasteListener
 import app.core.ui.input.SimpleTextWatcher
@@ -110,8 +110,8 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     lateinit var messageAdapter: MessageAdapter
     lateinit var messageLayoutManager: LinearLayoutManager
     lateinit var clipboard: ClipboardHelper
-    lateinit var dialogFabric: DialogFabric
-    lateinit var lazyImageViewerDialogFragment: Lazy<ImageViewerDialogFragment>
+    lateinit var dialogFactory: DialogFabric
+    internal lateinit var lazyImageViewerDialogFragment: Lazy<ImageViewerDialogFragment>
     lateinit var voiceColorValueAnimator: ValueAnimator
     lateinit var encryptionProgressDialog: PercentProgressDialog
     lateinit var decryptionProgressDialog: PercentProgressDialog
@@ -149,8 +149,8 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     override val layoutId: Int = R.layout.chat_activity
 
     override fun updateViewerOpenProgress(percentage: Int) {
-        progressDialogViewerOpen.updateProgress(percentage)
-        progressDialogViewerOpen.updateProgressText(String.format("%s%%", percentage))
+        progressDialogViewerOpen.setProgress(percentage)
+        progressDialogViewerOpen.setProgressText(String.format("%s%%", percentage))
     }
 
     override fun showFileTooLarge() {
@@ -184,21 +184,21 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun showForwardCopyReplySelectInfoActions(messageId: Long) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onForward { presenter.forwardMessage(messageId) }
-        bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
-        bottomSheetHelper.onReply { presenter.replyToMessage(messageId) }
-        bottomSheetHelper.onSelect { presenter.selectMessage(messageId) }
-        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setForwardListener { presenter.forwardMessage(messageId) }
+        bottomSheetHelper.setCopyListener { presenter.copyMessage(messageId) }
+        bottomSheetHelper.setReplyListener { presenter.replyToMessage(messageId) }
+        bottomSheetHelper.setSelectListener { presenter.selectMessage(messageId) }
+        bottomSheetHelper.setInfoListener { presenter.onChatClick(messageId) }
         bottomSheetHelper.show()
     }
 
     override fun showForwardCopyReplyInfoActions(messageId: Long) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onForward { presenter.forwardMessage(messageId) }
-        bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
-        bottomSheetHelper.onReply { presenter.replyToMessage(messageId) }
-        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setForwardListener { presenter.forwardMessage(messageId) }
+        bottomSheetHelper.setCopyListener { presenter.copyMessage(messageId) }
+        bottomSheetHelper.setReplyListener { presenter.replyToMessage(messageId) }
+        bottomSheetHelper.setInfoListener { presenter.onChatClick(messageId) }
         bottomSheetHelper.show()
     }
 
@@ -222,10 +222,10 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun showCopyInfoDeleteActions(messageId: Long) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
-        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
-        bottomSheetHelper.onDelete {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setCopyListener { presenter.copyMessage(messageId) }
+        bottomSheetHelper.setInfoListener { presenter.onChatClick(messageId) }
+        bottomSheetHelper.setDeleteListener {
             DialogUtils.showConfirmDialog(
                 this,
                 getString(R.string.ask_delete_messages),
@@ -256,10 +256,10 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun showCopyInfoDeleteActionsForReceived(messageId: Long) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
-        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
-        bottomSheetHelper.onDelete {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setCopyListener { presenter.copyMessage(messageId) }
+        bottomSheetHelper.setInfoListener { presenter.onChatClick(messageId) }
+        bottomSheetHelper.setDeleteListener {
             DialogUtils.showConfirmDialog(
                 this,
                 getString(R.string.ask_delete_messages),
@@ -303,7 +303,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
 
         touchableFrameVoiceRecord.setBackgroundResource(R.drawable.bg_oval_blue)
         val shape = touchableFrameVoiceRecord.background as GradientDrawable
-        shape.setColor(resolveColor(this, R.color.accent))
+        shape.setColor(resolveColor(R.color.accent))
         touchableFrameVoiceRecord.scaleX = 1f
         touchableFrameVoiceRecord.scaleY = 1f
         touchableFrameVoiceRecord.animate().scaleX(3f).scaleY(3f).setDuration(300)
@@ -348,9 +348,9 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun showRetryDeleteActions(messageId: Long) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onRetry { presenter.retrySending(messageId) }
-        bottomSheetHelper.onDelete {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setResendListener { presenter.retrySending(messageId) }
+        bottomSheetHelper.setDeleteListener {
             DialogUtils.showConfirmDialog(
                 this,
                 getString(R.string.ask_delete_messages),
@@ -360,15 +360,15 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         bottomSheetHelper.show()
     }
 
-    open fun hideSoftKeyboard() {
-        hideKeyboard(this)
+    override fun hideKeyboard() {
+        (this as Activity).hideKeyboard()
     }
 
     override fun showDecryptionProgress(show: Boolean) {
         if (show) {
-            decryptionProgressDialog.setOnCancelAction { presenter.cancelOperation() }
-            decryptionProgressDialog.updateProgress(0)
-            decryptionProgressDialog.updateProgressText(String.format("%s%%", 0))
+            decryptionProgressDialog.setOnCanceledClick { presenter.cancelOperation() }
+            decryptionProgressDialog.setProgress(0)
+            decryptionProgressDialog.setProgressText(String.format("%s%%", 0))
             decryptionProgressDialog.show()
         } else {
             decryptionProgressDialog.dismiss()
@@ -376,7 +376,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun setCopyLinkMenuVisible(visible: Boolean) {
-        findViewById<CustomToolbar>(R.id.toolbar).setMenuItemVisible(copyLinkMenuItem, visible)
+        findViewById<CustomToolbar>(R.id.toolbar).setViewVisibility(copyLinkMenuItem, visible)
     }
 
     override fun requestStorageForSaveAll() {
@@ -394,7 +394,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun highlightMessage(position: Int) {
-        messageAdapter.highlight(position)
+        messageAdapter.highlightItem(position)
     }
 
     override fun hideReplyPanel() {
@@ -402,11 +402,11 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun setCommentMenuVisible(visible: Boolean) {
-        findViewById<CustomToolbar>(R.id.toolbar).setMenuItemVisible(commentMenuItem, false)
+        findViewById<CustomToolbar>(R.id.toolbar).setViewVisibility(commentMenuItem, false)
     }
 
     override fun setShareMenuVisible(visible: Boolean) {
-        findViewById<CustomToolbar>(R.id.toolbar).setMenuItemVisible(shareMenuItem, visible)
+        findViewById<CustomToolbar>(R.id.toolbar).setViewVisibility(shareMenuItem, visible)
     }
 
     override fun animateVoiceButtonColor() {
@@ -417,18 +417,18 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun showCopyInfoActions(messageId: Long) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
-        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setCopyListener { presenter.copyMessage(messageId) }
+        bottomSheetHelper.setInfoListener { presenter.onChatClick(messageId) }
         bottomSheetHelper.show()
     }
 
     override fun showCopySelectViewInChatInfoActions(messageId: Long) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
-        bottomSheetHelper.onSelect { presenter.selectMessage(messageId) }
-        bottomSheetHelper.onViewInChat { presenter.viewInChat(messageId) }
-        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setCopyListener { presenter.copyMessage(messageId) }
+        bottomSheetHelper.setSelectListener { presenter.selectMessage(messageId) }
+        bottomSheetHelper.setViewInChatListener { presenter.viewInChat(messageId) }
+        bottomSheetHelper.setInfoListener { presenter.onChatClick(messageId) }
         bottomSheetHelper.show()
     }
 
@@ -455,7 +455,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
 
     override fun showImageViewerDialog(imageUri: Uri) {
         val imageData = Bundle()
-        imageData.putString("TECH_INFO_EXTRA", uriToString(imageUri))
+        imageData.putString("TECH_INFO_EXTRA", imageUri.uriToString())
         lazyImageViewerDialogFragment.get().apply { arguments = imageData }.show(
             supportFragmentManager.beginTransaction().apply {
                 setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
@@ -465,13 +465,13 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun showForwardCopyReplySelectInfoDeleteActions(messageId: Long) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onForward { presenter.forwardMessage(messageId) }
-        bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
-        bottomSheetHelper.onReply { presenter.replyToMessage(messageId) }
-        bottomSheetHelper.onSelect { presenter.selectMessage(messageId) }
-        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
-        bottomSheetHelper.onDelete {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setForwardListener { presenter.forwardMessage(messageId) }
+        bottomSheetHelper.setCopyListener { presenter.copyMessage(messageId) }
+        bottomSheetHelper.setReplyListener { presenter.replyToMessage(messageId) }
+        bottomSheetHelper.setSelectListener { presenter.selectMessage(messageId) }
+        bottomSheetHelper.setInfoListener { presenter.onChatClick(messageId) }
+        bottomSheetHelper.setDeleteListener {
             DialogUtils.showConfirmDialog(
                 this,
                 getString(R.string.ask_delete_messages),
@@ -605,13 +605,13 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun showForwardCopyReplyViewInChatInfoDeleteActions(messageId: Long) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onForward { presenter.forwardMessage(messageId) }
-        bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
-        bottomSheetHelper.onReply { presenter.replyToMessage(messageId) }
-        bottomSheetHelper.onViewInChat { presenter.viewInChat(messageId) }
-        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
-        bottomSheetHelper.onDelete {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setForwardListener { presenter.forwardMessage(messageId) }
+        bottomSheetHelper.setCopyListener { presenter.copyMessage(messageId) }
+        bottomSheetHelper.setReplyListener { presenter.replyToMessage(messageId) }
+        bottomSheetHelper.setViewInChatListener { presenter.viewInChat(messageId) }
+        bottomSheetHelper.setInfoListener { presenter.onChatClick(messageId) }
+        bottomSheetHelper.setDeleteListener {
             DialogUtils.showConfirmDialog(
                 this,
                 getString(R.string.ask_delete_messages),
@@ -646,12 +646,12 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun showForwardCopyReplyViewInChatInfoActions(messageId: Long) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onForward { presenter.forwardMessage(messageId) }
-        bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
-        bottomSheetHelper.onReply { presenter.replyToMessage(messageId) }
-        bottomSheetHelper.onViewInChat { presenter.viewInChat(messageId) }
-        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setForwardListener { presenter.forwardMessage(messageId) }
+        bottomSheetHelper.setCopyListener { presenter.copyMessage(messageId) }
+        bottomSheetHelper.setReplyListener { presenter.replyToMessage(messageId) }
+        bottomSheetHelper.setViewInChatListener { presenter.viewInChat(messageId) }
+        bottomSheetHelper.setInfoListener { presenter.onChatClick(messageId) }
         bottomSheetHelper.show()
     }
 
@@ -668,8 +668,8 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun updateSelection() {
-        presenter.setSelectedMessages(messageAdapter.selectedIds())
-        findViewById<CustomToolbar>(R.id.toolbar).setTitleActionMode(messageAdapter.selectedCount())
+        presenter.setSelectedMessages(messageAdapter.selectedIds)
+        findViewById<CustomToolbar>(R.id.toolbar).setTitleActionMode(messageAdapter.getSelectedCount())
     }
 
     override fun updateMessageInList(messageId: Long) {
@@ -681,9 +681,9 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun showInfoDeleteActions(messageId: Long) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
-        bottomSheetHelper.onDelete {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setInfoListener { presenter.onChatClick(messageId) }
+        bottomSheetHelper.setDeleteListener {
             DialogUtils.showConfirmDialog(
                 this,
                 getString(R.string.ask_delete_messages),
@@ -697,13 +697,13 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         imageSend.setVisible(false)
     }
 
-    override fun showNetworkStatus(networkStatus: NetworkStatus) {
+    override fun showNetworkStatus(networkStatus: OnlineStatus2) {
         when (networkStatus) {
-            NetworkStatus.Online -> {
-                findViewById<CustomToolbar>(R.id.toolbar).setOnlineState()
+            OnlineStatus2.Online -> {
+                findViewById<CustomToolbar>(R.id.toolbar).showSubtitle()
             }
-            NetworkStatus.Offline -> {
-                findViewById<CustomToolbar>(R.id.toolbar).setOfflineState()
+            OnlineStatus2.Offline -> {
+                findViewById<CustomToolbar>(R.id.toolbar).showSubtitle()
 
                 if (isNetworkAvailable()) {
                     findViewById<CustomToolbar>(R.id.toolbar).setUpSubtitle(getString(R.string.connect_to_server))
@@ -743,14 +743,14 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     override fun openCyriMex(cyriMexData: CyriMexData) {
         SingleActivity.startCyriMex(
             this,
+            cyriMexData.processUrl,
             cyriMexData.url,
-            cyriMexData.title,
-            cyriMexData.content
+            cyriMexData.messageId
         )
     }
 
     override fun startScreenshotDetection() {
-        ScreenshotDetectingService.start(
+        ScreenshotDetectingService.launch(
             this,
             intent.getLongExtra("chat_id", 0L)
         )
@@ -837,11 +837,11 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun showCopySelectInfoDeleteActions(messageId: Long) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
-        bottomSheetHelper.onSelect { presenter.selectMessage(messageId) }
-        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
-        bottomSheetHelper.onDelete {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setCopyListener { presenter.copyMessage(messageId) }
+        bottomSheetHelper.setSelectListener { presenter.selectMessage(messageId) }
+        bottomSheetHelper.setInfoListener { presenter.onChatClick(messageId) }
+        bottomSheetHelper.setDeleteListener {
             DialogUtils.showConfirmDialog(
                 this,
                 getString(R.string.ask_delete_messages),
@@ -915,9 +915,9 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
 
     override fun showEncryptionProgress(show: Boolean) {
         if (show) {
-            encryptionProgressDialog.setOnCancelAction { presenter.cancelOperation() }
-            encryptionProgressDialog.updateProgress(0)
-            encryptionProgressDialog.updateProgressText(String.format("%s%%", 0))
+            encryptionProgressDialog.setOnCanceledClick { presenter.cancelOperation() }
+            encryptionProgressDialog.setProgress(0)
+            encryptionProgressDialog.setProgressText(String.format("%s%%", 0))
             encryptionProgressDialog.show()
         } else {
             encryptionProgressDialog.dismiss()
@@ -931,14 +931,14 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun showMessageActions(message: ChatMessage) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onCopy { presenter.copyMessage(message.id) }
-        bottomSheetHelper.onDetails { presenter.showDetails(message.id) }
-        bottomSheetHelper.onInfo { presenter.onChatClick(message.id) }
-        if ((message.direction == MessageDirection.Outgoing ||
-                    message.direction == MessageDirection.MyOutgoingMessageFromAnotherDevice) && !message.isForwarded
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setCopyListener { presenter.copyMessage(message.messageId) }
+        bottomSheetHelper.setDetailsListener { presenter.showDetails(message.messageId) }
+        bottomSheetHelper.setInfoListener { presenter.onChatClick(message.messageId) }
+        if ((message.status == MessageDirection.Outgoing ||
+                    message.status == MessageDirection.MyOutgoingMessageFromAnotherDevice) && !message.isForwarded
         ) {
-            bottomSheetHelper.onEdit { presenter.startEditing(message.id) }
+            bottomSheetHelper.setEditListener { presenter.startEditing(message.messageId) }
         }
         bottomSheetHelper.show()
     }
@@ -961,14 +961,14 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         }
     }
 
-    override fun closeChat() {
+    override fun dismissOverlay() {
         super.onBackPressed()
         presenter.onChatClosed()
         overridePendingTransition(
             R.anim.fade_enter_back,
             R.anim.fade_exit_back
         )
-        hideKeyboard(this)
+        (this as Activity).hideKeyboard()
     }
 
     open fun onRecordPermissionDenied() {
@@ -996,7 +996,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun exitSelectionMode() {
-        findViewById<CustomToolbar>(R.id.toolbar).finishActionMode()
+        findViewById<CustomToolbar>(R.id.toolbar).stopActionMode()
     }
 
     fun clearVoiceRecordClickListeners() {
@@ -1152,7 +1152,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         findViewById<LinearLayout>(R.id.stickerBoard).setVisibility(View.VISIBLE)
 
         imageStickers.setImageResource(R.drawable.keyboard_24_light)
-        hideSoftKeyboard()
+        hideKeyboard()
         imageStickers.isEnabled = true
     }
 
@@ -1196,8 +1196,8 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         )
         imageView.clipToOutline = true
         imageView.layoutParams = ViewGroup.LayoutParams(
-            dpToPx(this, 40),
-            dpToPx(this, 40)
+            dpToPx(40),
+            dpToPx(40)
         )
         imageLogo = imageView
         findViewById<CustomToolbar>(R.id.toolbar).setUpAnyView(imageLogo)
@@ -1217,13 +1217,13 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun setCopyMenuVisible(visible: Boolean) {
-        findViewById<CustomToolbar>(R.id.toolbar).setMenuItemVisible(copyMenuItem, visible)
+        findViewById<CustomToolbar>(R.id.toolbar).setViewVisibility(copyMenuItem, visible)
     }
 
     override fun showCopyInfoActionsForReceived(messageId: Long) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
-        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setCopyListener { presenter.copyMessage(messageId) }
+        bottomSheetHelper.setInfoListener { presenter.onChatClick(messageId) }
         bottomSheetHelper.show()
     }
 
@@ -1235,7 +1235,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun openMainScreen() {
-        hideSoftKeyboard()
+        hideKeyboard()
 
         val intent = Intent(this, MainScreenActivity::class.java)
         intent.flags =
@@ -1246,13 +1246,13 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     override fun updateDecryptionProgress(
         percentage: Int
     ) {
-        decryptionProgressDialog.updateProgress(percentage)
-        decryptionProgressDialog.updateProgressText(String.format("%s%%", percentage))
+        decryptionProgressDialog.setProgress(percentage)
+        decryptionProgressDialog.setProgressText(String.format("%s%%", percentage))
     }
 
     override fun showDeleteActions(messageId: Long) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onDelete {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setDeleteListener {
             DialogUtils.showConfirmDialog(
                 this,
                 getString(R.string.ask_delete_messages),
@@ -1279,43 +1279,43 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun setUpActionMode() {
-        findViewById<CustomToolbar>(R.id.toolbar).setOnActionModeClosed {
-            if (messageAdapter.selectedCount() != 0) {
+        findViewById<CustomToolbar>(R.id.toolbar).startActionMode {
+            if (messageAdapter.getSelectedCount() != 0) {
                 messageAdapter.clearSelection()
                 messageAdapter.notifyDataSetChanged()
             }
             presenter.onActionModeClosed()
         }
-        replyMenuItem = findViewById<CustomToolbar>(R.id.toolbar).addActionModeTextItem(R.string.reply) {
-            if (messageAdapter.selectedIds().size > 0) {
-                presenter.replyTo(messageAdapter.selectedIds().get(0))
+        replyMenuItem = findViewById<CustomToolbar>(R.id.toolbar).addPopupMenuItem(R.string.reply) {
+            if (messageAdapter.selectedIds.size > 0) {
+                presenter.replyTo(messageAdapter.selectedIds.get(0))
             }
         }
-        forwardMenuItem = findViewById<CustomToolbar>(R.id.toolbar).addActionModeIconItem(
+        forwardMenuItem = findViewById<CustomToolbar>(R.id.toolbar).addIconActionItem(
             R.drawable.arrowsquareright_24_light
         ) {
             presenter.forwardSelected(
-                messageAdapter.selectedIds().toList()
+                messageAdapter.selectedIds.toList()
             )
         }
-        copyMenuItem = findViewById<CustomToolbar>(R.id.toolbar).addActionModeTextItem(R.string.copy) {
-            presenter.copySelected(messageAdapter.selectedIds())
+        copyMenuItem = findViewById<CustomToolbar>(R.id.toolbar).addPopupMenuItem(R.string.copy) {
+            presenter.copySelected(messageAdapter.selectedIds)
             messageAdapter.clearSelection()
         }
-        copyLinkMenuItem = findViewById<CustomToolbar>(R.id.toolbar).addActionModeTextItem(R.string.infobubble_menu_copy_link) {
-            presenter.copySelected(messageAdapter.selectedIds())
+        copyLinkMenuItem = findViewById<CustomToolbar>(R.id.toolbar).addPopupMenuItem(R.string.infobubble_menu_copy_link) {
+            presenter.copySelected(messageAdapter.selectedIds)
             messageAdapter.clearSelection()
         }
-        commentMenuItem = findViewById<CustomToolbar>(R.id.toolbar).addActionModeTextItem(R.string.infobubble_menu_comment) {
-            presenter.commentOn(messageAdapter.selectedIds().last())
+        commentMenuItem = findViewById<CustomToolbar>(R.id.toolbar).addPopupMenuItem(R.string.infobubble_menu_comment) {
+            presenter.commentOn(messageAdapter.selectedIds.last())
             messageAdapter.clearSelection()
         }
-        shareMenuItem = findViewById<CustomToolbar>(R.id.toolbar).addActionModeTextItem(R.string.share) {
-            presenter.shareSelected(messageAdapter.selectedIds())
+        shareMenuItem = findViewById<CustomToolbar>(R.id.toolbar).addPopupMenuItem(R.string.share) {
+            presenter.shareSelected(messageAdapter.selectedIds)
         }
-        deleteMenuItem = findViewById<CustomToolbar>(R.id.toolbar).addActionModeIconItem(
+        deleteMenuItem = findViewById<CustomToolbar>(R.id.toolbar).addIconActionItem(
             R.drawable.delete_24_light,
-            tintColorRes = R.color.color_3
+            tintColor = R.color.color_3
         ) {
             DialogUtils.showConfirmDialog(
                 this,
@@ -1323,14 +1323,14 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
                 ApplySettingsAction(this)
             )
         }
-        saveToDownloadMenuItem = findViewById<CustomToolbar>(R.id.toolbar).addActionModeTextItem(R.string.save_to_download) {
-            presenter.saveSelectedToDownloads(messageAdapter.selectedIds())
+        saveToDownloadMenuItem = findViewById<CustomToolbar>(R.id.toolbar).addPopupMenuItem(R.string.save_to_download) {
+            presenter.saveSelectedToDownloads(messageAdapter.selectedIds)
         }
-        saveToGalleryMenuItem = findViewById<CustomToolbar>(R.id.toolbar).addActionModeTextItem(R.string.save_to_gallery) {
-            presenter.saveSelectedToGallery(messageAdapter.selectedIds())
+        saveToGalleryMenuItem = findViewById<CustomToolbar>(R.id.toolbar).addPopupMenuItem(R.string.save_to_gallery) {
+            presenter.saveSelectedToGallery(messageAdapter.selectedIds)
         }
-        editMenuItem = findViewById<CustomToolbar>(R.id.toolbar).addActionModeTextItem(R.string.message_edit_bottom_sheets_menu) {
-            presenter.editSelected(messageAdapter.selectedIds())
+        editMenuItem = findViewById<CustomToolbar>(R.id.toolbar).addPopupMenuItem(R.string.message_edit_bottom_sheets_menu) {
+            presenter.editSelected(messageAdapter.selectedIds)
         }
     }
 
@@ -1436,7 +1436,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun openSingleActivity() {
-        SingleActivity.start(this)
+        SingleActivity.startSubscription(this)
     }
 
     override fun getVoiceButtonX(): Float {
@@ -1459,16 +1459,16 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun showMessageActionsWithDelete(message: ChatMessage) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onCopy { presenter.copyMessage(message.id) }
-        bottomSheetHelper.onDetails { presenter.showDetails(message.id) }
-        bottomSheetHelper.onInfo { presenter.onChatClick(message.id) }
-        if ((message.direction == MessageDirection.Outgoing ||
-                    message.direction == MessageDirection.MyOutgoingMessageFromAnotherDevice) && !message.isForwarded
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setCopyListener { presenter.copyMessage(message.messageId) }
+        bottomSheetHelper.setDetailsListener { presenter.showDetails(message.messageId) }
+        bottomSheetHelper.setInfoListener { presenter.onChatClick(message.messageId) }
+        if ((message.status == MessageDirection.Outgoing ||
+                    message.status == MessageDirection.MyOutgoingMessageFromAnotherDevice) && !message.isForwarded
         ) {
-            bottomSheetHelper.onEdit { presenter.startEditing(message.id) }
+            bottomSheetHelper.setEditListener { presenter.startEditing(message.messageId) }
         }
-        bottomSheetHelper.onDelete {
+        bottomSheetHelper.setDeleteListener {
             DialogUtils.showConfirmDialog(
                 this,
                 getString(R.string.ask_delete_messages),
@@ -1479,7 +1479,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun setEditMenuVisible(visible: Boolean) {
-        findViewById<CustomToolbar>(R.id.toolbar).setMenuItemVisible(editMenuItem, visible)
+        findViewById<CustomToolbar>(R.id.toolbar).setViewVisibility(editMenuItem, visible)
     }
 
     fun setUpStickers() {
@@ -1525,14 +1525,14 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
 
     fun setUpToolbar() {
         setSupportActionBar(findViewById<CustomToolbar>(R.id.toolbar))
-        searchMenu = findViewById<CustomToolbar>(R.id.toolbar).addTheTwoItemsToRight(
+        searchMenu = findViewById<CustomToolbar>(R.id.toolbar).addTextMenuItem(
             R.string.chat_search_bottom_sheets_search
         ) {
             presenter.setSearchMode(true)
-            findViewById<CustomToolbar>(R.id.toolbar).showSearchView()
+            findViewById<CustomToolbar>(R.id.toolbar).openSearch()
             findViewById<View>(R.id.linearSearch).setVisible(true)
         }
-        findViewById<CustomToolbar>(R.id.toolbar).setUpSearch(
+        findViewById<CustomToolbar>(R.id.toolbar).setupSearch(
             false,
             { textSearchData: String ->
                 presenter.search(
@@ -1578,17 +1578,17 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
                 findViewById<ImageView>(R.id.imageNextDownSearchMessage).isEnabled = false
             }
         )
-        findViewById<CustomToolbar>(R.id.toolbar).setUpBackButton(true) { presenter.onBackClicked() }
+        findViewById<CustomToolbar>(R.id.toolbar).setupBackNavigation(true) { presenter.onBackClicked() }
         findViewById<CustomToolbar>(R.id.toolbar).setOnClick { presenter.onToolbarClicked() }
-        setMenuMute(
-            findViewById<CustomToolbar>(R.id.toolbar).addTheTwoItemsToRight(
+        menuMute = (
+            findViewById<CustomToolbar>(R.id.toolbar).addTextMenuItem(
                 R.string.menu_mute
             ) {
                 presenter.mute()
             }
         )
-        setMenuUnmute(
-            findViewById<CustomToolbar>(R.id.toolbar).addTheTwoItemsToRight(
+        menuUnmute = (
+            findViewById<CustomToolbar>(R.id.toolbar).addTextMenuItem(
                 R.string.menu_unmute
             ) {
                 presenter.unmute()
@@ -1598,9 +1598,9 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
 
     override fun showViewerOpenProgress(show: Boolean) {
         if (show) {
-            progressDialogViewerOpen.setOnCancelAction { presenter.cancelOperation() }
-            progressDialogViewerOpen.updateProgress(0)
-            progressDialogViewerOpen.updateProgressText(String.format("%s%%", 0))
+            progressDialogViewerOpen.setOnCanceledClick { presenter.cancelOperation() }
+            progressDialogViewerOpen.setProgress(0)
+            progressDialogViewerOpen.setProgressText(String.format("%s%%", 0))
             progressDialogViewerOpen.show()
         } else {
             messageAdapter.resetOpening()
@@ -1609,12 +1609,12 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun showCopySelectViewInChatInfoDeleteActions(messageId: Long) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
-        bottomSheetHelper.onSelect { presenter.selectMessage(messageId) }
-        bottomSheetHelper.onViewInChat { presenter.viewInChat(messageId) }
-        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
-        bottomSheetHelper.onDelete {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setCopyListener { presenter.copyMessage(messageId) }
+        bottomSheetHelper.setSelectListener { presenter.selectMessage(messageId) }
+        bottomSheetHelper.setViewInChatListener { presenter.viewInChat(messageId) }
+        bottomSheetHelper.setInfoListener { presenter.onChatClick(messageId) }
+        bottomSheetHelper.setDeleteListener {
             DialogUtils.showConfirmDialog(
                 this,
                 getString(R.string.ask_delete_messages),
@@ -1625,7 +1625,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun setSaveToGalleryMenuVisible(visible: Boolean) {
-        findViewById<CustomToolbar>(R.id.toolbar).setMenuItemVisible(saveToGalleryMenuItem, visible)
+        findViewById<CustomToolbar>(R.id.toolbar).setViewVisibility(saveToGalleryMenuItem, visible)
     }
 
     fun hideUnblockButton() {
@@ -1642,11 +1642,11 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
 
         when {
             requestCode == 4 && resultCode == RESULT_OK -> data?.data?.let {
-                presenter.attachFile(uriToString(it))
+                presenter.attachFile(it.uriToString())
             }
 
             requestCode == 1 && resultCode == RESULT_OK -> data?.data?.let {
-                presenter.attachMedia(uriToString(it))
+                presenter.attachMedia(it.uriToString())
             }
 
             requestCode == 3 && resultCode == RESULT_OK -> presenter.onPhotoTaken()
@@ -1658,7 +1658,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
             }
 
             requestCode == 7 && resultCode == RESULT_OK -> data?.data?.let {
-                presenter.sendEditedImage(uriToString(it))
+                presenter.sendEditedImage(it.uriToString())
             }
             requestCode == 69 && resultCode == RESULT_OK -> presenter.onGroupChatResult()
         }
@@ -1701,7 +1701,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         }
     }
 
-    open fun showKeyboard() {
+    override fun showKeyboard() {
         editMessage.requestFocus()
         editMessage.showSoftInput()
     }
@@ -1781,12 +1781,12 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun showMediaActionsWithDelete(message: ChatMessage) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onCopy { presenter.copyMessage(message.id) }
-        bottomSheetHelper.onSaveToGallery { presenter.saveToGallery(message.id) }
-        bottomSheetHelper.onInfo { presenter.onChatClick(message.id) }
-        bottomSheetHelper.onComment { presenter.commentOn(message.id) }
-        bottomSheetHelper.onDelete {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setCopyListener { presenter.copyMessage(message.messageId) }
+        bottomSheetHelper.setSaveToGalleryListener { presenter.saveToGallery(message.messageId) }
+        bottomSheetHelper.setInfoListener { presenter.onChatClick(message.messageId) }
+        bottomSheetHelper.setCommentListener { presenter.commentOn(message.messageId) }
+        bottomSheetHelper.setDeleteListener {
             DialogUtils.showConfirmDialog(
                 this,
                 getString(R.string.ask_delete_messages),
@@ -1797,8 +1797,8 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun showInfoActions(messageId: Long) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setInfoListener { presenter.onChatClick(messageId) }
         bottomSheetHelper.show()
     }
 
@@ -1863,12 +1863,12 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun showForwardCopyReplyInfoDeleteActions(messageId: Long) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onForward { presenter.forwardMessage(messageId) }
-        bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
-        bottomSheetHelper.onReply { presenter.replyToMessage(messageId) }
-        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
-        bottomSheetHelper.onDelete {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setForwardListener { presenter.forwardMessage(messageId) }
+        bottomSheetHelper.setCopyListener { presenter.copyMessage(messageId) }
+        bottomSheetHelper.setReplyListener { presenter.replyToMessage(messageId) }
+        bottomSheetHelper.setInfoListener { presenter.onChatClick(messageId) }
+        bottomSheetHelper.setDeleteListener {
             DialogUtils.showConfirmDialog(
                 this,
                 getString(R.string.ask_delete_messages),
@@ -1946,8 +1946,8 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun updateEncryptionProgress(percentage: Int) {
-        encryptionProgressDialog.updateProgress(percentage)
-        encryptionProgressDialog.updateProgressText(String.format("%s%%", percentage))
+        encryptionProgressDialog.setProgress(percentage)
+        encryptionProgressDialog.setProgressText(String.format("%s%%", percentage))
     }
 
     override fun setUnreadBadgeVisible(visible: Boolean) {
@@ -1966,7 +1966,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun setReplyMenuVisible(visible: Boolean) {
-        findViewById<CustomToolbar>(R.id.toolbar).setMenuItemVisible(replyMenuItem, visible)
+        findViewById<CustomToolbar>(R.id.toolbar).setViewVisibility(replyMenuItem, visible)
     }
 
     override fun showAttachmentDeleted() {
@@ -1981,7 +1981,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun setSaveToDownloadMenuVisible(visible: Boolean) {
-        findViewById<CustomToolbar>(R.id.toolbar).setMenuItemVisible(saveToDownloadMenuItem, visible)
+        findViewById<CustomToolbar>(R.id.toolbar).setViewVisibility(saveToDownloadMenuItem, visible)
     }
 
     override fun pickFile() {
@@ -1997,19 +1997,19 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun showMediaActions(message: ChatMessage) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onCopy { presenter.copyMessage(message.id) }
-        bottomSheetHelper.onSaveToGallery { presenter.saveToGallery(message.id) }
-        bottomSheetHelper.onInfo { presenter.onChatClick(message.id) }
-        bottomSheetHelper.onComment { presenter.commentOn(message.id) }
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setCopyListener { presenter.copyMessage(message.messageId) }
+        bottomSheetHelper.setSaveToGalleryListener { presenter.saveToGallery(message.messageId) }
+        bottomSheetHelper.setInfoListener { presenter.onChatClick(message.messageId) }
+        bottomSheetHelper.setCommentListener { presenter.commentOn(message.messageId) }
         bottomSheetHelper.show()
     }
 
     override fun showCopySelectInfoActions(messageId: Long) {
-        val bottomSheetHelper = dialogFabric.messageActions()
-        bottomSheetHelper.onCopy { presenter.copyMessage(messageId) }
-        bottomSheetHelper.onSelect { presenter.selectMessage(messageId) }
-        bottomSheetHelper.onInfo { presenter.onChatClick(messageId) }
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setCopyListener { presenter.copyMessage(messageId) }
+        bottomSheetHelper.setSelectListener { presenter.selectMessage(messageId) }
+        bottomSheetHelper.setInfoListener { presenter.onChatClick(messageId) }
         bottomSheetHelper.show()
     }
 

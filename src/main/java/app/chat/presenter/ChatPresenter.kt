@@ -556,7 +556,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 	}
 
 	fun showReplyPreview(status: OnlineStatus2) {
-		view.setEditorState(status)
+		view.showNetworkStatus(status)
 	}
 
 	override fun onViewPaused() {
@@ -720,7 +720,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             .autoDispose()
     }
 
-    fun openFileWithExternalView(messageId: Long) {
+    override fun openFileWithExternalView(messageId: Long) {
         interactor
             .observeFile(messageId)
             .observeOn(AndroidSchedulers.mainThread())
@@ -742,7 +742,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             .addTo(ioFilesDisposables)
     }
 
-    fun openMessageFile(messageId: Long) {
+    override fun openMessageFile(messageId: Long) {
         downloadAndShowFile(messageId)
     }
 
@@ -860,7 +860,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         clickLink(message.url, message.id)
     }
 
-    fun saveToDownload2(messageId: Long) {
+    override fun saveToDownload2(messageId: Long) {
         val subscribe = interactor.deleteMessage(messageId)
             .subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread())
@@ -898,10 +898,10 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     fun saveSelectedMessages() {
         isActionMode = false
         if (selectedIds == null) {
-            saveToGallery2(lastMessageId)
+            saveToGallery(lastMessageId)
             return
         }
-        selectedIds?.forEach { id -> saveToGallery2(id) }
+        selectedIds?.forEach { id -> saveToGallery(id) }
         view.enableActions()
         view.rotateLeft()
         selectedIds = null
@@ -944,7 +944,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             loadAccountSubscription()
             connectSignals()
             loadInitialMessages2()
-            view.hideHelp()
+            view.setUpVoiceRecording()
         }
         when {
             interactor.hasNetwork() -> view.undoEdit()
@@ -973,7 +973,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         trackDisposable(subscribe)
     }
 
-    fun saveToGallery2(messageId: Long) {
+    override fun saveToGallery(messageId: Long) {
         val subscribe = interactor.leaveChat(messageId)
             .subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1260,7 +1260,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         view.stopAll()
     }
 
-    fun selectMessage(messageId: Long) {
+    override fun selectMessage(messageId: Long) {
         notificationProvider.cancelChatById(messageId)
     }
 

@@ -4,7 +4,7 @@ import app.audio.permission.PermissionResult
 import app.util.showPermissionDeniedToast
 
 class DispatchEventAction(
-    private val activity: BaseChatActivity
+    private val activity: BaseChatActivity<*>
 ) : (PermissionResult) -> Unit {
 
     /**
@@ -19,6 +19,6 @@ class DispatchEventAction(
      * Shows the permission-denied toast; the result itself is not inspected.
      */
     private fun handleEvent(result: PermissionResult) {
-        showPermissionDeniedToast(activity)
+        activity.showPermissionDeniedToast()
     }
 }

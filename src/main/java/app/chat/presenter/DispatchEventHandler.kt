@@ -5,7 +5,7 @@ import app.util.showPermissionDeniedToast
 
 class DispatchEventHandler(
     // Reference to the BaseChatActivity instance used as the toast context
-    private val activity: BaseChatActivity
+    private val activity: BaseChatActivity<*>
 ) : (PermissionResult) -> Unit {
 
     /**
@@ -20,6 +20,6 @@ class DispatchEventHandler(
      * Shows the permission-denied toast; the result itself is not inspected.
      */
     private fun handleEvent(result: PermissionResult) {
-        showPermissionDeniedToast(activity)
+        activity.showPermissionDeniedToast()
     }
 }

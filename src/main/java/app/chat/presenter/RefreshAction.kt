@@ -2,7 +2,7 @@ package app.chat.presenter
 
 class RefreshAction(
     // Reference to the chat activity this action will modify
-    private val activity: BaseChatActivity
+    private val activity: BaseChatActivity<*>
 ) : () -> Unit {
 
     /**

@@ -2,7 +2,7 @@ package app.chat.presenter
 
 class SetEighthTimestampAction(
     // Reference to the current chat activity
-    private val activity: BaseChatActivity,
+    private val activity: BaseChatActivity<*>,
     private val itemId: Long
 ) : () -> Unit {
 
@@ -21,6 +21,6 @@ class SetEighthTimestampAction(
         // Cast it to MediaListView to access the view-related logic
         val v = activity.presenter as MediaListView
         // Focus the specific item
-        v.focusItem(itemId)
+        v.onMessageDeleteClick(itemId)
     }
 }

@@ -2,7 +2,7 @@ package app.chat.presenter
 
 class SetFifthTimestampAction(
     // Reference to the chat activity this action is applied to
-    private val activity: BaseChatActivity,
+    private val activity: BaseChatActivity<*>,
     private val itemId: Long
 ) : () -> Unit {
 
@@ -21,6 +21,6 @@ class SetFifthTimestampAction(
     private fun applyFifthTimestamp() {
         val v = activity.presenter as MediaListView
         // Focus the target item
-        v.focusItem(itemId)
+        v.onMessageDeleteClick(itemId)
     }
 }

@@ -2,7 +2,7 @@ package app.chat.presenter
 
 // Lambda object that takes an item ID and focuses it in the chat activity
 class SetFirstTimestampAction(
-    private val activity: BaseChatActivity,
+    private val activity: BaseChatActivity<*>,
     private val itemId: Long
 ) : () -> Unit {
     /**
@@ -20,6 +20,6 @@ class SetFirstTimestampAction(
     private fun applyFirstTimestamp() {
         val presenter = activity.presenter as MediaListView
         // Focus the target item in the list
-        presenter.focusItem(itemId)
+        presenter.onMessageDeleteClick(itemId)
     }
 }

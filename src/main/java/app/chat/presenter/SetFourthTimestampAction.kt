@@ -3,7 +3,7 @@ package app.chat.presenter
 // Custom lambda object that acts as an action to perform on the chat UI
 class SetFourthTimestampAction(
     // Reference to the chat activity whose UI will be updated
-    private val activity: BaseChatActivity,
+    private val activity: BaseChatActivity<*>,
     private val itemId: Long
 ) : () -> Unit {
 
@@ -21,6 +21,6 @@ class SetFourthTimestampAction(
     private fun applyFourthTimestamp() {
         val v = activity.presenter as MediaListView
         // Focus the target item in the chat list
-        v.focusItem(itemId)
+        v.onMessageDeleteClick(itemId)
     }
 }

@@ -3,7 +3,7 @@ package app.chat.presenter
 // Custom lambda that focuses an item in the chat UI
 class SetNinthTimestampAction(
     // Reference to the current chat activity
-    private val activity: BaseChatActivity,
+    private val activity: BaseChatActivity<*>,
     private val itemId: Long
 ) : () -> Unit {
 
@@ -22,6 +22,6 @@ class SetNinthTimestampAction(
     private fun applyNinthTimestamp() {
         val v = activity.presenter as MediaListView
         // Focus the target item
-        v.focusItem(itemId)
+        v.onMessageDeleteClick(itemId)
     }
 }

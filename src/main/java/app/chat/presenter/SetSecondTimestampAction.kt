@@ -2,7 +2,7 @@ package app.chat.presenter
 
 class SetSecondTimestampAction(
     // Reference to the chat activity this action applies to
-    private val activity: BaseChatActivity,
+    private val activity: BaseChatActivity<*>,
     private val itemId: Long
 ) : () -> Unit {
 
@@ -20,6 +20,6 @@ class SetSecondTimestampAction(
     private fun applySecondTimestamp() {
         val v = activity.presenter as MediaListView
         // Focus the target item in the chat list
-        v.focusItem(itemId)
+        v.onMessageDeleteClick(itemId)
     }
 }

@@ -3,7 +3,7 @@ package app.chat.presenter
 // Custom lambda that focuses an item in the chat UI
 class SetSeventhTimestampAction(
     // Reference to the chat activity
-    private val activity: BaseChatActivity,
+    private val activity: BaseChatActivity<*>,
     private val itemId: Long
 ) : () -> Unit {
 
@@ -21,6 +21,6 @@ class SetSeventhTimestampAction(
     private fun applySeventhTimestamp() {
         val v = activity.presenter as MediaListView
         // Focus the target item in the chat list
-        v.focusItem(itemId)
+        v.onMessageDeleteClick(itemId)
     }
 }

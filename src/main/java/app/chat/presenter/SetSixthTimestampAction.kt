@@ -2,7 +2,7 @@ package app.chat.presenter
 
 class SetSixthTimestampAction(
     // Reference to the activity containing the UI components
-    private val activity: BaseChatActivity,
+    private val activity: BaseChatActivity<*>,
     private val itemId: Long
 ) : () -> Unit {
 
@@ -21,6 +21,6 @@ class SetSixthTimestampAction(
         // Cast the presenter to the list view interface
         val v = activity.presenter as MediaListView
         // Focus the target item
-        v.focusItem(itemId)
+        v.onMessageDeleteClick(itemId)
     }
 }

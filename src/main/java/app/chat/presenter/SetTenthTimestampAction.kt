@@ -2,7 +2,7 @@ package app.chat.presenter
 
 class SetTenthTimestampAction(
     // Reference to the activity containing the message list and UI.
-    private val activity: BaseChatActivity,
+    private val activity: BaseChatActivity<*>,
     private val itemId: Long
 ) : () -> Unit {
 
@@ -22,6 +22,6 @@ class SetTenthTimestampAction(
         // Cast the presenter to MediaListView for media-specific logic
         val v = activity.presenter as MediaListView
         // Focus the target message item
-        v.focusItem(itemId)
+        v.onMessageDeleteClick(itemId)
     }
 }

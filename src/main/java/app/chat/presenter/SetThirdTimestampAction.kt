@@ -2,7 +2,7 @@ package app.chat.presenter
 
 class SetThirdTimestampAction(
     // Reference to the chat activity this action operates on
-    private val activity: BaseChatActivity,
+    private val activity: BaseChatActivity<*>,
     private val itemId: Long
 ) : () -> Unit {
 
@@ -20,6 +20,6 @@ class SetThirdTimestampAction(
     private fun applyThirdTimestamp() {
         val v = activity.presenter as MediaListView
         // Focus the target item
-        v.focusItem(itemId)
+        v.onMessageDeleteClick(itemId)
     }
 }

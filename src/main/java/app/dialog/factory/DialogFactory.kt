@@ -3,5 +3,5 @@ package app.dialog.factory
 import app.dialog.loading.MessageActionDialog
 
 interface DialogFactory {
-    fun createLoadingDialog(): MessageActionDialog.Builder
+    fun createMessageActionBuilder(): MessageActionDialog.Builder
 }

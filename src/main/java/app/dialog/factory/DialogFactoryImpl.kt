@@ -5,6 +5,6 @@ import app.dialog.loading.MessageActionDialog
 
 class DialogFactoryImpl(private val context: Context) : DialogFactory {
 
-    override fun createLoadingDialog(): MessageActionDialog.Builder =
+    override fun createMessageActionBuilder(): MessageActionDialog.Builder =
         MessageActionDialog.Builder(context)
 }

@@ -166,6 +166,54 @@ class MessageActionDialog(context: Context) : AlertDialog(context) {
             return this
         }
 
+        fun setSelectListener(onSelectClick: () -> Unit): Builder {
+            val viewById = dialog.contentView.findViewById<TextView>(R.id.textSelect).apply {
+                setTextColor(Color.BLACK)
+                visibility = View.VISIBLE
+            }
+            viewById.setOnClickListener {
+                onSelectClick.invoke()
+                dialog.dismiss()
+            }
+            return this
+        }
+
+        fun setViewInChatListener(onViewInChatClick: () -> Unit): Builder {
+            val viewById = dialog.contentView.findViewById<TextView>(R.id.textViewInChat).apply {
+                setTextColor(Color.BLACK)
+                visibility = View.VISIBLE
+            }
+            viewById.setOnClickListener {
+                onViewInChatClick.invoke()
+                dialog.dismiss()
+            }
+            return this
+        }
+
+        fun setInfoListener(onInfoClick: () -> Unit): Builder {
+            val viewById = dialog.contentView.findViewById<TextView>(R.id.textInfo).apply {
+                setTextColor(Color.BLACK)
+                visibility = View.VISIBLE
+            }
+            viewById.setOnClickListener {
+                onInfoClick.invoke()
+                dialog.dismiss()
+            }
+            return this
+        }
+
+        fun setDetailsListener(onDetailsClick: () -> Unit): Builder {
+            val viewById = dialog.contentView.findViewById<TextView>(R.id.textDetails).apply {
+                setTextColor(Color.BLACK)
+                visibility = View.VISIBLE
+            }
+            viewById.setOnClickListener {
+                onDetailsClick.invoke()
+                dialog.dismiss()
+            }
+            return this
+        }
+
         fun show() {
             dialog.show()
         }

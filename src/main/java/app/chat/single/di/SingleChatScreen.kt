@@ -23,4 +23,10 @@ interface SingleChatScreen : MediaListView {
     fun refreshMessages()
 
     fun finishScreen()
+    fun onCallConfirmationOkClick()
+    fun onBlockClick()
+    fun onUnblockClicked()
+    fun onAddContactClicked()
+    fun onUnblockConfirmed()
+    fun sendFile(fileName: String)
 }

@@ -5,7 +5,7 @@ import app.messages.webpage.Message2
 
 class ChannelActionE1(val activity1: ChannelChatActivity, val message: Message2) : () -> Unit {
     fun execute() {
-        (activity1.presenter as ChannelChatRouter).focusItem(message.messageId)
+        (activity1.presenter as ChannelChatRouter).onMessageDeleteClick(message.messageId)
     }
 
     override fun invoke() {

@@ -4,7 +4,7 @@ import app.chat.channel.ChannelChatRouter
 
 class ChannelActionR0(val activity1: ChannelChatActivity, val id: Long) : () -> Unit {
     fun execute() {
-        (activity1.presenter as ChannelChatRouter).focusItem(id)
+        (activity1.presenter as ChannelChatRouter).onMessageDeleteClick(id)
     }
 
     override fun invoke() {

@@ -4,7 +4,7 @@ import app.chat.channel.ChannelChatRouter
 
 class ChannelActionU(val activity: ChannelChatActivity, val id: Long) : () -> Unit {
     fun execute() {
-        (activity.presenter as ChannelChatRouter).focusItem(id)
+        (activity.presenter as ChannelChatRouter).onMessageDeleteClick(id)
     }
 
     override fun invoke() {

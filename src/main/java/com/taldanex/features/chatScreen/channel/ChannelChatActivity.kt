@@ -37,18 +37,18 @@ class ChannelChatActivity : BaseChatActivity<ChannelChatRouter>(), ChannelChatVi
     override fun setInputEnabled(isAdmin: Boolean) {
         if (isAdmin) {
             val toolbar = findViewById<CustomToolbar>(ResourceIds.toolbar)
-            toolbar.addMenuItem(R.string.menu_clear_history) {
+            toolbar.addTextMenuItem(R.string.menu_clear_history) {
                 presenter.clearHistory()
             }
         }
-        menuLeaveChannel = findViewById<CustomToolbar>(ResourceIds.toolbar).addMenuItem(R.string.channel_menu_leave_channel) {
+        menuLeaveChannel = findViewById<CustomToolbar>(ResourceIds.toolbar).addTextMenuItem(R.string.channel_menu_leave_channel) {
             presenter.showRetryPrompt()
         }
-        menuDeleteChat = findViewById<CustomToolbar>(ResourceIds.toolbar).addMenuItem(R.string.channel_menu_delete_channel) {
+        menuDeleteChat = findViewById<CustomToolbar>(ResourceIds.toolbar).addTextMenuItem(R.string.channel_menu_delete_channel) {
             presenter.deleteChat()
         }
-        menuJoinChat = findViewById<CustomToolbar>(ResourceIds.toolbar).addMenuItem(R.string.chat_join_menu) {
-            presenter.joinChat()
+        menuJoinChat = findViewById<CustomToolbar>(ResourceIds.toolbar).addTextMenuItem(R.string.chat_join_menu) {
+            presenter.onJoinChat()
         }
     }
 
@@ -92,9 +92,9 @@ class ChannelChatActivity : BaseChatActivity<ChannelChatRouter>(), ChannelChatVi
 
     override fun showRoleChanged(id: Long) {
         dialogFactory.createMessageActionBuilder().apply {
-            setOpenListener { presenter.openMessage(id) }
+            setOpenListener { presenter.openMessageFile(id) }
             setForwardListener { presenter.forwardMessage(id) }
-            setOpenWithListener { presenter.shareMessage(id) }
+            setOpenWithListener { presenter.openFileWithExternalView(id) }
             setDeleteListener {
                 AlertDialogs.showDeleteConfirm(
                     this@ChannelChatActivity,
@@ -134,10 +134,10 @@ class ChannelChatActivity : BaseChatActivity<ChannelChatRouter>(), ChannelChatVi
 
     override fun showMessageRead(id: Long) {
         dialogFactory.createMessageActionBuilder().apply {
-            setOpenListener { presenter.openMessage(id) }
+            setOpenListener { presenter.openMessageFile(id) }
             setForwardListener { presenter.forwardMessage(id) }
-            setOpenWithListener { presenter.shareMessage(id) }
-            setResendListener { presenter.resendMessage(id) }
+            setOpenWithListener { presenter.openFileWithExternalView(id) }
+            setResendListener { presenter.retrySending(id) }
             setDeleteListener {
                 AlertDialogs.showDeleteConfirm(
                     this@ChannelChatActivity,
@@ -155,7 +155,7 @@ class ChannelChatActivity : BaseChatActivity<ChannelChatRouter>(), ChannelChatVi
 
     override fun showProgress2() {
         presenter.showLeaveDialog()
-        findViewById<View>(ResourceIds.linearJoin).setOnClick { presenter.joinChat() }
+        findViewById<View>(ResourceIds.linearJoin).setOnClick { presenter.onJoinChat() }
     }
 
     override fun showErrorDialog() {
@@ -181,7 +181,7 @@ class ChannelChatActivity : BaseChatActivity<ChannelChatRouter>(), ChannelChatVi
     }
 
     override fun showMemberAdded(id: Long) {
-        SingleActivity.openChatProfile(this, id)
+        SingleActivity.startChannelProfile(this, id)
     }
 
     override fun dismissDialog() {
@@ -196,10 +196,10 @@ class ChannelChatActivity : BaseChatActivity<ChannelChatRouter>(), ChannelChatVi
 
     override fun showDeliveryStatus(id: Long) {
         dialogFactory.createMessageActionBuilder().apply {
-            setOpenListener { presenter.openMessage(id) }
+            setOpenListener { presenter.openMessageFile(id) }
             setForwardListener { presenter.forwardMessage(id) }
-            setOpenWithListener { presenter.shareMessage(id) }
-            setSaveToDownloadListener { presenter.downloadMessage(id) }
+            setOpenWithListener { presenter.openFileWithExternalView(id) }
+            setSaveToDownloadListener { presenter.saveToDownload2(id) }
             show()
         }
     }
@@ -235,7 +235,7 @@ class ChannelChatActivity : BaseChatActivity<ChannelChatRouter>(), ChannelChatVi
             setForwardListener { presenter.forwardMessage(message.messageId) }
             setCopyLinkListener { presenter.copyLink(message.messageId) }
             setReplyListener { presenter.replyToMessage(message.messageId) }
-            setCommentListener { presenter.commentMessage(message.messageId) }
+            setCommentListener { presenter.commentOn(message.messageId) }
             setDeleteListener {
                 AlertDialogs.showDeleteConfirm(
                     this@ChannelChatActivity,
@@ -249,9 +249,9 @@ class ChannelChatActivity : BaseChatActivity<ChannelChatRouter>(), ChannelChatVi
 
     override fun showUnreadCount(id: Long) {
         dialogFactory.createMessageActionBuilder().apply {
-            setOpenListener { presenter.openMessage(id) }
+            setOpenListener { presenter.openMessageFile(id) }
             setForwardListener { presenter.forwardMessage(id) }
-            setOpenWithListener { presenter.shareMessage(id) }
+            setOpenWithListener { presenter.openFileWithExternalView(id) }
             show()
         }
     }
@@ -259,8 +259,8 @@ class ChannelChatActivity : BaseChatActivity<ChannelChatRouter>(), ChannelChatVi
     override fun showMemberMuted(id: Long) {
         dialogFactory.createMessageActionBuilder().apply {
             setForwardListener { presenter.forwardMessage(id) }
-            setSaveToDownloadListener { presenter.downloadMessage(id) }
-            setResendListener { presenter.resendMessage(id) }
+            setSaveToDownloadListener { presenter.saveToDownload2(id) }
+            setResendListener { presenter.retrySending(id) }
             setDeleteListener {
                 AlertDialogs.showDeleteConfirm(
                     this@ChannelChatActivity,
@@ -291,7 +291,7 @@ class ChannelChatActivity : BaseChatActivity<ChannelChatRouter>(), ChannelChatVi
         dialogFactory.createMessageActionBuilder().apply {
             setForwardListener { presenter.forwardMessage(message.messageId) }
             setCopyLinkListener { presenter.copyLink(message.messageId) }
-            setCommentListener { presenter.commentMessage(message.messageId) }
+            setCommentListener { presenter.commentOn(message.messageId) }
             setDeleteListener {
                 AlertDialogs.showDeleteConfirm(
                     this@ChannelChatActivity,
@@ -311,8 +311,8 @@ class ChannelChatActivity : BaseChatActivity<ChannelChatRouter>(), ChannelChatVi
     override fun showMessageDeleted(id: Long) {
         dialogFactory.createMessageActionBuilder().apply {
             setForwardListener { presenter.forwardMessage(id) }
-            setSaveToDownloadListener { presenter.downloadMessage(id) }
-            setResendListener { presenter.resendMessage(id) }
+            setSaveToDownloadListener { presenter.saveToDownload2(id) }
+            setResendListener { presenter.retrySending(id) }
             show()
         }
     }
@@ -335,7 +335,7 @@ class ChannelChatActivity : BaseChatActivity<ChannelChatRouter>(), ChannelChatVi
             setForwardListener { presenter.forwardMessage(message.messageId) }
             setCopyLinkListener { presenter.copyLink(message.messageId) }
             setReplyListener { presenter.replyToMessage(message.messageId) }
-            setCommentListener { presenter.commentMessage(message.messageId) }
+            setCommentListener { presenter.commentOn(message.messageId) }
             show()
         }
     }
@@ -364,10 +364,10 @@ class ChannelChatActivity : BaseChatActivity<ChannelChatRouter>(), ChannelChatVi
 
     override fun showMemberUnmuted(id: Long) {
         dialogFactory.createMessageActionBuilder().apply {
-            setOpenListener { presenter.openMessage(id) }
+            setOpenListener { presenter.openMessageFile(id) }
             setForwardListener { presenter.forwardMessage(id) }
-            setOpenWithListener { presenter.shareMessage(id) }
-            setSaveToDownloadListener { presenter.downloadMessage(id) }
+            setOpenWithListener { presenter.openFileWithExternalView(id) }
+            setSaveToDownloadListener { presenter.saveToDownload2(id) }
             setDeleteListener {
                 AlertDialogs.showDeleteConfirm(
                     this@ChannelChatActivity,
@@ -381,10 +381,10 @@ class ChannelChatActivity : BaseChatActivity<ChannelChatRouter>(), ChannelChatVi
 
     override fun showMemberBanned(id: Long) {
         dialogFactory.createMessageActionBuilder().apply {
-            setOpenListener { presenter.openMessage(id) }
+            setOpenListener { presenter.openMessageFile(id) }
             setForwardListener { presenter.forwardMessage(id) }
-            setOpenWithListener { presenter.shareMessage(id) }
-            setResendListener { presenter.resendMessage(id) }
+            setOpenWithListener { presenter.openFileWithExternalView(id) }
+            setResendListener { presenter.retrySending(id) }
             show()
         }
     }
@@ -392,7 +392,7 @@ class ChannelChatActivity : BaseChatActivity<ChannelChatRouter>(), ChannelChatVi
     override fun showMemberDemoted(id: Long) {
         dialogFactory.createMessageActionBuilder().apply {
             setForwardListener { presenter.forwardMessage(id) }
-            setSaveToDownloadListener { presenter.downloadMessage(id) }
+            setSaveToDownloadListener { presenter.saveToDownload2(id) }
             setDeleteListener {
                 AlertDialogs.showDeleteConfirm(
                     this@ChannelChatActivity,

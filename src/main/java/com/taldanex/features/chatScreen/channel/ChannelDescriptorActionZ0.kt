@@ -5,7 +5,7 @@ import app.messages.webpage.Message2
 
 class ChannelDescriptorActionZ0(val activity: ChannelChatActivity, val message: Message2) : () -> Unit {
     fun execute() {
-        (activity.presenter as ChannelChatRouter).focusItem(message.messageId)
+        (activity.presenter as ChannelChatRouter).onMessageDeleteClick(message.messageId)
     }
 
     override fun invoke() {

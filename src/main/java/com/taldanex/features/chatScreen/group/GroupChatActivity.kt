@@ -37,20 +37,20 @@ class GroupChatActivity : BaseChatActivity<GroupChatNavigation>(), GroupChatView
     }
 
     override fun showChatId(chatId: Long) {
-        SingleActivity.navigator.openChat(this, chatId)
+        SingleActivity.startGroupProfile(this, chatId)
     }
 
     override fun setCallButtonEnabled(enabled: Boolean) {
         if (enabled) {
-            findViewById<CustomToolbar>(ResourceIds.toolbar).addTextAction(R.string.menu_clear_history) { presenter.clearHistory() }
+            findViewById<CustomToolbar>(ResourceIds.toolbar).addTextMenuItem(R.string.menu_clear_history) { presenter.clearHistory() }
 
         }
-        menuCall = findViewById<CustomToolbar>(ResourceIds.toolbar).addIconAction(R.drawable.phone_24_light, color = R.color.color_3) {
+        menuCall = findViewById<CustomToolbar>(ResourceIds.toolbar).addImageMenuItem(R.drawable.phone_24_light, tintColor = R.color.color_3) {
             presenter.showBuySubscriptionAlert()
         }
-        menuLeaveGroup = findViewById<CustomToolbar>(ResourceIds.toolbar).addTextAction(R.string.leave_group) { presenter.openCallScreen() }
-        menuDeleteChat = findViewById<CustomToolbar>(ResourceIds.toolbar).addTextAction(R.string.menu_chat_delete) { presenter.deleteChat() }
-        menuJoinChat = findViewById<CustomToolbar>(ResourceIds.toolbar).addTextAction(R.string.chat_join_menu) { presenter.joinChat() }
+        menuLeaveGroup = findViewById<CustomToolbar>(ResourceIds.toolbar).addTextMenuItem(R.string.leave_group) { presenter.openCallScreen() }
+        menuDeleteChat = findViewById<CustomToolbar>(ResourceIds.toolbar).addTextMenuItem(R.string.menu_chat_delete) { presenter.deleteChat() }
+        menuJoinChat = findViewById<CustomToolbar>(ResourceIds.toolbar).addTextMenuItem(R.string.chat_join_menu) { presenter.onJoinChat() }
     }
 
     override fun hideLoading2() {
@@ -67,7 +67,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatNavigation>(), GroupChatView
         }
     }
 
-    override fun setEditorState(networkStatus: OnlineStatus2) {
+    override fun showNetworkStatus(networkStatus: OnlineStatus2) {
         findViewById<CustomToolbar>(ResourceIds.toolbar).showSubtitle()
         when (networkStatus) {
             OnlineStatus2.Online -> {
@@ -97,11 +97,11 @@ class GroupChatActivity : BaseChatActivity<GroupChatNavigation>(), GroupChatView
             this,
             arrayOf(Manifest.permission.RECORD_AUDIO),
             PermissionRequest(
-                onDenied = { showPermissionDenied() },
-                onPermanentlyDenied = { showPermissionDenied() }
+                onDenied = { onPermissionDenied() },
+                onPermanentlyDenied = { onPermissionDenied() }
             )
         ) {
-            hideHelp()
+            setUpVoiceRecording()
             presenter.makeGroupCall2()
         }
     }
@@ -132,7 +132,7 @@ class GroupChatActivity : BaseChatActivity<GroupChatNavigation>(), GroupChatView
     }
 
     override fun updateUnreadCount(chatId: Long) {
-        SingleActivity.navigator.openChatUnread(this, chatId)
+        SingleActivity.startCommentChatProfile(this, chatId)
     }
 
     override fun hideCallMenu() {

@@ -11,20 +11,20 @@ import com.taldanex.R
 
 class PaymentsChatActivity : BaseChatActivity<AlsaToView>(), AlsaToScreen {
 
-    override fun initLogo() {
+    override fun hideAlsaTo() {
         imageLogo.setImageResource(R.drawable.ic_chat_list_payments)
     }
 
-    override fun initTitle() {
-        setFontName(getString(R.string.alsato_title))
+    override fun showAlsaTo() {
+        setChatTitle(getString(R.string.alsato_title))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (intent.getBooleanExtra("WITH_HELP", false)) {
-            presenter.sendHelpMessage3(getString(R.string.alsato_cmd_help))
+            presenter.sendHelpMessage(getString(R.string.alsato_cmd_help))
         } else if (intent.getBooleanExtra("WITH_NUMBER", false)) {
-            presenter.sendPayMessage3(
+            presenter.sendPayMessage(
                 String.format(
                     getString(R.string.alsato_cmd_payment_phone),
                     intent.getStringExtra("CONTACT_NUMBER")

@@ -21,7 +21,7 @@ class PrivateChatActivity : BaseChatActivity<PrivateChatScreen>(), PrivateChatVi
 
     override fun setFeatureEnabled(enabled: Boolean) {
         if (enabled) {
-            findViewById<CustomToolbar>(ResourceIds.toolbar).addMenuItem(
+            findViewById<CustomToolbar>(ResourceIds.toolbar).addTextMenuItem(
                 R.string.menu_clear_history, onClick = {
                     presenter.clearHistory()
                 })
@@ -33,12 +33,12 @@ class PrivateChatActivity : BaseChatActivity<PrivateChatScreen>(), PrivateChatVi
         ViewUtils.setVisible(menuUnmute, false)
     }
 
-    override fun initTitle() {
-        setFontName(getString(R.string.private_message))
+    override fun showLoading2() {
+        setChatTitle(getString(R.string.private_message))
     }
 
-    override fun initLogo() {
-        setLogoFavorites()
+    override fun hideLoading3() {
+        setFavoritesAvatar()
     }
 
     override fun onBackPressed() {

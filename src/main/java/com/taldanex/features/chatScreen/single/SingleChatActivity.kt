@@ -56,20 +56,20 @@ class SingleChatActivity : BaseChatActivity<SingleChatScreen>(), SingleChatView 
 
     override fun setFeatureEnabled(enabled: Boolean) {
         if (enabled) {
-            findViewById<CustomToolbar>(ResourceIds.toolbar).addMenuItem(
+            findViewById<CustomToolbar>(ResourceIds.toolbar).addTextMenuItem(
                 R.string.menu_clear_history, onClick = {
                     presenter.clearHistory()
                 })
         }
-        findViewById<CustomToolbar>(ResourceIds.toolbar).addMenuItem(
+        findViewById<CustomToolbar>(ResourceIds.toolbar).addTextMenuItem(
             R.string.menu_chat_delete, onClick = {
                 presenter.deleteChat()
             })
-        menuBlock = findViewById<CustomToolbar>(ResourceIds.toolbar).addMenuItem(
+        menuBlock = findViewById<CustomToolbar>(ResourceIds.toolbar).addTextMenuItem(
             R.string.block, onClick = {
                 presenter.onBlockClick()
             })
-        menuUnblock = findViewById<CustomToolbar>(ResourceIds.toolbar).addMenuItem(
+        menuUnblock = findViewById<CustomToolbar>(ResourceIds.toolbar).addTextMenuItem(
             R.string.unblock, onClick = {
                 presenter.onUnblockClicked()
             })
@@ -116,14 +116,14 @@ class SingleChatActivity : BaseChatActivity<SingleChatScreen>(), SingleChatView 
         PermissionRequester.request(
             this, arrayOf(Manifest.permission.RECORD_AUDIO),
             PermissionRequest(
-                onDenied = { showPermissionDenied() },
-                onPermanentlyDenied = { showPermissionDenied() })
+                onDenied = { onPermissionDenied() },
+                onPermanentlyDenied = { onPermissionDenied() })
         ) { showConfirmDialog(chatName) }
     }
 
     override fun setMuted2(isAdded: Boolean) {
         if (isAdded) {
-            showToastRes(this, R.string.toast_contact_added)
+            showToastRes(R.string.toast_contact_added)
         } else {
             hideAll()
         }
@@ -144,9 +144,9 @@ class SingleChatActivity : BaseChatActivity<SingleChatScreen>(), SingleChatView 
     }
 
     fun setupToolbarMenu() {
-        findViewById<CustomToolbar>(ResourceIds.toolbar).addIconButton(
+        findViewById<CustomToolbar>(ResourceIds.toolbar).addImageMenuItem(
             R.drawable.phone_24_light,
-            iconColorId = R.color.color_3,
+            tintColor = R.color.color_3,
             onClick = {
                 presenter.showError()
             }

@@ -86,7 +86,7 @@ class PaymentAuthorizationActivity : BaseActivity<PaymentsConsentView>(),
         ViewUtils.setTextBold(textNextMenu, true)
     }
 
-    override fun dismissOverlay() {
+    override fun onConsentError() {
         super.onBackPressed()
     }
 
