@@ -62,6 +62,7 @@ import app.core.ui.input.OnPasteListener
 import app.core.ui.input.SimpleTextWatcher
 import app.core.utils.DialogUtils
 import app.core.utils.dismissKeyboard
+import app.util.AlertDialogs
 import app.util.dpToPx
 import app.core.utils.formatVoiceTime
 import app.core.utils.hasPermission
@@ -178,7 +179,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         startActivity(Intent.createChooser(sharingIntent, "Share using"))
     }
 
-    override fun updateMuteMenu(muted: Boolean) {
+    override fun setGridVisible(muted: Boolean) {
         menuMute.setVisible(!muted)
         menuUnmute.setVisible(muted)
     }
@@ -2053,6 +2054,22 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
         startActivityForResult(cameraIntent, 3)
+    }
+
+    override fun resetFilter() {
+        AlertDialogs.showInvalidUrlError(this)
+    }
+
+    override fun releasePlayer() {
+        AlertDialogs.showNetworkError(this)
+    }
+
+    override fun hideAll() {
+        AlertDialogs.showUnknownError(this)
+    }
+
+    override fun showFilters() {
+        AlertDialogs.showInvalidMessageIdError(this)
     }
 
     override fun showCopied() {

@@ -232,7 +232,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ (type, enabled) ->
                     if (enabled == ChatMemberRole2.NotJoinedUser) {
-                        view.showTimeline()
+                        view.hideMuteMenus()
                     } else {
                         view.setGridVisible(type)
                     }
@@ -256,13 +256,13 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 .subscribe({
                     when (it) {
                         MessageContentState2.MessageContentUploading -> {
-                            view.hideWarning()
+                            view.showWaitToast()
                         }
                         MessageContentState2.MessageContentAvailableForDownload -> {
                             view.showProgress()
                         }
                         MessageContentState2.MessageContentDownloading -> {
-                            view.shareImage()
+                            view.showPleaseWait()
                         }
                         MessageContentState2.MessageContentAvailableForUpload,
                         MessageContentState2.MessageContentAvailable -> {
@@ -366,7 +366,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         trackDisposable(subscribeCompletable(observable,
                 {
                     isReplying = false
-                    view.startPlayback()
+                    view.hideReplyPanel()
                 }, LogErrorFunctionAlt.instance))
     }
 
@@ -903,7 +903,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         }
         selectedIds?.forEach { id -> saveToGallery(id) }
         view.enableActions()
-        view.rotateLeft()
+        view.exitSelectionMode()
         selectedIds = null
     }
 
@@ -1072,7 +1072,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     override fun onMessageDeleteClick(messageId: Long) {
         if (!interactor.isActive) {
-            view.clearPreview()
+            view.showNotAvailable()
             return
         }
 
@@ -1107,7 +1107,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     override fun onViewDestroyed() {
-        view.toggleGrid()
+        view.allowScreenOff()
         super.onViewDestroyed()
         disposeChatSubscriptions()
         val resetCompletable = interactor.resetCashMessageId()
@@ -1125,7 +1125,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     fun sendContactMessage2(contactId: Long) {
         if (!interactor.isActive) {
-            view.clearPreview()
+            view.showNotAvailable()
             return
         }
 
@@ -1138,7 +1138,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     override fun onDeleteClick(selectedItems: List<Long>) {
         val idsToDelete = selectedItems.toMutableList()
 
-        view.rotateLeft()
+        view.exitSelectionMode()
         view.stopPreview()
         launch(Dispatchers.IO) { interactor.awaitResult(idsToDelete) }.addJob()
 
@@ -1163,7 +1163,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     fun sendFileMessages(files: List<ContainerFile>) {
         if (!interactor.isActive) {
-            view.clearPreview()
+            view.showNotAvailable()
             return
         }
 
@@ -1224,7 +1224,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     override fun saveSelectedToGallery(selectedItems: List<Long>) {
         selectedIds = selectedItems
-        view.applyCrop()
+        view.requestStorageForSaveAll()
     }
 
     fun trackMiniBubbleClick(message: MiniBubbleMessage) {
@@ -1266,7 +1266,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     fun sendImageMessages(files: List<ContainerFile>) {
         if (!interactor.isActive) {
-            view.clearPreview()
+            view.showNotAvailable()
             return
         }
 
@@ -1334,7 +1334,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     override fun onVoiceTouch(event: MotionEvent): Boolean {
         if (!interactor.isActive) {
-            view.clearPreview()
+            view.showNotAvailable()
             return true
         }
 
@@ -1420,14 +1420,14 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     fun sendVoiceMessage(voiceFilename: String) {
         if (!interactor.isActive) {
-            view.clearPreview()
+            view.showNotAvailable()
         } else if (isReplying) {
             isReplying = false
             interactor.createChat(voiceFilename)
                     .subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeCompletable({
-                        view.startPlayback()
+                        view.hideReplyPanel()
                         view.notifyChanged()
                     }).track()
         } else {
@@ -1685,7 +1685,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             }
             else -> {
                 Timber.e("Delete chat Error: " + result.name)
-                view.cancelEdit()
+                view.showCantDeleteChat()
             }
         }
     }
@@ -1712,7 +1712,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     protected fun switchToEditMode() {
         if (isReplying) {
             isReplying = false
-            view.startPlayback()
+            view.hideReplyPanel()
         }
         isEditingMessage = true
     }
@@ -1794,7 +1794,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     protected fun switchToReplyMode() {
         if (isEditingMessage) {
             isEditingMessage = false
-            view.playPreview()
+            view.hideEditPanel()
             view.notifyChanged()
         }
         isReplying = true
@@ -1824,7 +1824,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     override fun stopAnimation() {
         loadMessagesUpDisposable?.dispose()
         loadMessagesDownDisposable?.dispose()
-        view.setStabilized(false)
+        view.setUnreadBadgeVisible(false)
         val disposable = interactor.observeHasMore()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -1848,7 +1848,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                             view.showMessages(messages)
                         }
 
-                        if (position > 0) view.setStabilized(true)
+                        if (position > 0) view.setUnreadBadgeVisible(true)
                     }
                 }, ErrorTrace)
 
@@ -1942,7 +1942,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 }
                 .subscribe({
                     view.hideInitProgress()
-                    view.setInPoint(it)
+                    view.openGroupChatForResult(it)
                 }, Timber::e)
                 .also { it.addTo(commentClickDisposables) }
     }
@@ -2129,10 +2129,10 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     fun updateContentState(state: MessageContentState) {
         when (state) {
-            MessageContentState.MessageContentUploading -> view.hideWarning()
+            MessageContentState.MessageContentUploading -> view.showWaitToast()
             MessageContentState.MessageContentAvailableForUpload,
             MessageContentState.MessageContentAvailableForDownload -> view.rotateRight()
-            MessageContentState.MessageContentDownloading -> view.shareImage()
+            MessageContentState.MessageContentDownloading -> view.showPleaseWait()
             MessageContentState.MessageContentCanceled -> view.resetAll()
             else -> Timber.e("")
         }
@@ -2164,7 +2164,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     override fun onSendClicked() {
-        if (!interactor.isActive) view.clearPreview()
+        if (!interactor.isActive) view.showNotAvailable()
         else if (isReplying) {
             isReplying = false
             val completable = interactor
@@ -2172,7 +2172,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             subscribeCompletable(completable, {
-                view.startPlayback()
+                view.hideReplyPanel()
                 view.notifyChanged()
             }).autoDispose()
         } else if (isEditingMessage) {
@@ -2182,7 +2182,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
             subscribeCompletable(completable, {
-                view.playPreview()
+                view.hideEditPanel()
                 view.notifyChanged()
             }).autoDispose()
         } else {

@@ -10,14 +10,14 @@ class ChatWakeLockCallback(
     @SuppressLint("WakelockTimeout")
     override fun onShow() {
         presenter.proximityWakeLock.acquire()
-        presenter.view.hideControls()
+        presenter.view.keepScreenOn()
     }
 
     override fun onHide() {
         if (presenter.proximityWakeLock.isHeld) {
             presenter.proximityWakeLock.release()
         }
-        presenter.view.toggleGrid()
+        presenter.view.allowScreenOff()
     }
 
     override fun onStateChanged(open: Boolean) {
