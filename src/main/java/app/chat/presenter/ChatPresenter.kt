@@ -327,7 +327,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
 
                         if (isFirstLoad) {
-                            view.setQuality(0)
+                            view.scrollToPosition(0)
                         }
 
                         isFirstLoad = false

@@ -126,7 +126,6 @@ interface MediaEditorView : SecureView {
     fun setPosition(position: Long)
     fun hideFilters()
     fun openWith(fileUri: Uri)
-    fun setQuality(quality: Int)
     fun showCantDeleteChat()
     fun showClearHistory()
     fun showCopyInfoDeleteActions(messageId: Long)
