@@ -15,6 +15,6 @@ class CallSettings(private val context: Context) : SettingsSource {
         return true
     }
 
-    override fun getAccountId(): String? =
+    override fun getPrimaryText(): String? =
         clipboard.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(context)?.toString()
 }
