@@ -10,6 +10,6 @@ interface AddContactPresenter : Presenter {
 
     fun onEdSearchChange(searchString: String)
 
-    fun onViewInitialized()
+    override fun onViewInitialized()
 
 }

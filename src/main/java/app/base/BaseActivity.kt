@@ -51,7 +51,7 @@ abstract class BaseActivity<P : Presenter> : DaggerAppCompatActivity(), SecureVi
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 
-    fun restartApp() {
+    open fun restartApp() {
         val intent = Intent(this, LaunchScreenActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)

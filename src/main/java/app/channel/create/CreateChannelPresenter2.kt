@@ -31,7 +31,7 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
                     .subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        view.showCameraChooser(it)
+                        view.openCropScreen(it)
                     },
                             { Timber.e(it) }
                     )
@@ -57,14 +57,14 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    view.navigateToCropScreen(it.uriFile)},
+                    view.showCropScreen(it.uriFile)},
                         { Timber.e(it) }
                 )
                 .autoDispose()
     }
 
     override fun showEmptyState() {
-        view.navigateToPreviousScreen(interactor.getChannelName())
+        view.showFilePath(interactor.getChannelName())
     }
 
     override fun onCropResult(uri: String) {
@@ -76,7 +76,7 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { view.showNewChannelAva(it) },
+                        { view.showAvatarBitmap(it) },
                         { Timber.e(it) }
                 )
                 .autoDispose()
@@ -84,7 +84,7 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
 
     override fun startIntent(intent: Intent) {
         intent.data?.let { uri ->
-            view.navigateToCropScreen(uri)
+            view.showCropScreen(uri)
         }
     }
 
@@ -93,7 +93,7 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
         interactor.setChannelName(name)
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable { view.showChannelName(name) }
+                .subscribeCompletable { view.showAvatarUrl(name) }
                 .autoDispose()
 
         interactor.getCreateChannelChatSignal()
@@ -104,10 +104,10 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
                             when (it.result) {
                                 GroupCreateResult.Ok -> {
                                     view.hideLoadingDialog()
-                                    view.navigateToChatScreen(it.chatId)
+                                    view.openChat(it.chatId)
                                 }
                                 GroupCreateResult.UnacceptableGroupName -> {
-                                    view.setInvalidChannelNameState()
+                                    view.showCropError()
                                     view.hideLoadingDialog()
                                 }
                                 GroupCreateResult.NetworkError -> {
@@ -125,7 +125,7 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
                 .autoDispose()
     }
 
-    override fun onContactDelete(contactListItem: SimpleContactListItem, position: Int) {
+    override fun onContactRemoved(contactListItem: SimpleContactListItem, position: Int) {
         deleteDisposable.dispose()
         deleteDisposable = interactor.deleteContact(contactListItem)
                 .andThen(interactor.getSelectedContacts())
@@ -134,7 +134,7 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
                 .subscribe(
                         {
                             if (it.size <= 0) {
-                                view.navigateToPreviousScreen(interactor.getChannelName())
+                                view.showFilePath(interactor.getChannelName())
                             } else {
                                 view.showContacts(it)
                             }
@@ -174,7 +174,7 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
                         .autoDispose()
             }
         } else {
-            view.setInvalidChannelNameState()
+            view.showCropError()
         }
     }
 

@@ -19,8 +19,8 @@ interface ContactListView : SecureView {
     fun showMaxSizeError(selectedMaxSize: Int, maxDisplan: Int)
     fun showSelectedCount(selectedContactsSize: Int)
     fun hideKeyboard()
-    fun createGroupChat(contactIds: LongArray, chatName: String, privacy: ByteArray, chatType: Boolean)
+    fun createGroupChat(contactIds: LongArray, chatName: String, privacy: ByteArray?, chatType: Boolean)
     fun finishScreen()
     fun onContactsChanged()
-    fun openNewGroup(contactIds: LongArray, chatName: String, privacy: ByteArray, chatType: Boolean)
+    fun openNewGroup(contactIds: LongArray, chatName: String, privacy: ByteArray?, chatType: Boolean)
 }

@@ -68,7 +68,7 @@ class CreateChatPresenter2 : BasePresenter<ContactListView, CreateChatPresenter>
     private fun changeViewState() {
         when (interactor.getChatType()) {
             ChatType.Single -> {
-                view.hideRetry()
+                view.showRetry()
                 view.showNoContacts()
             }
             ChatType.Group -> {
@@ -191,14 +191,14 @@ class CreateChatPresenter2 : BasePresenter<ContactListView, CreateChatPresenter>
 
     override fun setSearchVisible(visible: Boolean) {
         if (visible) {
-            view.hideRetry()
+            view.showRetry()
             view.showNoContacts()
             clearCheckedContacts()
             interactor.setChatType(ChatType.Single)
         }
     }
 
-    override fun setAddButtonEnabled(enabled: Boolean) {
+    override fun setCreateButtonEnabled(enabled: Boolean) {
         val chatType = ChatType.Group
         trackDisposable(
             interactor.signalCheckedContactsSize(chatType).subscribeOn(Schedulers.io())

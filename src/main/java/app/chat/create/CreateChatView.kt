@@ -6,7 +6,7 @@ import app.chat.message.SimpleContactListItem
 interface CreateChatView: Presenter {
 
     fun showProgress(visible: Boolean)
-    fun showChatAvatar(name: String, avatar: ByteArray)
+    fun showChatAvatar(name: String, avatar: ByteArray?)
     fun setCreateButtonEnabled(enabled: Boolean)
     fun showContactAdded(item: SimpleContactListItem, position: Int)
     fun setEmptyVisible(setEmpty: Boolean)

@@ -13,7 +13,7 @@ interface EditGroupProfileNavigator : Presenter {
 
   fun onEditNameClick()
 
-  fun onEditPhotoClick()
+  fun onPhotoClick()
 
   fun onSaveClick()
 

@@ -111,7 +111,7 @@ class ProfileEditPresenter : BasePresenter<EditPhotoView, EditProfileView>(), Ed
     }
 
     fun showProfileStrings(contact: CoreContact) {
-        view.showNameError(contact.name)
+        view.showName(contact.name)
         view.showCompanyError(contact.company)
         if (interactor.isContactPublished) view.showRemovePhoto()
     }

@@ -12,7 +12,7 @@ import app.chat.message.SimpleContactListItem
 import app.resources.ResourceIds
 import com.taldanex.R
 
-internal class ContactListAdapter(private val contactClickListener: ContactDeleteListener) : ListAdapter<SimpleContactListItem, ContactListAdapter.ContactViewHolder>(ContactDiffCallback()) {
+class ContactListAdapter(private val contactClickListener: ContactDeleteListener) : ListAdapter<SimpleContactListItem, ContactListAdapter.ContactViewHolder>(ContactDiffCallback()) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContactViewHolder {
         val contactView: View = LayoutInflater.from(parent.context)
                 .inflate(

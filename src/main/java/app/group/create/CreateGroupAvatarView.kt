@@ -9,7 +9,7 @@ interface CreateGroupAvatarView : SecureView {
     fun showLoading()
     fun hideLoading()
     fun showEmptyState()
-    fun showSelectedContacts(items: List<SimpleContactListItem?>?)
+    fun showSelectedContacts(items: List<SimpleContactListItem>)
     fun showTitle(titleText: String?)
     fun dismissDialog()
     fun showCamera()

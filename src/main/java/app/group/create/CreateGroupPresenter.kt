@@ -20,26 +20,26 @@ class CreateGroupPresenter : BaseInteractor(), CreateGroupPresenterContract {
     lateinit var contactProfileRepository: ContactProfileRepository
     lateinit var fileController: FileRepository
     override fun setSelectedFilePath(path: String) {
-        createGroupRepository.setAvatarPath(path)
+        createGroupRepository.avatarPath = path
     }
 
     override val groupTitle: String?
-        get() = gateway.getContext().getString(R.string.group)
+        get() = gateway.resourceProvider.getString(R.string.group)
     override val groupAvatarPath: String?
-        get() = createGroupRepository.getGroupAvatarPath()
+        get() = createGroupRepository.avatarPath
     override val groupName: String?
-        get() = createGroupRepository.getGroupName()
+        get() = createGroupRepository.groupName
 
     override fun setGroupName(groupName: String): Completable {
-        return Completable.fromAction { createGroupRepository.setGroupName(groupName) }
+        return Completable.fromAction { createGroupRepository.groupName = groupName }
     }
 
     override fun getFilePath(uri: String): Single<String> {
-        return Single.fromCallable { fileController.getFilePath(uri) }
+        return Single.fromCallable { fileController.getFilePathFromUri(uri) }
     }
 
     override fun deleteContact(contactListItem: SimpleContactListItem): Completable {
-        return Completable.fromAction { createGroupRepository.deleteSelectedContact(contactListItem) }
+        return Completable.fromAction { createGroupRepository.removeContact(contactListItem) }
     }
 
     override fun requestCreateGroupChatWithAvatar(): Completable {
@@ -47,9 +47,9 @@ class CreateGroupPresenter : BaseInteractor(), CreateGroupPresenterContract {
             val membersIds = createGroupRepository.getSelectedContacts()
                     .map { it.id } as ArrayList<Long>
             val groupChatApi = createGroupRepository
-            val groupName = groupChatApi.getGroupName()
-            val avatarPath = createGroupRepository.getGroupAvatarPath()
-            val isUnencryptedChat = createGroupRepository.getIsUnencryptedChat()
+            val groupName = groupChatApi.groupName
+            val avatarPath = createGroupRepository.avatarPath
+            val isUnencryptedChat = createGroupRepository.isSelectionMode
             createGroupRepository.createGroupChatWithAvatar(membersIds, groupName, avatarPath, isUnencryptedChat)
         }
     }
@@ -60,8 +60,8 @@ class CreateGroupPresenter : BaseInteractor(), CreateGroupPresenterContract {
                     .map { it.id } as ArrayList<Long>
             createGroupRepository.createGroupChat(
                     membersIds,
-                    createGroupRepository.getGroupName(),
-                    createGroupRepository.getIsUnencryptedChat())
+                    createGroupRepository.groupName,
+                    createGroupRepository.isSelectionMode)
         }
     }
 
@@ -70,7 +70,7 @@ class CreateGroupPresenter : BaseInteractor(), CreateGroupPresenterContract {
     }
 
     override fun setUnencryptedChat(checked: Boolean) {
-        createGroupRepository.setSelectionMode(checked)
+        createGroupRepository.isSelectionMode = checked
     }
 
     override fun loadContacts(contactIds: LongArray): Single<List<SimpleContactListItem>> {
@@ -82,9 +82,9 @@ class CreateGroupPresenter : BaseInteractor(), CreateGroupPresenterContract {
     }
 
     override val isAccountOffline: Boolean
-        get() = gateway.getAccount().accountOnlineStatus === OnlineStatus.Offline
+        get() = gateway.serviceInfoManager.accountOnlineStatus === OnlineStatus.Offline
 
-    override fun observeSelectedContacts(): Observable<SignalNewChat?> {
+    override fun observeSelectedContacts(): Observable<SignalNewChat> {
         return createGroupRepository.observeCreateGroupResult()
     }
 
@@ -102,17 +102,17 @@ class CreateGroupPresenter : BaseInteractor(), CreateGroupPresenterContract {
                         contactListItem.thumbnail = contactProfileRepository.getContactSmallAvatar(longValue).photo
                         contactListItems.add(contactListItem)
                     }
-                    createGroupRepository.setSelectedContacts(contactListItems)
+                    createGroupRepository.addContacts(contactListItems)
                     contactListItems
                 }
     }
 
     override fun getCropFileInfo(): Single<TempFileInfo> {
-        return Single.fromCallable { fileController.getTempFileInfo() }
+        return Single.fromCallable { fileController.getUriPhotoFromCamera() }
     }
 
     override fun createTempFile(): Single<Uri?> {
-        return Single.fromCallable { fileController.createTempFile(".png") }
+        return Single.fromCallable { fileController.createTempFileUri(".png") }
     }
 
     private class ContactIdsCallable internal constructor(private val ids: List<Long>) : Callable<List<Long>> {

@@ -25,5 +25,5 @@ interface CreateGroupPresenterContract : Interactor {
     fun createTempFile(): Single<Uri?>
     fun getFilePath(uri: String): Single<String>
     val isAccountOffline: Boolean
-    fun observeSelectedContacts(): Observable<SignalNewChat?>
+    fun observeSelectedContacts(): Observable<SignalNewChat>
 }

@@ -6,16 +6,16 @@ import app.chat.message.SimpleContactListItem
 
 interface CreateGroupScreenView : Presenter {
     fun showProgress()
-    fun hideProgress()
+    fun onGetFullPhotoResult()
     fun showFilePath(path: String?)
     fun onBackPressed()
     fun showDiscardDialog()
     fun showContactPicker()
-    fun showContacts(ids: LongArray)
+    fun showContacts(ids: LongArray?)
     fun showMessage(msg: String?)
     fun finishScreen()
     fun showAvatar(s: String?)
     fun startIntent(intent: Intent?)
     fun setUnencryptedChat(checked: Boolean)
-    fun onContactRemoved(contactListItem: SimpleContactListItem?, position: Int)
+    fun onContactRemoved(contactListItem: SimpleContactListItem, position: Int)
 }

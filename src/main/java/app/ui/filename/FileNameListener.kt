@@ -2,7 +2,7 @@ package app.ui.filename
 
 import app.base3.BaseView
 
-internal interface FileNameListener : BaseView {
+interface FileNameListener : BaseView {
     fun onStepChanged(step: Int)
     fun onStepSelected(step: Int)
 }

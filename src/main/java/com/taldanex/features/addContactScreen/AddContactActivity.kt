@@ -48,7 +48,7 @@ class AddContactActivity : BaseActivity<AddContactPresenter>(), AddContactView {
 
         findViewById<CustomToolbar>(ResourceIds.toolbarAddContactActivity).apply {
             setupBackNavigation(true) { presenter.onInviteRequested() }
-            setupSearch(onSearchChanged = presenter::onEdSearchChange) {
+            setupSearch(onTextChanged = presenter::onEdSearchChange) {
                 presenter.onInviteRequested()
             }
             setSearchVisibility(true)
@@ -67,8 +67,8 @@ class AddContactActivity : BaseActivity<AddContactPresenter>(), AddContactView {
         ViewUtils.setVisible(textInvite, "northstar" != "bluecrest")
         ViewUtils.setVisible(textInviteFriend, "northstar" != "bluecrest")
         ViewUtils.setVisible(findViewById(ResourceIds.textPlaceholderOr), "northstar" != "bluecrest")
-        ViewUtils.setOnClick(textInvite, presenter::onInviteBtnClick)
-        ViewUtils.setOnClick(textInviteFriend, presenter::onInviteBtnClick)
+        ViewUtils.setOnClick(textInvite, presenter::onInviteFriendClicked)
+        ViewUtils.setOnClick(textInviteFriend, presenter::onInviteFriendClicked)
     }
 
     private fun setupRecycler() {
@@ -84,7 +84,7 @@ class AddContactActivity : BaseActivity<AddContactPresenter>(), AddContactView {
         configureDefaultState()
         setupRecycler()
 
-        presenter.onViewInitialized2()
+        presenter.onViewInitialized()
     }
 
     override fun showLoadingState() {
@@ -95,7 +95,7 @@ class AddContactActivity : BaseActivity<AddContactPresenter>(), AddContactView {
     }
 
     override fun showContacts(contacts: List<Contact>) {
-        addContactAdapter.setContacts(contacts)
+        addContactAdapter.contacts = contacts
         addContactAdapter.notifyDataSetChanged()
 
         ViewUtils.setVisible(constraintFindAndAdd, false)

@@ -38,7 +38,7 @@ import app.util.showNoInternetToast
 import app.util.showPermissionDeniedToast
 import kotlinx.android.synthetic.main.create_channel_activity.*
 
-internal class CreateChannelActivity : BaseActivity<CreateChannelView>(), CreateChannelMediaView, ContactClickListener {
+class CreateChannelActivity : BaseActivity<CreateChannelView>(), CreateChannelMediaView, ContactClickListener {
 
     override val layoutResId = R.layout.create_channel_activity
 
@@ -46,7 +46,7 @@ internal class CreateChannelActivity : BaseActivity<CreateChannelView>(), Create
 
     lateinit var contactListAdapter: ContactListAdapter
 
-    override fun showGallery() {
+    override fun showLoadingIndicator() {
         val intent = Intent(Intent.ACTION_PICK)
         intent.type = "image/*"
         startActivityForResult(Intent.createChooser(intent, ""), 1)
@@ -57,10 +57,10 @@ internal class CreateChannelActivity : BaseActivity<CreateChannelView>(), Create
         if (!ApiManager.areCoreAlive()) return
         // 3: camera capture, 1: gallery pick, 7: crop screen
         when {
-            requestCode == 3 && resultCode == Activity.RESULT_OK -> getPresenter().onCameraPhotoTaken()
-            requestCode == 1 && resultCode == Activity.RESULT_OK -> data?.let { getPresenter().onGalleryImagePicked(it) }
+            requestCode == 3 && resultCode == Activity.RESULT_OK -> presenter.onGetFullPhotoResult()
+            requestCode == 1 && resultCode == Activity.RESULT_OK -> data?.let { presenter.startIntent(it) }
             requestCode == 7 && resultCode == Activity.RESULT_OK -> data?.let {
-                getPresenter().onAvatarCropped(getUri(it).toString())
+                presenter.onCropResult(getUri(it).toString())
             }
         }
     }
@@ -97,20 +97,20 @@ internal class CreateChannelActivity : BaseActivity<CreateChannelView>(), Create
     }
 
     fun setupNameInput() {
-        editChannelName.onTextChanged(getPresenter()::onEditChannelNameChanged)
+        editChannelName.onTextChanged(presenter::showAvatarPath)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupViews()
-        getPresenter().showError(intent.getStringExtra("new_group_name") ?: "")
+        presenter.onViewInitialized(intent.getStringExtra("new_group_name") ?: "")
         handleIntentExtras(intent)
     }
 
     fun handleIntentExtras(intent: Intent) {
         val isUnencryptedChat = intent.getBooleanExtra("is_unencrypted_chat", false)
-        getPresenter().setUnencryptedChat(isUnencryptedChat)
-        getPresenter().showSelectedContacts(intent.getLongArrayExtra("contact_ids"))
+        presenter.setUnencryptedChat(isUnencryptedChat)
+        presenter.showSelectedContacts(intent.getLongArrayExtra("contact_ids"))
     }
 
     fun setupContactList() {
@@ -123,19 +123,19 @@ internal class CreateChannelActivity : BaseActivity<CreateChannelView>(), Create
         toolbar.setToolbarTitle(getString(R.string.group_info))
         toolbar.setupBackNavigation(true) { onBackPressed() }
         createButton = (toolbar.addTextActionItem(getString(R.string.create)) {
-            getPresenter().onCreateClicked()
+            presenter.showConfirmation()
         } as TextView?).also {
             it?.setTypeface(null, Typeface.BOLD)
         }
     }
 
     override fun onBackPressed() {
-        getPresenter().showEmptyState()
+        presenter.showEmptyState()
     }
 
     override fun onContactClick(contactListItem: SimpleContactListItem, position: Int) {
         AlertDialogs.showDeleteConfirm(this, getString(R.string.delete) + " " + contactListItem.displayName + "?") {
-            getPresenter().onContactRemoved(contactListItem, position)
+            presenter.onContactRemoved(contactListItem, position)
         }
     }
 
@@ -159,7 +159,7 @@ internal class CreateChannelActivity : BaseActivity<CreateChannelView>(), Create
             .startActivities()
     }
 
-    override fun showLoadingIndicator() {
+    override fun hideKeyboard() {
         LoadingDialog.show(supportFragmentManager)
     }
 
@@ -169,7 +169,7 @@ internal class CreateChannelActivity : BaseActivity<CreateChannelView>(), Create
         createButton?.setTextColor(ContextCompat.getColor(this, R.color.color_3))
     }
 
-    override fun hideLoadingIndicator() {
+    override fun hideLoadingDialog() {
         LoadingDialog.hide()
     }
 
@@ -211,18 +211,18 @@ internal class CreateChannelActivity : BaseActivity<CreateChannelView>(), Create
     }
 
     override fun showContacts(simpleContactListItems: List<SimpleContactListItem>) {
-        contactListAdapter.submitContacts(simpleContactListItems)
+        contactListAdapter.submitContacts(simpleContactListItems.toMutableList())
     }
 
-    override fun showNoInternetDialog() {
+    override fun showCamera() {
         showNoInternetToast()
     }
 
-    override fun showDefaultDialog() {
+    override fun showUnknownError() {
         showDefaultErrorToast()
     }
 
-    override fun showNetworkErrorDialog() {
+    override fun showNetworkError() {
         showNetworkErrorToast()
     }
 
@@ -232,13 +232,13 @@ internal class CreateChannelActivity : BaseActivity<CreateChannelView>(), Create
         AlertDialog.Builder(this).setItems(options) { _, pos ->
             when (pos) {
                 0 -> {
-                    getPresenter().showLoading()
+                    presenter.showLoading()
                 }
                 1 -> {
-                    getPresenter().hideLoading()
+                    presenter.hideLoading()
                 }
                 2 -> AlertDialogs.showDeleteConfirm(this, getString(R.string.confirm_content_delete_avatar)) {
-                    getPresenter().showAvatarPicker()
+                    presenter.showAvatarPicker()
                 }
             }
         }.show()

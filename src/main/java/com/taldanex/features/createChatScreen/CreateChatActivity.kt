@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.chat.create.ContactClickListener
 import app.chat.create.ContactListAdapter
-import app.chat.create.CreateChatPresenter
+import app.chat.create.ContactListView
 import app.chat.create.CreateChatView
 import app.chat.message.SimpleContactListItem
 import app.dialog.loading.LoadingDialog
@@ -29,7 +29,7 @@ import com.taldanex.features.main_screen.MainScreenActivity
 import com.taldanex.ui.view.CustomToolbar
 import java.util.Locale
 
-class CreateChatActivity : BaseActivity<CreateChatPresenter>(), CreateChatView, ContactClickListener {
+class CreateChatActivity : BaseActivity<CreateChatView>(), ContactListView, ContactClickListener {
     lateinit var textNextMenu: TextView
     lateinit var contactListAdapter: ContactListAdapter
     lateinit var linearLayoutManager: LinearLayoutManager
@@ -102,7 +102,7 @@ class CreateChatActivity : BaseActivity<CreateChatPresenter>(), CreateChatView, 
         stackBuilder.addNextIntentWithParentStack(intentChatList).startActivities()
     }
 
-    override fun selectSingleChat() {
+    override fun showNoContacts() {
         findViewById<RadioButton>(ResourceIds.radioButtonChat).isChecked = true
         findViewById<RadioButton>(ResourceIds.radioButtonGroup).isChecked = false
         findViewById<RadioButton>(ResourceIds.radioButtonChannel).isChecked = false
@@ -110,7 +110,7 @@ class CreateChatActivity : BaseActivity<CreateChatPresenter>(), CreateChatView, 
         findViewById<RadioButton>(ResourceIds.radioButtonUnencryptedChannel).isChecked = false
     }
 
-    override fun selectUnencryptedGroup() {
+    override fun hideKeyboard() {
         findViewById<RadioButton>(ResourceIds.radioButtonChat).isChecked = false
         findViewById<RadioButton>(ResourceIds.radioButtonGroup).isChecked = false
         findViewById<RadioButton>(ResourceIds.radioButtonChannel).isChecked = false
@@ -120,7 +120,7 @@ class CreateChatActivity : BaseActivity<CreateChatPresenter>(), CreateChatView, 
 
     override fun setSelectAllChecked(isChecked: Boolean) = ViewUtils.setEnabledState(textNextMenu, isChecked)
 
-    override fun selectChannel() {
+    override fun finishScreen() {
         findViewById<RadioButton>(ResourceIds.radioButtonChat).isChecked = false
         findViewById<RadioButton>(ResourceIds.radioButtonGroup).isChecked = false
         findViewById<RadioButton>(ResourceIds.radioButtonChannel).isChecked = true
@@ -128,7 +128,7 @@ class CreateChatActivity : BaseActivity<CreateChatPresenter>(), CreateChatView, 
         findViewById<RadioButton>(ResourceIds.radioButtonUnencryptedChannel).isChecked = false
     }
 
-    override fun selectGroup() {
+    override fun showContactsLoading() {
         findViewById<RadioButton>(ResourceIds.radioButtonChat).isChecked = false
         findViewById<RadioButton>(ResourceIds.radioButtonGroup).isChecked = true
         findViewById<RadioButton>(ResourceIds.radioButtonChannel).isChecked = false
@@ -136,7 +136,7 @@ class CreateChatActivity : BaseActivity<CreateChatPresenter>(), CreateChatView, 
         findViewById<RadioButton>(ResourceIds.radioButtonUnencryptedChannel).isChecked = false
     }
 
-    override fun selectUnencryptedChannel() {
+    override fun hideLoading() {
         findViewById<RadioButton>(ResourceIds.radioButtonChat).isChecked = false
         findViewById<RadioButton>(ResourceIds.radioButtonGroup).isChecked = false
         findViewById<RadioButton>(ResourceIds.radioButtonChannel).isChecked = false
@@ -178,14 +178,14 @@ class CreateChatActivity : BaseActivity<CreateChatPresenter>(), CreateChatView, 
     }
 
     override fun clearContacts() {
-        LoadingDialog.showLoading(supportFragmentManager)
+        LoadingDialog.show(supportFragmentManager)
     }
 
     override fun dismissDialog() {
-        LoadingDialog.hideLoading()
+        LoadingDialog.hide()
     }
 
-    override fun onUnexpectedErrorAction() {
+    override fun hideProgress() {
         AlertDialogs.showNetworkError(this)
     }
 
@@ -200,7 +200,7 @@ class CreateChatActivity : BaseActivity<CreateChatPresenter>(), CreateChatView, 
 
     fun setupContactList() {
         pagingListener = object : PaginationScrollListener(linearLayoutManager) {
-            override fun loadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+            override fun loadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                 presenter.showErrorResId(totalItemsCount)
             }
         }
@@ -213,7 +213,7 @@ class CreateChatActivity : BaseActivity<CreateChatPresenter>(), CreateChatView, 
 
     fun setupToolbar() {
         findViewById<CustomToolbar>(ResourceIds.toolbarCreateChat)
-            .setupCloseButton(removePadding = true) { onBackPressed() }
+            .setupCloseButton(true) { onBackPressed() }
         textNextMenu = findViewById<CustomToolbar>(ResourceIds.toolbarCreateChat)
             .addTextActionItem(getString(R.string.next)) {
                 presenter.setToolbarState(

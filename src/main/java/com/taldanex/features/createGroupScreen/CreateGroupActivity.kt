@@ -29,8 +29,8 @@ import app.chat.message.SimpleContactListItem
 import app.dialog.loading.LoadingDialog
 import app.group.create.ContactDeleteListener
 import app.group.create.ContactListAdapter
-import app.core.screens.creategroup.CreateGroupView
-import app.group.create.CreateGroupPresenter
+import app.group.create.CreateGroupAvatarView
+import app.group.create.CreateGroupScreenView
 import app.util.AlertDialogs
 import app.util.getUri
 import app.util.onClick
@@ -42,7 +42,7 @@ import app.util.showPermissionDeniedToast
 
 import kotlinx.android.synthetic.main.create_group_second_activity.*
 
-class CreateGroupActivity : BaseActivity<CreateGroupPresenter>(), CreateGroupView, ContactDeleteListener {
+class CreateGroupActivity : BaseActivity<CreateGroupScreenView>(), CreateGroupAvatarView, ContactDeleteListener {
     private var createButton: TextView? = null
 
     override val layoutResId: Int
@@ -50,7 +50,7 @@ class CreateGroupActivity : BaseActivity<CreateGroupPresenter>(), CreateGroupVie
 
     lateinit var contactListAdapter: ContactListAdapter
 
-    override fun showGallery() {
+    override fun showCamera() {
         val photoPickerIntent = Intent(Intent.ACTION_PICK)
         photoPickerIntent.type = "image/*"
         val startActivity = Intent.createChooser(photoPickerIntent, "")
@@ -58,22 +58,22 @@ class CreateGroupActivity : BaseActivity<CreateGroupPresenter>(), CreateGroupVie
         startActivityForResult(startActivity, 1)
     }
 
-    override fun showLoading() {
+    override fun showCropScreen() {
         LoadingDialog.show(supportFragmentManager)
     }
 
-    override fun showNetworkError() {
+    override fun showLoading() {
         showNetworkErrorToast()
     }
 
-    override fun hideNameError() {
+    override fun showEmptyState() {
         layoutGroupName.error = ""
         createButton?.isEnabled = true
         createButton?.setTextColor(ContextCompat.getColor(this, R.color.color_3))
     }
 
     override fun showSelectedContacts(simpleContactListItems: List<SimpleContactListItem>) {
-        contactListAdapter.submitSorted(simpleContactListItems)
+        contactListAdapter.submitSorted(simpleContactListItems.toMutableList())
     }
 
     private fun initFromIntent(intent: Intent) {
@@ -84,7 +84,7 @@ class CreateGroupActivity : BaseActivity<CreateGroupPresenter>(), CreateGroupVie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initViews()
-        presenter.initGroupName(intent.getStringExtra("new_group_name"))
+        presenter.showAvatar(intent.getStringExtra("new_group_name"))
         initFromIntent(intent)
     }
 
@@ -117,7 +117,7 @@ class CreateGroupActivity : BaseActivity<CreateGroupPresenter>(), CreateGroupVie
 
     private fun initNameInput() {
         editGroupName.onTextChanged {
-            presenter.onEditGroupNameChanged(it)
+            presenter.showMessage(it)
         }
     }
 
@@ -129,12 +129,12 @@ class CreateGroupActivity : BaseActivity<CreateGroupPresenter>(), CreateGroupVie
     private fun initToolbar() {
         setSupportActionBar(toolbar as CustomToolbar)
         toolbar.setToolbarTitle(getString(R.string.group_info))
-        toolbar.setupBackNavigation(true, actionHandler = { onBackPressed() })
-        createButton = toolbar.addTextActionItem(getString(R.string.create), actionHandler = { presenter.onCreateClicked() }) as TextView?
+        toolbar.setupBackNavigation(true, onClick = { onBackPressed() })
+        createButton = toolbar.addTextActionItem(getString(R.string.create), onClick = { presenter.onBackPressed() }) as TextView?
         createButton?.setTypeface(null, Typeface.BOLD)
     }
 
-    override fun openGroupChat(chatId: Long) {
+    override fun showContactDetails(chatId: Long) {
         val chatInformationActivity = Intent(this, GroupChatActivity::class.java)
         chatInformationActivity.putExtra("chat_id", chatId)
 
@@ -145,7 +145,7 @@ class CreateGroupActivity : BaseActivity<CreateGroupPresenter>(), CreateGroupVie
             .addNextIntentWithParentStack(chatInformationActivity).startActivities()
     }
 
-    override fun finishWithGroupName(groupName: String) {
+    override fun showNameError(groupName: String?) {
         val data = Intent()
         data.putExtra("new_group_name", groupName)
         setResult(Activity.RESULT_OK, data)
@@ -153,18 +153,18 @@ class CreateGroupActivity : BaseActivity<CreateGroupPresenter>(), CreateGroupVie
     }
 
     override fun onContactDelete(contactListItem: SimpleContactListItem, position: Int) {
-        AlertDialogs.showDeleteConfirm(this, getString(R.string.delete) + " " + contactListItem.displayName + "?", action = { presenter.onContactRemoved(contactListItem, position) })
+        AlertDialogs.showDeleteConfirm(this, getString(R.string.delete) + " " + contactListItem.displayName + "?", onConfirm = { presenter.onContactRemoved(contactListItem, position) })
     }
 
-    override fun hideLoading() {
-        LoadingDialog.dismiss()
+    override fun showPermissionRationale() {
+        LoadingDialog.hide()
     }
 
-    override fun showGroupName(groupName: String) {
+    override fun showTitle(groupName: String?) {
         editGroupName.setText(groupName)
     }
 
-    override fun clearAvatar() {
+    override fun showGallery() {
         imageGroupAva.setImageBitmap(null)
         imageAvaPlaceholder.visibility = View.VISIBLE
         imageGroupAva.visibility = View.GONE
@@ -180,41 +180,41 @@ class CreateGroupActivity : BaseActivity<CreateGroupPresenter>(), CreateGroupVie
         AlertDialog.Builder(this)
             .setItems(options.toTypedArray()) { dialog, which ->
             when (which) {
-                0 -> presenter.onGalleryClicked()
-                1 -> presenter.onCameraClicked()
+                0 -> presenter.finishScreen()
+                1 -> presenter.showContactPicker()
                 2 -> {
                     val removeCurrentProfileMessage = getString(R.string.confirm_content_delete_avatar)
-                    AlertDialogs.showDeleteConfirm(this, removeCurrentProfileMessage, action = { presenter.onDeleteAvatarConfirmed() })
+                    AlertDialogs.showDeleteConfirm(this, removeCurrentProfileMessage, onConfirm = { presenter.showDiscardDialog() })
                 }
             }
         }.show()
     }
 
-    override fun showCamera(photoUri: Uri) {
+    override fun showCroppedAvatar(photoUri: Uri?) {
         val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
         // request code 3: photo taken with the camera
         startActivityForResult(cameraIntent, 3)
     }
 
-    override fun showNoInternet() = showNoInternetToast()
-    override fun showNameError() {
+    override fun hideLoading() = showNoInternetToast()
+    override fun hideAvatarPicker() {
         createButton?.isEnabled = false
         layoutGroupName.error = getString(R.string.format_invalid_name)
         createButton?.setTextColor(ContextCompat.getColor(this, R.color.color_3))
     }
 
-    override fun showDefaultError() {
+    override fun dismissDialog() {
         showDefaultDialog()
     }
 
-    override fun showAvatarBitmap(groupAvaBitmap: Bitmap) {
+    override fun showAvatarBitmap(groupAvaBitmap: Bitmap?) {
         imageGroupAva.setImageBitmap(groupAvaBitmap)
         imageAvaPlaceholder.visibility = View.GONE
         imageGroupAva.visibility = View.VISIBLE
     }
 
-    override fun showCropScreen(uriPhotoFromCamera: Uri) {
+    override fun showAvatarUri(uriPhotoFromCamera: Uri?) {
         val intent = Intent(this, ViewerImageActivity::class.java)
         intent.putExtra("photoURI", uriPhotoFromCamera.toString())
         intent.putExtra("activity_flag", 10)
@@ -229,17 +229,17 @@ class CreateGroupActivity : BaseActivity<CreateGroupPresenter>(), CreateGroupVie
             return
         }
         if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
-            presenter.onCameraResult()
+            presenter.onGetFullPhotoResult()
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                presenter.onGalleryResult(data)
+                presenter.startIntent(data)
             }
         } else if (requestCode == 7 && resultCode == Activity.RESULT_OK && data != null) {
-            presenter.onAvatarCropped(getUri(data).toString())
+            presenter.showFilePath(getUri(data).toString())
         }
     }
 
     override fun onBackPressed() {
-        presenter.onBackPressed()
+        presenter.showProgress()
     }
 }

@@ -58,7 +58,7 @@ class EditGroupProfileActivity : BaseActivity<EditGroupProfileNavigator>(), Edit
     }
 
     override fun hideLoading() {
-        LoadingDialog.lazyInstance.hide()
+        LoadingDialog.hide()
     }
 
     override fun showCancel() {
@@ -77,7 +77,7 @@ class EditGroupProfileActivity : BaseActivity<EditGroupProfileNavigator>(), Edit
 
     override fun showGroupName(name: String) {
         findViewById<TextInputEditTextOnlyText>(ResourceIds.editName).setText(name)
-        findViewById<TextInputEditTextOnlyText>(ResourceIds.editName).onTextChanged(presenter::onNameChange)
+        findViewById<TextInputEditTextOnlyText>(ResourceIds.editName).onTextChanged(presenter::onNameResult)
     }
 
     override fun showDone() {
@@ -125,7 +125,7 @@ class EditGroupProfileActivity : BaseActivity<EditGroupProfileNavigator>(), Edit
             fragment = fragmentWithRemove
             callbacks = fragmentWithRemove
             fragmentWithRemove.setRemoveListener(View.OnClickListener {
-                AlertDialogs.showConfirmDialog(
+                AlertDialogs.showDeleteConfirm(
                     this,
                     fragmentWithRemove.getString(R.string.confirm_content_delete_avatar)
                 ) {
@@ -214,7 +214,7 @@ class EditGroupProfileActivity : BaseActivity<EditGroupProfileNavigator>(), Edit
     }
 
     override fun showLoading() {
-        LoadingDialog.lazyInstance.show(supportFragmentManager)
+        LoadingDialog.show(supportFragmentManager)
     }
 
     override fun showKeyboard() {
@@ -229,12 +229,12 @@ class EditGroupProfileActivity : BaseActivity<EditGroupProfileNavigator>(), Edit
         findViewById<ImageView>(ResourceIds.imageEdit).visibility =
             View.VISIBLE
         findViewById<ImageView>(ResourceIds.imageEdit).setOnClickListener {
-            presenter.onResume2()
+            presenter.onResume()
         }
     }
 
     override fun showRetry() {
-        AlertDialogs.showCloseScreenDialog(this) {
+        AlertDialogs.showNotEditableByNonAdmin(this) {
             finish()
         }
     }

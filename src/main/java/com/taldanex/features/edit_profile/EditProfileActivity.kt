@@ -57,7 +57,7 @@ class EditProfileActivity : BaseActivity<EditProfileNavigator>(), EditPhotoView 
 
     override fun showName(name: String) {
         editName.setText(name)
-        editName.onTextChanged(presenter::onNameChange)
+        editName.onTextChanged(presenter::showName)
     }
 
     override fun hideKeyboard() {
@@ -139,7 +139,7 @@ class EditProfileActivity : BaseActivity<EditProfileNavigator>(), EditPhotoView 
                     onDenied = { showPermissionDeniedToast() },
                     onPermanentlyDenied = { showPermissionDeniedToast() }
                 )
-            ) { presenter.openCamera() }
+            ) { presenter.showError() }
             bottomSheet.dismiss()
         }, View.OnClickListener {
             PermissionRequester.request(

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import app.base.BaseActivity
 import app.filemanager.di.ChatInfoPresenter
 import app.filemanager.di.FileListView
-import app.core.screens.filemanager.pager.ViewPagerFragment
+import app.filemanager.di.fragment.FilesPagerFragment
 import app.util.addFragmentToBackStack
 import app.util.hasFragment
 import app.util.showFragment
@@ -22,7 +22,7 @@ class FileManagerActivity : BaseActivity<ChatInfoPresenter>(), FileListView{
     lateinit var fragmentManager: FragmentManager
 
     @Inject
-    lateinit var lazyViewPagerFragment: Lazy<ViewPagerFragment>
+    lateinit var lazyViewPagerFragment: Lazy<FilesPagerFragment>
 
     override fun onBackPressed() {
         finish()
@@ -49,7 +49,7 @@ class FileManagerActivity : BaseActivity<ChatInfoPresenter>(), FileListView{
     }
 
     override fun showViewPagerFragment() {
-        showFragment(lazyViewPagerFragment, ViewPagerFragment::class.java.name)
+        showFragment(lazyViewPagerFragment, FilesPagerFragment::class.java.name)
     }
 
 }

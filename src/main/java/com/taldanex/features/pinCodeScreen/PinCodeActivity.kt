@@ -108,7 +108,7 @@ class PinCodeActivity : BaseActivity<PinCodePresenterContract>(),
 		openVerification()
 	}
 
-	override fun showBiometricAuthorization(show: Boolean) {
+	override fun showIsBiometricAuthorization(show: Boolean) {
 		ViewUtils.setViewVisibility(findViewById<ImageView>(ResourceIds.imageFingerprintPinCode), show)
 	}
 

@@ -49,9 +49,9 @@ class ProfileActivity : BaseActivity<ContactNavigationView>(),
     setupToolbar()
     setupActions()
 
-    linearAddContact.setClickAction(presenter::onButtonAddClick)
-    linearChatProfile.setClickAction(presenter::onChatClick)
-    linearCallProfile.setClickAction(presenter::onCallClick)
+    linearAddContact.setClickAction(presenter::hideProgress)
+    linearChatProfile.setClickAction(presenter::showContactDetails)
+    linearCallProfile.setClickAction(presenter::showProgress)
 
     linearPhoneProfile.setOnLongClickListener {
       val audioRequest = PermissionRequest(
@@ -91,11 +91,11 @@ class ProfileActivity : BaseActivity<ContactNavigationView>(),
     toolbarProfile.addTextMenuItem(R.string.share) { presenter.showShareSheet() }
     menuBlock = toolbarProfile.addTextMenuItem(R.string.contact_block_menu) { presenter.showAddContactDialog() }
     menuUnblock = toolbarProfile.addTextMenuItem(R.string.contact_unblock_menu) { presenter.navigateToChat() }
-    menuDelete = toolbarProfile.addColoredMenuItem(R.string.contact_delete_menu, R.color.color_13) { presenter.showContactName() }
+    menuDelete = toolbarProfile.addTextMenuItem(R.string.contact_delete_menu, R.color.color_13) { presenter.showContactName() }
   }
 
   override fun showAvatarUrl(name: String) {
-    AlertDialogs.showContactDeleteConfirm(this, name, presenter::onCallConfirmationOkClick)
+    AlertDialogs.showContactDeleteConfirm(this, name, presenter::showRemoveDialog)
   }
 
   override fun showAvatar(image: Bitmap) {
@@ -157,7 +157,7 @@ class ProfileActivity : BaseActivity<ContactNavigationView>(),
   }
 
   override fun showCompany(credential: String) {
-    clipboard.copyToClipboard(credential)
+    clipboard.isAllowed(credential)
     showToastRes(R.string.number_copied)
   }
 
@@ -205,7 +205,7 @@ class ProfileActivity : BaseActivity<ContactNavigationView>(),
   }
 
   override fun showEmpty() {
-    SingleActivity.navigator.openEmptyState(this)
+    SingleActivity.startSubscription(this)
   }
 
   override fun showAddContactButton() {
@@ -220,7 +220,7 @@ class ProfileActivity : BaseActivity<ContactNavigationView>(),
   }
 
   override fun showContactIdState(contactId: Long) {
-    SingleActivity.navigator.openContactState(this)
+    SingleActivity.startShare(this)
   }
 
   fun showToast(text: String) {

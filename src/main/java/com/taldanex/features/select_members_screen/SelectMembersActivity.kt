@@ -40,7 +40,7 @@ class SelectMembersActivity : BaseActivity<SelectMembersPresenter>(), SelectMemb
         }
 
         pagingListener = object : PaginationScrollListener(linearLayoutManager) {
-            override fun loadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+            override fun loadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                 presenter.onLoadMore(totalItemsCount)
             }
         }
@@ -72,7 +72,7 @@ class SelectMembersActivity : BaseActivity<SelectMembersPresenter>(), SelectMemb
     }
 
 
-    override fun showAddMembersError() {
+    override fun showAlertAddMembersError() {
         AlertDialogs.showAddMembersFailedRetry(this) { presenter.onAddClick() }
     }
 
@@ -84,7 +84,7 @@ class SelectMembersActivity : BaseActivity<SelectMembersPresenter>(), SelectMemb
         presenter.onChatIdSelected(intent.getLongExtra("chat_id", -1))
     }
 
-    override fun showSaveButton(shouldShow: Boolean) {
+    override fun showButtonSave(shouldShow: Boolean) {
         addTextView?.setVisible(shouldShow)
     }
 }

@@ -37,7 +37,7 @@ class SelectContactActivity : BaseActivity<ShareContactPresenterContract>(), Sha
     }
 
     override fun onContactClicked(contactId: Long) {
-        presenter.onContactClick2(contactId)
+        presenter.onContactClick(contactId)
     }
 
     fun setupToolbar() {

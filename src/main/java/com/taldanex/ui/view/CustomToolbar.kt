@@ -85,7 +85,7 @@ class CustomToolbar @JvmOverloads constructor(
         }
 
         val viewClearSearch: ImageView = findViewById(ResourceIds.imageClearSearchViewToolbar)
-        viewClearSearch.setOnLongClick {
+        setOnLongClick(viewClearSearch) {
             clearSearchText()
         }
 

@@ -160,7 +160,7 @@ override fun setRemainingTime(duration: Long) {
     }
 
     override fun onConfirmed() {
-        SingleActivity.navigator.openAfterConfirm(this)
+        SingleActivity.startImportData(this)
     }
 
     override fun showToast(username: String) {
@@ -185,7 +185,7 @@ override fun setRemainingTime(duration: Long) {
         findViewById<CustomToolbar>(ResourceIds.toolbarActivityCertificateConfirmAccount).setupBackNavigation(true) {
             showProgress()
         }
-        findViewById<CustomToolbar>(ResourceIds.toolbarActivityCertificateConfirmAccount).addMenuAction(
+        findViewById<CustomToolbar>(ResourceIds.toolbarActivityCertificateConfirmAccount).addTextMenuItem(
             R.string.reconf_menu_new_account
         ) {
             presenter.showLoading()

@@ -11,7 +11,7 @@ import com.github.barteksc.pdfviewer.PDFView
 import app.resources.ResourceIds
 import app.base3.BaseActivity
 import app.base3.BaseView
-import app.core.mvp.base.pdf.PdfTitleView
+import app.feature.filename.FileNameView
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
@@ -20,7 +20,7 @@ import timber.log.Timber
 
 class ViewerPdfActivity :
     BaseActivity<BaseView>(),
-    PdfTitleView,
+    FileNameView,
     OnPageChangeListener,
     OnLoadCompleteListener,
     OnPageErrorListener

@@ -79,7 +79,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordActions>(),
             }
         }
         findViewById<TextInputEditTextOnlyText>(ResourceIds.editConfirmPasswordChangePasswordLayout)
-            .onTextChanged(presenter::onEditConfirmPasswordChanged)
+            .onTextChanged(presenter::onConfirmPasswordChanged)
         setupNewPasswordListeners()
         updateTypefaces()
     }
@@ -95,7 +95,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordActions>(),
 
     fun setupToolbar() {
         setSupportActionBar(findViewById<CustomToolbar>(ResourceIds.toolbarChangePasswordLayout))
-        findViewById<CustomToolbar>(ResourceIds.toolbarChangePasswordLayout).setupBackNavigation(isImmersive = true) { onBackPressed() }
+        findViewById<CustomToolbar>(ResourceIds.toolbarChangePasswordLayout).setupBackNavigation(true) { onBackPressed() }
     }
 
     fun setRuleDrawables() {
@@ -162,7 +162,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordActions>(),
         }
     }
 
-    override fun showPasswordsDoNotMatch() {
+    override fun showErrorChangedMessage() {
         Toast.makeText(this@ChangePasswordActivity, getString(R.string.error_storing_password), Toast.LENGTH_SHORT).show()
     }
 
@@ -200,7 +200,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordActions>(),
         Toast.makeText(this, getString(R.string.no_connection_to_server), Toast.LENGTH_SHORT).show()
     }
 
-    override fun showUnknownError() {
+    override fun showUnknownErrorChangedMessage() {
         showDefaultDialog()
     }
 

@@ -41,7 +41,7 @@ class PasscodeActivity : BaseActivity<BiometricPresenter>(), BiometricView {
 
     override fun showPinCodeSetup() {
         AlertDialogs.showTurnOffConfirm(this, getString(R.string.turn_off_pin), {
-            presenter.onTurnOffPinConfirmed()
+            presenter.onDisablePinCode()
         }, {
             presenter.onPinEnabled()
         })
@@ -75,7 +75,7 @@ class PasscodeActivity : BaseActivity<BiometricPresenter>(), BiometricView {
         findViewById<TextView>(ResourceIds.textChangePinCode).setVisible(isPinSet)
     }
 
-    override fun showBiometricAuthorization(enabled: Boolean) {
+    override fun showIsBiometricAuthorization(enabled: Boolean) {
         findViewById<SwitchCompat>(ResourceIds.switchBiometricAuthPasscode).apply {
             isChecked = enabled
             setOnCheckedChangeListener { _, checked ->
