@@ -74,6 +74,6 @@ class AddContactPresenterImpl :
     }
 
     override fun removeContact(id: Long) {
-        navigator.removeContact(id)
+        navigator.openProfile(id)
     }
 }

@@ -1,7 +1,7 @@
 package app.addcontact
 
-import app.analytics.events.AnalyticsRepository
-import app.analytics.events.EventType
+import app.analytics.events.AnalyticsEventSink
+import app.analytics.events.AnalyticsEventKind
 import app.base.BaseInteractor
 import app.chat.ContactProfileRepository
 import app.chat.adapter.ContactRepository
@@ -22,12 +22,12 @@ class ContactInteractorImpl : BaseInteractor(),
     lateinit var contactRepository: ContactRepository
 
     @Inject
-    lateinit var analyticsRepository: AnalyticsRepository
+    lateinit var analyticsRepository: AnalyticsEventSink
 
     override fun addAnalyticsEventInviteFriend(): Completable {
         return Completable.fromCallable {
             analyticsRepository.addAnalyticsEvent(
-                EventType.INVITE_FRIEND,
+                AnalyticsEventKind.INVITE_FRIEND,
                 JSONObject().apply {
                     put("From", "Add Contacts Screen")
                 }.toString()
@@ -50,7 +50,7 @@ class ContactInteractorImpl : BaseInteractor(),
     }
 
     override fun getContact(): Single<Contact> {
-        return Single.fromCallable { contactRepository.getFoundContact() }
+        return Single.fromCallable { contactRepository.getContactInfo() }
             .map { contact ->
                 contact.image = contactProfileRepository.getContactSmallAvatar(contact.id).photo
                 contact

@@ -14,7 +14,7 @@ class AnotherCallCheckConsumer(private val presenter: ProfilePresenter) : Consum
 			presenter.view.showLoading()
 		} else {
 			// Load the name together with the blocked flag before deciding which dialog to show
-			val disposable = Single.zip(presenter.interactor.getName(), presenter.interactor.isBlocked2(),
+			val disposable = Single.zip(presenter.interactor.getName(), presenter.interactor.isBlocked(),
 					BiFunction<String, Boolean, Pair<String, Boolean>> { name, isBlocked -> name to isBlocked })
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())

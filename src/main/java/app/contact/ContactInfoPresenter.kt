@@ -21,7 +21,7 @@ import app.chat.model.OpenSingleChatType
 import app.di.factory.call.state.Gate
 import app.core.contact.ContactEdited
 import app.core.contact.ContactUpdate
-import com.taldanex.apigen.enums.CredentialType
+import app.core.contact.CredentialType2
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -72,7 +72,7 @@ class ContactInfoPresenter : BaseInteractor(), ContactInfoInteractor {
     }
 
     override fun getCompany(): Single<String> {
-        return Single.fromCallable { contactRepository.getContactCompany() }
+        return Single.fromCallable { contactRepository.getCurrentContactCompany() }
     }
 
     override fun signalChatMuteChanged(): Observable<Boolean> {
@@ -82,7 +82,7 @@ class ContactInfoPresenter : BaseInteractor(), ContactInfoInteractor {
     }
 
     override fun observeContactAdded(): Observable<Long> {
-        return contactRepository.contactAdded()
+        return contactRepository.observeContactAdded()
             .map(ContactAddedIdMapper)
     }
 
@@ -91,7 +91,7 @@ class ContactInfoPresenter : BaseInteractor(), ContactInfoInteractor {
     }
 
     override fun hasAnotherCall(): Single<Boolean> {
-        return Single.fromCallable { coreStateRepository.isActiveCall() }
+        return Single.fromCallable { coreStateRepository.isCallInProgress }
     }
 
     override fun observeContactProfileChanges(): Observable<ContactUpdate> {
@@ -107,7 +107,7 @@ class ContactInfoPresenter : BaseInteractor(), ContactInfoInteractor {
     }
 
     override fun observeContactRemoved(): Observable<Long> {
-        return contactRepository.contactRemoved()
+        return contactRepository.observeContactRemoved()
             .map(ContactRemovedIdMapper)
     }
 
@@ -116,14 +116,14 @@ class ContactInfoPresenter : BaseInteractor(), ContactInfoInteractor {
     }
 
     override fun changeBlock(isBlock: Boolean): Completable {
-        return Completable.fromCallable { contactRepository.updateCurrentContactBlocked(isBlock) }
+        return Completable.fromCallable { contactRepository.setCurrentContactBlocked(isBlock) }
     }
 
     override fun makeCall(): Completable {
         return Completable.fromCallable {
             chatRepository.requestOpenSingleChat(contactRepository.getCurrentContactId()) { result: OpenSingleChatResult ->
                 when (result.type) {
-                    OpenSingleChatType.Ok -> callRepository.startSingleCall(result.chatId)
+                    OpenSingleChatType.Ok -> callRepository.startOutgoingCall(result.chatId)
                     OpenSingleChatType.NetworkError,
                     OpenSingleChatType.InvalidContactId,
                     OpenSingleChatType.LocalDBError -> Timber.e(IllegalArgumentException("executeStartCall " + result.type))
@@ -137,7 +137,7 @@ class ContactInfoPresenter : BaseInteractor(), ContactInfoInteractor {
     override fun getCredentialWithoutPermissionContacts(): Single<String> {
         return Single.fromCallable {
             val contactProfile = contactProfileRepository.getContactCredential(contactRepository.getCurrentContactId())
-            if (contactProfile.type === CredentialType.Phone) {
+            if (contactProfile.type === CredentialType2.Phone) {
                 ""
             } else contactProfile.value
         }
@@ -165,8 +165,8 @@ class ContactInfoPresenter : BaseInteractor(), ContactInfoInteractor {
         return Single.fromCallable {
             val contactProfile = contactProfileRepository.getContactCredential(contactRepository.getCurrentContactId())
             val credential = contactProfile.value
-            if (contactProfile.type === CredentialType.Phone &&
-                    !localContactRepository.isPhoneContact(contactProfile.value, resourceProvider.getRegionCode())) {
+            if (contactProfile.type === CredentialType2.Phone &&
+                    !localContactRepository.isPhoneContact(contactProfile.value, resourceProvider.locale)) {
                 return@fromCallable ""
             }
             credential
@@ -194,19 +194,19 @@ class ContactInfoPresenter : BaseInteractor(), ContactInfoInteractor {
     }
 
     override fun getName(): Single<String> {
-        return Single.fromCallable { contactRepository.getCurrentContactName() }
+        return Single.fromCallable { contactRepository.getCurrentContactDisplayName() }
     }
 
     override suspend fun getBillingStatus(): AccountSubscription {
-        return billingRepository.getAccountSubscription()
+        return billingRepository.accountSubscription2
     }
 
     override fun addContact(): Single<Boolean> {
-        return Single.fromCallable { contactRepository.addCurrentFoundContact() }
+        return Single.fromCallable { contactRepository.isCurrentContactFound() }
     }
 
     override fun isInContacts(): Single<Boolean> {
-        return Single.fromCallable { contactRepository.isContactBlocked() || contactRepository.isInContactsList() }
+        return Single.fromCallable { contactRepository.isContactBlocked() || contactRepository.isContactInContacts() }
     }
 
     override fun getAvatar(): Single<Bitmap> =

@@ -6,6 +6,6 @@ import io.reactivex.functions.Consumer
 class LongConsumerR0(private val navigator: Navigator) : Consumer<Long> {
 
 	override fun accept(value: Long) {
-		navigator.navigateTo(value)
+		navigator.openEditProfile(value)
 	}
 }

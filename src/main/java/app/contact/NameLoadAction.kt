@@ -13,7 +13,7 @@ class NameLoadAction(private val presenter: ProfilePresenter) : Action {
 				.subscribeOn(Schedulers.single())
 				.observeOn(AndroidSchedulers.mainThread())
 		val view = presenter.view
-		val disposable = name.y(Consumer<String> { view.showPhone(it) },
+		val disposable = name.subscribe(Consumer<String> { view.showPhone(it) },
 				Consumer<Throwable> { Timber.e(it) })
 		presenter.trackDisposable(disposable)
 	}

@@ -4,7 +4,7 @@ import android.Manifest
 import app.base.BasePresenter
 import app.chat.model.OpenSingleChatError
 import app.chat.model.OpenSingleChatResult
-import app.core.domain.Subscription
+import app.chat.model.AccountSubscription2
 import app.core.contact.ContactEditType
 import app.core.domain.contact.ContactUpdateEvent
 import app.core.domain.contact.Field
@@ -39,7 +39,7 @@ class ProfilePresenter : BasePresenter<ContactInfoView, ContactInfoInteractor>()
 
     override fun showBlockedDialog() {
         trackDisposable(
-            interactor.setBlocked(false)
+            interactor.changeBlock(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(NameLoadAction(this), Timber::e)
@@ -92,7 +92,7 @@ class ProfilePresenter : BasePresenter<ContactInfoView, ContactInfoInteractor>()
 
         trackDisposable(
             Completable
-                .fromCallable { view.setCredential() }
+                .fromCallable { view.showAddContactButton() }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribeCompletable()
         )
@@ -130,7 +130,7 @@ class ProfilePresenter : BasePresenter<ContactInfoView, ContactInfoInteractor>()
 
     override fun showError() {
         trackDisposable(
-            interactor.setBlocked(true)
+            interactor.changeBlock(true)
                 .subscribeOn(Schedulers.io())
                 .subscribeCompletable()
         )
@@ -150,7 +150,7 @@ class ProfilePresenter : BasePresenter<ContactInfoView, ContactInfoInteractor>()
 
     override fun navigateToChat() {
         trackDisposable(
-            interactor.setBlocked(false)
+            interactor.changeBlock(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeCompletable()
@@ -239,7 +239,7 @@ class ProfilePresenter : BasePresenter<ContactInfoView, ContactInfoInteractor>()
     }
 
     override fun showContactId(contactId: Long) {
-        interactor.setContactId(contactId)
+        interactor.setId(contactId)
             .subscribeOn(Schedulers.io())
             .subscribeCompletable(::updateProfile)
 
@@ -254,15 +254,15 @@ class ProfilePresenter : BasePresenter<ContactInfoView, ContactInfoInteractor>()
             interactor.getChatId()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { view.hideProgress() }
-                .doOnError { view.showRemoveState() }
+                .doOnSubscribe { view.showContent() }
+                .doOnError { view.hideActions() }
                 .subscribe(Consumer { result: OpenSingleChatResult ->
-                    view.showRemoveState()
+                    view.hideActions()
                     when (result.type) {
                         OpenSingleChatError.Ok -> navigator.openChat(result.chatId)
-                        OpenSingleChatError.InvalidContactId -> view.showProgress()
-                        OpenSingleChatError.NetworkError -> view.edit()
-                        OpenSingleChatError.LocalDBError -> view.showError()
+                        OpenSingleChatError.InvalidContactId -> view.hideAvatar()
+                        OpenSingleChatError.NetworkError -> view.hideContent()
+                        OpenSingleChatError.LocalDBError -> view.showRetry()
                         else -> {}
                     }
                 }, Timber::e)
@@ -274,15 +274,15 @@ class ProfilePresenter : BasePresenter<ContactInfoView, ContactInfoInteractor>()
             interactor.getChatId()
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { view.hideProgress() }
-                .doOnError { view.showRemoveState() }
+                .doOnSubscribe { view.showContent() }
+                .doOnError { view.hideActions() }
                 .subscribe(Consumer { result: OpenSingleChatResult ->
-                    view.showRemoveState()
+                    view.hideActions()
                     when (result.type) {
-                        OpenSingleChatError.Ok -> view.showWelcomeMessage(result.chatId)
-                        OpenSingleChatError.InvalidContactId -> view.showProgress()
-                        OpenSingleChatError.NetworkError -> view.edit()
-                        OpenSingleChatError.LocalDBError -> view.showError()
+                        OpenSingleChatError.Ok -> view.showChatId(result.chatId)
+                        OpenSingleChatError.InvalidContactId -> view.hideAvatar()
+                        OpenSingleChatError.NetworkError -> view.hideContent()
+                        OpenSingleChatError.LocalDBError -> view.showRetry()
                         else -> {}
                     }
                 }, Timber::e)
@@ -335,7 +335,7 @@ class ProfilePresenter : BasePresenter<ContactInfoView, ContactInfoInteractor>()
         )
 
         trackDisposable(
-            interactor.observeChatMuteChanged()
+            interactor.signalChatMuteChanged()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BooleanViewConsumerJ(view), Timber::e)
@@ -349,14 +349,14 @@ class ProfilePresenter : BasePresenter<ContactInfoView, ContactInfoInteractor>()
     private fun getAccountSubscription() {
         addJob(launch(exceptionHandler) {
             // Load the subscription in the background, then hand it over on the main thread
-            val subscription: Subscription = withContext(Dispatchers.IO, AccountSubscriptionCoroutine(this@ProfilePresenter))
+            val subscription: AccountSubscription2 = withContext(Dispatchers.IO, AccountSubscriptionCoroutine(this@ProfilePresenter))
             withContext(Dispatchers.Main, ProfileSubscriptionCoroutine(this@ProfilePresenter, subscription))
         })
     }
 
     internal fun makeCall() {
         if (!interactor.isBillingEnabled()) {
-            view.assertTracked()
+            view.showDefaultAvatar()
             return
         }
         trackDisposable(
@@ -373,7 +373,7 @@ class ProfilePresenter : BasePresenter<ContactInfoView, ContactInfoInteractor>()
 
     private fun signalAccountSubscriptionChanged() {
         addJob(launch(exceptionHandler) {
-            interactor.billingUpdates()
+            interactor.observeBillingUpdates()
                 .collect(ProfileFlowCollector(this@ProfilePresenter))
         })
     }

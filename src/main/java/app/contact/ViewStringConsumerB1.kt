@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 class ViewStringConsumerB1(private val view: ContactInfoView) : Consumer<String> {
 
 	override fun accept(p0: String) {
-		view.showHeader(p0)
+		view.showEmail(p0)
 	}
 }

@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 class ViewStringConsumerD1(private val view: ContactInfoView) : Consumer<String> {
 
 	override fun accept(p0: String) {
-		view.showStatus(p0)
+		view.showName(p0)
 	}
 }

@@ -23,21 +23,21 @@ class CreateChannelPresenter : BaseInteractor(), CreateChannelInteractor {
 	lateinit var contactProfileRepository: ContactProfileRepository
 
 	override fun setChannelName2(channelName: String): Completable {
-		return Completable.fromCallable {
-			createGroupRepository.setGroupName(channelName)
+		return Completable.fromAction {
+			createGroupRepository.groupName = channelName
 		}
 	}
 
 	override fun getGroupAvatarPath(): String {
-		return createGroupRepository.getAvatarPath()
+		return createGroupRepository.avatarPath
 	}
 
 	override fun setAvatarPath(path: String) {
-		createGroupRepository.setAvatarPath(path)
+		createGroupRepository.avatarPath = path
 	}
 
 	override fun getGroupName(): String {
-		return createGroupRepository.getGroupName()
+		return createGroupRepository.groupName
 	}
 
 	override fun observeContactState(): Observable<SignalNewChat> {
@@ -46,7 +46,7 @@ class CreateChannelPresenter : BaseInteractor(), CreateChannelInteractor {
 
 	override fun getFilePath2(uri: String): Single<String> {
 		return Single.fromCallable {
-			fileController.getDisplayName(uri)
+			fileController.getFilePathFromUri(uri)
 		}
 	}
 
@@ -55,7 +55,7 @@ class CreateChannelPresenter : BaseInteractor(), CreateChannelInteractor {
 			val avatarUri = createGroupRepository.getSelectedContacts().map {
 				it.id
 			}
-			return@fromCallable createGroupRepository.createGroupChat(avatarUri as ArrayList<Long>, createGroupRepository.getGroupName(), createGroupRepository.isSelectionMode())
+			return@fromCallable createGroupRepository.createGroupChat(avatarUri as ArrayList<Long>, createGroupRepository.groupName, createGroupRepository.isSelectionMode)
 		}
 	}
 
@@ -76,7 +76,7 @@ class CreateChannelPresenter : BaseInteractor(), CreateChannelInteractor {
 	}
 
 	override fun setUnencryptedChat(unencrypted: Boolean) {
-		createGroupRepository.setSelectionMode(unencrypted)
+		createGroupRepository.isSelectionMode = unencrypted
 	}
 
 	override fun loadContacts(contactIds: LongArray): Single<List<SimpleContactListItem>> {
@@ -84,7 +84,7 @@ class CreateChannelPresenter : BaseInteractor(), CreateChannelInteractor {
 	}
 
 	override fun isOffline(): Boolean {
-		return serviceInfoRepository.getServiceState() == OnlineStatus2.Offline
+		return serviceInfoRepository.getAccountOnlineStatus() == OnlineStatus2.Offline
 	}
 
 	private fun createContactList2(contactsListIds: List<Long>): Single<List<SimpleContactListItem>> {
@@ -118,9 +118,9 @@ class CreateChannelPresenter : BaseInteractor(), CreateChannelInteractor {
 			}
 			return@fromCallable createGroupRepository.createGroupChatWithOptionalAvatar(
 				avatarUri as ArrayList<Long>,
-				createGroupRepository.getGroupName(),
-				createGroupRepository.getAvatarPath(),
-				createGroupRepository.isSelectionMode()
+				createGroupRepository.groupName,
+				createGroupRepository.avatarPath,
+				createGroupRepository.isSelectionMode
 			)
 		}
 	}

@@ -27,7 +27,7 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
 
     override fun hideLoading() {
 
-            interactor.createTempFile()
+            interactor.createTempFile2()
                     .subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -40,7 +40,7 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
 
     override fun showSelectedContacts(ids: LongArray?) {
         ids?.let {
-            interactor.getContactList(it)
+            interactor.loadContacts(it)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -53,7 +53,7 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
     }
 
     override fun onGetFullPhotoResult() {
-        interactor.getCropFileInfo()
+        interactor.getCropFileInfo2()
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -64,13 +64,13 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
     }
 
     override fun showEmptyState() {
-        view.showFilePath(interactor.getChannelName())
+        view.showFilePath(interactor.getGroupName())
     }
 
     override fun onCropResult(uri: String) {
-        interactor.getFilePath(uri)
+        interactor.getFilePath2(uri)
                 .map {
-                    interactor.setChannelAvatarPath(it)
+                    interactor.setAvatarPath(it)
                     val bitmap = BitmapFactory.decodeFile(it)
                     bitmap.createSmallAvatar()
                 }
@@ -90,13 +90,13 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
 
     override fun onViewInitialized(channelName: String) {
         val name = if (TextUtils.isEmpty(channelName)) generateName() else channelName
-        interactor.setChannelName(name)
+        interactor.setChannelName2(name)
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeCompletable { view.showAvatarUrl(name) }
                 .autoDispose()
 
-        interactor.getCreateChannelChatSignal()
+        interactor.observeContactState()
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -127,14 +127,14 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
 
     override fun onContactRemoved(contactListItem: SimpleContactListItem, position: Int) {
         deleteDisposable.dispose()
-        deleteDisposable = interactor.deleteContact(contactListItem)
-                .andThen(interactor.getSelectedContacts())
+        deleteDisposable = interactor.deleteContact2(contactListItem)
+                .andThen(interactor.getSelectedContacts2())
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
                             if (it.size <= 0) {
-                                view.showFilePath(interactor.getChannelName())
+                                view.showFilePath(interactor.getGroupName())
                             } else {
                                 view.showContacts(it)
                             }
@@ -144,7 +144,7 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
     }
 
     override fun showAvatarPicker() {
-        interactor.setChannelAvatarPath("")
+        interactor.setAvatarPath("")
         view.hideAvatar()
     }
 
@@ -158,16 +158,16 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
     override fun showConfirmation() {
         if (interactor.isOffline()) {
             view.showCamera()
-        } else if (interactor.getChannelName().isNotBlank() && interactor.getChannelName().length >= 3) {
+        } else if (interactor.getGroupName().isNotBlank() && interactor.getGroupName().length >= 3) {
             view.hideKeyboard()
             if (interactor.getGroupAvatarPath().isNotBlank()) {
-                interactor.requestCreateChannelChatWithAvatar()
+                interactor.createChannelWithAvatar()
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeCompletable()
                         .autoDispose()
             } else {
-                interactor.requestCreateChannelChat()
+                interactor.createChannel()
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeCompletable()
@@ -179,7 +179,7 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
     }
 
     override fun showAvatarPath(text: String) {
-        interactor.setChannelName(text)
+        interactor.setChannelName2(text)
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeCompletable { view.showCameraPicker() }

@@ -2,7 +2,7 @@ package app.chat.create
 
 import app.base.BasePresenter
 import app.chat.message.SimpleContactListItem
-import com.taldanex.apigen.enums.ChatType
+import app.chat.model.CoreChatType as ChatType
 import app.chat.model.OpenSingleChatError
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -42,7 +42,7 @@ class CreateChatPresenter2 : BasePresenter<ContactListView, CreateChatPresenter>
                         is ContactMoveEvent -> {
                             view.updateSelectedCount(value.from, value.to)
                             view.setSelectAllChecked(value.from > 0)
-                            view.showContacts(interactor.getContactItems())
+                            view.showContacts(interactor.getContacts())
                         }
                         is SelectedPosition -> view.showSelectedCount(value.value)
                     }
@@ -123,7 +123,7 @@ class CreateChatPresenter2 : BasePresenter<ContactListView, CreateChatPresenter>
 
     private fun clearCheckedContacts() {
         trackDisposable(
-            interactor.clearCheckedContacts3()
+            interactor.clearCheckedContacts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -210,7 +210,7 @@ class CreateChatPresenter2 : BasePresenter<ContactListView, CreateChatPresenter>
 
     private fun navigateToChatScreen(contactId: Long) {
         trackDisposable(
-            interactor.openSingleChat(contactId)
+            interactor.executeOpenSingleChat(contactId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view.clearContacts() }

@@ -25,14 +25,14 @@ class CreateChatPresenterImpl: BaseInteractor(), CreateChatPresenter {
 
     private fun getSelectedContactIds(): LongArray {
         return createChatRepository
-            .getContacts()
+            .getGroupMembersCopy()
             .filter { it.checked }
             .map { it.id }
             .toLongArray()
     }
 
     private fun getSelectedContactsSize(): Int {
-        return createChatRepository.getContacts().filter { it.checked }.size
+        return createChatRepository.getGroupMembersCopy().filter { it.checked }.size
     }
 
     override fun executeOpenSingleChat(contactId: Long): Single<OpenSingleChatResult> {
@@ -45,8 +45,8 @@ class CreateChatPresenterImpl: BaseInteractor(), CreateChatPresenter {
 
     override fun getContactList(): Observable<List<SimpleContactListItem>> {
         return Observable.fromCallable {
-            if (createChatRepository.getContacts().size > 0) {
-                createChatRepository.getContacts().toMutableList()
+            if (createChatRepository.getGroupMembersCopy().size > 0) {
+                createChatRepository.getGroupMembersCopy().toMutableList()
             } else {
                 val contacts = contactListRepository.getContactList().map {
                     SimpleContactListItem(
@@ -62,11 +62,11 @@ class CreateChatPresenterImpl: BaseInteractor(), CreateChatPresenter {
     }
 
     override fun setChatType(chatType: CoreChatType) {
-        createChatRepository.setChatType(chatType)
+        createChatRepository.chatType = chatType
     }
 
     override fun getChatType(): CoreChatType {
-        return createChatRepository.getChatType()
+        return createChatRepository.chatType
     }
 
     override fun checkSelectContact(contactId: Long, chatType: CoreChatType): Single<SelectContactResult> {
@@ -76,7 +76,7 @@ class CreateChatPresenterImpl: BaseInteractor(), CreateChatPresenter {
             val selectedContactIds = getSelectedContactIds()
 
             if (selectedContactIds.contains(contactId) || selectedContactsSize < selectedPosition) {
-                createChatRepository.setCheckedContact(contactId)
+                createChatRepository.toggleSelection(contactId)
                 SuccessResult(getSelectedContactsSize(), selectedPosition)
             } else {
                 ErrorSizeResult(++selectedPosition)
@@ -86,8 +86,8 @@ class CreateChatPresenterImpl: BaseInteractor(), CreateChatPresenter {
 
     override fun clearCheckedContacts(): Single<List<SimpleContactListItem>> {
         return Single.fromCallable {
-            createChatRepository.clearCheckedContacts()
-            createChatRepository.getContacts()
+            createChatRepository.clearSelection()
+            createChatRepository.getGroupMembersCopy()
         }
     }
 
@@ -120,6 +120,6 @@ class CreateChatPresenterImpl: BaseInteractor(), CreateChatPresenter {
     }
 
     override fun getContacts(): List<SimpleContactListItem> {
-        return createChatRepository.getContacts().toMutableList()
+        return createChatRepository.getGroupMembersCopy().toMutableList()
     }
 }

@@ -9,7 +9,7 @@ import app.chat.EditProfileRepository
 import app.chat.adapter.MessengerGateway
 import app.chat.files.FileRepository
 import app.chat.model.ChatDeletedOnOtherDevice
-import com.taldanex.apigen.enums.OnlineStatus
+import app.chat.model.OnlineStatus2
 import app.chat.model.ProfilePhoto
 import app.chat.signals.SignalChatAvatarChanged
 import app.chat.signals.SignalChatNameAndAvatarChanged
@@ -43,13 +43,13 @@ class EditGroupProfileInteractor : BaseInteractor(), EditGroupProfileApi {
 
   override fun createTempPhotoFile(): Single<Uri> {
     return Single.fromCallable {
-      fileController.createTempFile(".jpg")
+      fileController.createTempFileUri(".jpg")
     }
   }
 
   override fun getFilePath(uri: String): Single<String> {
     return Single.fromCallable {
-      fileController.getFilePath(uri)
+      fileController.getFilePathFromUri(uri)
     }
   }
 
@@ -111,13 +111,13 @@ class EditGroupProfileInteractor : BaseInteractor(), EditGroupProfileApi {
   }
 
   override fun getUriPhotoFromCamera(): Single<TempFileInfo> {
-    return Single.fromCallable { fileController.getTempFileInfo() }
+    return Single.fromCallable { fileController.getUriPhotoFromCamera() }
   }
 
   override fun getChatPhoto(chatId: Long): Single<ProfilePhoto> = loadChatPhoto(chatId)
 
   override fun isOffline(): Single<Boolean> {
-    return Single.fromCallable { !(serviceInfoRepository.getAccountOnlineStatus() == OnlineStatus.Online) }
+    return Single.fromCallable { !(serviceInfoRepository.getAccountOnlineStatus() == OnlineStatus2.Online) }
   }
 
   override fun observeChatPhotoUpdates(): Observable<SignalChatAvatarChanged> {
@@ -131,7 +131,7 @@ class EditGroupProfileInteractor : BaseInteractor(), EditGroupProfileApi {
   override fun observeChatDeletedOnOtherDevice(): Observable<ChatDeletedOnOtherDevice> {
     return chatRepository.observeChatEvents()
       .filter { chatDeletedOnOtherDevice -> chatDeletedOnOtherDevice.chatId == editProfileRepository.getId() }
-      .doOnNext { preferences.setChatId(-1) }
+      .doOnNext { preferences.chatId = -1 }
   }
 
   override fun getEmptyPhoto(): Single<Bitmap> {

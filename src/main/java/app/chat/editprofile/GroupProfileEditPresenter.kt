@@ -24,22 +24,22 @@ class GroupProfileEditPresenter : BasePresenter<EditGroupProfileView, EditGroupP
 
 
     fun setGroupInfo() {
-        val nameDisposable = interactor().getChatId()
-            .flatMap(ChatNameMapper(interactor()))
+        val nameDisposable = interactor.getChatId()
+            .flatMap(ChatNameMapper(interactor))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(StringViewConsumer(view()), Timber::e)
+            .subscribe(StringViewConsumer(view), Timber::e)
         trackDisposable(nameDisposable)
 
-        val photoDisposable = interactor().getChatId()
-            .flatMap(ChatPhotoMapper(interactor()))
+        val photoDisposable = interactor.getChatId()
+            .flatMap(ChatPhotoMapper(interactor))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { setOriginalPhotoState(it) }
             .map { it.photo }
             .subscribe({ bitmap ->
-                this.view().showRemovePhoto()
-                this.view().showPhoto(bitmap)
+                this.view.showRemovePhoto()
+                this.view.showPhoto(bitmap)
             }, Timber::e)
 
         trackDisposable(photoDisposable)
@@ -62,181 +62,181 @@ class GroupProfileEditPresenter : BasePresenter<EditGroupProfileView, EditGroupP
     }
 
     override fun onEditNameClick() {
-        view().showCancel()
+        view.showCancel()
     }
 
     override fun onCloseClick() {
-        val disposable = interactor()
+        val disposable = interactor
             .createTempPhotoFile()
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ view().showPhotoFromUri(it) }, Timber::e)
+            .subscribe({ view.showPhotoFromUri(it) }, Timber::e)
         trackDisposable(disposable)
     }
 
     override fun onSaveClick() {
         if (isChanged()) {
-            view().showEditPhoto()
+            view.showEditPhoto()
         } else {
-            view().showCancel()
+            view.showCancel()
         }
     }
 
     override fun onNameResult(text: String) {
         changeStringDisposable.dispose()
-        changeStringDisposable = interactor()
+        changeStringDisposable = interactor
             .setGroupName(text)
-            .andThen(interactor().isStringsChanged())
+            .andThen(interactor.isStringsChanged())
             .subscribe({ isChanged ->
                 stringsState = if (isChanged) ChangeState.Changed else ChangeState.Original
             }, Timber::e)
         if (isPhotoEmpty()) {
-            val disposable = interactor().getEmptyPhoto()
+            val disposable = interactor.getEmptyPhoto()
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(BitmapViewConsumerM(view()), Timber::e)
+                .subscribe(BitmapViewConsumerM(view), Timber::e)
             trackDisposable(disposable)
         }
-        view().showEditName()
+        view.showEditName()
     }
 
 
     override fun onPhotoClick() {
-        view().showProgress()
+        view.showProgress()
     }
 
     override fun onBackClick() {
         setGroupInfo()
-        val avatarDisposable = interactor().observeChatPhotoUpdates()
+        val avatarDisposable = interactor.observeChatPhotoUpdates()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 when (it.result) {
                     ChatUpdateResult.AvatarOversize -> {
-                        view().showDone()
-                        view().hideLoading()
+                        view.showDone()
+                        view.hideLoading()
                     }
                     ChatUpdateResult.InsufficientPrivileges -> {
-                        view().showRetry()
-                        view().hideLoading()
+                        view.showRetry()
+                        view.hideLoading()
                     }
                     ChatUpdateResult.InvalidId -> {
-                        view().showDone()
-                        view().hideLoading()
+                        view.showDone()
+                        view.hideLoading()
                     }
                     ChatUpdateResult.NetworkError -> {
-                        view().showClose()
-                        view().hideLoading()
+                        view.showClose()
+                        view.hideLoading()
                     }
                     ChatUpdateResult.NotForSingleChat -> {
-                        view().showDone()
-                        view().hideLoading()
+                        view.showDone()
+                        view.hideLoading()
                     }
                     ChatUpdateResult.Ok -> {
-                        view().hideLoading()
-                        view().showCancel()
+                        view.hideLoading()
+                        view.showCancel()
                     }
                     ChatUpdateResult.Pending -> {
-                        view().showDone()
-                        view().hideLoading()
+                        view.showDone()
+                        view.hideLoading()
                     }
                     ChatUpdateResult.UnacceptableGroupName -> {
-                        view().showDone()
-                        view().hideLoading()
+                        view.showDone()
+                        view.hideLoading()
                     }
                     ChatUpdateResult.UnknownError -> {
-                        view().showDone()
-                        view().hideLoading()
+                        view.showDone()
+                        view.hideLoading()
                     }
                 }
             }, Timber::e)
         trackDisposable(avatarDisposable)
 
-        val nameDisposable = interactor().observeChatSettings()
+        val nameDisposable = interactor.observeChatSettings()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 when (it.result) {
                     ChatUpdateResult.AvatarOversize -> {
-                        view().showDone()
-                        view().hideLoading()
+                        view.showDone()
+                        view.hideLoading()
                     }
                     ChatUpdateResult.InsufficientPrivileges -> {
-                        view().showRetry()
-                        view().hideLoading()
+                        view.showRetry()
+                        view.hideLoading()
                     }
                     ChatUpdateResult.InvalidId -> {
-                        view().showDone()
-                        view().hideLoading()
+                        view.showDone()
+                        view.hideLoading()
                     }
                     ChatUpdateResult.NetworkError -> {
-                        view().showClose()
-                        view().hideLoading()
+                        view.showClose()
+                        view.hideLoading()
                     }
                     ChatUpdateResult.NotForSingleChat -> {
-                        view().showDone()
-                        view().hideLoading()
+                        view.showDone()
+                        view.hideLoading()
                     }
                     ChatUpdateResult.Ok -> {
-                        view().hideLoading()
-                        view().showCancel()
+                        view.hideLoading()
+                        view.showCancel()
                     }
                     ChatUpdateResult.Pending -> {
-                        view().showDone()
-                        view().hideLoading()
+                        view.showDone()
+                        view.hideLoading()
                     }
                     ChatUpdateResult.UnacceptableGroupName -> {
-                        view().showPhotoPicker()
-                        view().hideLoading()
+                        view.showPhotoPicker()
+                        view.hideLoading()
                     }
                     ChatUpdateResult.UnknownError -> {
-                        view().showDone()
-                        view().hideLoading()
+                        view.showDone()
+                        view.hideLoading()
                     }
                 }
             }, Timber::e)
         trackDisposable(nameDisposable)
 
-        val nameAvatarDisposable = interactor().observeChatPhotos()
+        val nameAvatarDisposable = interactor.observeChatPhotos()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 when (it.result) {
                     ChatUpdateResult.AvatarOversize -> {
-                        view().hideLoading()
-                        view().showDone()
+                        view.hideLoading()
+                        view.showDone()
                     }
                     ChatUpdateResult.InsufficientPrivileges -> {
-                        view().showRetry()
-                        view().hideLoading()
+                        view.showRetry()
+                        view.hideLoading()
                     }
                     ChatUpdateResult.InvalidId -> {
-                        view().hideLoading()
-                        view().showDone()
+                        view.hideLoading()
+                        view.showDone()
                     }
                     ChatUpdateResult.NetworkError -> {
-                        view().showClose()
-                        view().hideLoading()
+                        view.showClose()
+                        view.hideLoading()
                     }
                     ChatUpdateResult.NotForSingleChat -> {
-                        view().hideLoading()
-                        view().showDone()
+                        view.hideLoading()
+                        view.showDone()
                     }
                     ChatUpdateResult.Ok -> {
-                        view().hideLoading()
-                        view().showCancel()
+                        view.hideLoading()
+                        view.showCancel()
                     }
                     ChatUpdateResult.Pending -> {
-                        view().hideLoading()
-                        view().showDone()
+                        view.hideLoading()
+                        view.showDone()
                     }
                     ChatUpdateResult.UnacceptableGroupName -> {
-                        view().showPhotoPicker()
-                        view().hideLoading()
+                        view.showPhotoPicker()
+                        view.hideLoading()
                     }
                     ChatUpdateResult.UnknownError -> {
-                        view().hideLoading()
-                        view().showDone()
+                        view.hideLoading()
+                        view.showDone()
                     }
                 }
             }, Timber::e)
@@ -245,24 +245,24 @@ class GroupProfileEditPresenter : BasePresenter<EditGroupProfileView, EditGroupP
     }
 
     override fun onCancelClick() {
-        val disposable = interactor().getTempFileInfo()
+        val disposable = interactor.getUriPhotoFromCamera()
             .subscribe({
-                view().showPhotoPreview(it.uri)
+                view.showPhotoPreview(it.uriFile)
             }, Timber::e)
         trackDisposable(disposable)
     }
 
     override fun onPhotoResult(uri: String) {
-        val disposable = interactor().getFilePath(uri)
+        val disposable = interactor.getFilePath(uri)
             .map {
-                interactor().setPhotoUri(it)
+                interactor.setPhotoUri(it)
                 setPhotoState(it)
                 val bitmap = BitmapFactory.decodeFile(it)
                 createThumbnail(bitmap)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                view().showPhoto(it)
+                view.showPhoto(it)
             }, Timber::e)
         trackDisposable(disposable)
     }
@@ -271,32 +271,32 @@ class GroupProfileEditPresenter : BasePresenter<EditGroupProfileView, EditGroupP
     override fun onIntentResult(intent: Intent) {
         val uri = intent.data
         if (uri != null) {
-            view().showPhotoPreview(uri)
+            view.showPhotoPreview(uri)
         }
     }
 
     override fun onStart() {
-        val disposable = interactor().getEmptyPhoto()
+        val disposable = interactor.getEmptyPhoto()
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSuccess { clearPhoto(); view().showCamera() }
-            .subscribe((BitmapViewConsumerP(view())))
+            .doOnSuccess { clearPhoto(); view.showCamera() }
+            .subscribe((BitmapViewConsumerP(view)))
         trackDisposable(disposable)
     }
 
     override fun onStop() {
-        if (interactor().getGroupName().isBlank() || interactor().getGroupName().length < 3) {
-            view().showSaveError()
+        if (interactor.getGroupName().isBlank() || interactor.getGroupName().length < 3) {
+            view.showSaveError()
         } else {
             if (isChanged()) {
-                val saveDisposable = interactor().isOffline()
+                val saveDisposable = interactor.isOffline()
                     .subscribeOn(Schedulers.io())
-                    .doOnSuccess { if (!it) interactor().updateChat() }
+                    .doOnSuccess { if (!it) interactor.updateChat() }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ if (it) view().showDiscardDialog() else view().showLoading() }, Timber::e)
+                    .subscribe({ if (it) view.showDiscardDialog() else view.showLoading() }, Timber::e)
                 trackDisposable(saveDisposable)
             } else {
-                view().showCancel()
+                view.showCancel()
             }
 
         }
@@ -304,7 +304,7 @@ class GroupProfileEditPresenter : BasePresenter<EditGroupProfileView, EditGroupP
 
 
     override fun onActivityResult(intent: Intent) {
-        interactor().setChatId(intent.getLongExtra("chat_id", 1L))
+        interactor.setChatId(intent.getLongExtra("chat_id", 1L))
     }
 
 
@@ -326,16 +326,16 @@ class GroupProfileEditPresenter : BasePresenter<EditGroupProfileView, EditGroupP
     }
 
     override fun onResume() {
-        view().setSaveEnabled(!isPhotoEmpty())
+        view.setSaveEnabled(!isPhotoEmpty())
     }
 
     override fun onPause() {
-        val disposable = interactor().getPhoto()
+        val disposable = interactor.getPhoto()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { setOriginalPhotoState(it) }
             .map { it.photo }
-            .subscribe(BitmapViewConsumerS(view()), Timber::e)
+            .subscribe(BitmapViewConsumerS(view), Timber::e)
         trackDisposable(disposable)
     }
 
@@ -345,9 +345,9 @@ class GroupProfileEditPresenter : BasePresenter<EditGroupProfileView, EditGroupP
 
     fun setChatDeletedOnOtherDevice() {
         trackDisposable(
-            interactor().observeChatDeletedOnOtherDevice()
+            interactor.observeChatDeletedOnOtherDevice()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view().showKeyboard() }, Timber::e)
+                .subscribe({ view.showKeyboard() }, Timber::e)
         )
     }
 }

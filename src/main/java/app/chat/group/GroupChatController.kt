@@ -52,8 +52,8 @@ class GroupChatController: GroupChatApi, BaseGatewayScope() {
 
 
     override fun createGroupChatWithAvatar(members: ArrayList<Long>, chatName: String, groupAvaPath: String, restoreData: Boolean): Long {
-        val compressedAvatar = groupAvaPath.compressFileBytes()
-        val thumbnailAvatar = groupAvaPath.thumbnailFileBytes()
+        val compressedAvatar = compressFileBytes(groupAvaPath)
+        val thumbnailAvatar = thumbnailFileBytes(groupAvaPath)
         return gateway.chatsManager.requestCreateGroupChatWithAvatarV3Sync(members, ValidationUtils.cleanupDisplayName(chatName), compressedAvatar, thumbnailAvatar,
                 ChatTypeProperties(
                         restoreData,
@@ -87,9 +87,9 @@ class GroupChatController: GroupChatApi, BaseGatewayScope() {
 
     override fun createGroupChatWithOptionalAvatar(members: ArrayList<Long>, chatName: String, groupAvaPath: String, restoreData: Boolean): Long {
         val compressedAvatar =
-                if (!groupAvaPath.isNullOrBlank()) groupAvaPath.compressFileBytes() else null
+                if (!groupAvaPath.isNullOrBlank()) compressFileBytes(groupAvaPath) else null
         val thumbnailAvatar =
-                if (!groupAvaPath.isNullOrBlank()) groupAvaPath.thumbnailFileBytes() else null
+                if (!groupAvaPath.isNullOrBlank()) thumbnailFileBytes(groupAvaPath) else null
         return gateway.chatsManager.requestCreateGroupChatWithAvatarV3Sync(members, ValidationUtils.cleanupDisplayName(chatName), compressedAvatar, thumbnailAvatar,
                 ChatTypeProperties(
                         restoreData,
@@ -124,8 +124,8 @@ class GroupChatController: GroupChatApi, BaseGatewayScope() {
         groupMembers.indexOfFirst { it.id == id }.let { index ->
             if (index >= 0) {
                 groupMembers[index] =
-                        groupMembers[index].copy().apply { isChecked = !groupMembers[index].isChecked }
-                if (groupMembers[index].isChecked)
+                        groupMembers[index].copy().apply { checked = !groupMembers[index].checked }
+                if (groupMembers[index].checked)
                     contactsList.add(groupMembers[index])
                 else
                     contactsList.remove(groupMembers[index])
@@ -138,7 +138,7 @@ class GroupChatController: GroupChatApi, BaseGatewayScope() {
         groupMembers.indexOfFirst { it.id == id }.let { index ->
             if (index >= 0) {
                 groupMembers[index] =
-                        groupMembers[index].copy().apply { isChecked = !groupMembers[index].isChecked }
+                        groupMembers[index].copy().apply { checked = !groupMembers[index].checked }
             }
         }
     }
@@ -155,7 +155,7 @@ class GroupChatController: GroupChatApi, BaseGatewayScope() {
 
     override fun clearSelection() {
         groupMembers
-            .map { item -> item.copy().apply { isChecked = false } }
+            .map { item -> item.copy().apply { checked = false } }
             .toList()
             .also {
                 groupMembers.clear()

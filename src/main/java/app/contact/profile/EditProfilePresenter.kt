@@ -103,16 +103,16 @@ class EditProfilePresenter : BaseInteractor(), EditProfileView {
 	}
 
 	override fun getContactPhotoLoader(): Observable<ContactStatus> {
-		return contactProfileRepository.observeContactPhotos()
+		return contactProfileRepository.signalContactPublish().map { ContactStatus.valueOf(it.name) }
 	}
 
 	override fun	getFilePath(uri:String) : Single<String> {
-		return Single.fromCallable{ fileController.getFilePath(uri) }
+		return Single.fromCallable{ fileController.getFilePathFromUri(uri) }
 	}
 
 	override fun createTempPhotoFile(): Single<Uri> {
 		return Single.fromCallable {
-			fileController.createTempFile(".png")
+			fileController.createTempFileUri(".png")
 		}
 	}
 
@@ -135,7 +135,7 @@ class EditProfilePresenter : BaseInteractor(), EditProfileView {
 
 	private fun	requestPublishMyContact() {
 		val id = editProfileRepository.getId()
-		if (contactProfileRepository.isPublicContact(id)) {
+		if (contactProfileRepository.isMyContact(id)) {
 			contactProfileRepository.requestPublishMyContact()
 		} else {
 			contactProfileRepository.requestPublishMyContact()
@@ -153,7 +153,7 @@ class EditProfilePresenter : BaseInteractor(), EditProfileView {
 	}
 
 	override fun isPublicContact(): Boolean {
-		return contactProfileRepository.isPublicContact(editProfileRepository.getId())
+		return contactProfileRepository.isMyContact(editProfileRepository.getId())
 	}
 
 }

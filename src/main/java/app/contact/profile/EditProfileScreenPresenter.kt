@@ -2,9 +2,9 @@ package app.contact.profile
 
 import android.content.Intent
 
-import app.base.BasePresenter
+import app.base.Presenter
 
-interface EditProfileScreenPresenter : BasePresenter {
+interface EditProfileScreenPresenter : Presenter {
 	fun onSaveClick()
 
 	fun onBackClick()

@@ -3,9 +3,9 @@ package app.contact.profile
 import android.graphics.Bitmap
 import android.net.Uri
 
-import app.base.BaseView
+import app.base.SecureView
 
-interface EditProfileScreenView : BaseView {
+interface EditProfileScreenView : SecureView {
 	fun showProgress()
 
 	fun hideProgress()

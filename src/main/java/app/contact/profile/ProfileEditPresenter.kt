@@ -70,7 +70,7 @@ class ProfileEditPresenter : BasePresenter<EditPhotoView, EditProfileView>(), Ed
     }
 
     fun updateContactEdited(edited: ContactEdited) {
-        if (!interactor.isContactPublished) {
+        if (!interactor.isPublicContact()) {
             view.showSaving()
         }
         when (edited.type) {
@@ -81,12 +81,12 @@ class ProfileEditPresenter : BasePresenter<EditPhotoView, EditProfileView>(), Ed
             ContactEditType.FlagFavorites,
             ContactEditType.FlagInvited,
             ContactEditType.FlagBlocked -> {
-                if (!interactor.isContactPublished) {
+                if (!interactor.isPublicContact()) {
                     view.dismissProgress()
                 }
             }
             ContactEditType.UnknownError -> {
-                if (interactor.isContactPublished) {
+                if (interactor.isPublicContact()) {
                     view.showSaving()
                 }
                 view.showChoosePhotoDialog()
@@ -107,13 +107,14 @@ class ProfileEditPresenter : BasePresenter<EditPhotoView, EditProfileView>(), Ed
                 view.showChoosePhotoDialog()
                 Timber.d("updateContactPublished ContactPublish.Pending")
             }
+            else -> {}
         }
     }
 
     fun showProfileStrings(contact: CoreContact) {
         view.showName(contact.name)
         view.showCompanyError(contact.company)
-        if (interactor.isContactPublished) view.showRemovePhoto()
+        if (interactor.isPublicContact()) view.showRemovePhoto()
     }
 
     override fun finishScreen() {
@@ -129,7 +130,7 @@ class ProfileEditPresenter : BasePresenter<EditPhotoView, EditProfileView>(), Ed
         changeStringDisposable.dispose()
         changeStringDisposable = interactor
                 .setProfileName(text)
-                .andThen(interactor.isStringsChanged)
+                .andThen(interactor.isStringsChanged())
                 .subscribe({ isChanged ->
                     stringsState = if (isChanged) {
                         ChangeState.Changed
@@ -160,7 +161,7 @@ class ProfileEditPresenter : BasePresenter<EditPhotoView, EditProfileView>(), Ed
         trackDisposable(interactor
                 .getFilePath(uri)
                 .map {
-                    interactor.setPhotoUri(it)
+                    interactor.setPhotoPath(it)
                     setPhotoState(it)
                     val bitmap = BitmapFactory.decodeFile(it)
                     createThumbnail(bitmap)
@@ -174,14 +175,14 @@ class ProfileEditPresenter : BasePresenter<EditPhotoView, EditProfileView>(), Ed
     }
 
     override fun openContact(contactId: Long) {
-        interactor.setContactId(contactId)
+        interactor.setId(contactId)
 
-        trackDisposable(interactor.contact
+        trackDisposable(interactor.getContact()
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showProfileStrings, ContactErrorLogger))
 
-        trackDisposable(interactor.contactPhoto
+        trackDisposable(interactor.getContactPhoto()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { setOriginalPhotoState(it) }
@@ -193,7 +194,7 @@ class ProfileEditPresenter : BasePresenter<EditPhotoView, EditProfileView>(), Ed
         changeStringDisposable.dispose()
         changeStringDisposable = interactor
                 .setCompanyName(text)
-                .andThen(interactor.isStringsChanged)
+                .andThen(interactor.isStringsChanged())
                 .subscribe({ isChanged ->
                     stringsState = if (isChanged) {
                         ChangeState.Changed
@@ -204,7 +205,7 @@ class ProfileEditPresenter : BasePresenter<EditPhotoView, EditProfileView>(), Ed
     override fun onPhotoRemoved() {
         removePhoto()
         trackDisposable(interactor
-                .contactEmptyPhoto
+                .getContactEmptyPhoto()
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -239,7 +240,7 @@ class ProfileEditPresenter : BasePresenter<EditPhotoView, EditProfileView>(), Ed
 
     override fun refreshView() {
         trackDisposable(interactor
-                .getProfilePhoto()
+                .getPhoto()
                 .subscribeOn(Schedulers.io())
                 .doOnSuccess { setOriginalPhotoState(it) }
                 .map(PreviousPhotoMapper)
@@ -255,12 +256,12 @@ class ProfileEditPresenter : BasePresenter<EditPhotoView, EditProfileView>(), Ed
 
     override fun subscribeContactChanges() {
         trackDisposable(interactor
-                .observeContactPhotos()
+                .getContactPhotoLoader()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateContactPublished, PublishedErrorLogger))
 
         trackDisposable(interactor
-                .observeContactStrings()
+                .isContactStringsChanges()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateContactEdited, EditedErrorLogger))
     }

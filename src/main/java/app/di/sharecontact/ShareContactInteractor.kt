@@ -49,7 +49,7 @@ class ShareContactInteractor : BaseInteractor(), ShareContactInteractorContract 
 
     override fun setShareContactId(contactId: Long): Completable {
         return Completable.fromCallable {
-            shareRepository.saveShareContactId(contactId)
+            shareRepository.getState().select(contactId)
         }
     }
 

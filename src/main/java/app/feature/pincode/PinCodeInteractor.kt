@@ -9,7 +9,7 @@ import app.container.state.OpenResultCallbacks
 import app.importdata.ImportDataSource
 import e.a.h.s.settings.SettingsContract
 import e.a.l.t2.toggles.Toggle
-import com.taldanex.apigen.enums.ImportAccountDataState
+import app.chat.signals.ImportState
 import app.biometric2.DecryptedValue
 import io.reactivex.Single
 import javax.inject.Inject
@@ -36,9 +36,9 @@ class PinCodeInteractor : BaseInteractor(), PinCodeUseCase {
         return Single.fromCallable {
             when {
                 checkLogoutState() -> PinCodeVerifyLogout
-                importDataRepository.getCurrentState() == ImportAccountDataState.ReadyToStart -> PinCodeVerifyImportDataState
+                importDataRepository.getCurrentState() == ImportState.ReadyToStart -> PinCodeVerifyImportDataState
                 else -> {
-                    val chatId = preferences.getChatId()
+                    val chatId = preferences.chatId
                     val chatType = chatRepository.getChatSettings(chatId)
                     PinCodeVerifyNavigateToChat(chatType, chatId)
                 }
@@ -80,6 +80,6 @@ class PinCodeInteractor : BaseInteractor(), PinCodeUseCase {
 
     // Logout is required when the two constants differ, the toggle is on and no contact profile exists
     private fun checkLogoutState(): Boolean {
-        return "northwind" != "contoso" && logoutFeatureToggle.isOn() && !contactProfileRepository.hasContactProfile()
+        return "northwind" != "contoso" && logoutFeatureToggle.isOn && !contactProfileRepository.hasContactProfile()
     }
 }

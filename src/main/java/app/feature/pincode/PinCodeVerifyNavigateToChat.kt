@@ -1,6 +1,6 @@
 package app.feature.pincode
 
-import com.taldanex.apigen.enums.ChatType
+import app.chat.model.ChatType
 
 data class PinCodeVerifyNavigateToChat(
     val chatType: ChatType,

@@ -3,7 +3,8 @@ package app.filemanager.di
 import app.base.BaseInteractor
 import app.chat.ChatProfileRepository
 import app.context.injection.ResourceProvider
-import app.data.ChatRepository
+import app.chat.adapter.MessengerGateway
+import app.chat.model.ChatType2
 import app.chat.files.entity.FileListEntity
 import com.taldanex.R
 import io.reactivex.Completable
@@ -11,14 +12,14 @@ import io.reactivex.Completable
 class ChatInfoInteractorImpl : BaseInteractor(), ChatInfoInteractor {
 
     lateinit var fileListEntity: FileListEntity
-    lateinit var chatRepository: ChatRepository
+    lateinit var chatRepository: MessengerGateway
     lateinit var chatProfileRepository: ChatProfileRepository
     lateinit var resourceProvider: ResourceProvider
 
     override fun setChatInfo(chatId: Long) = Completable
         .fromCallable {
             fileListEntity.setChatId(chatId)
-            val chatName = if (chatRepository.isChatPrivate(chatId)) {
+            val chatName = if (chatRepository.getChatSettings(chatId) == ChatType2.Private) {
                 resourceProvider.getString(R.string.files_and_media_profile)
             } else {
                 chatProfileRepository.getChatName(chatId)

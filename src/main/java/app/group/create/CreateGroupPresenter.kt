@@ -25,9 +25,9 @@ class CreateGroupPresenter : BaseInteractor(), CreateGroupPresenterContract {
 
     override val groupTitle: String?
         get() = gateway.resourceProvider.getString(R.string.group)
-    override val groupAvatarPath: String?
+    override val groupAvatarPath: String
         get() = createGroupRepository.avatarPath
-    override val groupName: String?
+    override val groupName: String
         get() = createGroupRepository.groupName
 
     override fun setGroupName(groupName: String): Completable {
@@ -111,7 +111,7 @@ class CreateGroupPresenter : BaseInteractor(), CreateGroupPresenterContract {
         return Single.fromCallable { fileController.getUriPhotoFromCamera() }
     }
 
-    override fun createTempFile(): Single<Uri?> {
+    override fun createTempFile(): Single<Uri> {
         return Single.fromCallable { fileController.createTempFileUri(".png") }
     }
 

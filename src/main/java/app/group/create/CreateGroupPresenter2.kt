@@ -69,7 +69,7 @@ class CreateGroupPresenter2 : BasePresenter<CreateGroupAvatarView, CreateGroupPr
     }
     
     override fun showMessage(groupName: String) {
-        val groupNameResult = interactor.setGroupName2(groupName)
+        val groupNameResult = interactor.setGroupName(groupName)
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -79,23 +79,23 @@ class CreateGroupPresenter2 : BasePresenter<CreateGroupAvatarView, CreateGroupPr
     }
 
     override fun showProgress() {
-        view.showNameError(interactor.getGroupAvatarPath())
+        view.showNameError(interactor.groupName)
     }
 
     override fun onBackPressed() {
-        if (interactor.isAccountOffline()) {
+        if (interactor.isAccountOffline) {
             view.hideLoading()
         } else {
-            if (!interactor.getGroupAvatarPath().isBlank() && interactor.getGroupAvatarPath().length >= 3) {
+            if (!interactor.groupName.isBlank() && interactor.groupName.length >= 3) {
                 view.showCropScreen()
-                if (!interactor.getGroupName().isBlank()) {
-                    val createComplete = interactor.requestCreateGroupChatWithAvatar2()
+                if (!interactor.groupAvatarPath.isBlank()) {
+                    val createComplete = interactor.requestCreateGroupChatWithAvatar()
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
 
                     trackDisposable(subscribeCompletable(createComplete))
                 } else {
-                    val createComplete = interactor.requestCreateGroupChat2()
+                    val createComplete = interactor.requestCreateGroupChat()
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
 
@@ -115,7 +115,7 @@ class CreateGroupPresenter2 : BasePresenter<CreateGroupAvatarView, CreateGroupPr
             name = title
         }
 
-        val createComplete = interactor.setGroupName2(name)
+        val createComplete = interactor.setGroupName(name)
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -153,7 +153,7 @@ class CreateGroupPresenter2 : BasePresenter<CreateGroupAvatarView, CreateGroupPr
 
     override fun showFilePath(path: String) {
         val filePath = interactor
-            .getFilePath3(path)
+            .getFilePath(path)
             .map( {
                 interactor.setSelectedFilePath(it)
 
@@ -172,7 +172,7 @@ class CreateGroupPresenter2 : BasePresenter<CreateGroupAvatarView, CreateGroupPr
 
     override fun showContactPicker() {
         val fileObservable = interactor
-            .createTempFile3()
+            .createTempFile()
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -217,13 +217,13 @@ class CreateGroupPresenter2 : BasePresenter<CreateGroupAvatarView, CreateGroupPr
         deleteDisposable.dispose()
 
         val progress = interactor
-            .deleteContact3(contact)
-            .andThen(interactor.getSelectedContacts3())
+            .deleteContact(contact)
+            .andThen(interactor.getSelectedContacts())
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe( {
                 if (it.size <= 0) {
-                    view.showNameError(interactor.getGroupAvatarPath())
+                    view.showNameError(interactor.groupName)
                 } else {
                     view.showSelectedContacts(it)
                 }
@@ -234,7 +234,7 @@ class CreateGroupPresenter2 : BasePresenter<CreateGroupAvatarView, CreateGroupPr
 
     // default group name: the title followed by a random number from 1 to 9999
     private fun generateName3() : String {
-        val currentDay = interactor.getGroupTitle()
+        val currentDay = interactor.groupTitle
         return String.format(Locale.getDefault(), "%s %d", currentDay, Random().nextInt(9999 + 1 - 1) + 1)
     }
 

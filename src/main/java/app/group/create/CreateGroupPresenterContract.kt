@@ -12,8 +12,8 @@ import io.reactivex.Single
 interface CreateGroupPresenterContract : Interactor {
     fun getSelectedContacts(): Single<List<SimpleContactListItem>>
     val groupTitle: String?
-    val groupAvatarPath: String?
-    val groupName: String?
+    val groupAvatarPath: String
+    val groupName: String
     fun setGroupName(groupName: String): Completable
     fun setSelectedFilePath(path: String)
     fun requestCreateGroupChat(): Completable
@@ -22,7 +22,7 @@ interface CreateGroupPresenterContract : Interactor {
     fun loadContacts(contactIds: LongArray): Single<List<SimpleContactListItem>>
     fun deleteContact(contactListItem: SimpleContactListItem): Completable
     fun getCropFileInfo(): Single<TempFileInfo>
-    fun createTempFile(): Single<Uri?>
+    fun createTempFile(): Single<Uri>
     fun getFilePath(uri: String): Single<String>
     val isAccountOffline: Boolean
     fun observeSelectedContacts(): Observable<SignalNewChat>

@@ -2,7 +2,7 @@ package app.members.di
 
 import app.base.Interactor
 import app.chat.message.SimpleContactListItem
-import com.taldanex.apigen.enums.UpdateChatMembersResult
+import app.chat.model.UpdateChatMembersResult
 import io.reactivex.Completable
 import io.reactivex.Single
 

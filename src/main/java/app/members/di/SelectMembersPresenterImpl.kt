@@ -81,7 +81,7 @@ internal class SelectMembersPresenterImpl : BasePresenter<SelectMembersView, Sel
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ members ->
-                members.map { it.isChecked = selectedIds.asSequence().contains(it.id) }
+                members.map { it.checked = selectedIds.asSequence().contains(it.id) }
 
                 view.showSelectedMembersCount(selectedIds.size, interactor.getMaxGroupSize() - currentGroupSize)
                 view.showButtonSave(selectedIds.isNotEmpty())

@@ -77,7 +77,7 @@ class ChangePasswordPresenter :
     }
 
     fun setOnlineStatusConnect() {
-        interactor.onlineStatusChanged()
+        interactor.observeCoreState()
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ state -> onOnlineStatusChanged(state.status) }, Timber::e)
@@ -196,10 +196,10 @@ class ChangePasswordPresenter :
 
     fun initializeModeAction(actions: Int) {
         when (actions) {
-            REPEAT_PASSWORD -> showCurrentPasswordField()
-            RESTORE_PASSWORD -> showPinCodeScreen()
-            CONFIRM_PASSWORD -> showRepeatPasswordScreen()
-            NEW_PASSWORD -> showNewPasswordScreen()
+            REPEAT_PASSWORD -> view.showCurrentPasswordField()
+            RESTORE_PASSWORD -> view.showPinCodeScreen()
+            CONFIRM_PASSWORD -> view.showRepeatPasswordScreen()
+            NEW_PASSWORD -> view.showNewPasswordScreen()
         }
     }
 

@@ -27,14 +27,14 @@ class PasswordInteractorImpl : BaseInteractor(), PasswordInteractor {
         oldPassword: String,
         newPassword: String
     ): Single<ChangeLoginPasswordResult> =
-        gateway.changePassword(oldPassword, newPassword)
+        gateway.changeLoginPassword2(oldPassword, newPassword)
 
     override fun changePassword(from: String, to: String): Single<Boolean> {
-        return Single.fromCallable { containerRepository.changePassword(from, to) }
+        return Single.fromCallable { containerRepository.moveContainerFile(from, to) }
     }
 
 
     override fun isContainerPasswordValid(password: String): Single<Boolean> {
-        return Single.fromCallable { containerRepository.isContainerPasswordValid(password) }
+        return Single.fromCallable { containerRepository.checkPassword(password) }
     }
 }

@@ -17,10 +17,11 @@ import dagger.Lazy
 
 import app.resources.ResourceIds
 import app.base.BaseFragment
+import app.base.Presenter
 import app.base.FragmentView
 import app.chat.files.list.AllFilesFragment
 
-class FilesPagerFragment : BaseFragment<Any>(), FragmentView {
+class FilesPagerFragment : BaseFragment<Presenter>(), FragmentView {
 
   lateinit var lazyAllFilesFragment: Lazy<AllFilesFragment>
 

@@ -84,7 +84,7 @@ class CreateGroupActivity : BaseActivity<CreateGroupScreenView>(), CreateGroupAv
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initViews()
-        presenter.showAvatar(intent.getStringExtra("new_group_name"))
+        presenter.showAvatar(intent.getStringExtra("new_group_name") ?: "")
         initFromIntent(intent)
     }
 
