@@ -7,6 +7,6 @@ import com.taldanex.features.profileScreen.ProfileActivity;
 public final class ProfileInjector {
   public static void injectComponent(ProfileActivity instance,
       SettingsSource appComponent) {
-    instance.settingsSource = appComponent;
+    instance.clipboard = appComponent;
   }
 }

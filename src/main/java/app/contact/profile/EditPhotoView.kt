@@ -8,7 +8,7 @@ interface EditPhotoView : SecureView {
     fun showPhotoPlaceholder()
     fun showChoosePhotoDialog()
     fun showName(name: String)
-    fun hideKeyboard()
+    fun hideNameError()
     fun showCamera()
     fun openPhotoCrop(uriPhotoFromCamera: Uri)
     fun showSaving()

@@ -146,7 +146,7 @@ class ProfileEditPresenter : BasePresenter<EditPhotoView, EditProfileView>(), Ed
                     .subscribe(PhotoViewShower(view), EmptyPhotoErrorLogger)
         }
 
-        view.hideKeyboard()
+        view.hideNameError()
     }
 
     override fun showPhotoPicker() {

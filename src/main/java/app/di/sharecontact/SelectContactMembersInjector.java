@@ -7,10 +7,10 @@ import com.taldanex.features.share_contact_screen.SelectContactActivity;
 
 public final class SelectContactMembersInjector {
     public static void setPresenter(SelectContactActivity instance, ContactListAdapter presenter) {
-        instance.adapter = presenter;
+        instance.adapterContactList = presenter;
     }
 
     public static void setLayoutManager(SelectContactActivity instance, LinearLayoutManager layoutManager) {
-        instance.layoutManager = layoutManager;
+        instance.linearLayoutManager = layoutManager;
     }
 }

@@ -60,7 +60,7 @@ class EditProfileActivity : BaseActivity<EditProfileNavigator>(), EditPhotoView 
         editName.onTextChanged(presenter::showName)
     }
 
-    override fun hideKeyboard() {
+    override fun hideNameError() {
         saveButton?.isEnabled = true
         layoutEditName.error = ""
         saveButton?.setTextColor(ContextCompat.getColor(this, R.color.color_3))
