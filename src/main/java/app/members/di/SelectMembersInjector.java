@@ -20,7 +20,7 @@ public final class SelectMembersInjector {
 
   public static void setContactRepository(SelectMembersInteractorImpl instance,
       ContactRepository contactRepository) {
-    instance.contactProfileRepository = contactRepository;
+    instance.contactRepository = contactRepository;
   }
 
   public static void setLazyContactProfileRepository(SelectMembersInteractorImpl instance,
