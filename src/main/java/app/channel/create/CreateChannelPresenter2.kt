@@ -27,11 +27,11 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
 
     override fun hideLoading() {
 
-            interactor.createTempFile()
+            interactor.createTempFile2()
                     .subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        view.showCameraChooser(it)
+                        view.openCropScreen(it)
                     },
                             { Timber.e(it) }
                     )
@@ -40,7 +40,7 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
 
     override fun showSelectedContacts(ids: LongArray?) {
         ids?.let {
-            interactor.getContactList(it)
+            interactor.loadContacts(it)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -53,30 +53,30 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
     }
 
     override fun onGetFullPhotoResult() {
-        interactor.getCropFileInfo()
+        interactor.getCropFileInfo2()
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    view.navigateToCropScreen(it.uriFile)},
+                    view.showCropScreen(it.uriFile)},
                         { Timber.e(it) }
                 )
                 .autoDispose()
     }
 
     override fun showEmptyState() {
-        view.navigateToPreviousScreen(interactor.getChannelName())
+        view.showFilePath(interactor.getGroupName())
     }
 
     override fun onCropResult(uri: String) {
-        interactor.getFilePath(uri)
+        interactor.getFilePath2(uri)
                 .map {
-                    interactor.setChannelAvatarPath(it)
+                    interactor.setAvatarPath(it)
                     val bitmap = BitmapFactory.decodeFile(it)
                     bitmap.createSmallAvatar()
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { view.showNewChannelAva(it) },
+                        { view.showAvatarBitmap(it) },
                         { Timber.e(it) }
                 )
                 .autoDispose()
@@ -84,19 +84,19 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
 
     override fun startIntent(intent: Intent) {
         intent.data?.let { uri ->
-            view.navigateToCropScreen(uri)
+            view.showCropScreen(uri)
         }
     }
 
     override fun onViewInitialized(channelName: String) {
         val name = if (TextUtils.isEmpty(channelName)) generateName() else channelName
-        interactor.setChannelName(name)
+        interactor.setChannelName2(name)
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable { view.showChannelName(name) }
+                .subscribeCompletable { view.showAvatarUrl(name) }
                 .autoDispose()
 
-        interactor.getCreateChannelChatSignal()
+        interactor.observeContactState()
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -104,10 +104,10 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
                             when (it.result) {
                                 GroupCreateResult.Ok -> {
                                     view.hideLoadingDialog()
-                                    view.navigateToChatScreen(it.chatId)
+                                    view.openChat(it.chatId)
                                 }
                                 GroupCreateResult.UnacceptableGroupName -> {
-                                    view.setInvalidChannelNameState()
+                                    view.showCropError()
                                     view.hideLoadingDialog()
                                 }
                                 GroupCreateResult.NetworkError -> {
@@ -125,16 +125,16 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
                 .autoDispose()
     }
 
-    override fun onContactDelete(contactListItem: SimpleContactListItem, position: Int) {
+    override fun onContactRemoved(contactListItem: SimpleContactListItem, position: Int) {
         deleteDisposable.dispose()
-        deleteDisposable = interactor.deleteContact(contactListItem)
-                .andThen(interactor.getSelectedContacts())
+        deleteDisposable = interactor.deleteContact2(contactListItem)
+                .andThen(interactor.getSelectedContacts2())
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
                             if (it.size <= 0) {
-                                view.navigateToPreviousScreen(interactor.getChannelName())
+                                view.showFilePath(interactor.getGroupName())
                             } else {
                                 view.showContacts(it)
                             }
@@ -144,7 +144,7 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
     }
 
     override fun showAvatarPicker() {
-        interactor.setChannelAvatarPath("")
+        interactor.setAvatarPath("")
         view.hideAvatar()
     }
 
@@ -158,28 +158,28 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
     override fun showConfirmation() {
         if (interactor.isOffline()) {
             view.showCamera()
-        } else if (interactor.getChannelName().isNotBlank() && interactor.getChannelName().length >= 3) {
+        } else if (interactor.getGroupName().isNotBlank() && interactor.getGroupName().length >= 3) {
             view.hideKeyboard()
             if (interactor.getGroupAvatarPath().isNotBlank()) {
-                interactor.requestCreateChannelChatWithAvatar()
+                interactor.createChannelWithAvatar()
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeCompletable()
                         .autoDispose()
             } else {
-                interactor.requestCreateChannelChat()
+                interactor.createChannel()
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeCompletable()
                         .autoDispose()
             }
         } else {
-            view.setInvalidChannelNameState()
+            view.showCropError()
         }
     }
 
     override fun showAvatarPath(text: String) {
-        interactor.setChannelName(text)
+        interactor.setChannelName2(text)
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeCompletable { view.showCameraPicker() }
