@@ -78,7 +78,7 @@ class AccountNavigationPresenter: BaseInteractor(), AccountNavigator {
         when (accountState) {
 
             AccountState.Ready -> {
-                if (logoutFeatureToggle.isOn && !contactProfileRepository.hasProfile()) {
+                if (logoutFeatureToggle.isOn && !contactProfileRepository.isProfileComplete()) {
                     navigateToLogout()
                 } else if (coreStateRepository.getCoreState().importingAccountData) {
                     navigateToImportData()
@@ -97,7 +97,7 @@ class AccountNavigationPresenter: BaseInteractor(), AccountNavigator {
             }
 
             else -> when {
-                logoutFeatureToggle.isOn && !contactProfileRepository.hasProfile() && "alphaapp" != "betaapp" -> {
+                logoutFeatureToggle.isOn && !contactProfileRepository.isProfileComplete() && "alphaapp" != "betaapp" -> {
                     navigateToLogout()
                 }
                 else -> {

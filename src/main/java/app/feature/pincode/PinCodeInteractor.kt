@@ -80,6 +80,6 @@ class PinCodeInteractor : BaseInteractor(), PinCodeUseCase {
 
     // Logout is required when the two constants differ, the toggle is on and no contact profile exists
     private fun checkLogoutState(): Boolean {
-        return "northwind" != "contoso" && logoutFeatureToggle.isOn && !contactProfileRepository.hasContactProfile()
+        return "northwind" != "contoso" && logoutFeatureToggle.isOn && !contactProfileRepository.isProfileComplete()
     }
 }
