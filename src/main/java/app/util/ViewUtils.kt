@@ -31,6 +31,9 @@ var View.visible: Boolean
 
 fun View.setGone(gone: Boolean) = setVisible(!gone)
 
+@JvmName("setVisibleOn")
+fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
 fun View.showKeyboard() = ViewUtils.showKeyboard(this)
 
 fun ImageView.clearImage() = setImageDrawable(null)
@@ -42,6 +45,9 @@ fun View.isInvisible(invisible: Boolean) {
 fun View.onClick(action: () -> Unit) = setOnClickListener { action() }
 
 fun View.setOnClick(action: () -> Unit) = onClick(action)
+
+@JvmName("setOnClickOn")
+fun setOnClick(view: View, action: () -> Unit) = view.onClick(action)
 
 fun View.setClickListener(action: () -> Unit) = onClick(action)
 

@@ -19,12 +19,12 @@ class StickerPagerAdapter(fm: FragmentManager, private val stickerParser: Sticke
     }
 
     override fun getCount(): Int {
-        return stickerParser.stickerPacks.size
+        return stickerParser.getStickerPacks().size
     }
 
     override fun getItem(position: Int): Fragment {
         val fragment = StickerFragment()
-        stickerParser.getStickers2(stickerParser.stickerPacks[position])
+        stickerParser.getStickers(stickerParser.getStickerPacks()[position])
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(StickerArrayConsumer(fragment), errorLogger)
@@ -32,7 +32,7 @@ class StickerPagerAdapter(fm: FragmentManager, private val stickerParser: Sticke
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        return stickerParser.stickerPacks[position]
+        return stickerParser.getStickerPacks()[position]
     }
 
     private class StickerArrayConsumer(private val fragment: StickerFragment) : Consumer<Array<Sticker>> {

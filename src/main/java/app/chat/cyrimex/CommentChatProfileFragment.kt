@@ -35,11 +35,11 @@ class CommentChatProfileFragment : BaseChatProfileFragment<ChatIVPresenter>(), C
         view!!.findViewById<View>(ResourceIds.linearDeleteCommentChatProfile)
             .setClickListener { presenter.onDeleteClick() }
         view!!.findViewById<View>(ResourceIds.linearFilesAndMediaCommentChatProfile)
-            .setClickListener { presenter.onFilesAndMediaClick() }
+            .setClickListener { presenter.openChatMembers() }
         view!!.findViewById<View>(ResourceIds.linearLinkCommentChatProfile)
             .setClickListener { presenter.onLinkClick() }
         view!!.findViewById<View>(ResourceIds.linearMembersChatProfile)
-            .setClickListener { presenter.onMembersClick() }
+            .setClickListener { presenter.onMembersChatClick() }
         val elevation = requireContext().dpToPx(4)
         // The app bar is raised only while the content is scrolled.
         view!!.findViewById<ScrollView>(ResourceIds.scrollCommentChatProfile)
@@ -54,14 +54,14 @@ class CommentChatProfileFragment : BaseChatProfileFragment<ChatIVPresenter>(), C
             }
         setVisible(view!!.findViewById<View>(ResourceIds.dividerLinkCommentChatProfile), false)
         view!!.findViewById<View>(ResourceIds.linearAvaCommentChatProfile)
-            .setClickListener { presenter.onAvaCommentClick2() }
+            .setClickListener { presenter.onAvaCommentClick() }
         view!!.findViewById<View>(ResourceIds.textJoinCommentChatProfile)
-            .setClickListener { presenter.onJoinClick() }
+            .setClickListener { presenter.onJoinChat() }
     }
 
     fun setupNotificationSwitch() {
         view!!.findViewById<SwitchCompat>(ResourceIds.switchNotificationsCommentChatProfile)
-            .setClickListener { presenter.onNotificationsToggled(view!!.findViewById<SwitchCompat>(ResourceIds.switchNotificationsCommentChatProfile).isChecked)
+            .setClickListener { presenter.onMuteChanged(view!!.findViewById<SwitchCompat>(ResourceIds.switchNotificationsCommentChatProfile).isChecked)
         }
     }
 
@@ -70,23 +70,23 @@ class CommentChatProfileFragment : BaseChatProfileFragment<ChatIVPresenter>(), C
             .setupBackNavigation(true) { requireActivity().finish() }
     }
 
-    override fun openChannel() {
+    override fun showLastAdminError() {
         AlertDialogs.showAdminGroupLeaveAlert(requireActivity())
     }
 
-    override fun setProfilePhoto(image: Bitmap) {
+    override fun showAvatar(image: Bitmap) {
         view!!.findViewById<AppCompatImageView>(ResourceIds.imagePhotoCommentChatProfile)
             .setImageBitmap(image)
     }
 
-    override fun setMembersCount(count: Int) {
+    override fun showMembersCount(count: Int) {
         view!!.findViewById<TextView>(ResourceIds.textCountMembersCommentChatProfile)
             .text = count.toString()
     }
 
-    override fun showNameDialog(name: String) {
+    override fun showRenameDialog(name: String) {
         AlertDialogs.showGroupDeleteAndLeaveConfirm(requireActivity(), name) {
-            presenter.onNameChangeConfirmed()
+            presenter.onLeaveChatConfirmed()
         }
     }
 
@@ -104,7 +104,7 @@ class CommentChatProfileFragment : BaseChatProfileFragment<ChatIVPresenter>(), C
         setVisible(view!!.findViewById<View>(ResourceIds.linearNotificationCommentChatProfile), false)
     }
 
-    override fun setName(name: String) {
+    override fun showChatName(name: String) {
         view!!.findViewById<TextView>(ResourceIds.textNameCommentChat).text = name
     }
 
@@ -128,7 +128,7 @@ class CommentChatProfileFragment : BaseChatProfileFragment<ChatIVPresenter>(), C
             view!!.findViewById<SwitchCompat>(ResourceIds.switchNotificationsCommentChatProfile).isChecked = !checked
     }
 
-    override fun showOwnerState() {
+    override fun showJoinedState() {
         setVisible(view!!.findViewById<View>(ResourceIds.linearMembersChatProfile), false)
         setVisible(view!!.findViewById<View>(ResourceIds.linearDeleteCommentChatProfile), true)
         setVisible(view!!.findViewById<View>(ResourceIds.linearLeaveCommentChatProfile), false)
@@ -138,7 +138,7 @@ class CommentChatProfileFragment : BaseChatProfileFragment<ChatIVPresenter>(), C
     }
 
     override fun showDeleteDialog(name: String) {
-        AlertDialogs.showGroupFullDeleteConfirm(requireActivity(), name) { presenter.onDeleteConfirmed() }
+        AlertDialogs.showGroupFullDeleteConfirm(requireActivity(), name) { presenter.onDeleteChatClick() }
     }
 
     override fun showChatThumbnail(thumbnail: Bitmap) {
@@ -182,7 +182,7 @@ class CommentChatProfileFragment : BaseChatProfileFragment<ChatIVPresenter>(), C
     }
 
     override fun hideKeyboard() {
-        AlertDialogs.showDefaultAlert(requireActivity())
+        AlertDialogs.showUnknownError(requireActivity())
     }
 
     override fun showChannelName(channelName: String) {

@@ -36,7 +36,7 @@ class CyriMexFragment : BaseFragment<CyriMexPresenter>(),
     ) {
         super.onViewCreated(view, savedInstanceState)
         val mainActivity = requireActivity() as SingleActivity
-        mainActivity.setSwipeEnabled(false)
+        mainActivity.swipeEnabled = false
         setupWebView()
         loadArguments()
     }
@@ -62,10 +62,10 @@ class CyriMexFragment : BaseFragment<CyriMexPresenter>(),
             requireActivity().onBackPressed()
         }
 
-        toolbarCyriMex.addActionItem(R.string.share) {
+        toolbarCyriMex.addPopupMenuItem(R.string.share) {
             presenter.showOriginalUrl(url)
         }
-        toolbarCyriMex.addActionItem(R.string.instvw_open_in_browser_menu) {
+        toolbarCyriMex.addPopupMenuItem(R.string.instvw_open_in_browser_menu) {
             presenter.showCyriMexUrl(url)
         }
 

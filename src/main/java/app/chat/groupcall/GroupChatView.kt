@@ -8,7 +8,7 @@ interface GroupChatView : MediaEditorView {
 
     fun showCallConfirmationDialog(name: String)
 
-    fun hideKeyboard()
+    override fun hideKeyboard()
 
     fun showChatId(chatId: Long)
 

@@ -26,17 +26,17 @@ import com.taldanex.R
 import com.airbnb.lottie.LottieAnimationView
 import timber.log.Timber
 
-internal abstract class BaseMessageViewHolder<M : Message2>(
+abstract class BaseMessageViewHolder<M : Message2>(
     parent: ViewGroup,
     @LayoutRes resource: Int,
     val messageClickListener: ChatListener
 ) : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(resource, parent, false)) {
 
-    abstract fun bind(message: M, payloads: List<Any>? = null)
+    abstract fun bind(message: M, payloads: List<Any> = emptyList())
 
     protected fun formatDuration(durationInMilliseconds: Long): String {
-        val minutesPart = formatMinutes(itemView.context.getString(R.string.n_min), durationInMilliseconds)
-        val secondsPart = formatSeconds(itemView.context.getString(R.string.n_sec), durationInMilliseconds)
+        val minutesPart = itemView.context.getString(R.string.n_min).formatMinutes(durationInMilliseconds)
+        val secondsPart = itemView.context.getString(R.string.n_sec).formatSeconds(durationInMilliseconds)
         return if (minutesPart.isNotEmpty() && secondsPart.isNotEmpty()) {
             "$minutesPart $secondsPart"
         } else if (minutesPart.isNotEmpty() && secondsPart.isEmpty()) {
@@ -48,9 +48,9 @@ internal abstract class BaseMessageViewHolder<M : Message2>(
         }
     }
 
-    protected val backgroundColor: Int = resolveColor(itemView.context, R.color.color_3)
+    protected val backgroundColor: Int = itemView.context.resolveColor(R.color.color_3)
 
-    protected fun setSelectedBackground(isSelected: Boolean) {
+    fun setSelectedBackground(isSelected: Boolean) {
         if (isSelected) {
             itemView.setBackgroundColor(backgroundColor)
         } else {
@@ -113,16 +113,16 @@ internal abstract class BaseMessageViewHolder<M : Message2>(
             replyText.text = itemView.context.getText(R.string.message_deleted)
             when (message2.status) {
                 MessageDirection.Outgoing -> {
-                    replyText.setTextColor(resolveColor(replyText.context, R.color.color_1))
+                    replyText.setTextColor(replyText.context.resolveColor(R.color.color_1))
                 }
                 MessageDirection.Incoming -> {
-                    replyText.setTextColor(resolveColor(replyText.context, R.color.color_7))
+                    replyText.setTextColor(replyText.context.resolveColor(R.color.color_7))
                 }
                 MessageDirection.ServiceMessage, MessageDirection.UnknownMessage -> {
                     Timber.e("Wrong message type: ${message2.status}")
                 }
                 MessageDirection.MyOutgoingMessageFromAnotherDevice -> {
-                    replyText.setTextColor(resolveColor(replyText.context, R.color.color_1))
+                    replyText.setTextColor(replyText.context.resolveColor(R.color.color_1))
                 }
                 else -> {}
             }
@@ -188,7 +188,7 @@ internal abstract class BaseMessageViewHolder<M : Message2>(
     }
 
     protected fun setTimeText(timeTextView: TextView, chatId: Long) {
-        timeTextView.text = formatMessageTime(itemView.context, timestamp = chatId)
+        timeTextView.text = itemView.context.formatMessageTime(chatId)
     }
 
     private fun bindUnknown(message: QuotedMessage) {
@@ -216,7 +216,7 @@ internal abstract class BaseMessageViewHolder<M : Message2>(
         timeText.text = formattedTime
     }
 
-    protected fun startColorAnimation() {
+    fun startColorAnimation() {
         val startColor = ContextCompat.getColor(itemView.context, R.color.color_9)
         val endColor = ContextCompat.getColor(itemView.context, R.color.color_4)
         val colorAnimator = ValueAnimator.ofObject(ArgbEvaluator(), startColor, endColor)

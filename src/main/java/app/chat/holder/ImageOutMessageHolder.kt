@@ -35,7 +35,7 @@ class ImageOutMessageHolder(
     private val cancelIcon: Drawable? = itemView.context.getDrawable(R.drawable.ic_cross_white_and_border_48)
     private val arrowUpIcon: Drawable? = itemView.context.getDrawable(R.drawable.ic_arrow_up_white_and_border_48)
     private val arrowDownIcon: Drawable? = itemView.context.getDrawable(R.drawable.ic_arrow_down_white_and_border_48)
-    fun getThumbnailView() = thumbnailImage
+    val thumbnailView get() = thumbnailImage
 
     override fun bind(message: Message2, useReplyMessage: List<Any>) {
         val thumbMessage = message as FileThumbMessage

@@ -51,7 +51,7 @@ class IncomingCallViewHolder(
         when (message.callResult) {
             CallResult.Incoming -> {
                 callTypeIcon.setImageDrawable(incomingIcon)
-                lengthText.text = formatDuration(message.callDuration)
+                lengthText.text = formatDuration(message.callDuration.toLong())
             }
 
             CallResult.Declined -> {

@@ -209,7 +209,7 @@ class MessageServiceViewHolder(
         val str = String.format(itemView.context.getString(messageStringId), message.sender)
         val span = SpannableString(str)
         if (message.sender.isNotEmpty()) {
-            setClickableSpan(span, message.sender) {
+            span.setClickableSpan(message.sender) {
                 messageClickListener.onChatClick(message.timer)
             }
         }
@@ -226,7 +226,7 @@ class MessageServiceViewHolder(
         )
         val span = SpannableString(str)
         if (message.sender.isNotEmpty()) {
-            setClickableSpan(span, message.sender) {
+            span.setClickableSpan(message.sender) {
                 messageClickListener.onChatClick(message.timer)
             }
         }
@@ -239,11 +239,11 @@ class MessageServiceViewHolder(
         val str = String.format(
             itemView.context.getString(messageStringId),
             message.sender,
-            formatMessageTime(itemView.context, message.chatId)
+            itemView.context.formatMessageTime(message.chatId)
         )
         val span = SpannableString(str)
         if (message.sender.isNotEmpty()) {
-            setClickableSpan(span, message.sender) {
+            span.setClickableSpan(message.sender) {
                 messageClickListener.onChatClick(message.timer)
             }
         }
@@ -260,12 +260,12 @@ class MessageServiceViewHolder(
         )
         val span = SpannableString(str)
         if (message.sender.isNotEmpty()) {
-            setClickableSpan(span, message.sender) {
+            span.setClickableSpan(message.sender) {
                 messageClickListener.onChatClick(message.timer)
             }
         }
         if (message.recipient.isNotEmpty()) {
-            setClickableSpan(span, message.recipient) {
+            span.setClickableSpan(message.recipient) {
                 messageClickListener.onChatClick(message.localId)
             }
         }

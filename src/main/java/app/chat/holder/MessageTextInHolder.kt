@@ -49,12 +49,12 @@ class MessageTextInHolder(
         if (message.isSilent) {
             timeText.text = String.format(
                 itemView.context.getString(R.string.message_edit_label_edited),
-                formatMessageTime(itemView.context, message.chatId)
+                itemView.context.formatMessageTime(message.chatId)
             )
         } else {
             setTimeText(timeText, message.chatId)
         }
-        setClickListener(avatar) { messageClickListener.onAvatarClick(message.getTimer()) }
+        setClickListener(avatar) { messageClickListener.onAvatarClick(message.timer) }
     }
 
     fun bindLinkText(view: TextView, b: TextMessage) {

@@ -43,7 +43,7 @@ class MessageTextOutHolder(
         if (message.isSilent) {
             timeText.text = String.format(
                 itemView.context.getString(R.string.message_edit_label_edited),
-                formatMessageTime(itemView.context, message.chatId)
+                itemView.context.formatMessageTime(message.chatId)
             )
         } else {
             setTimeText(timeText, message.chatId)

@@ -36,8 +36,7 @@ class MiniBubbleInMessageHolder(
         bindAvatar(thumbnailFrame, avatar, message)
         if (miniBubbleMessage.isEdited) {
             val string = itemView.context.getString(R.string.message_edit_label_edited)
-            timeText.text = String.format(string, formatMessageTime(
-                itemView.context,
+            timeText.text = String.format(string, itemView.context.formatMessageTime(
                 message.chatId
             ))
         } else {

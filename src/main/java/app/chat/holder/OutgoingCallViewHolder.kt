@@ -47,7 +47,7 @@ class OutgoingCallViewHolder(
         when (message.callResult) {
             CallResult.Outgoing -> {
                 callTypeIcon.setImageDrawable(outgoingIcon)
-                lengthText.text = formatDuration(message.callDuration)
+                lengthText.text = formatDuration(message.callDuration.toLong())
             }
 
             CallResult.Busy -> {

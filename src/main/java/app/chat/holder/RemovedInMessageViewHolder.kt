@@ -27,13 +27,13 @@ class RemovedInMessageViewHolder(
 
         bindAvatar(thumbnailView, avatarView, message)
         bindTitle(senderText, message)
-        forwardText.setViewVisible(message.isHidden)
+        setViewVisible(forwardText, message.isHidden)
 
         bindMessage(replyFrame, message)
 
         if (message.isSilent) {
             timeRemovedText.text = itemView.context.getString(R.string.message_edit_label_edited).format(
-                formatMessageTime(itemView.context, message.chatId))
+                itemView.context.formatMessageTime(message.chatId))
         } else {
             setTimeText(timeRemovedText, message.chatId)
         }

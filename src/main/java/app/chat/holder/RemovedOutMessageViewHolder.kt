@@ -26,13 +26,13 @@ class RemovedOutMessageViewHolder(
         message as TextMessage
         updateStatus(uploadProgress, statusIcon, message)
 
-        forwardText.setViewVisible(message.isHidden)
+        setViewVisible(forwardText, message.isHidden)
 
         bindMessage(replyFrame, message)
 
         if (message.isSilent) {
             timeRemovedText.text = itemView.context.getString(R.string.message_edit_label_edited).format(
-                formatMessageTime(itemView.context, message.chatId))
+                itemView.context.formatMessageTime(message.chatId))
         } else {
             setTimeText(timeRemovedText, message.chatId)
         }

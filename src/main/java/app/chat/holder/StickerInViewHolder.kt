@@ -22,14 +22,14 @@ class StickerInViewHolder(
     override fun bind(item: Message2, payloads: List<Any>) {
         val message = item as JsonPayloadMessage
         bindAvatar(
-            container = itemView.findViewById(ResourceIds.cardMessageThumbnail),
-            avatarView = itemView.findViewById(ResourceIds.imageAva),
+            view = itemView.findViewById(ResourceIds.cardMessageThumbnail),
+            imageView = itemView.findViewById(ResourceIds.imageAva),
             item = item
         )
         bindTitle(itemView.findViewById(ResourceIds.textSender), item)
         setTimeText(itemView.findViewById(ResourceIds.textTime), item.chatId)
         bindSticker(itemView.findViewById(ResourceIds.lottieStickerMessageStickerIn), message)
-        itemView.findViewById<TextView>(ResourceIds.textForward).setViewVisible(item.isHidden)
+        setViewVisible(itemView.findViewById<TextView>(ResourceIds.textForward), item.isHidden)
         bindMessage(itemView.findViewById(ResourceIds.frameReply), item)
         ViewUtils.setOnClick(itemView.findViewById(ResourceIds.imageAva)) {
             messageClickListener.onAvatarClick(item.timer)

@@ -38,7 +38,7 @@ class StickerOutViewHolder(
         updateStatus(uploadProgress, statusImage, item)
         setTimeText(timeLabel, item.chatId)
         bindSticker(stickerAnimation, message)
-        forwardLabel.setViewVisible(item.isHidden)
+        setViewVisible(forwardLabel, item.isHidden)
         bindMessage(frameReply, item)
         ViewUtils.setOnClick(itemView) {
             messageClickListener.onMessageDelete(item)

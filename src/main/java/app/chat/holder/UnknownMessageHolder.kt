@@ -41,7 +41,7 @@ class UnknownMessageHolder(
             itemView.findViewById<TextView>(ResourceIds.textMessageMessageUnknownIn)
         bindNotSupportedText(descriptionText)
         setClickListener(itemView) { messageClickListener.onScrollEnd() }
-        setClickListener(avatar) { messageClickListener.onAvatarClick(message.getTimer()) }
+        setClickListener(avatar) { messageClickListener.onAvatarClick(message.timer) }
         Timber.e(String.format("Unknown message type: %s %s", message.contentType?.name, message.status?.name))
     }
 

@@ -30,7 +30,7 @@ internal class VoiceInViewHolder(
     private val timeText: TextView = itemView.findViewById(R.id.textTimeMessageVoiceIn)
     private lateinit var voiceMessage: VoiceMessage
 
-    override fun bind(message: Message2, payloads: List<Any>?) {
+    override fun bind(message: Message2, payloads: List<Any>) {
         voiceMessage = message as VoiceMessage
         bindAvatar(cardThumbnail, avatarImage, voiceMessage)
         bindTitle(senderText, voiceMessage)

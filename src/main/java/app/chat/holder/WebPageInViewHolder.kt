@@ -42,8 +42,8 @@ class WebPageInViewHolder(
         itemView.findViewById<ImageView>(ResourceIds.imageAvatar1WebPageIn).clipToOutline = true
         setViewVisible(textForward, message.isHidden)
         bindMessage(frameReply, message)
-        webPageTitle.text = webPageMessage.getWebTitle()
-        webPageDescription.text = webPageMessage.getWebDescription()
+        webPageTitle.text = webPageMessage.webTitle
+        webPageDescription.text = webPageMessage.webDescription
 
         avatarImage.setClickListener {
             messageClickListener.onAvatarClick(message.timer)
@@ -58,8 +58,8 @@ class WebPageInViewHolder(
             messageClickListener.onMessageAction(message)
         }
 
-        if (webPageMessage.getWebImage() == null) {
-            webPageMessage.getWebThumbnail()
+        if (webPageMessage.webImage == null) {
+            webPageMessage.webThumbnail
                 ?.let {
                     thumbnailImage.setImageBitmap(it)
                     setVisible(thumbnailImage, true)
@@ -70,7 +70,7 @@ class WebPageInViewHolder(
             messageClickListener.onMessageReply(message)
         } else {
             setVisible(thumbnailImage, true)
-            thumbnailImage.setImageBitmap(webPageMessage.getWebImage())
+            thumbnailImage.setImageBitmap(webPageMessage.webImage)
         }
         setVisible(itemView.findViewById(ResourceIds.constraintCommentWebPageIn), false)
     }

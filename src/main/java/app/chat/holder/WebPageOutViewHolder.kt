@@ -42,15 +42,15 @@ class WebPageOutViewHolder(
         itemView.findViewById<ImageView>(ResourceIds.imageAvatar3WebPageOut).clipToOutline = true
         itemView.findViewById<ImageView>(ResourceIds.imageAvatar2WebPageOut).clipToOutline = true
         itemView.findViewById<ImageView>(ResourceIds.imageAvatar1WebPageOut).clipToOutline = true
-        webPageTitle.text = webPageMessage.getWebTitle()
-        webPageDescription.text = webPageMessage.getWebDescription()
+        webPageTitle.text = webPageMessage.webTitle
+        webPageDescription.text = webPageMessage.webDescription
 
         webPageContainer.setClickListener { messageClickListener.onMediaDownload(webPageMessage) }
         itemView.setLongClickListener { messageClickListener.onMessageDelete(message) }
         itemView.setActionListener { messageClickListener.onMessageAction(message) }
 
-        if (webPageMessage.getWebImage() == null) {
-            webPageMessage.getWebThumbnail()
+        if (webPageMessage.webImage == null) {
+            webPageMessage.webThumbnail
                 ?.let {
                     imageThumbnail.setImageBitmap(it)
                     setVisible(imageThumbnail, true)
@@ -61,7 +61,7 @@ class WebPageOutViewHolder(
             messageClickListener.onMessageReply(message)
         } else {
             setVisible(imageThumbnail, true)
-            imageThumbnail.setImageBitmap(webPageMessage.getWebImage())
+            imageThumbnail.setImageBitmap(webPageMessage.webImage)
         }
         setVisible(itemView.findViewById(ResourceIds.constraintCommentWebPageOut), false)
     }

@@ -27,7 +27,7 @@ interface ChatSupportView : FragmentView {
 
     fun showKeyboard()
 
-    fun onStart()
+    fun showLoadingDialog()
     fun onStop2()
 
     fun setInputEnabled(enabled: Boolean)

@@ -104,11 +104,11 @@ class MyProfileFragment : BaseFragment<ChatEventsView>(), ChatSupportView {
         if (BuildConfig.FLAVOR != "altbrand") {
             requireView().findViewById<View>(R.id.toolbar).apply {
                 this as CustomToolbar
-                setActionButton(R.string.edit_profile) { presenter.showBillingInfo() }
+                addTextActionItem(getString(R.string.edit_profile)) { presenter.showPaymentBot() }
             }
         }
         requireView().findViewById<View>(R.id.linearSubscriptionPreference).setOnClick {
-            presenter.onSubscriptionClicked()
+            presenter.showBillingInfo()
         }
         requireView().findViewById<View>(R.id.linearSubscriptionPreference).setVisible(true)
     }
@@ -203,7 +203,7 @@ class MyProfileFragment : BaseFragment<ChatEventsView>(), ChatSupportView {
         startActivity(Intent(context, SettingsActivity::class.java))
     }
 
-    override fun openSupportScreen() {
+    override fun hideSupportScreen() {
         startActivity(Intent(context, SupportActivity::class.java))
     }
 
@@ -211,13 +211,13 @@ class MyProfileFragment : BaseFragment<ChatEventsView>(), ChatSupportView {
         requireView().findViewById<View>(R.id.linearPayments).setVisible(z)
     }
 
-    override fun showBitmap(photo: Bitmap) {
+    override fun showBitmap(photo: Bitmap?) {
         requireView().findViewById<AppCompatImageView>(R.id.image)
             .setImageBitmap(photo)
     }
 
     override fun showDeleteDialog() {
-        SingleActivity.navigator.startSubscription(requireContext())
+        SingleActivity.startSubscription(requireContext())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -245,12 +245,12 @@ class MyProfileFragment : BaseFragment<ChatEventsView>(), ChatSupportView {
     }
 
     override fun showKeyboard() {
-        AlertDialogs.showAlert(requireContext())
+        AlertDialogs.showUnknownError(requireContext())
     }
 
     override fun showContactName(credential: String) {
         clipboard.isAllowed(credential)
-        showToastRes(requireActivity(), R.string.number_copied)
+        requireActivity().showToastRes(R.string.number_copied)
     }
 
     override fun showSuccess() {

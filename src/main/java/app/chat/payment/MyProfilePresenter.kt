@@ -152,7 +152,7 @@ class MyProfilePresenter : BasePresenter<ChatSupportView, ChatFeatureView>(), Ch
         .subscribeOn(Schedulers.io())
         .delay(500, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnSubscribe { view.onStart() }
+        .doOnSubscribe { view.showLoadingDialog() }
         .doOnError { view.onStop2() }
         .subscribe({
           when (it.type) {
@@ -173,7 +173,7 @@ class MyProfilePresenter : BasePresenter<ChatSupportView, ChatFeatureView>(), Ch
         .subscribeOn(Schedulers.io())
         .delay(500, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnSubscribe { view.onStart() }
+        .doOnSubscribe { view.showLoadingDialog() }
         .doOnError { view.onStop2() }
         .subscribe(
           {
@@ -194,12 +194,12 @@ class MyProfilePresenter : BasePresenter<ChatSupportView, ChatFeatureView>(), Ch
     view.hideSupportScreen()
   }
 
-  override fun showSupportScreen() {
+  override fun onContactChanged() {
     trackDisposable(
       interactor.requestOpenSupportChat2()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnSubscribe { view.onStart() }
+        .doOnSubscribe { view.showLoadingDialog() }
         .doOnError {
           view.onStop2()
           view.showKeyboard()
@@ -239,7 +239,7 @@ class MyProfilePresenter : BasePresenter<ChatSupportView, ChatFeatureView>(), Ch
       interactor.paymentBot2
         .subscribeOn(Schedulers.single())
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnSubscribe { view.onStart() }
+        .doOnSubscribe { view.showLoadingDialog() }
         .doOnError { view.onStop2() }
         .subscribe({ result ->
           view.onStop2()

@@ -1,5 +1,5 @@
 package app.messages.webpage
 
 class JsonPayloadMessage(message: Message2,
-                         val name: String,
-                         val json: String) : Message2(message)
+                         val commandName: String,
+                         val payload: String) : Message2(message)

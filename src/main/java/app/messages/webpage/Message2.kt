@@ -30,6 +30,7 @@ open class Message2 {
      * Incoming message.
      */
     var incoming: Boolean = false
+    @set:JvmName("setIsIncoming") var isIncoming by this::incoming
 
     var status: MessageDirection? = null
 
@@ -41,6 +42,7 @@ open class Message2 {
     var origin: MessageDeliveryStatus2? = null
 
     var author: MessageContentState2? = null
+    var contentState by this::author
 
     var sendTime: Long = 0L
 
@@ -52,6 +54,7 @@ open class Message2 {
     var image: Bitmap? = null
 
     var hidden: Boolean = false
+    val isHidden get() = hidden
 
     /**
      * Quoted original message.
@@ -66,6 +69,7 @@ open class Message2 {
      * This message is pinned.
      */
     var pinned = false
+    val isPinned get() = pinned
 
     /**
      * Local client's message ID.

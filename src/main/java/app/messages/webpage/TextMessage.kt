@@ -2,4 +2,4 @@ package app.messages.webpage
 
 class TextMessage(baseMessage: Message2,
                   val text: String,
-                  val silent: Boolean) : Message2(baseMessage)
+                  val isSilent: Boolean) : Message2(baseMessage)

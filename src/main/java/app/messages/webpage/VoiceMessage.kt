@@ -2,13 +2,13 @@ package app.messages.webpage
 
 class VoiceMessage(baseMessage: FileMessage,
                    val duration: Long,
-                   val lengthFormat: String,
+                   val lengthText: String,
                    val levels: ByteArray,
                    playing: Boolean,
                    paused: Boolean,
                    var progress: Float,
                    var progressTime: Long = 0L,
-                   var progressTimeFormat: String = "00:00"
+                   var progressTimeText: String = "00:00"
 ) : FileMessage(baseMessage) {
 
     var state = if (playing && paused) PlaybackState.IS_PAUSED

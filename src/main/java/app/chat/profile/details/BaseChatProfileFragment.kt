@@ -96,7 +96,7 @@ abstract class BaseChatProfileFragment<P : BasePresenter> : BaseFragment<P>(), B
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (requireActivity() as SingleActivity).setSwipeEnabled(false)
+        (requireActivity() as SingleActivity).swipeEnabled = false
         val chatId = arguments?.getLong("chat_id") ?: -1L
         presenter.loadChatId(chatId)
 
@@ -104,7 +104,7 @@ abstract class BaseChatProfileFragment<P : BasePresenter> : BaseFragment<P>(), B
     }
 
     override fun hideKeyboard() {
-        AlertDialogs.showGenericError(requireActivity())
+        AlertDialogs.showUnknownError(requireActivity())
     }
 
     override fun showDeleteAdminToast() {

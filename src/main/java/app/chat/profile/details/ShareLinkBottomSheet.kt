@@ -23,18 +23,18 @@ class ShareLinkBottomSheet : BottomSheetDialogFragment() {
     fun bindClickListeners() {
         val forwardButton = view!!.findViewById<View>(ResourceIds.imageForwardShareLink)
         forwardButton.onClick {
-            onClickListener.onForwardLinkClick(shareLink)
+            onClickListener.onOpen(shareLink)
             dialog?.dismiss()
         }
         val frameCopyLink =
             view!!.findViewById<View>(ResourceIds.frameCopyLinkShareLink)
         frameCopyLink.onClick {
-            onClickListener.onCopyLinkClick(shareLink)
+            onClickListener.onCopy(shareLink)
             dialog?.dismiss()
         }
         val frameShareLink = view!!.findViewById<View>(ResourceIds.frameShareLink)
         frameShareLink.onClick {
-            onClickListener.onShareLinkClick(shareLink)
+            onClickListener.onShare(shareLink)
             dialog?.dismiss()
         }
     }
