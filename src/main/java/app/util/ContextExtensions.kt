@@ -137,7 +137,7 @@ fun Context.showNoInternetToast() {
 }
 
 fun Context.showDefaultDialog() {
-    AlertDialogs.showDialog(this)
+    AlertDialogs.showUnknownError(this)
 }
 
 fun Context.showToastRes(

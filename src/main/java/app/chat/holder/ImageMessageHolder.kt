@@ -26,7 +26,6 @@ class ImageMessageHolder(parent: ViewGroup, onMessageClickListener: ChatListener
     private val cardMessageThumbnail: View = itemView.findViewById(R.id.cardMessageThumbnail)
     private val imageDownload: ImageView = itemView.findViewById(R.id.imageDownload)
     private val imageThumbnail: ImageView = itemView.findViewById(R.id.imageThumbnail)
-    val thumbnailView get() = imageThumbnail
     private val textSizeAndProgress: TextView = itemView.findViewById(R.id.textProgress)
     private val textTime: TextView = itemView.findViewById(R.id.textTime)
     private val cancelIcon = itemView.context.getDrawable(R.drawable.ic_cross_white_and_border_48)
@@ -129,5 +128,5 @@ class ImageMessageHolder(parent: ViewGroup, onMessageClickListener: ChatListener
         return message.sendTime.toInt()
     }
 
-    fun getThumbnailView(): ImageView = imageThumbnail
+    val thumbnailView: ImageView get() = imageThumbnail
 }
