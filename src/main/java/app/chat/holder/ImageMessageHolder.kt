@@ -97,7 +97,7 @@ class ImageMessageHolder(parent: ViewGroup, onMessageClickListener: ChatListener
     }
 
     private fun getImageSizeText(message: FileThumbMessage): String {
-        return DeviceUtils.showSize(message.imageSize)
+        return DeviceUtils.showSize(message.size)
     }
 
     private fun showDownloadable(message: FileThumbMessage) {
@@ -128,5 +128,5 @@ class ImageMessageHolder(parent: ViewGroup, onMessageClickListener: ChatListener
         return message.sendTime.toInt()
     }
 
-    fun getThumbnailView(): ImageView = imageThumbnail
+    val thumbnailView: ImageView get() = imageThumbnail
 }
