@@ -7,8 +7,8 @@ class AccountResultConsumer(
 ) : Consumer<String> {
 
     override fun accept(result: String) {
-        presenter.view.setCaption(result)
-        presenter.view.stopPreview()
+        presenter.view.shareText(result)
+        presenter.view.updateSelection()
     }
 
 }

@@ -937,7 +937,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         bottomSheetHelper.setDetailsListener { presenter.showDetails(message.messageId) }
         bottomSheetHelper.setInfoListener { presenter.onChatClick(message.messageId) }
         if ((message.status == MessageDirection.Outgoing ||
-                    message.status == MessageDirection.MyOutgoingMessageFromAnotherDevice) && !message.isForwarded
+                    message.status == MessageDirection.MyOutgoingMessageFromAnotherDevice) && !message.hidden
         ) {
             bottomSheetHelper.setEditListener { presenter.startEditing(message.messageId) }
         }
@@ -1465,7 +1465,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         bottomSheetHelper.setDetailsListener { presenter.showDetails(message.messageId) }
         bottomSheetHelper.setInfoListener { presenter.onChatClick(message.messageId) }
         if ((message.status == MessageDirection.Outgoing ||
-                    message.status == MessageDirection.MyOutgoingMessageFromAnotherDevice) && !message.isForwarded
+                    message.status == MessageDirection.MyOutgoingMessageFromAnotherDevice) && !message.hidden
         ) {
             bottomSheetHelper.setEditListener { presenter.startEditing(message.messageId) }
         }
@@ -1797,9 +1797,134 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         bottomSheetHelper.show()
     }
 
+    override fun addSelectedMessage(messageId: Long) {
+        messageAdapter.addSelectedId(messageId)
+    }
+
+    override fun removeSelectedMessage(messageId: Long) {
+        messageAdapter.removeSelectedId(messageId)
+    }
+
     override fun showInfoActions(messageId: Long) {
         val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
         bottomSheetHelper.setInfoListener { presenter.onChatClick(messageId) }
+        bottomSheetHelper.show()
+    }
+
+    override fun createAttachmentMessageOutgoingMenuSaveToDownload(messageId: Long) {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setOpenListener { presenter.openMessageFile(messageId) }
+        bottomSheetHelper.setForwardListener { presenter.forwardMessage(messageId) }
+        bottomSheetHelper.setOpenWithListener { presenter.openFileWithExternalView(messageId) }
+        bottomSheetHelper.setSaveToDownloadListener { presenter.saveToDownload2(messageId) }
+        bottomSheetHelper.setDeleteListener {
+            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
+                presenter.onMessageDeleteClick(messageId)
+            }
+        }
+        bottomSheetHelper.show()
+    }
+    override fun createAttachmentMessageOutgoingMenuSaveToGallery(messageId: Long) {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setOpenListener { presenter.openMessageFile(messageId) }
+        bottomSheetHelper.setForwardListener { presenter.forwardMessage(messageId) }
+        bottomSheetHelper.setOpenWithListener { presenter.openFileWithExternalView(messageId) }
+        bottomSheetHelper.setSaveToGalleryListener { presenter.saveToGallery(messageId) }
+        bottomSheetHelper.setDeleteListener {
+            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
+                presenter.onMessageDeleteClick(messageId)
+            }
+        }
+        bottomSheetHelper.show()
+    }
+    override fun createAttachmentMessageOutgoingMenuContentNotAvailable(messageId: Long) {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setResendListener { presenter.retrySending(messageId) }
+        bottomSheetHelper.setDeleteListener {
+            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
+                presenter.onMessageDeleteClick(messageId)
+            }
+        }
+        bottomSheetHelper.show()
+    }
+    override fun createAttachmentMessageIncomingMenuSaveToDownload(messageId: Long) {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setOpenListener { presenter.openMessageFile(messageId) }
+        bottomSheetHelper.setForwardListener { presenter.forwardMessage(messageId) }
+        bottomSheetHelper.setOpenWithListener { presenter.openFileWithExternalView(messageId) }
+        bottomSheetHelper.setSaveToDownloadListener { presenter.saveToDownload2(messageId) }
+        bottomSheetHelper.setDeleteListener {
+            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
+                presenter.onMessageDeleteClick(messageId)
+            }
+        }
+        bottomSheetHelper.show()
+    }
+    override fun createAttachmentMessageIncomingMenuSaveToGallery(messageId: Long) {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setOpenListener { presenter.openMessageFile(messageId) }
+        bottomSheetHelper.setForwardListener { presenter.forwardMessage(messageId) }
+        bottomSheetHelper.setOpenWithListener { presenter.openFileWithExternalView(messageId) }
+        bottomSheetHelper.setSaveToGalleryListener { presenter.saveToGallery(messageId) }
+        bottomSheetHelper.setDeleteListener {
+            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
+                presenter.onMessageDeleteClick(messageId)
+            }
+        }
+        bottomSheetHelper.show()
+    }
+    override fun createAttachmentMessageIncomingMenuContentNotAvailable(messageId: Long) {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setOpenListener { presenter.openMessageFile(messageId) }
+        bottomSheetHelper.setDeleteListener {
+            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
+                presenter.onMessageDeleteClick(messageId)
+            }
+        }
+        bottomSheetHelper.show()
+    }
+    override fun createImageMessageOutgoingMenuContentAvailable(messageId: Long) {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setOpenListener { presenter.openMessageFile(messageId) }
+        bottomSheetHelper.setForwardListener { presenter.forwardMessage(messageId) }
+        bottomSheetHelper.setSaveToGalleryListener { presenter.saveToGallery(messageId) }
+        bottomSheetHelper.setDeleteListener {
+            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
+                presenter.onMessageDeleteClick(messageId)
+            }
+        }
+        bottomSheetHelper.show()
+    }
+    override fun createImageMessageOutgoingMenuContentNotAvailable(messageId: Long) {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setResendListener { presenter.retrySending(messageId) }
+        bottomSheetHelper.setDeleteListener {
+            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
+                presenter.onMessageDeleteClick(messageId)
+            }
+        }
+        bottomSheetHelper.show()
+    }
+    override fun createImageMessageIncomingMenuContentAvailable(messageId: Long) {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setOpenListener { presenter.openMessageFile(messageId) }
+        bottomSheetHelper.setForwardListener { presenter.forwardMessage(messageId) }
+        bottomSheetHelper.setSaveToGalleryListener { presenter.saveToGallery(messageId) }
+        bottomSheetHelper.setDeleteListener {
+            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
+                presenter.onMessageDeleteClick(messageId)
+            }
+        }
+        bottomSheetHelper.show()
+    }
+    override fun createImageMessageIncomingMenuContentNotAvailable(messageId: Long) {
+        val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setOpenListener { presenter.openMessageFile(messageId) }
+        bottomSheetHelper.setDeleteListener {
+            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
+                presenter.onMessageDeleteClick(messageId)
+            }
+        }
         bottomSheetHelper.show()
     }
 

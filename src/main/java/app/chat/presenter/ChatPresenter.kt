@@ -164,7 +164,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     private val messageIdSubject = PublishSubject.create<Long>()
 
     override fun setColumnCount(column: Int) {
-        view.setOpacity(column)
+        view.showUnreadCount(column)
     }
 
     override fun isSelecting(): Boolean {
@@ -219,7 +219,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ aliasResult ->
                     if (interactor.isEmptyText(aliasResult)) {
-                        view.fitToScreen()
+                        view.showLinkCopied()
                     }
                 }, ErrorHandler))
     }
@@ -243,7 +243,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     fun onPauseView() {
         if (isPaused) {
-            view.fastForward()
+            view.reverseVoiceButtonColor()
         }
         isPaused = false
     }
@@ -259,7 +259,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                             view.showWaitToast()
                         }
                         MessageContentState2.MessageContentAvailableForDownload -> {
-                            view.showProgress()
+                            view.showDownloadBeforeOpen()
                         }
                         MessageContentState2.MessageContentDownloading -> {
                             view.showPleaseWait()
@@ -350,7 +350,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (interactor.isEmptyText(it)) {
-                        view.resetAll()
+                        view.showCopied()
                     }
                 }, ErrorLogConsumer27)
         trackDisposable(disposable)
@@ -892,7 +892,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     override fun showDialog() {
-        view.confirmEdit()
+        view.showAttachmentOptions()
     }
 
     fun saveSelectedMessages() {
@@ -915,7 +915,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ (first, second) ->
                         when (first) {
-                            WebPageResult.Ok -> view.setRatio(second)
+                            WebPageResult.Ok -> view.notifyMessageChanged(second)
                             WebPageResult.NetworkError,
                             WebPageResult.InvalidId,
                             WebPageResult.EmptyUrl -> Timber.d("Error upload Web Page Preview Image result = $first")
@@ -1017,13 +1017,13 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                             else -> when (item.status) {
                                 MessageDirection.Incoming -> when (item.contentType) {
                                     MessageContentType.Text -> view.showDetail(item)
-                                    MessageContentType.Voice -> view.selectItem(item.messageId)
+                                    MessageContentType.Voice -> view.showInfoDeleteActions(item.messageId)
                                     MessageContentType.Image -> onMessageUpdated(item)
                                     MessageContentType.MiniBubble -> view.showDetail(item)
-                                    MessageContentType.Sticker -> view.trimStart(item.messageId)
+                                    MessageContentType.Sticker -> view.showInfoActions(item.messageId)
                                     MessageContentType.Attachment -> onMessageNotFound(item)
                                     MessageContentType.Contact -> view.jumpTo(item.messageId)
-                                    MessageContentType.TextWithPreview -> view.removeItem(item)
+                                    MessageContentType.TextWithPreview -> view.showMediaActions(item)
                                     MessageContentType.Backup,
                                     null -> Timber.e("Wrong MessageMimeType ${item.contentType}")
                                     MessageContentType.ServiceMessage ->
@@ -1038,9 +1038,9 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                                     MessageContentType.Image -> onMessageUpdated(item)
                                     MessageContentType.MiniBubble -> view.addTrack(item)
                                     MessageContentType.Sticker -> view.setDuration2(item.messageId)
-                                    MessageContentType.Contact -> view.selectTrack(item.messageId)
+                                    MessageContentType.Contact -> view.showCopyInfoDeleteActions(item.messageId)
                                     MessageContentType.TextWithPreview -> view.setClip(item)
-                                    MessageContentType.ServiceMessage -> view.setPosition(item.messageId)
+                                    MessageContentType.ServiceMessage -> view.showDeleteActions(item.messageId)
                                     MessageContentType.Backup,
                                     null -> Timber.e("Wrong MessageMimeType ${item.contentType}")
                                     MessageContentType.Unknown -> Timber.e("UnknownItem MessageType")
@@ -1139,7 +1139,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         val idsToDelete = selectedItems.toMutableList()
 
         view.exitSelectionMode()
-        view.stopPreview()
+        view.updateSelection()
         launch(Dispatchers.IO) { interactor.awaitResult(idsToDelete) }.addJob()
 
         val messages = interactor.deleteMessagesAndGetMessages(interactor.getChatId(), idsToDelete)
@@ -1257,7 +1257,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     override fun inflateMenu() {
-        view.stopAll()
+        view.setUpActionMode()
     }
 
     override fun selectMessage(messageId: Long) {
@@ -1357,7 +1357,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     fun changeSelection(message: Message2) {
         launch(exceptionHandler) {
             if (!isLoadPending()) {
-                view.resumeAll()
+                view.setUpActionMode()
             }
             setSelectionChanging(true)
             if (withContext(Dispatchers.IO) { changeSelectionCheck(message) }) {
@@ -1365,20 +1365,20 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             } else {
                 withContext(Dispatchers.IO) { changeSelectionSelect(message) }
                 if (withContext(Dispatchers.IO) { changeSelectionQuery(message) }) {
-                    view.selectLayer(message.messageId)
+                    view.addSelectedMessage(message.messageId)
                 } else {
-                    view.addLayer(message.messageId)
+                    view.removeSelectedMessage(message.messageId)
                 }
                 view.hideLoading()
                 if (interactor.getSize() == 0) {
-                    view.stopPreview()
+                    view.updateSelection()
                     setSelectionChanging(false)
                 }
             }
             if (withContext(Dispatchers.IO) { changeSelectionLoader() }) {
-                view.hideProgressBar()
+                view.showDeleteMenuItem()
             } else {
-                view.hideFilters()
+                view.hideDeleteMenuItem()
             }
         }.addJob()
     }
@@ -1467,7 +1467,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ message ->
                     if (interactor.isEmptyText(message)) {
-                        view.resetAll()
+                        view.showCopied()
                     }
                 }, Timber::e).track()
     }
@@ -1545,7 +1545,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { message ->
                     if (message.status == MessageDirection.Outgoing || message.status == MessageDirection.MyOutgoingMessageFromAnotherDevice) {
-                        view.showWarning()
+                        view.hideUnreadBadge()
                     }
                 }
                 .observeOn(Schedulers.single())
@@ -1984,8 +1984,8 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 interactor.addAlias(shareType.text)
                         .subscribeOn(Schedulers.io())
                         .subscribeCompletable()
-            is ShareAudio -> view.pausePlayback()
-            is ShareFile -> view.disableZoom()
+            is ShareAudio -> view.requestStorageForShare()
+            is ShareFile -> view.requestStorageForShare()
             is ShareContact -> {
                 interactor.shareContact(shareType.contactId)
                         .subscribeOn(Schedulers.io())
@@ -1998,7 +1998,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     fun onDoubleClickDetected() {
         if (System.currentTimeMillis() - lastClickTime < 300L)
-            view.hideTimeline()
+            view.showKeepHolding()
     }
 
     override fun closeSettings() {
@@ -2044,7 +2044,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     fun onAllMessagesLoaded() {
         isPendingSend = true
-        view.enableZoom()
+        view.showStickerBoard()
     }
 
     override fun onAlertClick(contactMessage: ContactMessage) {
@@ -2131,9 +2131,9 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         when (state) {
             MessageContentState.MessageContentUploading -> view.showWaitToast()
             MessageContentState.MessageContentAvailableForUpload,
-            MessageContentState.MessageContentAvailableForDownload -> view.rotateRight()
+            MessageContentState.MessageContentAvailableForDownload -> view.showDownloadBeforeForward()
             MessageContentState.MessageContentDownloading -> view.showPleaseWait()
-            MessageContentState.MessageContentCanceled -> view.resetAll()
+            MessageContentState.MessageContentCanceled -> view.showCopied()
             else -> Timber.e("")
         }
     }
@@ -2258,7 +2258,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     override fun onViewResumed2() {
-        view.resetLayers()
+        view.startScreenshotDetection()
         interactor.setEnabled(true)
         notificationProvider.cancelNotificationById(interactor.getChatId())
         showDraft2()

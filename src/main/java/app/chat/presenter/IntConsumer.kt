@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 class IntConsumer(private val view: MediaEditorView) :
     Consumer<Int> {
     override fun accept(t: Int) {
-        view.setRatio(t)
+        view.notifyMessageChanged(t)
     }
 
 }

@@ -15,16 +15,16 @@ class MessageStatusConsumer(
         when (message.status) {
             MessageDirection.Outgoing -> {
                 if (status == MessageContentState2.MessageContentAvailable) {
-                    presenter.view.removeTrack(message.messageId)
+                    presenter.view.createImageMessageOutgoingMenuContentAvailable(message.messageId)
                 } else {
-                    presenter.view.duplicateLayer(message.messageId)
+                    presenter.view.createImageMessageOutgoingMenuContentNotAvailable(message.messageId)
                 }
             }
             MessageDirection.Incoming -> {
                 if (status == MessageContentState2.MessageContentAvailable) {
-                    presenter.view.setMarker(message.messageId)
+                    presenter.view.createImageMessageIncomingMenuContentAvailable(message.messageId)
                 } else {
-                    presenter.view.removeClip(message.messageId)
+                    presenter.view.createImageMessageIncomingMenuContentNotAvailable(message.messageId)
                 }
             }
             MessageDirection.MyOutgoingMessageFromAnotherDevice,

@@ -17,20 +17,20 @@ class MessageTypeConsumer(
         when (message.status) {
             MessageDirection.Outgoing -> {
                 if (hasContent) {
-                    presenter.view.selectClip(message.messageId)
+                    presenter.view.createAttachmentMessageOutgoingMenuSaveToDownload(message.messageId)
                 } else if (hasBackcall && hasContent) {
-                    presenter.view.seekPreview(message.messageId)
+                    presenter.view.createAttachmentMessageOutgoingMenuSaveToGallery(message.messageId)
                 } else {
-                    presenter.view.rotateClip(message.messageId)
+                    presenter.view.createAttachmentMessageOutgoingMenuContentNotAvailable(message.messageId)
                 }
             }
             MessageDirection.Incoming -> {
                 if (hasContent) {
-                    presenter.view.selectFrame(message.messageId)
+                    presenter.view.createAttachmentMessageIncomingMenuSaveToDownload(message.messageId)
                 } else if (hasBackcall && hasContent) {
-                    presenter.view.moveLayer(message.messageId)
+                    presenter.view.createAttachmentMessageIncomingMenuSaveToGallery(message.messageId)
                 } else {
-                    presenter.view.removeFrame(message.messageId)
+                    presenter.view.createAttachmentMessageIncomingMenuContentNotAvailable(message.messageId)
                 }
             }
             MessageDirection.MyOutgoingMessageFromAnotherDevice,
