@@ -26,7 +26,7 @@ interface GroupChatView : MediaEditorView {
 
     fun setCallEnabled(isEnabled: Boolean)
 
-    fun showBlocked()
+    override fun showBlocked()
 
     fun hideBlocked()
 
