@@ -161,6 +161,19 @@ class MessageAdapter constructor(private val onMessageClickListener: ChatListene
     differ.submitList(messages)
   }
 
+  fun removeMessage(messageId: Long) {
+    differ.submitList(differ.currentList.filter { it.messageId != messageId })
+  }
+
+  fun refreshMessage(messageId: Long) {
+    val position = differ.currentList.indexOfFirst { it.messageId == messageId }
+    if (position >= 0) notifyItemChanged(position)
+  }
+
+  fun resetOpening() {
+    clicksEnabled = true
+  }
+
   fun getSelectedCount(): Int {
     return selectedIds.size
   }

@@ -597,6 +597,16 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         touchableFrameVoiceRecord.setVisible(false)
     }
 
+    // ChatPresenter.loadChat: the network is there / the core works, or does not yet
+    override fun undoEdit() = showNetworkStatus(OnlineStatus2.Online)
+
+    override fun clearHistory() = hideInitProgress()
+
+    override fun openCamera() = showInitProgress()
+
+    // ChatPresenter.startLoading, which nothing calls
+    override fun trimEnd(position: Long) = Unit
+
     override fun removeMessageFromList(messageId: Long) {
         messageAdapter.removeMessage(messageId)
     }

@@ -135,6 +135,13 @@ class GroupChatActivity : BaseChatActivity<GroupChatNavigation>(), GroupChatView
         SingleActivity.startCommentChatProfile(this, chatId)
     }
 
+    override fun showCallMenu() {
+        menuCall.setVisible(true)
+    }
+
+    // nothing asks for it: the presenters never call it
+    override fun showAdBanner() = Unit
+
     override fun hideCallMenu() {
         findViewById<TextView>(ResourceIds.textNotInGroup).setVisible(false)
         findViewById<View>(ResourceIds.linearInput).setVisible(true)
