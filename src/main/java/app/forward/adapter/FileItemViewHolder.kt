@@ -28,7 +28,7 @@ class FileItemViewHolder(private val parent: ViewGroup) :
         findViewById<TextView>(ResourceIds.textFileNameFileListItem).text = item.fileName
 
         val date = String.format(
-            parent.context.getString(R.string.files_and_media_list_time),
+            context.getString(R.string.files_and_media_list_time),
             DeviceUtils.formatFileSize(item.size),
             DeviceUtils.formatDate(item.date.time),
             DeviceUtils.formatTime(item.date.time)

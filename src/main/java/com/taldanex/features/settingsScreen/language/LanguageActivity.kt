@@ -94,7 +94,7 @@ class LanguageActivity : BaseActivity<LanguageView>(), LanguageDisplay {
     }
 
     override fun showLanguage(languageCode: String) {
-        preferences.setLocale(Locale(languageCode))
+        preferences.language = Locale(languageCode)
         languageSelector.applyLanguage(this, languageCode)
         when (languageCode) {
             "en" -> selectEnglish()
@@ -141,6 +141,6 @@ class LanguageActivity : BaseActivity<LanguageView>(), LanguageDisplay {
         findViewById<LinearLayout>(ResourceIds.linearLayoutIndonesian).setOnClickListener {
             presenter.selectIndonesian()
         }
-        presenter.selectLanguage(preferences.getLocale().language)
+        presenter.selectLanguage(preferences.language.language)
     }
 }
