@@ -10,7 +10,7 @@ import dagger.android.support.DaggerFragment
 
 abstract class BaseFragment<P : Presenter> : DaggerFragment(), FragmentView {
 
-    protected lateinit var presenter: P
+    lateinit var presenter: P
 
     override fun applySecureFlag() {
         requireActivity().window.setFlags(

@@ -40,7 +40,7 @@ import ui.files.sheet.FileActionSheetFragment
 import ui.files.sheet.SortFilesSheetFragment
 import dagger.Lazy
 
-class AllFilesFragment : BaseFragment<FileListActions>(), FileListView {
+class AllFilesFragment : BaseFragment<FileListView>(), FileListActions {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupRecycler()
@@ -58,7 +58,7 @@ class AllFilesFragment : BaseFragment<FileListActions>(), FileListView {
 
     fun setupRecycler() {
         pagingListener = object : PaginationScrollListener(linearLayoutManager) {
-            override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+            override fun loadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                 presenter.showFileCount(totalItemsCount)
             }
         }
@@ -77,7 +77,7 @@ class AllFilesFragment : BaseFragment<FileListActions>(), FileListView {
     lateinit var linearLayoutManager: LinearLayoutManager
     lateinit var pagingListener: PaginationScrollListener
 
-    lateinit var lazyImageViewerDialogFragment: Lazy<FullImageDialog>
+    internal lateinit var lazyImageViewerDialogFragment: Lazy<FullImageDialog>
 
     override fun onTabSelected(progress: Int) {
         progressDialogViewerOpen.setProgress(progress)
@@ -91,10 +91,10 @@ class AllFilesFragment : BaseFragment<FileListActions>(), FileListView {
     fun setupToolbar() {
         (activity as AppCompatActivity).setSupportActionBar(toolbarAllFilesFragment)
 
-        toolbarAllFilesFragment.setupBackNavigation(backArrowEnabled = true, listener = { requireActivity().finish() })
+        toolbarAllFilesFragment.setupBackNavigation(visible = true, onClick = { requireActivity().finish() })
         toolbarAllFilesFragment.setSearchVisibility(true)
-        toolbarAllFilesFragment.setupActionButton(R.drawable.morevertical_24_light, tintColor = R.color.color_3, listener = { showSortSheet() })
-        editSearchViewToolbar.textWatcher(presenter::onSearchTextChanged)
+        toolbarAllFilesFragment.addImageMenuItem(R.drawable.morevertical_24_light, tintColor = R.color.color_3, onClick = { showSortSheet() })
+        editSearchViewToolbar.textWatcher(presenter::showMessage)
     }
 
     override fun onRefresh() {
@@ -185,7 +185,7 @@ class AllFilesFragment : BaseFragment<FileListActions>(), FileListView {
     }
 
     override fun onBackPressed() {
-        SingleActivity.navigator.startShare(this.requireContext())
+        SingleActivity.startShare(this.requireContext())
     }
 
     override fun shareFile(uri: Uri) {
@@ -228,9 +228,9 @@ class AllFilesFragment : BaseFragment<FileListActions>(), FileListView {
             fileListAdapter.notifyDataSetChanged()
             presenter.hideProgress()
         }
-        toolbarAllFilesFragment.setupMenuButton(R.drawable.arrowright_24_light) { presenter.showFilesRemoved(fileListAdapter.getSelectedFiles()) }
-        toolbarAllFilesFragment.setupMenuButton(R.drawable.arrowsquareright_24_light) { presenter.showFilesAdded(fileListAdapter.getSelectedFiles()) }
-        toolbarAllFilesFragment.setupMenuButton(R.drawable.morevertical_24_light, tintColor = R.color.color_3) { showActionSheet() }
+        toolbarAllFilesFragment.addIconActionItem(R.drawable.arrowright_24_light) { presenter.showFilesRemoved(fileListAdapter.getSelectedFiles()) }
+        toolbarAllFilesFragment.addIconActionItem(R.drawable.arrowsquareright_24_light) { presenter.showFilesAdded(fileListAdapter.getSelectedFiles()) }
+        toolbarAllFilesFragment.addIconActionItem(R.drawable.morevertical_24_light, tintColor = R.color.color_3) { showActionSheet() }
     }
 
     internal fun showSortSheet() {
@@ -248,7 +248,7 @@ class AllFilesFragment : BaseFragment<FileListActions>(), FileListView {
     override fun openFile(uri: Uri) {
         val dialogFragment = lazyImageViewerDialogFragment.get()
         val bundle = Bundle()
-        bundle.putString("TECH_INFO_EXTRA", uriToString(uri))
+        bundle.putString("TECH_INFO_EXTRA", uri.uriToString())
         dialogFragment.arguments = bundle
         val ft = requireActivity().supportFragmentManager.beginTransaction()
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)

@@ -29,13 +29,13 @@ interface FileListActions : FragmentView {
 
     fun setSortVisible(isEnabled: Boolean)
 
-    fun onSortClick()
+    fun onRefresh()
 
     fun onDeleteClick()
 
     fun onSaveClick()
 
-    fun saveFiles(paths: List<String>)
+    fun saveFiles(paths: List<String>?)
 
     fun previewFile(uri: Uri)
 
@@ -51,7 +51,7 @@ interface FileListActions : FragmentView {
 
     fun showTotalSize(size: Long)
 
-    fun onSelectionClick()
+    fun onShareClick()
 
     fun openShare(uri: Uri)
 }

@@ -20,7 +20,7 @@ interface FileListView : Presenter {
 
     fun showLoading()
 
-    fun onDeleteFilesConfirmed(files: List<ContainerFile>)
+    fun showFilesRemoved(files: List<ContainerFile>)
 
     fun showFileCount(count: Int)
 

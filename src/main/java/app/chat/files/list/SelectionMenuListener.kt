@@ -29,7 +29,7 @@ class SelectionMenuListener(
                     )
                 }
             AlertDialogs.showDeleteMessageConfirm(requireContext(), message) {
-                (fragment.presenter as FileListView).onDeleteFilesConfirmed(
+                (fragment.presenter as FileListView).showSelectedFiles(
                     fragment.fileListAdapter.getSelectedFiles()
                 )
             }
