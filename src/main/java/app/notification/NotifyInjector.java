@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker;
 
 public final class NotifyInjector {
     public static void setApi(ChatNotificationManager instance, AnalyticsTracker api) {
-        instance.api = api;
+        instance.analytics = api;
     }
 
     public static void setNotificationManager(ChatNotificationManager instance, NotificationManager notificationManager) {

@@ -1,5 +1,7 @@
 package app.main.features.account.delete;
 
+import app.container.delete.ContainerInteractorImpl;
+
 import app.base.HolderInjectors;
 import app.container.AccountApi;
 import app.di.bundle.first.SecurityGateway;

@@ -1,5 +1,8 @@
 package app.main.features.account.delete;
 
+import app.container.delete.DeleteContainerFragment;
+import app.container.delete.DeleteContainerFragmentFactory;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

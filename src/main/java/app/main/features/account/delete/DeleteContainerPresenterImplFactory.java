@@ -1,5 +1,10 @@
 package app.main.features.account.delete;
 
+import app.container.delete.ContainerInteractor;
+
+import app.container.delete.DeleteContainerPresenterImpl;
+import app.container.delete.DeleteContainerView;
+
 import app.base.ManagerInjectors;
 import app.container.AccountApi;
 import app.di.context2.Navigator;

@@ -1,5 +1,7 @@
 package app.main.features.account.login;
 
+import app.account.login.AccountInteractorImpl;
+
 import app.account.repository.AccountRepositoryApi;
 import app.container.state.ContainerApi;
 

@@ -1,5 +1,10 @@
 package app.main.features.account.login;
 
+import app.account.login.LoginView;
+
+import app.account.login.AccountInteractor;
+import app.account.login.RegScreenPresenter;
+
 import app.base.ManagerInjectors;
 import app.container.AccountApi;
 import app.di.context2.Navigator;

@@ -1,5 +1,7 @@
 package app.main.features.account.login;
 
+import app.account.login.RegistrationFragment;
+
 import app.prefs.AppSettings;
 import e.i.a.WizardDialog;
 

@@ -1,5 +1,8 @@
 package app.main.features.account.login;
 
+import app.account.login.AccountPresenterFactory;
+import app.account.login.RegistrationFragment;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

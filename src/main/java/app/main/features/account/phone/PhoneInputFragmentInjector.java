@@ -1,5 +1,7 @@
 package app.main.features.account.phone;
 
+import app.registration.phone.PhoneInputFragment;
+
 import app.prefs.AppSettings;
 import e.i.a.WizardDialog;
 

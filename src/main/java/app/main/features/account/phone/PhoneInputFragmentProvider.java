@@ -1,5 +1,9 @@
 package app.main.features.account.phone;
 
+import app.registration.phone.RegistrationWizardFactory;
+
+import app.registration.phone.PhoneInputFragment;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

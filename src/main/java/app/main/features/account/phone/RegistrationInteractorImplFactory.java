@@ -1,5 +1,7 @@
 package app.main.features.account.phone;
 
+import app.registration.phone.RegistrationInteractorImpl;
+
 import app.base.HolderInjectors;
 import app.container.AccountApi;
 import app.account.repository.AccountRepositoryApi;

@@ -1,5 +1,7 @@
 package app.main.features.account.phone;
 
+import app.registration.phone.RegistrationInteractorImpl;
+
 import app.account.repository.AccountRepositoryApi;
 import app.container.state.ContainerApi;
 

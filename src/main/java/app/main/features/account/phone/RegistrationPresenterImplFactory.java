@@ -1,5 +1,9 @@
 package app.main.features.account.phone;
 
+import app.registration.phone.RegistrationInteractor;
+import app.registration.phone.RegistrationPresenterImpl;
+import app.registration.phone.RegistrationView;
+
 import app.base.ManagerInjectors;
 import app.container.AccountApi;
 import app.di.context2.Navigator;

@@ -1,5 +1,7 @@
 package app.main.features.account.phone;
 
+import app.registration.phone.RegistrationWizardFactory;
+
 import e.i.a.WizardDialog;
 import com.taldanex.features.single.SingleActivity;
 import dagger.internal.Factory;
