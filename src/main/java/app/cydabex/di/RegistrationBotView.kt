@@ -23,4 +23,12 @@ interface RegistrationBotView : Presenter {
     fun onCountryPickerClick()
 
     fun onStartOverConfirmed()
+
+    fun onPasswordHelpClicked(isLogin: Boolean)
+
+    fun resendEmailCode()
+
+    fun resendPhoneCode()
+
+    fun refreshCaptcha()
 }

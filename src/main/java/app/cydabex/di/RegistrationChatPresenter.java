@@ -119,6 +119,10 @@ public class RegistrationChatPresenter
     }
   }
 
+  @Override public void onPasswordHelpClicked(boolean isLogin) {
+    getView().showFullPasswordDialog(isLogin);
+  }
+
   @Override public void resendEmailCode() {
     getGateway().resendEmailCode((result, requestCode) -> handleRequestFailure(result, requestCode));
   }

@@ -32,7 +32,7 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 
 import com.taldanex.R;
-import com.taldanex.features.container_screen.ContainerInfoActivity;
+import com.taldanex.features.container_verification_screen.VerifyContainerActivity;
 import com.taldanex.features.main_screen.MainScreenActivity;
 import com.taldanex.features.single.SingleActivity;
 import com.taldanex.ui.view.EditTextOnlyText;
@@ -133,7 +133,7 @@ public class CydaBexActivity extends BaseActivity<RegistrationBotView> implement
     }
 
     private void onSendClicked(View v) {
-        getPresenter().sendMessage(editBotInput.getText().toString());
+        getPresenter().onSendClick(editBotInput.getText().toString());
     }
 
     private void onHelpClicked(View v) {
@@ -255,13 +255,18 @@ public class CydaBexActivity extends BaseActivity<RegistrationBotView> implement
     }
 
     @Override
+    public void showKeyboard() {
+        ViewUtils.showKeyboard(editBotInput);
+    }
+
+    @Override
     public void setInputEnabled(boolean enabled) {
         editBotInput.setEnabled(enabled);
     }
 
     @Override
     public void updateToolbarStatus() {
-        if (NetworkInfos.isNetworkAvailable(this)) {
+        if (NetworkInfos.hasInternetConnection(this)) {
             toolbar.setTitle(R.string.taldanex_bot);
             toolbar.setSubtitle(R.string.online);
         } else {
@@ -272,7 +277,7 @@ public class CydaBexActivity extends BaseActivity<RegistrationBotView> implement
 
     @Override
     public void openContainerInfo() {
-        startActivity(new Intent(this, ContainerInfoActivity.class));
+        startActivity(new Intent(this, VerifyContainerActivity.class));
     }
 
     @Override
@@ -292,7 +297,7 @@ public class CydaBexActivity extends BaseActivity<RegistrationBotView> implement
 
     @Override
     public void openSingleScreen() {
-        SingleActivity.navigator.start(this);
+        SingleActivity.Navigator.startImportData(this);
     }
 
     @Override
@@ -536,7 +541,7 @@ public class CydaBexActivity extends BaseActivity<RegistrationBotView> implement
     }
 
     private void onResendCaptchaConfirmed(DialogInterface dialogInterface, int i) {
-        getPresenter().resendCaptcha();
+        getPresenter().refreshCaptcha();
     }
 
     @Override
@@ -584,7 +589,7 @@ public class CydaBexActivity extends BaseActivity<RegistrationBotView> implement
     }
 
     private void onStartOverConfirmed(DialogInterface dialogInterface, int i) {
-        getPresenter().startOver();
+        getPresenter().onStartOverConfirmed();
     }
 
     @Override
@@ -596,7 +601,7 @@ public class CydaBexActivity extends BaseActivity<RegistrationBotView> implement
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_bot_start_over) {
-            getPresenter().onStartOverClicked();
+            getPresenter().onStartOverClick();
         }
         return true;
     }
