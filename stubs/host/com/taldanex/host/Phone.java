@@ -152,7 +152,12 @@ public final class Phone {
         boolean plain = v instanceof ViewGroup && id.isEmpty() && text.isEmpty();
         if (!plain) out.append(indent).append(v.getClass().getSimpleName()).append(id).append(text).append('\n');
         if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                dump(((ViewGroup) v).getChildAt(i), plain ? indent : indent + "  ", out);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View child = ((ViewGroup) v).getChildAt(i);
+                // only a pager's current page is on the screen
+                if (v instanceof androidx.viewpager.widget.ViewPager && child.getLeft() - v.getPaddingLeft()
+                        != ((androidx.viewpager.widget.ViewPager) v).getCurrentItem() * v.getWidth()) continue;
+                dump(child, plain ? indent : indent + "  ", out);
+            }
     }
 }

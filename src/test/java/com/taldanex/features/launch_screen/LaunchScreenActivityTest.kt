@@ -28,7 +28,7 @@ class LaunchScreenActivityTest {
         assertEquals(4, pager.adapter!!.count)
         assertTrue(phone.screen(), phone.screen().contains("\"Secret chats\""))
 
-        phone.run("swipe viewPagerPreviewPreviewLayout left")
+        assertTrue(phone.run("swipe viewPagerPreviewPreviewLayout left").contains("\"Encryption\""))
         assertEquals(1, pager.currentItem)
         phone.run("swipe viewPagerPreviewPreviewLayout right")
         assertEquals(0, pager.currentItem)
