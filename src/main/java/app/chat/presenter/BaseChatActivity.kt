@@ -1827,11 +1827,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         bottomSheetHelper.setForwardListener { presenter.forwardMessage(messageId) }
         bottomSheetHelper.setOpenWithListener { presenter.openFileWithExternalView(messageId) }
         bottomSheetHelper.setSaveToDownloadListener { presenter.saveToDownload2(messageId) }
-        bottomSheetHelper.setDeleteListener {
-            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
-                presenter.onMessageDeleteClick(messageId)
-            }
-        }
+        bottomSheetHelper.setDeleteListener { confirmMessageDelete(messageId) }
         bottomSheetHelper.show()
     }
     override fun createAttachmentMessageOutgoingMenuSaveToGallery(messageId: Long) {
@@ -1840,21 +1836,13 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         bottomSheetHelper.setForwardListener { presenter.forwardMessage(messageId) }
         bottomSheetHelper.setOpenWithListener { presenter.openFileWithExternalView(messageId) }
         bottomSheetHelper.setSaveToGalleryListener { presenter.saveToGallery(messageId) }
-        bottomSheetHelper.setDeleteListener {
-            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
-                presenter.onMessageDeleteClick(messageId)
-            }
-        }
+        bottomSheetHelper.setDeleteListener { confirmMessageDelete(messageId) }
         bottomSheetHelper.show()
     }
     override fun createAttachmentMessageOutgoingMenuContentNotAvailable(messageId: Long) {
         val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
         bottomSheetHelper.setResendListener { presenter.retrySending(messageId) }
-        bottomSheetHelper.setDeleteListener {
-            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
-                presenter.onMessageDeleteClick(messageId)
-            }
-        }
+        bottomSheetHelper.setDeleteListener { confirmMessageDelete(messageId) }
         bottomSheetHelper.show()
     }
     override fun createAttachmentMessageIncomingMenuSaveToDownload(messageId: Long) {
@@ -1863,34 +1851,28 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         bottomSheetHelper.setForwardListener { presenter.forwardMessage(messageId) }
         bottomSheetHelper.setOpenWithListener { presenter.openFileWithExternalView(messageId) }
         bottomSheetHelper.setSaveToDownloadListener { presenter.saveToDownload2(messageId) }
-        bottomSheetHelper.setDeleteListener {
-            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
-                presenter.onMessageDeleteClick(messageId)
-            }
-        }
+        bottomSheetHelper.setDeleteListener { confirmMessageDelete(messageId) }
         bottomSheetHelper.show()
     }
+    private fun confirmMessageDelete(messageId: Long) {
+        DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
+            presenter.onMessageDeleteClick(messageId)
+        }
+    }
+
     override fun createAttachmentMessageIncomingMenuSaveToGallery(messageId: Long) {
         val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
         bottomSheetHelper.setOpenListener { presenter.openMessageFile(messageId) }
         bottomSheetHelper.setForwardListener { presenter.forwardMessage(messageId) }
         bottomSheetHelper.setOpenWithListener { presenter.openFileWithExternalView(messageId) }
         bottomSheetHelper.setSaveToGalleryListener { presenter.saveToGallery(messageId) }
-        bottomSheetHelper.setDeleteListener {
-            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
-                presenter.onMessageDeleteClick(messageId)
-            }
-        }
+        bottomSheetHelper.setDeleteListener { confirmMessageDelete(messageId) }
         bottomSheetHelper.show()
     }
     override fun createAttachmentMessageIncomingMenuContentNotAvailable(messageId: Long) {
         val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
         bottomSheetHelper.setOpenListener { presenter.openMessageFile(messageId) }
-        bottomSheetHelper.setDeleteListener {
-            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
-                presenter.onMessageDeleteClick(messageId)
-            }
-        }
+        bottomSheetHelper.setDeleteListener { confirmMessageDelete(messageId) }
         bottomSheetHelper.show()
     }
     override fun createImageMessageOutgoingMenuContentAvailable(messageId: Long) {
@@ -1898,21 +1880,13 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         bottomSheetHelper.setOpenListener { presenter.openMessageFile(messageId) }
         bottomSheetHelper.setForwardListener { presenter.forwardMessage(messageId) }
         bottomSheetHelper.setSaveToGalleryListener { presenter.saveToGallery(messageId) }
-        bottomSheetHelper.setDeleteListener {
-            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
-                presenter.onMessageDeleteClick(messageId)
-            }
-        }
+        bottomSheetHelper.setDeleteListener { confirmMessageDelete(messageId) }
         bottomSheetHelper.show()
     }
     override fun createImageMessageOutgoingMenuContentNotAvailable(messageId: Long) {
         val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
         bottomSheetHelper.setResendListener { presenter.retrySending(messageId) }
-        bottomSheetHelper.setDeleteListener {
-            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
-                presenter.onMessageDeleteClick(messageId)
-            }
-        }
+        bottomSheetHelper.setDeleteListener { confirmMessageDelete(messageId) }
         bottomSheetHelper.show()
     }
     override fun createImageMessageIncomingMenuContentAvailable(messageId: Long) {
@@ -1920,21 +1894,13 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
         bottomSheetHelper.setOpenListener { presenter.openMessageFile(messageId) }
         bottomSheetHelper.setForwardListener { presenter.forwardMessage(messageId) }
         bottomSheetHelper.setSaveToGalleryListener { presenter.saveToGallery(messageId) }
-        bottomSheetHelper.setDeleteListener {
-            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
-                presenter.onMessageDeleteClick(messageId)
-            }
-        }
+        bottomSheetHelper.setDeleteListener { confirmMessageDelete(messageId) }
         bottomSheetHelper.show()
     }
     override fun createImageMessageIncomingMenuContentNotAvailable(messageId: Long) {
         val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
         bottomSheetHelper.setOpenListener { presenter.openMessageFile(messageId) }
-        bottomSheetHelper.setDeleteListener {
-            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages)) {
-                presenter.onMessageDeleteClick(messageId)
-            }
-        }
+        bottomSheetHelper.setDeleteListener { confirmMessageDelete(messageId) }
         bottomSheetHelper.show()
     }
 
