@@ -3,6 +3,7 @@ package com.taldanex.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +19,8 @@ import java.util.Deque;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The phone of the launcher (stand-in): starts the app as Android does (the manifest's Application, then the
@@ -26,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
  */
 public final class Phone {
     private final Deque<ActivityController<? extends Activity>> task = new ArrayDeque<>();
+    private android.widget.Toast shownToast;
 
     /** Starts the app through the manifest's launcher activity. */
     public Phone start() throws ClassNotFoundException {
@@ -63,6 +67,16 @@ public final class Phone {
         if (a == null) return "(no activity: the app has ended)\n";
         StringBuilder out = new StringBuilder("== " + a.getClass().getSimpleName() + "\n");
         dump(a.findViewById(android.R.id.content), "", out);
+        Dialog d = dialog();
+        if (d != null) {
+            out.append("== dialog\n");
+            dump(d.getWindow().getDecorView(), "", out);
+        }
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != shownToast) {
+            shownToast = toast;
+            out.append("== toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
+        }
         return out.toString();
     }
 
@@ -82,10 +96,24 @@ public final class Phone {
         }
     }
 
+    /** The dialog on top of the screen, if one is showing. */
+    private static Dialog dialog() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
+    }
+
+    /** A view of the dialog on top, else of the screen: the app's ids, then Android's (a dialog's button1, button2). */
     private View view(String idName) {
         Activity a = top();
-        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : a.findViewById(id);
+        Dialog d = dialog();
+        View v = null;
+        for (String pkg : new String[] {a.getPackageName(), "android"}) {
+            int id = a.getResources().getIdentifier(idName, "id", pkg);
+            if (id != 0 && d != null) v = d.findViewById(id);
+            if (id != 0 && v == null) v = a.findViewById(id);
+            if (v != null) break;
+        }
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on this screen");
         return v;
     }
