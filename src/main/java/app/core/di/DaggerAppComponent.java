@@ -229,6 +229,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(PreviewActivity.class, () -> (AndroidInjector.Factory<PreviewActivity>) instance -> this::injectPreviewActivity);
     map.put(SingleActivity.class, () -> (AndroidInjector.Factory<SingleActivity>) instance -> this::injectSingleActivity);
     map.put(RegistrationFragment.class, () -> (AndroidInjector.Factory<RegistrationFragment>) instance -> this::injectRegistrationFragment);
+    // <job 7: registration bot>
+    map.put(com.taldanex.features.registration_bot.CydaBexActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.registration_bot.CydaBexActivity>) instance -> this::injectCydaBexActivity);
     return map;
   }
 
@@ -353,6 +355,21 @@ public final class DaggerAppComponent implements AppComponent2 {
     TargetInjectors.setItem(instance, presenter);
     RegistrationFragmentInjector.injectCountryPicker(instance, WizardDialogProvider.provideInstance((SingleActivity) instance.requireActivity()));
     RegistrationFragmentInjector.injectPreferences(instance, appSettingsProvider.get());
+  }
+
+  // <job 7: registration bot>
+  private void injectCydaBexActivity(com.taldanex.features.registration_bot.CydaBexActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.cydabex.di.RegistrationBotPresenter interactor = injectBaseInteractor(app.cydabex.di.CydaBexStateFactory.newInstance());
+    app.cydabex.di.CydaBexTaskInjector.setTaskState(interactor, accountRepositoryProvider.get());
+    app.cydabex.di.CydaBexTaskInjector.setTaskFlow(interactor, containerApiProvider.get());
+    app.cydabex.di.RegistrationChatPresenter presenter = injectBasePresenter(app.cydabex.di.CydaBexFactory.newInstance(), instance, interactor);
+    app.cydabex.di.CydaBexMembersInjector.setContainerApi(presenter, containerApiProvider.get());
+    app.cydabex.di.CydaBexMembersInjector.setResourceProvider(presenter, resourceProvider.get());
+    ItemInjectors.setTarget(instance, presenter);
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.cydabex.di.CydaBexActivityInjector.injectGroupState(instance, app.cydabex.di.CydaBexStateProvider.provideGroupState(instance));
+    app.cydabex.di.CydaBexActivityInjector.injectClient(instance, app.cydabex.di.CydaBexCallbackProvider.provideClient(instance));
   }
 
   public static final class Builder {

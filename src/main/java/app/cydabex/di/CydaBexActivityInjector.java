@@ -1,6 +1,6 @@
 package app.cydabex.di;
 
-import app.country.CountryPickerDialog;
+import com.mukesh.countrypicker.CountryPicker;
 
 import com.taldanex.features.registration_bot.CydaBexActivity;
 
@@ -11,7 +11,7 @@ public final class CydaBexActivityInjector {
   }
 
   public static void injectClient(CydaBexActivity instance,
-      CountryPickerDialog countryPickerDialog) {
+      CountryPicker countryPickerDialog) {
     instance.countryPicker = countryPickerDialog;
   }
 }

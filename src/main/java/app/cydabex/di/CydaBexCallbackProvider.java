@@ -1,15 +1,15 @@
 package app.cydabex.di;
 
-import app.country.CountryPickerDialog;
+import com.mukesh.countrypicker.CountryPicker;
 
 import com.taldanex.features.registration_bot.CydaBexActivity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CydaBexCallbackProvider implements Factory<CountryPickerDialog> {
+public final class CydaBexCallbackProvider implements Factory<CountryPicker> {
   @Override
-  public CountryPickerDialog get() {
+  public CountryPicker get() {
     return provideClient(activity);
   }
 
@@ -19,8 +19,8 @@ public final class CydaBexCallbackProvider implements Factory<CountryPickerDialo
     this.activity = activity;
   }
 
-  public static CountryPickerDialog provideClient(CydaBexActivity activity) {
-    CountryPickerDialog result = RegistrationBotDialogs.createCountryPickerDialog(activity);
-    return Preconditions.checkNotNull((CountryPickerDialog) result, "Cannot return null from a non-@Nullable @Provides method");
+  public static CountryPicker provideClient(CydaBexActivity activity) {
+    CountryPicker result = RegistrationBotDialogs.createCountryPicker(activity);
+    return Preconditions.checkNotNull((CountryPicker) result, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -18,7 +18,7 @@ public final class CydaBexStateProvider implements Factory<BotMessagesAdapter> {
   }
 
   public static BotMessagesAdapter provideGroupState(CydaBexActivity activity) {
-    BotMessagesAdapter result = RegistrationBotDialogs.createMessagesAdapter(activity);
+    BotMessagesAdapter result = RegistrationBotDialogs.createAdapter(activity);
     return Preconditions.checkNotNull((BotMessagesAdapter) result, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

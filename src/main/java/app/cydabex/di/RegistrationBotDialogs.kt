@@ -1,6 +1,6 @@
 package app.cydabex.di
 
-import app.countrypicker.CountryPickerDialog
+import com.mukesh.countrypicker.CountryPicker
 import com.taldanex.R
 import com.taldanex.features.registration_bot.CydaBexActivity
 
@@ -9,8 +9,8 @@ abstract class RegistrationBotDialogs {
     companion object {
 
         @JvmStatic
-        fun createCountryPicker(cydaBexActivity: CydaBexActivity): CountryPickerDialog {
-            val countryPicker = CountryPickerDialog.newInstance(cydaBexActivity.getString(R.string.select_your_country))
+        fun createCountryPicker(cydaBexActivity: CydaBexActivity): CountryPicker {
+            val countryPicker = CountryPicker.newInstance(cydaBexActivity.getString(R.string.select_your_country))
             return countryPicker
         }
 

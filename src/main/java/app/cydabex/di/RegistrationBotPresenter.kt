@@ -19,16 +19,16 @@ class RegistrationBotPresenter : BaseInteractor(), RegistrationBotInteractor {
 
 
     override val accountState: AccountState
-        get() = accountRepository.accountState
+        get() = accountRepository.getAccountState2()
 
     override val containerState: ContainerState
         get() = containerRepository.getContainerState()
 
     override fun isImportDataState2(): Single<Boolean> = Single.fromCallable {
-        coreStateRepository.getCurrentState()
+        coreStateRepository.getCoreState()
                 .importingAccountData
     }
 
     override val isAccountImporting: Boolean
-        get() = coreStateRepository.isAccountImporting()
+        get() = coreStateRepository.isCoreAlive()
 }

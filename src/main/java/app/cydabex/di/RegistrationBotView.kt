@@ -6,17 +6,9 @@ interface RegistrationBotView : Presenter {
 
     fun onSendClick(text: String)
 
-    fun onBackClick()
-
     fun onCountrySelected(code: String)
 
-    fun onResendClick()
-
-    fun onViewReady()
-
     fun onStartOverClick()
-
-    fun onKeyboardVisibilityChanged(isVisible: Boolean)
 
     fun onInputChanged(text: String)
 

@@ -97,7 +97,7 @@ public class RegistrationChatPresenter
   public MessageAction emailOption;
 
   @Override public void refreshCaptcha() {
-    getGateway().refreshCaptcha(
+    getGateway().resendCaptcha(
       (result, bytes, requestCode) -> handleOpResultWithBytes(result, bytes));
   }
 
@@ -105,74 +105,70 @@ public class RegistrationChatPresenter
     switch (result) {
       case Ok:
         attachImageToLastMessage(bytes);
-        getView().scrollToMessage(messages.size() - 1);
+        getView().refreshItem(messages.size() - 1);
         break;
       case Fail:
-        getView().showRequestFailed();
+        getView().showFailToast();
         break;
       case TooOften:
-        getView().showRequestTooOften();
+        getView().showTooOftenRequestHint();
         break;
       case Expired:
-        getView().showRequestExpired();
+        getView().showExpiredToast();
         break;
     }
   }
 
-  @Override public void onPasswordHelpClicked(boolean isLogin) {
-    getView().showFullPasswordDialog(isLogin);
-  }
-
   @Override public void resendEmailCode() {
-    getGateway().resendEmailCode((result, requestCode) -> handleRequestFailure(result, requestCode));
+    getGateway().resendCode((result, requestCode) -> handleRequestFailure(result, requestCode));
   }
 
   private void handleRequestFailure(OpResult result, int requestCode) {
     switch (result) {
       case Fail:
-        getView().showRequestFailed();
+        getView().showFailToast();
         break;
       case TooOften:
-        getView().showRequestTooOften();
+        getView().showTooOftenRequestHint();
         break;
       case Expired:
-        getView().showRequestExpired();
+        getView().showExpiredToast();
         break;
     }
   }
 
   @Override public void resendPhoneCode() {
-    getGateway().resendPhoneCode(
+    getGateway().resendVerificationCode(
       (result, requestCode) -> handleRequestFailureRetry(result, requestCode));
   }
 
   private void handleRequestFailureRetry(OpResult result, int requestCode) {
     switch (result) {
       case Fail:
-        getView().showRequestFailed();
+        getView().showFailToast();
         break;
       case TooOften:
-        getView().showRequestTooOften();
+        getView().showTooOftenRequestHint();
         break;
       case Expired:
-        getView().showRequestExpired();
+        getView().showExpiredToast();
         break;
     }
   }
 
-  @Override public void setProgressVisible(boolean visible) {
-    getView().setLoadingVisible(visible);
+  @Override public void onPasswordHelpClicked(boolean visible) {
+    getView().showFullPasswordDialog(visible);
   }
 
-  @Override public void onResume4() {
+  @Override public void onStartOverConfirmed() {
     state = RegistrationState.WAITING;
-    getView().setContinueEnabled(false);
+    getView().setSendEnabled(false);
     getView().hideKeyboard();
-    getView().clearErrors();
-    getView().hideInputs();
-    getGateway().observeRestart(this::restartRegistration);
+    getView().clearChoices();
+    getView().hidePasswordRules();
+    getGateway().runOperation(this::restartRegistration);
     resetInputHints();
-    getView().clearInputText();
+    getView().resetInput();
   }
 
   private void restartRegistration(OpResult result) {
@@ -182,10 +178,10 @@ public class RegistrationChatPresenter
   }
 
   @Override
-  public void resumeRegistration() {
+  public void onViewCreated() {
     initMessages();
-    getView().addHistory(messages);
-    getView().clearMessagesView();
+    getView().setMessages(messages);
+    getView().updateToolbarStatus();
     boolean isContainerCreated = interactor.getContainerState() != ContainerState.NOT_CREATED;
     boolean isContainerOpen = interactor.getContainerState() == ContainerState.OPENED;
     boolean isContainerClosedByAuto =
@@ -202,7 +198,7 @@ public class RegistrationChatPresenter
   }
 
   public final void startGreetings() {
-    getView().hideInputs();
+    getView().hidePasswordRules();
     getView().setInputEnabled(false);
     getView().setStep(0);
     postBotMessage(greetingsMessage1, this::postGreetingsTwo);
@@ -222,22 +218,22 @@ public class RegistrationChatPresenter
 
   private void askGreetingsOptions() {
     state = RegistrationState.GREETINGS;
-    getView().showOptions(skipContainerOption, createContainerOption);
+    getView().showChoices(skipContainerOption, createContainerOption);
   }
 
   private void onGreetingsLinkClicked() {
-    getView().openGreetingsLink();
+    getView().openContainerInfo();
   }
 
   private void onCreateContainerClicked(View v) {
-    getView().clearErrors();
+    getView().clearChoices();
     postUserMessage(createContainerMessage, this::postCreateContainerPassword);
   }
 
   private void onSkipContainerClicked(View v) {
     state = RegistrationState.SKIP_CONTAINER_PASSWORD;
     getView().setStep(1);
-    getView().clearErrors();
+    getView().clearChoices();
     postUserMessage(skipMessage, this::postAutoCreateContainer);
   }
 
@@ -256,7 +252,7 @@ public class RegistrationChatPresenter
   private void askCreateContainerPassword() {
     state = RegistrationState.CREATE_CONTAINER_PASSWORD;
     getView().showPasswordRules();
-    getView().showTextInput();
+    getView().enablePasswordInput();
   }
 
   private void postCreateContainer() {
@@ -273,37 +269,37 @@ public class RegistrationChatPresenter
 
   private void askConfirmContainerPassword() {
     state = RegistrationState.CONFIRM_CONTAINER_PASSWORD;
-    getView().clearInputText();
-    getView().showTextInput();
+    getView().resetInput();
+    getView().enablePasswordInput();
   }
 
   private void onSignInClicked(View v) {
     contactsOnly = false;
-    getView().clearErrors();
+    getView().clearChoices();
     postUserMessage(signInMessage, this::askChooseSignInFlow);
   }
 
   public final void askChooseSignInFlow() {
-    getView().hideInputs();
+    getView().hidePasswordRules();
     getView().setInputEnabled(false);
     postBotMessage(signInTypeMessage, this::askChooseSignIn);
   }
 
   private void onNewAccountClicked(View v) {
     contactsOnly = true;
-    getView().clearErrors();
+    getView().clearChoices();
     postUserMessage(newAccountMessage, this::startNewAccountRegistrationFlow);
   }
 
   public final void startNewAccountRegistrationFlow() {
-    getView().hideInputs();
+    getView().hidePasswordRules();
     getView().setInputEnabled(false);
     postBotMessage(signUpTypeMessage, this::askChooseSignUp);
   }
 
   private void onPhoneClicked(View v) {
     getView().setStep(2);
-    getView().clearErrors();
+    getView().clearChoices();
     postUserMessage(phoneMessage, this::askPhoneNumberFlow);
   }
 
@@ -313,7 +309,7 @@ public class RegistrationChatPresenter
 
   private void onEmailClicked(View v) {
     getView().setStep(2);
-    getView().clearErrors();
+    getView().clearChoices();
     postUserMessage(emailMessage, this::postEmailPrompt);
   }
 
@@ -323,7 +319,7 @@ public class RegistrationChatPresenter
 
   private void onLoginNameClicked(View v) {
     getView().setStep(2);
-    getView().clearErrors();
+    getView().clearChoices();
     postUserMessage(usernameMessage, this::postLoginNamePrompt);
   }
 
@@ -340,21 +336,21 @@ public class RegistrationChatPresenter
   }
 
   private void showResendCodeHint() {
-    getView().showResendHint();
+    getView().showResendPhoneDialog();
   }
 
   private void onPasswordHintClicked() {
-    getView().setLoadingVisible(false);
+    getView().showFullPasswordDialog(false);
   }
 
   private void askChooseSignIn() {
     state = RegistrationState.CHOOSE_SIGN_IN;
-    getView().showOptions(phoneOption, usernameSignInOption, emailOption);
+    getView().showChoices(phoneOption, usernameSignInOption, emailOption);
   }
 
   private void onUsernameSignInClicked(View v) {
     getView().setStep(2);
-    getView().clearErrors();
+    getView().clearChoices();
     postUserMessage(usernameMessage, this::postUsernameSignIn);
   }
 
@@ -368,12 +364,12 @@ public class RegistrationChatPresenter
 
   private void askUsernameSignIn() {
     state = RegistrationState.USERNAME_SIGN_IN;
-    getView().showInputPrompt();
+    getView().enableTextInput();
   }
 
-  @Override public void onTextSubmitted(String text) {
-    getView().setContinueEnabled(false);
-    getView().hideInputs();
+  @Override public void onSendClick(String text) {
+    getView().setSendEnabled(false);
+    getView().hidePasswordRules();
     getView().hideKeyboard();
     ChatMessage text1 = new ChatMessage(text.trim(), false);
     switch (state) {
@@ -424,8 +420,8 @@ public class RegistrationChatPresenter
   }
 
   public final void startUsernameSignIn(String loginName, String password) {
-    getView().clearErrorState();
-    getGateway().signInWithUsername(loginName, password, this::handleSignInResult);
+    getView().showCheckingHint();
+    getGateway().signIn(loginName, password, this::handleSignInResult);
   }
 
   private void handleSignInResult(SignInResult result) {
@@ -435,7 +431,7 @@ public class RegistrationChatPresenter
         postUserMessage(hideMessage, this::finishRegistration);
         break;
       case WrongLogin:
-        view.showWrongLogin();
+        view.showWrongLoginHint();
         state = RegistrationState.USERNAME_SIGN_IN_CONFIRM;
         break;
       case WrongPassword:
@@ -443,7 +439,7 @@ public class RegistrationChatPresenter
         state = RegistrationState.USERNAME_SIGN_IN_CONFIRM;
         break;
       case CertNotFound:
-        getView().showCertNotFound(result.name());
+        getView().showHint(result.name());
         state = RegistrationState.USERNAME_SIGN_IN_CONFIRM;
         break;
       case UnknownError:
@@ -459,9 +455,9 @@ public class RegistrationChatPresenter
 
   public final void finishRegistration() {
     getView().setStep(3);
-    getView().hideInputs();
+    getView().hidePasswordRules();
     getView().setInputEnabled(false);
-    getView().showRegistrationDone();
+    getView().hideHint();
     postBotMessage(signInSuccessMessage, this::scheduleOpenAccount);
   }
 
@@ -472,7 +468,7 @@ public class RegistrationChatPresenter
 
   private void askUsernameSignInConfirm() {
     state = RegistrationState.USERNAME_SIGN_IN_CONFIRM;
-    getView().showTextInput();
+    getView().enablePasswordInput();
   }
 
   private void scheduleOpenAccount() {
@@ -481,7 +477,7 @@ public class RegistrationChatPresenter
 
   private void openNextAccountScreen() {
     beginAccountCheck();
-    addDisposable(getInteractor().checkNeedsSetup()
+    addDisposable(getInteractor().isImportDataState2()
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(this::onSetupChecked));
@@ -489,14 +485,14 @@ public class RegistrationChatPresenter
 
   private void onSetupChecked(Boolean needsSetup) throws Exception {
     if (needsSetup) {
-      getView().openSetupScreen();
+      getView().openSingleScreen();
     } else {
       getView().openMainScreen(contactsOnly ? "contacts" : "chats");
     }
   }
 
   public void beginAccountCheck() {
-    getGateway().setAccountChecking(true);
+    getGateway().setAutoLogin(true);
   }
 
   private void handleEmailCodeVerification(String code, CodeVerificationResult result) {
@@ -506,11 +502,11 @@ public class RegistrationChatPresenter
         postUserMessage(new ChatMessage(code, false), this::finishRegistration);
         break;
       case WrongCode:
-        view.showWrongCode();
+        view.showWrongCodeHint();
         state = RegistrationState.CONFIRM_EMAIL_ID;
         break;
       case TimeoutExpired:
-        view.showCodeExpired();
+        view.showTimeoutHint();
         state = RegistrationState.CONFIRM_EMAIL_ID;
         break;
       case UnknownError:
@@ -531,11 +527,11 @@ public class RegistrationChatPresenter
         postUserMessage(new ChatMessage(code, false), this::finishRegistration);
         break;
       case WrongCode:
-        view.showWrongCode();
+        view.showWrongCodeHint();
         state = RegistrationState.CONFIRM_PHONE_NUMBER_ID;
         break;
       case TimeoutExpired:
-        view.showCodeExpired();
+        view.showTimeoutHint();
         state = RegistrationState.CONFIRM_PHONE_NUMBER_ID;
         break;
       case UnknownError:
@@ -557,12 +553,12 @@ public class RegistrationChatPresenter
         postUserMessage(new ChatMessage(code, false), this::finishRegistration);
         break;
       case WrongCode:
-        view.showWrongCaptcha();
+        view.showInvalidCaptchaHint();
         attachImageToLastMessage(captchaImg);
         state = RegistrationState.CONFIRM_CAPTCHA_ID;
         break;
       case TimeoutExpired:
-        view.showCodeExpired();
+        view.showTimeoutHint();
         state = RegistrationState.CONFIRM_CAPTCHA_ID;
         break;
       case UnknownError:
@@ -577,7 +573,7 @@ public class RegistrationChatPresenter
   }
 
   public final void createContainer(final String pass) {
-    getGateway().createContainerRequest(pass, result -> handleContainerCreation(pass, result),
+    getGateway().createContainer(pass, result -> handleContainerCreation(pass, result),
       requestCode -> Timber.d("%s", requestCode));
   }
 
@@ -620,8 +616,8 @@ public class RegistrationChatPresenter
 
   public final void startRegistrationByType() {
     CredentialType type = getGateway().getCredentialType();
-    String credential = getGateway().getCredential();
-    long elapsedTime = getGateway().getElapsedTime();
+    String credential = getGateway().getLogin();
+    long elapsedTime = getGateway().getServerTime();
     Timber.d("elapsedTime: %s", elapsedTime);
     switch (type) {
       case Phone:
@@ -658,35 +654,35 @@ public class RegistrationChatPresenter
   }
 
   public final void startSignInOrSignUp() {
-    getView().hideInputs();
+    getView().hidePasswordRules();
     getView().setInputEnabled(false);
     postBotMessage(signInOrUpMessage, this::askSignInOrSignUp2);
   }
 
   private void askSignInOrSignUp2() {
     state = RegistrationState.SIGN_IN_OR_SIGN_UP_ID;
-    getView().showOptions(newAccountOption, signInOption);
+    getView().showChoices(newAccountOption, signInOption);
   }
 
   private void askChooseSignUp() {
     state = RegistrationState.CHOOSE_SIGN_UP_ID;
-    getView().showOptions(phoneOption, loginNameOption, emailOption);
+    getView().showChoices(phoneOption, loginNameOption, emailOption);
   }
 
   private void askEmailId() {
     state = RegistrationState.EMAIL_ID;
-    getView().showInputPrompt();
+    getView().enableTextInput();
   }
 
   private void askConfirmEmailCode() {
     state = RegistrationState.CONFIRM_EMAIL_ID;
-    getView().showCodeInput();
+    getView().enableCodeInput();
   }
 
   private void askPhoneNumber() {
     state = RegistrationState.PHONE_NUMBER_ID;
-    account = getGateway().getAccount();
-    getView().showAccount(account);
+    account = getGateway().getKey();
+    getView().showCountryCode(account);
   }
 
   public final void postCreatePasswordPrompt() {
@@ -695,24 +691,24 @@ public class RegistrationChatPresenter
 
   private void askCreateLoginPassword() {
     state = RegistrationState.CREATE_LOGIN_PASSWORD_ID;
-    getView().showTextInput();
+    getView().enablePasswordInput();
     getView().showPasswordRules();
   }
 
   private void askLoginName() {
     state = RegistrationState.LOGIN_NAME_ID;
-    getView().showInputPrompt();
+    getView().enableTextInput();
   }
 
   private void askConfirmLoginPassword() {
     state = RegistrationState.CONFIRM_LOGIN_PASSWORD_ID;
-    getView().clearInputText();
-    getView().showTextInput();
+    getView().resetInput();
+    getView().enablePasswordInput();
   }
 
   private void askConfirmPhoneNumber() {
     state = RegistrationState.CONFIRM_PHONE_NUMBER_ID;
-    getView().showCodeInput();
+    getView().enableCodeInput();
   }
 
   public final Handler createHandler() {
@@ -722,7 +718,7 @@ public class RegistrationChatPresenter
   private boolean handleHandlerMessage(Message msg) {
     switch (msg.what) {
       case MSG_CHECK_LOGIN:
-        getGateway().checkLogin(loginName, this::handleLoginCheckResult);
+        getGateway().checkLogin2(loginName, this::handleLoginCheckResult);
         break;
     }
     return true;
@@ -731,11 +727,11 @@ public class RegistrationChatPresenter
   private void handleLoginCheckResult(CheckLoginResult result) {
     switch (result) {
       case Free:
-        getView().showLoginAvailable();
-        getView().setContinueEnabled(true);
+        getView().showCorrectHint();
+        getView().setSendEnabled(true);
         break;
       case Taken:
-        getView().showLoginTaken();
+        getView().showLoginTakenHint();
         break;
       case InvalidFormat:
         getView().showInvalidFormatError();
@@ -747,7 +743,7 @@ public class RegistrationChatPresenter
         getView().showNetworkError();
         break;
       case TooOftenError:
-        getView().showTooOftenError();
+        getView().showTooOftenRequestHint();
         break;
     }
   }
@@ -758,27 +754,27 @@ public class RegistrationChatPresenter
   }
 
   private void updateLoginButton(NameValidationResult result) throws Exception {
-    view.setContinueEnabled(result == NameValidationResult.Ok);
+    view.setSendEnabled(result == NameValidationResult.Ok);
   }
 
   public final void startPhoneCodeVerification(String code) {
-    getView().clearErrorState();
+    getView().showCheckingHint();
     getGateway().verifyPhoneCode(code, result -> handlePhoneCodeVerification(code, result));
   }
 
   public final void startEmailCodeVerification(String code) {
-    getView().clearErrorState();
+    getView().showCheckingHint();
     if (interactor.isAccountImporting()
         && interactor.getContainerState() == ContainerState.OPENED) {
       getGateway().verifyEmailCode(code, result -> handleEmailCodeVerification(code, result));
     } else {
-      navigator.openNextScreen();
+      navigator.openLaunchScreen();
     }
   }
 
   public final void attachImageToLastMessage(byte[] image) {
-    messages.get(messages.size() - 1).setImage(image);
-    getView().scrollToMessage(messages.size() - 1);
+    messages.get(messages.size() - 1).setAttachment(image);
+    getView().refreshItem(messages.size() - 1);
   }
 
   public final void startLoginRegistration(final String loginName, long elapsedTime) {
@@ -788,7 +784,7 @@ public class RegistrationChatPresenter
     this.loginName = loginName;
     state = RegistrationState.CREATE_LOGIN_PASSWORD_ID;
     getView().setStep(1);
-    getView().setContinueEnabled(false);
+    getView().setSendEnabled(false);
   }
 
   public final void startPhoneRegistration(String credential, long elapsedTime) {
@@ -797,8 +793,8 @@ public class RegistrationChatPresenter
       phoneHintMessage, new ChatMessage(credential, false), phoneCodeMessage, resendCodeMessage);
     state = RegistrationState.CONFIRM_PHONE_NUMBER_ID;
     getView().setStep(2);
-    getView().showCodeInput();
-    getView().setContinueEnabled(false);
+    getView().enableCodeInput();
+    getView().setSendEnabled(false);
   }
 
   public final void startEmailRegistration(String credential, long elapsedTime) {
@@ -807,12 +803,12 @@ public class RegistrationChatPresenter
       emailHintMessage, new ChatMessage(credential, false), emailCodeMessage);
     state = RegistrationState.CONFIRM_EMAIL_ID;
     getView().setStep(2);
-    getView().showCodeInput();
-    getView().setContinueEnabled(false);
+    getView().enableCodeInput();
+    getView().setSendEnabled(false);
   }
 
   public final void startCaptchaVerification(String code) {
-    getView().clearErrorState();
+    getView().showCheckingHint();
     getGateway().verifyCaptcha(code,
       (result, captchaImg, requestCode) -> handleCaptchaVerification(code, result, captchaImg));
   }
@@ -823,7 +819,7 @@ public class RegistrationChatPresenter
   }
 
   public final void submitCreateLogin(String password) {
-    getGateway().createLogin(loginName, password,
+    getGateway().createAccountWithLogin(loginName, password,
       (result, captchaImg, requestCode) -> handleLoginNameResult(result, captchaImg));
   }
 
@@ -864,16 +860,16 @@ public class RegistrationChatPresenter
   }
 
   private void onUsernameHintClicked() {
-    getView().openUsernameHint();
+    getView().showResendCaptchaDialog();
   }
 
   private void askConfirmCaptcha() {
     state = RegistrationState.CONFIRM_CAPTCHA_ID;
-    getView().showInputPrompt();
+    getView().enableTextInput();
   }
 
   public final void startNewAccountRegistration(String account) {
-    getGateway().registerEmail(account,
+    getGateway().createAccountWithEmail(account,
       (result, requestCode) -> handleEmailRegistrationResult(account, result, requestCode));
   }
 
@@ -899,15 +895,15 @@ public class RegistrationChatPresenter
   }
 
   private void onEmailResendClicked() {
-    getView().resetResendTimer();
+    getView().showResendEmailDialog();
   }
 
   private void onPhoneHintClicked() {
-    getView().openPhoneHint();
+    getView().showCountryPicker();
   }
 
   public final void registerPhoneNumber(String phoneNumber) {
-    getGateway().registerPhone(phoneNumber,
+    getGateway().createAccountWithPhone(phoneNumber,
       (result, requestCode) -> handlePhoneRegistrationResult(phoneNumber, result, requestCode));
   }
 
@@ -919,17 +915,17 @@ public class RegistrationChatPresenter
         break;
       case UnknownError:
         getView().showUnknownError();
-        getView().showAccount(account);
+        getView().showCountryCode(account);
         state = RegistrationState.PHONE_NUMBER_ID;
         break;
       case InvalidFormatError:
         getView().showInvalidFormatError();
-        getView().showAccount(account);
+        getView().showCountryCode(account);
         state = RegistrationState.PHONE_NUMBER_ID;
         break;
       case NetworkError:
         getView().showNetworkError();
-        getView().showAccount(account);
+        getView().showCountryCode(account);
         state = RegistrationState.PHONE_NUMBER_ID;
         break;
     }
@@ -937,21 +933,25 @@ public class RegistrationChatPresenter
 
   public final void applyAccount(com.mukesh.countrypicker.Country account) {
     this.account = account;
-    getView().showAccountCode(this.account.getDialCode());
+    getView().setPhoneText(this.account.getDialCode());
   }
 
-  @Override public void onAccountPicked(String code) {
-    getView().hideAccountPicker();
-    applyAccount(getGateway().findAccount(code));
+  @Override public void onCountrySelected(String code) {
+    getView().dismissCountryPicker();
+    applyAccount(getGateway().deriveKey(code));
   }
 
-  @Override public void onAccountPickerClicked() {
-    getView().showAccountPicker();
+  @Override public void onStartOverClick() {
+    getView().showStartOverDialog();
   }
 
-  @Override public void onTextChanged(String text) {
+  @Override public void onCountryPickerClick() {
+    getView().showCountryPicker();
+  }
+
+  @Override public void onInputChanged(String text) {
     if (TextUtils.isEmpty(text)) {
-      getView().setContinueEnabled(false);
+      getView().setSendEnabled(false);
       getView().hideKeyboard();
       resetInputHints();
     } else {
@@ -962,18 +962,18 @@ public class RegistrationChatPresenter
           break;
         case CONFIRM_CONTAINER_PASSWORD:
           if (TextUtils.equals(containerPassword, text)) {
-            getView().setContinueEnabled(true);
-            getView().setConfirmMatch(true);
+            getView().setSendEnabled(true);
+            getView().showPasswordsMatchHint(true);
           } else {
-            getView().setContinueEnabled(false);
-            getView().setConfirmMatch(false);
+            getView().setSendEnabled(false);
+            getView().showPasswordsMatchHint(false);
           }
           break;
         case PHONE_NUMBER_ID:
-          getView().setContinueEnabled(!TextUtils.isEmpty(text));
+          getView().setSendEnabled(!TextUtils.isEmpty(text));
           break;
         case CONFIRM_PHONE_NUMBER_ID:
-          getView().setContinueEnabled(text.length() == 6);
+          getView().setSendEnabled(text.length() == 6);
           break;
         case LOGIN_NAME_ID:
           scheduleLoginCheck(text);
@@ -984,15 +984,15 @@ public class RegistrationChatPresenter
           break;
         case CONFIRM_LOGIN_PASSWORD_ID:
           if (TextUtils.equals(containerPassword, text)) {
-            getView().setContinueEnabled(true);
-            getView().setConfirmMatch(true);
+            getView().setSendEnabled(true);
+            getView().showPasswordsMatchHint(true);
           } else {
-            getView().setContinueEnabled(false);
-            getView().setConfirmMatch(false);
+            getView().setSendEnabled(false);
+            getView().showPasswordsMatchHint(false);
           }
           break;
         case CONFIRM_CAPTCHA_ID:
-          getView().setContinueEnabled(text.length() == 5);
+          getView().setSendEnabled(text.length() == 5);
           break;
         case EMAIL_ID:
           addDisposable(interactor.checkEmail2(text)
@@ -1001,15 +1001,15 @@ public class RegistrationChatPresenter
             .subscribe(this::updateLoginButton, Timber::e));
           break;
         case CONFIRM_EMAIL_ID:
-          getView().setContinueEnabled(text.length() == 6);
+          getView().setSendEnabled(text.length() == 6);
           break;
         case USERNAME_SIGN_IN:
           loginName = text;
-          getView().setContinueEnabled(true);
+          getView().setSendEnabled(true);
           break;
         case USERNAME_SIGN_IN_CONFIRM:
           containerPassword = text;
-          getView().setContinueEnabled(true);
+          getView().setSendEnabled(true);
           break;
         default:
           break;
@@ -1020,47 +1020,47 @@ public class RegistrationChatPresenter
   public final void updatePasswordRules(String text) {
     PasswordValidator validator = PasswordValidator.INSTANCE;
     if (validator.isLengthValid(text)) {
-      getView().markLengthOk();
+      getView().markLongRuleOk();
     } else {
-      getView().markLengthBad();
+      getView().markLongRuleBad();
     }
     if (validator.hasUppercase(text)) {
-      getView().markUpperOk();
+      getView().markUppercaseRuleOk();
     } else {
-      getView().markUpperBad();
+      getView().markUppercaseRuleBad();
     }
     if (validator.hasLowercase(text)) {
-      getView().markLowerOk();
+      getView().markLowercaseRuleOk();
     } else {
-      getView().markLowerBad();
+      getView().markLowercaseRuleBad();
     }
     if (validator.hasSpecialChar(text)) {
-      getView().markSpecialOk();
+      getView().markSpecialRuleOk();
     } else {
-      getView().markSpecialBad();
+      getView().markSpecialRuleBad();
     }
     if (validator.isAlwaysValid(text)) {
-      getView().markRuleOk();
+      getView().markCompromisedRuleOk();
     } else {
-      getView().markRuleBad();
+      getView().markCompromisedRuleBad();
     }
     if (validator.isPasswordValid(containerPassword)) {
-      getView().setContinueEnabled(true);
+      getView().setSendEnabled(true);
     } else {
-      getView().setContinueEnabled(false);
+      getView().setSendEnabled(false);
     }
   }
 
   public final void resetInputHints() {
-    getView().markLowerBad();
-    getView().markUpperBad();
-    getView().markLengthBad();
-    getView().markSpecialBad();
-    getView().markRuleBad();
+    getView().markLowercaseRuleBad();
+    getView().markUppercaseRuleBad();
+    getView().markLongRuleBad();
+    getView().markSpecialRuleBad();
+    getView().markCompromisedRuleBad();
   }
 
   private void disableContinue() {
-    getView().setLoadingVisible(false);
+    getView().showFullPasswordDialog(false);
   }
 
   public final void cancelPendingTasks() {
@@ -1071,8 +1071,8 @@ public class RegistrationChatPresenter
   }
 
   public final void scheduleLoginCheck(String input) {
-    getView().clearErrorState();
-    getView().setContinueEnabled(false);
+    getView().showCheckingHint();
+    getView().setSendEnabled(false);
     loginName = input;
     handler.removeMessages(MSG_CHECK_LOGIN);
     handler.sendEmptyMessageDelayed(MSG_CHECK_LOGIN, LOGIN_CHECK_DELAY);
@@ -1087,15 +1087,15 @@ public class RegistrationChatPresenter
   // Shows a typing placeholder first, then replaces it with the message.
   public final void postBotMessage(ChatMessage message, ChatAction action) {
     messages.add(new ChatMessage());
-    getView().scrollToMessage(messages.size() - 1);
-    getView().showTypingIndicator();
+    getView().refreshItem(messages.size() - 1);
+    getView().scrollToLastMessage();
     scheduleTask(() -> completeBotMessage(message, action), SHOW_MESSAGE_DELAY);
   }
 
   public final void postUserMessage(ChatMessage message, ChatAction action) {
     message.setTimestamp(new Date().getTime());
     messages.add(message);
-    getView().scrollToMessage(messages.size() - 1);
+    getView().refreshItem(messages.size() - 1);
     scheduleTask(action::invoke, 0);
   }
 
@@ -1118,8 +1118,8 @@ public class RegistrationChatPresenter
   }
 
   private void completeBotMessage(ChatMessage chatMessage, ChatAction chatAction) {
-    messages.get(messages.size() - 1).fillFrom(chatMessage);
-    getView().scrollToMessage(messages.size() - 1);
+    messages.get(messages.size() - 1).copyFrom(chatMessage);
+    getView().refreshItem(messages.size() - 1);
     scheduleTask(chatAction::invoke, 400);
   }
 

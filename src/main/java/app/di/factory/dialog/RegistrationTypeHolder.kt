@@ -3,5 +3,5 @@ package app.di.factory.dialog
 import app.registration.EnterScreenType
 
 object RegistrationTypeHolder {
-    val registrationType: EnterScreenType = EnterScreenType.REGISTRATION_WIZARD_ALL_TYPE
+    val registrationType: EnterScreenType get() = EnterScreenType.valueOf(System.getProperty("registration.type", EnterScreenType.REGISTRATION_WIZARD_ALL_TYPE.name))
 }
