@@ -49,7 +49,7 @@ public final class Phone {
         String[] w = line.trim().split("\\s+", 3);
         switch (w[0]) {
             case "screen": return screen();
-            case "tap": view(w[1]).performClick(); break;
+            case "tap": view(line.trim().substring(3).trim()).performClick(); break;
             case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "swipe": swipe(view(w[1]), w.length > 2 && w[2].equals("right")); break;
             case "back": top().onBackPressed(); break;
@@ -114,8 +114,23 @@ public final class Phone {
             if (id != 0 && v == null) v = a.findViewById(id);
             if (v != null) break;
         }
+        // a button the app made in code has no id: found by its text
+        if (v == null && d != null) v = withText(d.getWindow().getDecorView(), idName);
+        if (v == null) v = withText(a.findViewById(android.R.id.content), idName);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on this screen");
         return v;
+    }
+
+    /** The shown clickable view whose text is the given one. */
+    private static View withText(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && v.isClickable() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** A finger drawn across most of the view's width. */

@@ -19,6 +19,12 @@ public class ShadowAccounts {
         return Core.get();
     }
 
+    /** The core answers after the call has returned, as the native one does: on the main thread when asked from it. */
+    static void answer(Runnable delegateCall) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) new android.os.Handler(android.os.Looper.getMainLooper()).post(delegateCall);
+        else delegateCall.run();
+    }
+
     @Implementation
     protected void __constructor__(long ref) {
         m().wire(real, ref);
@@ -58,7 +64,8 @@ public class ShadowAccounts {
 
     @Implementation
     protected void native_requestSignIn(long ref, String login, String password, AccountsManager.SignInResultDelegate d) {
-        d.invoke(m().signIn(login, password));
+        SignInResult r = m().signIn(login, password);
+        answer(() -> d.invoke(r));
     }
 
     @Implementation
@@ -71,7 +78,7 @@ public class ShadowAccounts {
     protected void native_requestNewAccountWithLogin(long ref, String login, String password, AccountsManager.NewAccountWithLoginResultDelegate d) {
         NewAccountResult[] result = new NewAccountResult[1];
         byte[] captcha = m().newLoginAccountWithCaptcha(login, password, result);
-        d.invoke(result[0], captcha, captcha == null ? 0 : captcha.length);
+        answer(() -> d.invoke(result[0], captcha, captcha == null ? 0 : captcha.length));
     }
 
     @Implementation
@@ -84,19 +91,19 @@ public class ShadowAccounts {
     protected void native_verifyCaptchaCode(long ref, String code, AccountsManager.CaptchaVerificationResultDelegate d) {
         CodeVerificationResult r = m().verifyCaptcha(code);
         byte[] next = r == CodeVerificationResult.WrongCode ? m().captcha() : null;
-        d.invoke(r, next, next == null ? 0 : next.length);
+        answer(() -> d.invoke(r, next, next == null ? 0 : next.length));
     }
 
     @Implementation
     protected void native_requestNewAccountWithPhone(long ref, String phone, AccountsManager.NewAccountWithPhoneResultDelegate d) {
         NewAccountResult r = m().requestCode(CredentialType.Phone, phone);
-        d.invoke(r, r == NewAccountResult.Ok ? Core.RESEND_SECONDS : 0);
+        answer(() -> d.invoke(r, r == NewAccountResult.Ok ? Core.RESEND_SECONDS : 0));
     }
 
     @Implementation
     protected void native_requestNewAccountWithEmail(long ref, String email, AccountsManager.NewAccountWithEmailResultDelegate d) {
         NewAccountResult r = m().requestCode(CredentialType.Email, email);
-        d.invoke(r, r == NewAccountResult.Ok ? Core.RESEND_SECONDS : 0);
+        answer(() -> d.invoke(r, r == NewAccountResult.Ok ? Core.RESEND_SECONDS : 0));
     }
 
     @Implementation
@@ -113,7 +120,8 @@ public class ShadowAccounts {
 
     @Implementation
     protected void native_verifyConfirmationPhoneCode(long ref, String code, AccountsManager.PhoneCodeVerificationResultDelegate d) {
-        d.invoke((CodeVerificationResult) m().verifyCode(CredentialType.Phone, code)[0]);
+        CodeVerificationResult r = (CodeVerificationResult) m().verifyCode(CredentialType.Phone, code)[0];
+        answer(() -> d.invoke(r));
     }
 
     @Implementation
@@ -124,7 +132,8 @@ public class ShadowAccounts {
 
     @Implementation
     protected void native_verifyConfirmationEmailCode(long ref, String code, AccountsManager.EmailCodeVerificationResultDelegate d) {
-        d.invoke((CodeVerificationResult) m().verifyCode(CredentialType.Email, code)[0]);
+        CodeVerificationResult r = (CodeVerificationResult) m().verifyCode(CredentialType.Email, code)[0];
+        answer(() -> d.invoke(r));
     }
 
     @Implementation

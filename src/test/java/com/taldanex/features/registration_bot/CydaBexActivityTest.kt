@@ -1,0 +1,75 @@
+package com.taldanex.features.registration_bot
+
+import com.taldanex.apigen.enums.AccountStateResult
+import com.taldanex.host.Phone
+import com.taldanex.host.core.Core
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+
+/** Job 7: register by chatting with the bot (REG_BOT registration type), phone route. */
+@RunWith(RobolectricTestRunner::class)
+class CydaBexActivityTest {
+
+    @After
+    fun forget() {
+        System.clearProperty("registration.type")
+        Core.reset()
+    }
+
+    private fun botAsksForPhone(): Phone {
+        System.setProperty("registration.type", "REG_BOT")
+        val phone = Phone().start()
+        phone.run("tap buttonStartMessagingPreviewLayout")
+        assertTrue(phone.top() is CydaBexActivity)
+        phone.run("tap Skip")
+        phone.run("tap New account")
+        assertTrue(phone.run("tap Phone").contains("\"Enter your phone number.\""))
+        return phone
+    }
+
+    /** Sends the phone number; answers the code the core "sent" by SMS. */
+    private fun sendPhone(phone: Phone, number: String): String {
+        val out = System.out
+        val log = ByteArrayOutputStream()
+        System.setOut(PrintStream(log, true))
+        try {
+            phone.run("type ed_message $number")
+            assertTrue(phone.run("tap img_send").contains("\"Enter the code from the SMS.\""))
+        } finally {
+            System.setOut(out)
+        }
+        return Regex("your code is (\\d{6})").find(log.toString())!!.groupValues[1]
+    }
+
+    @Test
+    fun botRegistersByPhoneAndCode() {
+        val phone = botAsksForPhone()
+        val code = sendPhone(phone, "15551234567")
+        phone.run("type ed_message $code")
+        val went = runCatching { phone.run("tap img_send") }
+        assertEquals(AccountStateResult.Ready, Core.get().accountState())
+        // a new account goes on to the main screen (its injector joins with job 1's main screen)
+        assertTrue(phone.top() is com.taldanex.features.main_screen.MainScreenActivity
+                || went.exceptionOrNull()?.message.orEmpty().contains("MainScreenActivity"))
+    }
+
+    @Test
+    fun botRefusesBadNumberAndWrongCode() {
+        val phone = botAsksForPhone()
+        phone.run("type ed_message 12")
+        assertTrue(phone.run("tap img_send").contains("#tv_hint \"Invalid format\""))
+        val code = sendPhone(phone, "15551234567")
+        phone.run("type ed_message " + (if (code == "000000") "111111" else "000000"))
+        assertTrue(phone.run("tap img_send").contains("#tv_hint \"Wrong code\""))
+        assertEquals(AccountStateResult.AccountRegistrationInProcess, Core.get().accountState())
+        phone.run("type ed_message $code")
+        runCatching { phone.run("tap img_send") }
+        assertEquals(AccountStateResult.Ready, Core.get().accountState())
+    }
+}
