@@ -25,7 +25,7 @@ class ConfirmSmsInteractorImpl : BaseInteractor(), ConfirmSmsInteractor {
     override suspend fun verifyCode(code: String): Pair<VerificationStatus, SignInStage> = userCredentialsRepository.verifyUserCredential(code)
 
     override fun tickResendCountdown(): Observable<String> {
-        val countSecond = confirmSMSEntity.state.toLong()
+        val countSecond = confirmSMSEntity.getState().toLong()
         return Observable.interval(1, TimeUnit.SECONDS)
                 .take(countSecond)
                 .map { second ->
@@ -35,7 +35,7 @@ class ConfirmSmsInteractorImpl : BaseInteractor(), ConfirmSmsInteractor {
     }
 
     override fun setResendCodeInterval(interval: Int) {
-        confirmSMSEntity.state = interval
+        confirmSMSEntity.setState(interval)
     }
 
     override suspend fun fetchResendCodeInterval(): Long = contactRepository.getMyContactId()

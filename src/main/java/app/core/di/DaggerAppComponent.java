@@ -115,6 +115,19 @@ import java.util.Map;
 import javax.inject.Provider;
 import app.cache.CacheRegistry;
 import app.cache.LruCacheRegistry;
+import app.account.reconfirm.FourthFactory;
+import app.di.factory.audio.AudioFactory;
+import app.login.email.LoginByEmailFragment;
+import app.login.email.LoginByEmailInteractor;
+import app.login.email.LoginByEmailPresenter;
+import app.main.features.account.phone.PhoneInputFragmentInjector;
+import app.main.features.account.phone.RegistrationInteractorImplFactory;
+import app.main.features.account.phone.RegistrationPresenterImplFactory;
+import app.registration.phone.PhoneInputFragment;
+import app.registration.phone.RegistrationPresenterImpl;
+import features.confirmsms.ConfirmSmsFragment;
+import features.confirmsms.ConfirmSmsInteractorImpl;
+import features.confirmsms.ConfirmSmsPresenterImpl;
 
 /**
  * The application's component, written by hand in the shape of Dagger's generated code (this build runs no
@@ -229,6 +242,10 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(PreviewActivity.class, () -> (AndroidInjector.Factory<PreviewActivity>) instance -> this::injectPreviewActivity);
     map.put(SingleActivity.class, () -> (AndroidInjector.Factory<SingleActivity>) instance -> this::injectSingleActivity);
     map.put(RegistrationFragment.class, () -> (AndroidInjector.Factory<RegistrationFragment>) instance -> this::injectRegistrationFragment);
+    // registration by phone or e-mail code
+    map.put(ConfirmSmsFragment.class, () -> (AndroidInjector.Factory<ConfirmSmsFragment>) instance -> this::injectConfirmSmsFragment);
+    map.put(LoginByEmailFragment.class, () -> (AndroidInjector.Factory<LoginByEmailFragment>) instance -> this::injectLoginByEmailFragment);
+    map.put(PhoneInputFragment.class, () -> (AndroidInjector.Factory<PhoneInputFragment>) instance -> this::injectPhoneInputFragment);
     return map;
   }
 
@@ -353,6 +370,36 @@ public final class DaggerAppComponent implements AppComponent2 {
     TargetInjectors.setItem(instance, presenter);
     RegistrationFragmentInjector.injectCountryPicker(instance, WizardDialogProvider.provideInstance((SingleActivity) instance.requireActivity()));
     RegistrationFragmentInjector.injectPreferences(instance, appSettingsProvider.get());
+  }
+
+  // registration by phone or e-mail code
+  private void injectConfirmSmsFragment(ConfirmSmsFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    ConfirmSmsInteractorImpl interactor = injectBaseInteractor(new ConfirmSmsInteractorImpl());
+    interactor.userCredentialsRepository = FourthFactory.create((Provider) coreGatewayProvider).get();
+    interactor.confirmSMSEntity = app.core.phone.NotifyFactory.create().get();
+    interactor.contactRepository = contactRepositoryProvider.get();
+    TargetInjectors.setItem(instance, injectBasePresenter(new ConfirmSmsPresenterImpl(), instance, interactor));
+  }
+
+  private void injectLoginByEmailFragment(LoginByEmailFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    LoginByEmailInteractor interactor = injectBaseInteractor(new LoginByEmailInteractor());
+    interactor.confirmSMSEntity = AudioFactory.create().get();
+    interactor.emailEntity = FourthFactory.create((Provider) coreGatewayProvider).get();
+    interactor.accountRepository = accountRepositoryProvider.get();
+    interactor.contactRepository = contactRepositoryProvider.get();
+    TargetInjectors.setItem(instance, injectBasePresenter(new LoginByEmailPresenter(), instance, interactor));
+  }
+
+  private void injectPhoneInputFragment(PhoneInputFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    RegistrationPresenterImpl presenter = RegistrationPresenterImplFactory.create(() -> instance,
+        (Provider) RegistrationInteractorImplFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider, containerApiProvider, accountRepositoryProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get();
+    TargetInjectors.setItem(instance, presenter);
+    PhoneInputFragmentInjector.injectCountryPicker(instance, WizardDialogProvider.provideInstance((SingleActivity) instance.requireActivity()));
+    PhoneInputFragmentInjector.injectPreferences(instance, appSettingsProvider.get());
   }
 
   public static final class Builder {

@@ -1,0 +1,62 @@
+package features.confirmsms
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.profile.ProfileEditFragment
+import app.resources.ResourceIds
+import com.taldanex.apigen.enums.AccountStateResult
+import com.taldanex.host.Phone
+import com.taldanex.host.core.Core
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 3: register with a phone number and the code the core sends by SMS. */
+@RunWith(RobolectricTestRunner::class)
+class ConfirmSmsFragmentTest {
+
+    @After
+    fun forgetCore() = Core.reset()
+
+    /** Runs the commands to the SMS code screen; answers the code the core printed. */
+    private fun Phone.smsCode(): String {
+        run("tap buttonStartMessagingPreviewLayout")
+        run("type editMaskedNumber 2025550143")
+        run("tap buttonNext")
+        val out = ByteArrayOutputStream()
+        val console = System.out
+        System.setOut(PrintStream(out, true))
+        try { run("tap button1") } finally { System.setOut(console) }
+        return Regex("SMS to \\+12025550143: your code is (\\d+)").find(out.toString())!!.groupValues[1]
+    }
+
+    @Test
+    fun rightCodeSignsInAndOpensTheProfile() {
+        val phone = Phone().start()
+        val code = phone.smsCode()
+        phone.run("type editSMSConfirmSmsFragment $code")
+        runCatching { phone.run("tap buttonNextConfirmSmsFragment") } // the profile screen may not have joined yet
+        assertEquals(AccountStateResult.Ready, Core.get().accountState())
+        val screens = (phone.top() as FragmentActivity).supportFragmentManager
+        assertEquals(ProfileEditFragment::class.java.name, screens.getBackStackEntryAt(screens.backStackEntryCount - 1).name)
+    }
+
+    @Test
+    fun wrongOrEmptyCodeAndEarlyResendAreRefused() {
+        val phone = Phone().start()
+        val code = phone.smsCode()
+        phone.run("type editSMSConfirmSmsFragment ")
+        assertFalse(phone.top()!!.findViewById<View>(ResourceIds.buttonNextConfirmSmsFragment)!!.isEnabled)
+        phone.run("type editSMSConfirmSmsFragment " + "%06d".format((code.toInt() + 1) % 1_000_000))
+        assertTrue(phone.run("tap buttonNextConfirmSmsFragment").contains("\"Invalid code\""))
+        phone.run("tap button1")
+        assertTrue(phone.run("tap textActionSendSmsConfirmSmsFragment").contains("\"Codes are requested too often. Try again later.\""))
+        assertEquals(AccountStateResult.AccountRegistrationInProcess, Core.get().accountState())
+    }
+}
