@@ -111,11 +111,23 @@ public final class Phone {
         for (String pkg : new String[] {a.getPackageName(), "android"}) {
             int id = a.getResources().getIdentifier(idName, "id", pkg);
             if (id != 0 && d != null) v = d.findViewById(id);
+            if (id != 0 && v == null) v = shown(a.getWindow().getDecorView(), id);
             if (id != 0 && v == null) v = a.findViewById(id);
             if (v != null) break;
         }
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on this screen");
         return v;
+    }
+
+    /** The view with this id that is on the screen (a hidden fragment's views stay in the tree). */
+    private static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** A finger drawn across most of the view's width. */

@@ -229,6 +229,10 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(PreviewActivity.class, () -> (AndroidInjector.Factory<PreviewActivity>) instance -> this::injectPreviewActivity);
     map.put(SingleActivity.class, () -> (AndroidInjector.Factory<SingleActivity>) instance -> this::injectSingleActivity);
     map.put(RegistrationFragment.class, () -> (AndroidInjector.Factory<RegistrationFragment>) instance -> this::injectRegistrationFragment);
+    // B: create an account with a login and password, sign in with them
+    map.put(e.a.m.y.wiring.NewAccountLoginFragment.class, () -> (AndroidInjector.Factory<e.a.m.y.wiring.NewAccountLoginFragment>) instance -> this::injectNewAccountLoginFragment);
+    map.put(app.login.createaccount.CreateLoginAccountFragment.class, () -> (AndroidInjector.Factory<app.login.createaccount.CreateLoginAccountFragment>) instance -> this::injectCreateLoginAccountFragment);
+    map.put(app.signin.password.LoginWithPasswordFragment.class, () -> (AndroidInjector.Factory<app.signin.password.LoginWithPasswordFragment>) instance -> this::injectLoginWithPasswordFragment);
     return map;
   }
 
@@ -353,6 +357,31 @@ public final class DaggerAppComponent implements AppComponent2 {
     TargetInjectors.setItem(instance, presenter);
     RegistrationFragmentInjector.injectCountryPicker(instance, WizardDialogProvider.provideInstance((SingleActivity) instance.requireActivity()));
     RegistrationFragmentInjector.injectPreferences(instance, appSettingsProvider.get());
+  }
+
+  // B: create an account with a login and password, sign in with them
+  private void injectNewAccountLoginFragment(e.a.m.y.wiring.NewAccountLoginFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    e.a.m.y.wiring.NewLoginAccountPresenter presenter = e.a.m.y.wiring.NewLoginAccountPresenterFactory.create(() -> instance,
+        (Provider) e.a.m.y.wiring.NewAccountLoginViewModelImplFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider, accountRepositoryProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get();
+    TargetInjectors.setItem(instance, presenter);
+  }
+
+  private void injectCreateLoginAccountFragment(app.login.createaccount.CreateLoginAccountFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.login.createaccount.CreateAccountViewModel interactor = injectBaseInteractor(new app.login.createaccount.CreateAccountViewModel());
+    interactor.accountRepository = accountRepositoryProvider.get();
+    interactor.contactRepository = contactRepositoryProvider.get();
+    TargetInjectors.setItem(instance, injectBasePresenter(new app.login.createaccount.CreateLoginAccountPresenter(), instance, interactor));
+  }
+
+  private void injectLoginWithPasswordFragment(app.signin.password.LoginWithPasswordFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.signin.password.LoginWithPasswordPresenterImpl presenter = app.signin.password.DetailViewFactory.create(() -> instance,
+        (Provider) app.signin.password.DetailPresenterFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider, accountRepositoryProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get();
+    TargetInjectors.setItem(instance, presenter);
   }
 
   public static final class Builder {

@@ -16,6 +16,6 @@ public final class DetailSingletonFactory implements Factory<LoginWithPasswordFr
   }
 
   public static LoginWithPasswordFragment provideDetail() {
-    return Preconditions.checkNotNull(LoginWithPasswordModuleFactory.provideDetail(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(LoginWithPasswordFragmentFactory.newInstance(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,10 +7,10 @@ import app.base.BaseInteractor
 class PasswordInteractorImpl : BaseInteractor(), PasswordInteractor {
     lateinit var accountRepository: AccountRepositoryApi
     override suspend fun saveLogin(login: String) {
-        accountRepository.draftText = login
+        accountRepository.setDraftText(login)
     }
 
     override suspend fun authenticate(password: String): UserSignInResult {
-        return accountRepository.authenticate(accountRepository.draftText, password)
+        return accountRepository.authenticate(accountRepository.getDraftText(), password)
     }
 }
