@@ -233,6 +233,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(e.a.m.y.wiring.NewAccountLoginFragment.class, () -> (AndroidInjector.Factory<e.a.m.y.wiring.NewAccountLoginFragment>) instance -> this::injectNewAccountLoginFragment);
     map.put(app.login.createaccount.CreateLoginAccountFragment.class, () -> (AndroidInjector.Factory<app.login.createaccount.CreateLoginAccountFragment>) instance -> this::injectCreateLoginAccountFragment);
     map.put(app.signin.password.LoginWithPasswordFragment.class, () -> (AndroidInjector.Factory<app.signin.password.LoginWithPasswordFragment>) instance -> this::injectLoginWithPasswordFragment);
+    map.put(app.login.ui.LoginFragment.class, () -> (AndroidInjector.Factory<app.login.ui.LoginFragment>) instance -> this::injectLoginFragment);
     return map;
   }
 
@@ -382,6 +383,16 @@ public final class DaggerAppComponent implements AppComponent2 {
         (Provider) app.signin.password.DetailPresenterFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider, accountRepositoryProvider),
         navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get();
     TargetInjectors.setItem(instance, presenter);
+  }
+
+  private void injectLoginFragment(app.login.ui.LoginFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.login.ui.LoginModelImpl interactor = injectBaseInteractor(new app.login.ui.LoginModelImpl());
+    interactor.accountRepository = accountRepositoryProvider.get();
+    interactor.containerRepository = containerApiProvider.get();
+    interactor.contactRepository = contactRepositoryProvider.get();
+    TargetInjectors.setItem(instance, injectBasePresenter(new app.login.ui.StartPresenter(), instance, interactor));
+    instance.preferences = appSettingsProvider.get();
   }
 
   public static final class Builder {

@@ -55,7 +55,7 @@ class LoginWithPasswordFragmentTest {
         phone.run("type editPassword")
         val activity = phone.top() as SingleActivity
         val next = activity.fragmentManager.findFragmentByTag(LoginWithPasswordFragment::class.java.name)!!
-            .requireView().findViewById<View>(R.id.buttonNext)
+            .requireView().findViewById<View>(R.id.buttonNext)!!
         assertFalse(next.isEnabled)
     }
 }
