@@ -246,6 +246,11 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(ConfirmSmsFragment.class, () -> (AndroidInjector.Factory<ConfirmSmsFragment>) instance -> this::injectConfirmSmsFragment);
     map.put(LoginByEmailFragment.class, () -> (AndroidInjector.Factory<LoginByEmailFragment>) instance -> this::injectLoginByEmailFragment);
     map.put(PhoneInputFragment.class, () -> (AndroidInjector.Factory<PhoneInputFragment>) instance -> this::injectPhoneInputFragment);
+    // B: create an account with a login and password, sign in with them
+    map.put(e.a.m.y.wiring.NewAccountLoginFragment.class, () -> (AndroidInjector.Factory<e.a.m.y.wiring.NewAccountLoginFragment>) instance -> this::injectNewAccountLoginFragment);
+    map.put(app.login.createaccount.CreateLoginAccountFragment.class, () -> (AndroidInjector.Factory<app.login.createaccount.CreateLoginAccountFragment>) instance -> this::injectCreateLoginAccountFragment);
+    map.put(app.signin.password.LoginWithPasswordFragment.class, () -> (AndroidInjector.Factory<app.signin.password.LoginWithPasswordFragment>) instance -> this::injectLoginWithPasswordFragment);
+    map.put(app.login.ui.LoginFragment.class, () -> (AndroidInjector.Factory<app.login.ui.LoginFragment>) instance -> this::injectLoginFragment);
     return map;
   }
 
@@ -400,6 +405,41 @@ public final class DaggerAppComponent implements AppComponent2 {
     TargetInjectors.setItem(instance, presenter);
     PhoneInputFragmentInjector.injectCountryPicker(instance, WizardDialogProvider.provideInstance((SingleActivity) instance.requireActivity()));
     PhoneInputFragmentInjector.injectPreferences(instance, appSettingsProvider.get());
+  }
+
+  // B: create an account with a login and password, sign in with them
+  private void injectNewAccountLoginFragment(e.a.m.y.wiring.NewAccountLoginFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    e.a.m.y.wiring.NewLoginAccountPresenter presenter = e.a.m.y.wiring.NewLoginAccountPresenterFactory.create(() -> instance,
+        (Provider) e.a.m.y.wiring.NewAccountLoginViewModelImplFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider, accountRepositoryProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get();
+    TargetInjectors.setItem(instance, presenter);
+  }
+
+  private void injectCreateLoginAccountFragment(app.login.createaccount.CreateLoginAccountFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.login.createaccount.CreateAccountViewModel interactor = injectBaseInteractor(new app.login.createaccount.CreateAccountViewModel());
+    interactor.accountRepository = accountRepositoryProvider.get();
+    interactor.contactRepository = contactRepositoryProvider.get();
+    TargetInjectors.setItem(instance, injectBasePresenter(new app.login.createaccount.CreateLoginAccountPresenter(), instance, interactor));
+  }
+
+  private void injectLoginWithPasswordFragment(app.signin.password.LoginWithPasswordFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.signin.password.LoginWithPasswordPresenterImpl presenter = app.signin.password.DetailViewFactory.create(() -> instance,
+        (Provider) app.signin.password.DetailPresenterFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider, accountRepositoryProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get();
+    TargetInjectors.setItem(instance, presenter);
+  }
+
+  private void injectLoginFragment(app.login.ui.LoginFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.login.ui.LoginModelImpl interactor = injectBaseInteractor(new app.login.ui.LoginModelImpl());
+    interactor.accountRepository = accountRepositoryProvider.get();
+    interactor.containerRepository = containerApiProvider.get();
+    interactor.contactRepository = contactRepositoryProvider.get();
+    TargetInjectors.setItem(instance, injectBasePresenter(new app.login.ui.StartPresenter(), instance, interactor));
+    instance.preferences = appSettingsProvider.get();
   }
 
   public static final class Builder {
