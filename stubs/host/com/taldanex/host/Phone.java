@@ -111,7 +111,7 @@ public final class Phone {
         for (String pkg : new String[] {a.getPackageName(), "android"}) {
             int id = a.getResources().getIdentifier(idName, "id", pkg);
             if (id != 0 && d != null) v = d.findViewById(id);
-            if (id != 0 && v == null) v = a.findViewById(id);
+            if (id != 0 && v == null) v = shown(a.getWindow().getDecorView(), id);
             if (v != null) break;
         }
         // a button the app made in code has no id: found by its text
@@ -128,6 +128,18 @@ public final class Phone {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** The view with this id that is on the screen (a fragment further down the back stack may hold the same id). */
+    private static View shown(View v, int id) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
                 if (found != null) return found;
             }
         return null;

@@ -115,6 +115,19 @@ import java.util.Map;
 import javax.inject.Provider;
 import app.cache.CacheRegistry;
 import app.cache.LruCacheRegistry;
+import app.account.reconfirm.FourthFactory;
+import app.di.factory.audio.AudioFactory;
+import app.login.email.LoginByEmailFragment;
+import app.login.email.LoginByEmailInteractor;
+import app.login.email.LoginByEmailPresenter;
+import app.main.features.account.phone.PhoneInputFragmentInjector;
+import app.main.features.account.phone.RegistrationInteractorImplFactory;
+import app.main.features.account.phone.RegistrationPresenterImplFactory;
+import app.registration.phone.PhoneInputFragment;
+import app.registration.phone.RegistrationPresenterImpl;
+import features.confirmsms.ConfirmSmsFragment;
+import features.confirmsms.ConfirmSmsInteractorImpl;
+import features.confirmsms.ConfirmSmsPresenterImpl;
 
 /**
  * The application's component, written by hand in the shape of Dagger's generated code (this build runs no
@@ -229,6 +242,15 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(PreviewActivity.class, () -> (AndroidInjector.Factory<PreviewActivity>) instance -> this::injectPreviewActivity);
     map.put(SingleActivity.class, () -> (AndroidInjector.Factory<SingleActivity>) instance -> this::injectSingleActivity);
     map.put(RegistrationFragment.class, () -> (AndroidInjector.Factory<RegistrationFragment>) instance -> this::injectRegistrationFragment);
+    // registration by phone or e-mail code
+    map.put(ConfirmSmsFragment.class, () -> (AndroidInjector.Factory<ConfirmSmsFragment>) instance -> this::injectConfirmSmsFragment);
+    map.put(LoginByEmailFragment.class, () -> (AndroidInjector.Factory<LoginByEmailFragment>) instance -> this::injectLoginByEmailFragment);
+    map.put(PhoneInputFragment.class, () -> (AndroidInjector.Factory<PhoneInputFragment>) instance -> this::injectPhoneInputFragment);
+    // B: create an account with a login and password, sign in with them
+    map.put(e.a.m.y.wiring.NewAccountLoginFragment.class, () -> (AndroidInjector.Factory<e.a.m.y.wiring.NewAccountLoginFragment>) instance -> this::injectNewAccountLoginFragment);
+    map.put(app.login.createaccount.CreateLoginAccountFragment.class, () -> (AndroidInjector.Factory<app.login.createaccount.CreateLoginAccountFragment>) instance -> this::injectCreateLoginAccountFragment);
+    map.put(app.signin.password.LoginWithPasswordFragment.class, () -> (AndroidInjector.Factory<app.signin.password.LoginWithPasswordFragment>) instance -> this::injectLoginWithPasswordFragment);
+    map.put(app.login.ui.LoginFragment.class, () -> (AndroidInjector.Factory<app.login.ui.LoginFragment>) instance -> this::injectLoginFragment);
     // <job 7: registration bot>
     map.put(com.taldanex.features.registration_bot.CydaBexActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.registration_bot.CydaBexActivity>) instance -> this::injectCydaBexActivity);
     return map;
@@ -355,6 +377,71 @@ public final class DaggerAppComponent implements AppComponent2 {
     TargetInjectors.setItem(instance, presenter);
     RegistrationFragmentInjector.injectCountryPicker(instance, WizardDialogProvider.provideInstance((SingleActivity) instance.requireActivity()));
     RegistrationFragmentInjector.injectPreferences(instance, appSettingsProvider.get());
+  }
+
+  // registration by phone or e-mail code
+  private void injectConfirmSmsFragment(ConfirmSmsFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    ConfirmSmsInteractorImpl interactor = injectBaseInteractor(new ConfirmSmsInteractorImpl());
+    interactor.userCredentialsRepository = FourthFactory.create((Provider) coreGatewayProvider).get();
+    interactor.confirmSMSEntity = app.core.phone.NotifyFactory.create().get();
+    interactor.contactRepository = contactRepositoryProvider.get();
+    TargetInjectors.setItem(instance, injectBasePresenter(new ConfirmSmsPresenterImpl(), instance, interactor));
+  }
+
+  private void injectLoginByEmailFragment(LoginByEmailFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    LoginByEmailInteractor interactor = injectBaseInteractor(new LoginByEmailInteractor());
+    interactor.confirmSMSEntity = AudioFactory.create().get();
+    interactor.emailEntity = FourthFactory.create((Provider) coreGatewayProvider).get();
+    interactor.accountRepository = accountRepositoryProvider.get();
+    interactor.contactRepository = contactRepositoryProvider.get();
+    TargetInjectors.setItem(instance, injectBasePresenter(new LoginByEmailPresenter(), instance, interactor));
+  }
+
+  private void injectPhoneInputFragment(PhoneInputFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    RegistrationPresenterImpl presenter = RegistrationPresenterImplFactory.create(() -> instance,
+        (Provider) RegistrationInteractorImplFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider, containerApiProvider, accountRepositoryProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get();
+    TargetInjectors.setItem(instance, presenter);
+    PhoneInputFragmentInjector.injectCountryPicker(instance, WizardDialogProvider.provideInstance((SingleActivity) instance.requireActivity()));
+    PhoneInputFragmentInjector.injectPreferences(instance, appSettingsProvider.get());
+  }
+
+  // B: create an account with a login and password, sign in with them
+  private void injectNewAccountLoginFragment(e.a.m.y.wiring.NewAccountLoginFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    e.a.m.y.wiring.NewLoginAccountPresenter presenter = e.a.m.y.wiring.NewLoginAccountPresenterFactory.create(() -> instance,
+        (Provider) e.a.m.y.wiring.NewAccountLoginViewModelImplFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider, accountRepositoryProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get();
+    TargetInjectors.setItem(instance, presenter);
+  }
+
+  private void injectCreateLoginAccountFragment(app.login.createaccount.CreateLoginAccountFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.login.createaccount.CreateAccountViewModel interactor = injectBaseInteractor(new app.login.createaccount.CreateAccountViewModel());
+    interactor.accountRepository = accountRepositoryProvider.get();
+    interactor.contactRepository = contactRepositoryProvider.get();
+    TargetInjectors.setItem(instance, injectBasePresenter(new app.login.createaccount.CreateLoginAccountPresenter(), instance, interactor));
+  }
+
+  private void injectLoginWithPasswordFragment(app.signin.password.LoginWithPasswordFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.signin.password.LoginWithPasswordPresenterImpl presenter = app.signin.password.DetailViewFactory.create(() -> instance,
+        (Provider) app.signin.password.DetailPresenterFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider, accountRepositoryProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get();
+    TargetInjectors.setItem(instance, presenter);
+  }
+
+  private void injectLoginFragment(app.login.ui.LoginFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.login.ui.LoginModelImpl interactor = injectBaseInteractor(new app.login.ui.LoginModelImpl());
+    interactor.accountRepository = accountRepositoryProvider.get();
+    interactor.containerRepository = containerApiProvider.get();
+    interactor.contactRepository = contactRepositoryProvider.get();
+    TargetInjectors.setItem(instance, injectBasePresenter(new app.login.ui.StartPresenter(), instance, interactor));
+    instance.preferences = appSettingsProvider.get();
   }
 
   // <job 7: registration bot>
