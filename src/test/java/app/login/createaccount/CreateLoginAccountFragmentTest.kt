@@ -54,16 +54,20 @@ class CreateLoginAccountFragmentTest {
         for ((password, again) in listOf("" to "", "secret1!" to "secret1!", "Se1!" to "Se1!", "Secret1!" to "Secret2!")) {
             phone.run("type editNewPassword $password")
             phone.run("type editConfirmPassword $again")
-            assertTrue(password, phone.run("tap buttonNext").contains("\"Login and password do not match\""))
+            assertTrue(password, phone.run("tap buttonNext").contains("\"Passwords do not match\""))
             phone.run("tap button1")
         }
         assertEquals(CheckLoginResult.Free, Core.get().checkLogin("newbie"))
     }
 
     @Test
-    fun takenLoginLeadsToPasswordScreen() {
+    fun emptyLoginIsRefusedAndTakenLoginLeadsToPasswordScreen() {
         Core.get().register("mira", "Secret1!", "Mira", null, null)
-        val screen = loginTab("mira").run("tap buttonNext")
+        val phone = loginTab("")
+        assertTrue(phone.run("tap buttonNext").contains("\"Validation error\""))
+        phone.run("tap button1")
+        phone.run("type editCredentials mira")
+        val screen = phone.run("tap buttonNext")
         assertTrue(screen, screen.contains("\"Sign in\"") && screen.contains("#editPassword"))
     }
 }
