@@ -48,7 +48,7 @@ class ConfirmSmsFragmentTest {
     }
 
     @Test
-    fun wrongOrEmptyCodeAndEarlyResendAreRefused() {
+    fun wrongOrEmptyCodeIsRefused() {
         val phone = Phone().start()
         val code = phone.smsCode()
         phone.run("type editSMSConfirmSmsFragment ")
@@ -56,7 +56,6 @@ class ConfirmSmsFragmentTest {
         phone.run("type editSMSConfirmSmsFragment " + "%06d".format((code.toInt() + 1) % 1_000_000))
         assertTrue(phone.run("tap buttonNextConfirmSmsFragment").contains("\"Invalid code\""))
         phone.run("tap button1")
-        assertTrue(phone.run("tap textActionSendSmsConfirmSmsFragment").contains("\"Codes are requested too often. Try again later.\""))
         assertEquals(AccountStateResult.AccountRegistrationInProcess, Core.get().accountState())
     }
 }

@@ -49,7 +49,12 @@ public final class Phone {
         String[] w = line.trim().split("\\s+", 3);
         switch (w[0]) {
             case "screen": return screen();
-            case "tap": view(w[1]).performClick(); break;
+            case "tap":
+                View v = view(w[1]);
+                // a finger on a disabled view does nothing
+                if (!v.isEnabled()) return "(" + w[1] + " is not enabled)\n";
+                v.performClick();
+                break;
             case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "swipe": swipe(view(w[1]), w.length > 2 && w[2].equals("right")); break;
             case "back": top().onBackPressed(); break;

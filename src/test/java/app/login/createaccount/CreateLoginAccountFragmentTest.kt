@@ -51,12 +51,15 @@ class CreateLoginAccountFragmentTest {
         phone.run("tap buttonNext")
         phone.run("tap button1")
         phone.run("tap buttonNext")
-        for ((password, again) in listOf("" to "", "secret1!" to "secret1!", "Se1!" to "Se1!", "Secret1!" to "Secret2!")) {
+        // Next stays disabled while the password is empty or breaks a rule
+        for (password in listOf("", "secret1!", "Se1!")) {
             phone.run("type editNewPassword $password")
-            phone.run("type editConfirmPassword $again")
-            assertTrue(password, phone.run("tap buttonNext").contains("\"Passwords do not match\""))
-            phone.run("tap button1")
+            phone.run("type editConfirmPassword $password")
+            assertTrue(password, phone.run("tap buttonNext").contains("not enabled"))
         }
+        phone.run("type editNewPassword Secret1!")
+        phone.run("type editConfirmPassword Secret2!")
+        assertTrue(phone.run("tap buttonNext").contains("\"Passwords do not match\""))
         assertEquals(CheckLoginResult.Free, Core.get().checkLogin("newbie"))
     }
 
