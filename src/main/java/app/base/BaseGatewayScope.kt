@@ -20,6 +20,9 @@ abstract class BaseGatewayScope : CoroutineScope {
         this.exceptionHandler = GatewayExceptionHandler()
     }
 
+    /** Work off the main thread: the IO dispatcher, errors logged */
+    val ioContext: CoroutineContext get() = Dispatchers.IO + exceptionHandler
+
     protected class GatewayExceptionHandler :
         AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -19,6 +19,7 @@ import java.util.Deque;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,12 +50,13 @@ public final class Phone {
         String[] w = line.trim().split("\\s+", 3);
         switch (w[0]) {
             case "screen": return screen();
-            case "tap": view(w[1]).performClick(); break;
+            case "tap": View v = view(w[1]); if (v.isEnabled()) v.performClick(); break;
+            case "allow": case "deny": answerPermissions(w[0].equals("allow")); break;
             case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "swipe": swipe(view(w[1]), w.length > 2 && w[2].equals("right")); break;
             case "back": top().onBackPressed(); break;
             case "people": return people(line.trim().split("\\s+", 4));
-            default: return "commands: screen | tap <id> | type <id> <text> | swipe <id> left|right | back | quit"
+            default: return "commands: screen | tap <id> | type <id> <text> | swipe <id> left|right | back | allow | deny | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
                     + " | people call|answer|hangup <who>\n";
         }
@@ -71,6 +73,13 @@ public final class Phone {
         if (d != null) {
             out.append("== dialog\n");
             dump(d.getWindow().getDecorView(), "", out);
+        }
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        if (asked != null && asked != answered)
+            out.append("== permission request ").append(String.join(", ", asked.requestedPermissions)).append(" (allow | deny)\n");
+        if (elsewhere != null) {
+            out.append("== no app on this phone for ").append(elsewhere).append('\n');
+            elsewhere = null;
         }
         android.widget.Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != shownToast) {
@@ -94,6 +103,21 @@ public final class Phone {
             case "hangup": return "hung up: " + core.hangUp(who) + "\n";
             default: return "people register login|password|name|phone|email | message <who> <text> | call|answer|hangup <who>\n";
         }
+    }
+
+    private ShadowActivity.PermissionsRequest answered;
+    private Intent elsewhere;
+
+    /** The system's permission dialog over the top activity: the user allows or denies what it asks for. */
+    private void answerPermissions(boolean allow) {
+        Activity a = top();
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        if (asked == null || asked == answered) throw new IllegalStateException("no permission is asked for");
+        answered = asked;
+        if (allow) shadowOf(a.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] results = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
     }
 
     /** The dialog on top of the screen, if one is showing. */
@@ -155,6 +179,16 @@ public final class Phone {
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws ClassNotFoundException {
+        if (intent.getComponent() == null) {
+            // an implicit intent: only this app is installed on the phone
+            android.content.pm.ResolveInfo r = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (r == null || !r.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                // the system's permission dialog is printed from the activity's request (allow | deny)
+                if (!android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) elsewhere = intent;
+                return;
+            }
+            intent.setClassName(r.activityInfo.packageName, r.activityInfo.name);
+        }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
             while (!task.isEmpty()) task.pop().pause().stop().destroy();
         if (!task.isEmpty()) task.peek().pause().stop();

@@ -150,7 +150,7 @@ class ImportDataPresenter2 : BasePresenter<ImportDataView, ImportDataGateway>(),
             .doOnNext { progressOrResult ->
                 view.setDialogProgress(progressOrResult.progressResult.progressPercent)
                 view.setDialogText(progressOrResult.progressResult.progress.toString())
-                if (progressOrResult.result.isNullOrEmpty()) {
+                if (progressOrResult.result?.isEmpty() == true) {
                     interactor.setSyncEnabled(false)
                     view.showProgressDialog(false)
                     view.navigateToMain()

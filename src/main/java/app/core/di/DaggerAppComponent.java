@@ -2,6 +2,30 @@ package app.core.di;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import app.accountimport.presenter.ImportDataFragment;
+import app.accountimport.presenter.ImportDataFragmentProvider;
+import app.accountimport.presenter.ImportDataInteractor;
+import app.accountimport.presenter.ImportDataPresenter2;
+import app.billing.repository.BillingRepository;
+import app.billing.repository.BillingRepositoryApi;
+import app.chat.EditProfileRepository;
+import app.chat.group.GroupChatApi;
+import app.chat.group.GroupChatController;
+import app.chat.payment.MyProfileFragment;
+import app.chats.ChatsInteractor;
+import app.chats.list.ChatListFragment;
+import app.data.contacts.LocalContactRepositoryImpl;
+import app.di.factory.camera.CameraFactory;
+import app.mainscreen.ListFactory;
+import app.mainscreen.MainScreenActivityInjector;
+import app.mainscreen.MainScreenInteractor;
+import app.mainscreen.ServiceFactory;
+import app.profile.ProfileEditFragment;
+import app.profile.ProfileInteractorImpl;
+import app.profile.SettingsFactory;
+import app.profile.SettingsHostFactory;
+import app.welrovel.presenter.WelroVelFragment;
+import com.taldanex.features.main_screen.MainScreenActivity;
 import app.account.login.RegScreenPresenter;
 import app.account.login.RegistrationFragment;
 import app.base.TargetInjectors;
@@ -229,6 +253,10 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(PreviewActivity.class, () -> (AndroidInjector.Factory<PreviewActivity>) instance -> this::injectPreviewActivity);
     map.put(SingleActivity.class, () -> (AndroidInjector.Factory<SingleActivity>) instance -> this::injectSingleActivity);
     map.put(RegistrationFragment.class, () -> (AndroidInjector.Factory<RegistrationFragment>) instance -> this::injectRegistrationFragment);
+    // first sign-in: user profile, account data import, main screen (D)
+    map.put(ProfileEditFragment.class, () -> (AndroidInjector.Factory<ProfileEditFragment>) instance -> this::injectProfileEditFragment);
+    map.put(ImportDataFragment.class, () -> (AndroidInjector.Factory<ImportDataFragment>) instance -> this::injectImportDataFragment);
+    map.put(MainScreenActivity.class, () -> (AndroidInjector.Factory<MainScreenActivity>) instance -> this::injectMainScreenActivity);
     return map;
   }
 
@@ -353,6 +381,52 @@ public final class DaggerAppComponent implements AppComponent2 {
     TargetInjectors.setItem(instance, presenter);
     RegistrationFragmentInjector.injectCountryPicker(instance, WizardDialogProvider.provideInstance((SingleActivity) instance.requireActivity()));
     RegistrationFragmentInjector.injectPreferences(instance, appSettingsProvider.get());
+  }
+
+  // first sign-in: user profile, account data import, main screen (D)
+  // the chats' message cache (ChatMessagesPresenter) has not joined the program yet: nothing is bound to ChatsInteractor
+  private final Provider<ChatsInteractor> chatsInteractorProvider = () -> null;
+  private final Provider<GroupChatApi> groupChatApiProvider = DoubleCheck.provider(() -> gatewayScoped(new GroupChatController()));
+  private final Provider<BillingRepositoryApi> billingRepositoryProvider =
+      DoubleCheck.provider(() -> gatewayScoped(new BillingRepository(contextProvider.get())));
+
+  private void injectProfileEditFragment(ProfileEditFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    Provider<ProfileInteractorImpl> interactor = SettingsFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider,
+        securityGatewayProvider, coreStateSourceProvider, containerApiProvider, accountRepositoryProvider, contactProfileRepositoryProvider,
+        EditProfileRepository::new, resourceProvider, fileRepositoryProvider);
+    TargetInjectors.setItem(instance, SettingsHostFactory.create(() -> instance, (Provider) interactor, navigatorProvider,
+        permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+  }
+
+  private void injectImportDataFragment(ImportDataFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    ImportDataInteractor interactor = injectBaseInteractor(new ImportDataInteractor());
+    interactor.importDataRepository = gatewayScoped(new app.importdata.ImportDataPresenter());
+    interactor.accountRepository = accountRepositoryProvider.get();
+    interactor.localContactRepository = new LocalContactRepositoryImpl(contextProvider.get());
+    interactor.contactRepository = contactRepositoryProvider.get();
+    interactor.syncRepository = contactProfileRepositoryProvider.get();
+    interactor.preferences = appSettingsProvider.get();
+    interactor.appSettings = fileRepositoryProvider.get();
+    TargetInjectors.setItem(instance, injectBasePresenter(new ImportDataPresenter2(), instance, interactor));
+    instance.importContactProgressDialog = ImportDataFragmentProvider.createProgressDialog(instance);
+  }
+
+  private void injectMainScreenActivity(MainScreenActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    Provider<MainScreenInteractor> interactor = ServiceFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider,
+        securityGatewayProvider, coreStateSourceProvider, contextProvider, contactRepositoryProvider, chatsInteractorProvider,
+        groupChatApiProvider, (Provider) coreControlProvider, fileRepositoryProvider, messengerGatewayProvider, (Provider) CameraFactory.create(),
+        appSettingsProvider, appNotifierProvider, chatSearchGatewayProvider, billingRepositoryProvider);
+    ItemInjectors.setTarget(instance, ListFactory.create(() -> instance, (Provider) interactor, navigatorProvider,
+        permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    MainScreenActivityInjector.injectFragmentManager(instance, app.mainscreen.FragmentManagerFactory.proxyFragmentManager(instance));
+    MainScreenActivityInjector.injectRouterProvider(instance, DoubleCheck.lazy(ChatListFragment::new));
+    MainScreenActivityInjector.injectAdapterProvider(instance, DoubleCheck.lazy(app.contacts.list.ContactListFragment::new));
+    MainScreenActivityInjector.injectPresenterProvider(instance, DoubleCheck.lazy(WelroVelFragment::new));
+    MainScreenActivityInjector.injectViewProvider(instance, DoubleCheck.lazy(MyProfileFragment::new));
   }
 
   public static final class Builder {

@@ -70,7 +70,7 @@ public class NativeCoreTest {
         AccountsManager accounts = api.createAccountManager();
         accounts.requestNewAccountWithLoginWithoutCaptcha("mira", "Secret1", got::add);
         assertEquals(List.of(NewAccountResult.Ok), got);
-        assertEquals(AccountStateResult.Ready, accounts.getAccountState());
+        assertEquals(AccountStateResult.NeedSetUserName, accounts.getAccountState());
 
         long anna = Core.get().register("anna", "pw", "Anna", "+79990001122", null);
         ContactsManager contacts = api.createContactsManager();

@@ -390,7 +390,7 @@ public final class Core {
     }
 
     public synchronized AccountStateResult accountState() {
-        if (me != null) return AccountStateResult.Ready;
+        if (me != null) return me.name.isEmpty() ? AccountStateResult.NeedSetUserName : AccountStateResult.Ready;
         return pending != null ? AccountStateResult.AccountRegistrationInProcess : AccountStateResult.NoAccountPresent;
     }
 
@@ -570,6 +570,7 @@ public final class Core {
         if (a == me) {
             me.name = name == null ? "" : name;
             me.company = company == null ? "" : company;
+            fire(AccountsManager.class, "currentAccountStateChanged", "currentAccountState", accountState());
         } else me.names.put(id, new String[] {name == null ? "" : name, company == null ? "" : company});
         fire(ContactsManager.class, "contactChanged", "contactId", id, "changeDetails", ContactChangedField.Strings);
         return true;
