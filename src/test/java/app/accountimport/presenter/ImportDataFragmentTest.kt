@@ -47,7 +47,7 @@ class ImportDataFragmentTest {
         val phone = Phone().start()
         phone.settle() // the import's last step is shown a second later
         assertTrue(phone.screen(), phone.screen().contains("permission request android.permission.READ_CONTACTS"))
-        println(phone.run("allow"))
+        phone.run("allow")
         assertTrue(phone.top() is MainScreenActivity)
         assertTrue(core.inContacts(anna).value)
     }
