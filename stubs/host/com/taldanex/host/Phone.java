@@ -51,7 +51,7 @@ public final class Phone {
         switch (w[0]) {
             case "screen": return screen();
             case "tap":
-                View v = view(w[1]);
+                View v = view(line.trim().substring(3).trim());
                 // a finger on a disabled view does nothing
                 if (!v.isEnabled()) return "(" + w[1] + " is not enabled)\n";
                 v.performClick();
@@ -143,8 +143,23 @@ public final class Phone {
             if (id != 0 && v == null) v = shown(a.getWindow().getDecorView(), id);
             if (v != null) break;
         }
+        // a button the app made in code has no id: found by its text
+        if (v == null && d != null) v = withText(d.getWindow().getDecorView(), idName);
+        if (v == null) v = withText(a.findViewById(android.R.id.content), idName);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on this screen");
         return v;
+    }
+
+    /** The shown clickable view whose text is the given one. */
+    private static View withText(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && v.isClickable() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** The view with this id that is on the screen (a fragment further down the back stack may hold the same id). */

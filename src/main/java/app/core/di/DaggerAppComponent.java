@@ -279,6 +279,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(ProfileEditFragment.class, () -> (AndroidInjector.Factory<ProfileEditFragment>) instance -> this::injectProfileEditFragment);
     map.put(ImportDataFragment.class, () -> (AndroidInjector.Factory<ImportDataFragment>) instance -> this::injectImportDataFragment);
     map.put(MainScreenActivity.class, () -> (AndroidInjector.Factory<MainScreenActivity>) instance -> this::injectMainScreenActivity);
+    // <job 7: registration bot>
+    map.put(com.taldanex.features.registration_bot.CydaBexActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.registration_bot.CydaBexActivity>) instance -> this::injectCydaBexActivity);
     return map;
   }
 
@@ -468,6 +470,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     interactor.contactRepository = contactRepositoryProvider.get();
     TargetInjectors.setItem(instance, injectBasePresenter(new app.login.ui.StartPresenter(), instance, interactor));
     instance.preferences = appSettingsProvider.get();
+  }
+
   // first sign-in: user profile, account data import, main screen (D)
   // the chats' message cache (ChatMessagesPresenter) has not joined the program yet: nothing is bound to ChatsInteractor
   private final Provider<ChatsInteractor> chatsInteractorProvider = () -> null;
@@ -512,6 +516,21 @@ public final class DaggerAppComponent implements AppComponent2 {
     MainScreenActivityInjector.injectAdapterProvider(instance, DoubleCheck.lazy(app.contacts.list.ContactListFragment::new));
     MainScreenActivityInjector.injectPresenterProvider(instance, DoubleCheck.lazy(WelroVelFragment::new));
     MainScreenActivityInjector.injectViewProvider(instance, DoubleCheck.lazy(MyProfileFragment::new));
+  }
+
+  // <job 7: registration bot>
+  private void injectCydaBexActivity(com.taldanex.features.registration_bot.CydaBexActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.cydabex.di.RegistrationBotPresenter interactor = injectBaseInteractor(app.cydabex.di.CydaBexStateFactory.newInstance());
+    app.cydabex.di.CydaBexTaskInjector.setTaskState(interactor, accountRepositoryProvider.get());
+    app.cydabex.di.CydaBexTaskInjector.setTaskFlow(interactor, containerApiProvider.get());
+    app.cydabex.di.RegistrationChatPresenter presenter = injectBasePresenter(app.cydabex.di.CydaBexFactory.newInstance(), instance, interactor);
+    app.cydabex.di.CydaBexMembersInjector.setContainerApi(presenter, containerApiProvider.get());
+    app.cydabex.di.CydaBexMembersInjector.setResourceProvider(presenter, resourceProvider.get());
+    ItemInjectors.setTarget(instance, presenter);
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.cydabex.di.CydaBexActivityInjector.injectGroupState(instance, app.cydabex.di.CydaBexStateProvider.provideGroupState(instance));
+    app.cydabex.di.CydaBexActivityInjector.injectClient(instance, app.cydabex.di.CydaBexCallbackProvider.provideClient(instance));
   }
 
   public static final class Builder {
