@@ -51,19 +51,26 @@ class CreateLoginAccountFragmentTest {
         phone.run("tap buttonNext")
         phone.run("tap button1")
         phone.run("tap buttonNext")
-        for ((password, again) in listOf("" to "", "secret1!" to "secret1!", "Se1!" to "Se1!", "Secret1!" to "Secret2!")) {
+        // Next stays disabled while the password is empty or breaks a rule
+        for (password in listOf("", "secret1!", "Se1!")) {
             phone.run("type editNewPassword $password")
-            phone.run("type editConfirmPassword $again")
-            assertTrue(password, phone.run("tap buttonNext").contains("\"Login and password do not match\""))
-            phone.run("tap button1")
+            phone.run("type editConfirmPassword $password")
+            assertTrue(password, phone.run("tap buttonNext").contains("not enabled"))
         }
+        phone.run("type editNewPassword Secret1!")
+        phone.run("type editConfirmPassword Secret2!")
+        assertTrue(phone.run("tap buttonNext").contains("\"Passwords do not match\""))
         assertEquals(CheckLoginResult.Free, Core.get().checkLogin("newbie"))
     }
 
     @Test
-    fun takenLoginLeadsToPasswordScreen() {
+    fun emptyLoginIsRefusedAndTakenLoginLeadsToPasswordScreen() {
         Core.get().register("mira", "Secret1!", "Mira", null, null)
-        val screen = loginTab("mira").run("tap buttonNext")
+        val phone = loginTab("")
+        assertTrue(phone.run("tap buttonNext").contains("\"Validation error\""))
+        phone.run("tap button1")
+        phone.run("type editCredentials mira")
+        val screen = phone.run("tap buttonNext")
         assertTrue(screen, screen.contains("\"Sign in\"") && screen.contains("#editPassword"))
     }
 }
