@@ -52,11 +52,10 @@ class CydaBexActivityTest {
         val phone = botAsksForPhone()
         val code = sendPhone(phone, "15551234567")
         phone.run("type ed_message $code")
-        val went = runCatching { phone.run("tap img_send") }
-        assertEquals(AccountStateResult.Ready, Core.get().accountState())
-        // a new account goes on to the main screen (its injector joins with job 1's main screen)
-        assertTrue(phone.top() is com.taldanex.features.main_screen.MainScreenActivity
-                || went.exceptionOrNull()?.message.orEmpty().contains("MainScreenActivity"))
+        phone.run("tap img_send")
+        assertTrue(Core.get().myId() != 0L)
+        // a new account goes on to the main screen
+        assertTrue(phone.top() is com.taldanex.features.main_screen.MainScreenActivity)
     }
 
     @Test
@@ -69,7 +68,7 @@ class CydaBexActivityTest {
         assertTrue(phone.run("tap img_send").contains("#tv_hint \"Wrong code\""))
         assertEquals(AccountStateResult.AccountRegistrationInProcess, Core.get().accountState())
         phone.run("type ed_message $code")
-        runCatching { phone.run("tap img_send") }
-        assertEquals(AccountStateResult.Ready, Core.get().accountState())
+        phone.run("tap img_send")
+        assertTrue(Core.get().myId() != 0L)
     }
 }
