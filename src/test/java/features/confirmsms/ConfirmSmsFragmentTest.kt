@@ -1,8 +1,6 @@
 package features.confirmsms
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import app.profile.ProfileEditFragment
 import app.resources.ResourceIds
 import com.taldanex.apigen.enums.AccountStateResult
 import com.taldanex.host.Phone
@@ -41,10 +39,8 @@ class ConfirmSmsFragmentTest {
         val phone = Phone().start()
         val code = phone.smsCode()
         phone.run("type editSMSConfirmSmsFragment $code")
-        runCatching { phone.run("tap buttonNextConfirmSmsFragment") } // the profile screen may not have joined yet
-        assertEquals(AccountStateResult.Ready, Core.get().accountState())
-        val screens = (phone.top() as FragmentActivity).supportFragmentManager
-        assertEquals(ProfileEditFragment::class.java.name, screens.getBackStackEntryAt(screens.backStackEntryCount - 1).name)
+        assertTrue(phone.run("tap buttonNextConfirmSmsFragment").contains("(hint \"Your name\")"))
+        assertEquals(AccountStateResult.NeedSetUserName, Core.get().accountState())
     }
 
     @Test

@@ -49,7 +49,7 @@ public final class Phone {
     public String run(String line) throws Exception {
         String[] w = line.trim().split("\\s+", 3);
         switch (w[0]) {
-            case "screen": return screen();
+            case "screen": break; // time passes while one looks
             case "tap":
                 View v = view(line.trim().substring(3).trim());
                 // a finger on a disabled view does nothing

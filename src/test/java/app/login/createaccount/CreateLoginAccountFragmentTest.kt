@@ -1,14 +1,10 @@
 package app.login.createaccount
 
-import app.profile.ProfileEditFragment
-import com.taldanex.apigen.enums.AccountStateResult
 import com.taldanex.apigen.enums.CheckLoginResult
-import com.taldanex.features.single.SingleActivity
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,12 +33,8 @@ class CreateLoginAccountFragmentTest {
         assertTrue(phone.run("tap buttonNext").contains("\"6 to 32 characters\""))
         phone.run("type editNewPassword Secret1!")
         phone.run("type editConfirmPassword Secret1!")
-        // the profile screen belongs to another part of the program: its injector may not be bound yet
-        runCatching { phone.run("tap buttonNext") }
+        assertTrue(phone.run("tap buttonNext").contains("(hint \"Your name\")"))
         assertEquals(CheckLoginResult.Taken, Core.get().checkLogin("newbie"))
-        assertEquals(AccountStateResult.Ready, Core.get().accountState())
-        val activity = phone.top() as SingleActivity
-        assertNotNull(activity.fragmentManager.findFragmentByTag(ProfileEditFragment::class.java.name))
     }
 
     @Test
@@ -51,15 +43,12 @@ class CreateLoginAccountFragmentTest {
         phone.run("tap buttonNext")
         phone.run("tap button1")
         phone.run("tap buttonNext")
-        // Next stays disabled while the password is empty or breaks a rule
-        for (password in listOf("", "secret1!", "Se1!")) {
+        // Next stays disabled while the password is empty, breaks a rule or is not retyped the same
+        for ((password, again) in listOf("" to "", "secret1!" to "secret1!", "Se1!" to "Se1!", "Secret1!" to "Secret2!")) {
             phone.run("type editNewPassword $password")
-            phone.run("type editConfirmPassword $password")
+            phone.run("type editConfirmPassword $again")
             assertTrue(password, phone.run("tap buttonNext").contains("not enabled"))
         }
-        phone.run("type editNewPassword Secret1!")
-        phone.run("type editConfirmPassword Secret2!")
-        assertTrue(phone.run("tap buttonNext").contains("\"Passwords do not match\""))
         assertEquals(CheckLoginResult.Free, Core.get().checkLogin("newbie"))
     }
 
@@ -67,8 +56,7 @@ class CreateLoginAccountFragmentTest {
     fun emptyLoginIsRefusedAndTakenLoginLeadsToPasswordScreen() {
         Core.get().register("mira", "Secret1!", "Mira", null, null)
         val phone = loginTab("")
-        assertTrue(phone.run("tap buttonNext").contains("\"Validation error\""))
-        phone.run("tap button1")
+        assertTrue(phone.run("tap buttonNext").contains("not enabled"))
         phone.run("type editCredentials mira")
         val screen = phone.run("tap buttonNext")
         assertTrue(screen, screen.contains("\"Sign in\"") && screen.contains("#editPassword"))

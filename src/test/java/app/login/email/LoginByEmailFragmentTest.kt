@@ -1,7 +1,5 @@
 package app.login.email
 
-import androidx.fragment.app.FragmentActivity
-import app.profile.ProfileEditFragment
 import com.taldanex.apigen.enums.AccountStateResult
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
@@ -39,9 +37,7 @@ class LoginByEmailFragmentTest {
         phone.run("tap button1")
 
         phone.run("type editEmailCodeConfirm $code")
-        runCatching { phone.run("tap buttonNext") } // the profile screen may not have joined yet
-        assertEquals(AccountStateResult.Ready, Core.get().accountState())
-        val screens = (phone.top() as FragmentActivity).supportFragmentManager
-        assertEquals(ProfileEditFragment::class.java.name, screens.getBackStackEntryAt(screens.backStackEntryCount - 1).name)
+        assertTrue(phone.run("tap buttonNext").contains("(hint \"Your name\")"))
+        assertEquals(AccountStateResult.NeedSetUserName, Core.get().accountState())
     }
 }

@@ -1,7 +1,6 @@
 package app.signin.password
 
 import android.view.View
-import app.accountimport.presenter.ImportDataFragment
 import com.taldanex.R
 import com.taldanex.apigen.enums.AccountStateResult
 import com.taldanex.features.single.SingleActivity
@@ -10,7 +9,6 @@ import com.taldanex.host.core.Core
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,11 +36,8 @@ class LoginWithPasswordFragmentTest {
     fun rightPasswordSignsInAndOpensImport() {
         val phone = passwordScreen()
         phone.run("type editPassword Secret1!")
-        // the import screen belongs to another part of the program: its injector may not be bound yet
-        runCatching { phone.run("tap buttonNext") }
+        assertTrue(phone.run("tap buttonNext").contains("\"Importing your account data\""))
         assertEquals(AccountStateResult.Ready, Core.get().accountState())
-        val activity = phone.top() as SingleActivity
-        assertNotNull(activity.fragmentManager.findFragmentByTag(ImportDataFragment::class.java.name))
     }
 
     @Test
