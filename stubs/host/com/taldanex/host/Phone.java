@@ -52,11 +52,13 @@ public final class Phone {
             case "screen": return screen();
             case "tap": View v = view(w[1]); if (v.isEnabled()) v.performClick(); break;
             case "allow": case "deny": answerPermissions(w[0].equals("allow")); break;
+            case "pick": pick(w[1]); break;
+            case "menu": shadowOf(top()).clickMenuItem(top().getResources().getIdentifier(w[1], "id", top().getPackageName())); break;
             case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "swipe": swipe(view(w[1]), w.length > 2 && w[2].equals("right")); break;
             case "back": top().onBackPressed(); break;
             case "people": return people(line.trim().split("\\s+", 4));
-            default: return "commands: screen | tap <id> | type <id> <text> | swipe <id> left|right | back | allow | deny | quit"
+            default: return "commands: screen | tap <id> | type <id> <text> | swipe <id> left|right | back | allow | deny | pick <file> | menu <id> | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
                     + " | people call|answer|hangup <who>\n";
         }
@@ -106,7 +108,15 @@ public final class Phone {
     }
 
     private ShadowActivity.PermissionsRequest answered;
-    private Intent elsewhere;
+    private Intent elsewhere, asked;
+
+    /** Another app (gallery, file manager) hands the file at path back to the request that went to it. */
+    private void pick(String path) {
+        if (asked == null) throw new IllegalStateException("no other app was asked for a file");
+        Intent request = asked;
+        asked = null;
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new java.io.File(path))));
+    }
 
     /** The system's permission dialog over the top activity: the user allows or denies what it asks for. */
     private void answerPermissions(boolean allow) {
@@ -174,7 +184,17 @@ public final class Phone {
     private void follow() throws ClassNotFoundException {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) open(next);
-        while (!task.isEmpty() && task.peek().get().isFinishing()) task.pop().pause().stop().destroy();
+        while (!task.isEmpty() && task.peek().get().isFinishing()) {
+            Activity done = task.pop().pause().stop().destroy().get();
+            if (task.isEmpty() || task.peek().get().isFinishing()) continue;
+            try {
+                // an activity started for a result hands it back to the one below, which comes to front again
+                shadowOf(task.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            } catch (RuntimeException notStartedForResult) {
+                continue;
+            }
+            task.peek().restart().resume();
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -184,7 +204,7 @@ public final class Phone {
             android.content.pm.ResolveInfo r = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             if (r == null || !r.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 // the system's permission dialog is printed from the activity's request (allow | deny)
-                if (!android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) elsewhere = intent;
+                if (!android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) elsewhere = asked = intent;
                 return;
             }
             intent.setClassName(r.activityInfo.packageName, r.activityInfo.name);
@@ -213,6 +233,12 @@ public final class Phone {
         }
         boolean plain = v instanceof ViewGroup && id.isEmpty() && text.isEmpty();
         if (!plain) out.append(indent).append(v.getClass().getSimpleName()).append(id).append(text).append('\n');
+        if (v instanceof androidx.appcompat.widget.Toolbar) {
+            android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) v).getMenu();
+            for (int i = 0; i < menu.size(); i++)
+                out.append(indent).append("  menu #").append(v.getResources().getResourceEntryName(menu.getItem(i).getItemId()))
+                        .append(" \"").append(menu.getItem(i).getTitle()).append("\"\n");
+        }
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View child = ((ViewGroup) v).getChildAt(i);

@@ -21,6 +21,12 @@ import app.mainscreen.MainScreenActivityInjector;
 import app.mainscreen.MainScreenInteractor;
 import app.mainscreen.ServiceFactory;
 import app.profile.ProfileEditFragment;
+import app.base.image.FileInteractor;
+import app.base.image.FileInteractorContract;
+import app.base.image.FileView;
+import app.base.image.ImageHandlerView;
+import app.base.image.ImagePresenter;
+import com.taldanex.features.media_viewer.image.ViewerImageActivity;
 import app.profile.ProfileInteractorImpl;
 import app.profile.SettingsFactory;
 import app.profile.SettingsHostFactory;
@@ -257,6 +263,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(ProfileEditFragment.class, () -> (AndroidInjector.Factory<ProfileEditFragment>) instance -> this::injectProfileEditFragment);
     map.put(ImportDataFragment.class, () -> (AndroidInjector.Factory<ImportDataFragment>) instance -> this::injectImportDataFragment);
     map.put(MainScreenActivity.class, () -> (AndroidInjector.Factory<MainScreenActivity>) instance -> this::injectMainScreenActivity);
+    map.put(ViewerImageActivity.class, () -> (AndroidInjector.Factory<ViewerImageActivity>) instance -> this::injectViewerImageActivity);
     return map;
   }
 
@@ -427,6 +434,14 @@ public final class DaggerAppComponent implements AppComponent2 {
     MainScreenActivityInjector.injectAdapterProvider(instance, DoubleCheck.lazy(app.contacts.list.ContactListFragment::new));
     MainScreenActivityInjector.injectPresenterProvider(instance, DoubleCheck.lazy(WelroVelFragment::new));
     MainScreenActivityInjector.injectViewProvider(instance, DoubleCheck.lazy(MyProfileFragment::new));
+  }
+
+  private void injectViewerImageActivity(ViewerImageActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    FileInteractor interactor = injectBaseInteractor(new FileInteractor());
+    interactor.fileController = fileRepositoryProvider.get();
+    ItemInjectors.setTarget(instance, (ImageHandlerView) injectBasePresenter(new ImagePresenter(), (FileView) instance, (FileInteractorContract) interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
   }
 
   public static final class Builder {
