@@ -49,6 +49,7 @@ class ImportDataFragmentTest {
         assertTrue(phone.screen(), phone.screen().contains("permission request android.permission.READ_CONTACTS"))
         phone.run("allow")
         assertTrue(phone.top() is MainScreenActivity)
+        assertTrue(phone.screen().contains("BottomNavigationView #bottomNavigationMainScreen"))
         assertTrue(core.inContacts(anna).value)
     }
 }
