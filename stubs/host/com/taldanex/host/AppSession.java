@@ -6,9 +6,11 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Not a test (no *Test name): the app's session under Robolectric, driven by RunApp with commands from standard input. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures are decoded as on a device (a profile photo)
 public class AppSession {
     @Test
     public void run() throws Exception {
