@@ -60,13 +60,66 @@ public final class Phone {
             case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "swipe": swipe(view(w[1]), w.length > 2 && w[2].equals("right")); break;
             case "back": top().onBackPressed(); break;
+            case "restart": return restart();
             case "people": return people(line.trim().split("\\s+", 4));
-            default: return "commands: screen | tap <id> | type <id> <text> | swipe <id> left|right | back | allow | deny | quit"
+            default: return "commands: screen | tap <id> | type <id> <text> | swipe <id> left|right | back | allow | deny | restart | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
                     + " | people call|answer|hangup <who>\n";
         }
         settle();
         return screen();
+    }
+
+    /** The app's data directory, kept while its process is restarted (a new run gets a new directory). */
+    public static final String KEPT_DATA = "taldanex.restart.data";
+    private boolean ended;
+
+    /** True once the app's process has ended ("restart"): the launcher then starts the app in a new process. */
+    public boolean ended() {
+        return ended;
+    }
+
+    /**
+     * The app's process ends: every activity is destroyed, the core that ran in it stops with its container closed,
+     * and the app's data directory (preferences, files, databases) is kept for the process that starts next.
+     */
+    private String restart() throws java.io.IOException {
+        while (!task.isEmpty()) {
+            ActivityController<? extends Activity> c = task.pop();
+            if (!c.get().isFinishing()) c.pause().stop();
+            c.destroy();
+        }
+        android.app.QueuedWork.waitToFinish(); // preferences written with apply() reach the disk
+        java.nio.file.Path kept = java.nio.file.Files.createTempDirectory("taldanex-data");
+        copy(RuntimeEnvironment.getApplication().getDataDir().toPath(), kept);
+        System.setProperty(KEPT_DATA, kept.toString());
+        Core.get().processEnded();
+        ended = true;
+        return "(the app's process has ended; it starts again)\n";
+    }
+
+    /** In the new process, before the launcher starts: the app's data directory is the one the ended process left. */
+    public static void restoreData() throws Exception {
+        String kept = System.getProperty(KEPT_DATA);
+        if (kept == null) return;
+        System.clearProperty(KEPT_DATA);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        copy(java.nio.file.Paths.get(kept), app.getDataDir().toPath());
+        try (java.util.stream.Stream<java.nio.file.Path> all = java.nio.file.Files.walk(java.nio.file.Paths.get(kept))) {
+            all.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        }
+        // preferences the application read while it was created are read again from the restored files
+        app.getBaseContext().getClass().getMethod("reloadSharedPreferences").invoke(app.getBaseContext());
+    }
+
+    private static void copy(java.nio.file.Path from, java.nio.file.Path to) throws java.io.IOException {
+        try (java.util.stream.Stream<java.nio.file.Path> all = java.nio.file.Files.walk(from)) {
+            for (java.nio.file.Path p : (Iterable<java.nio.file.Path>) all::iterator) {
+                java.nio.file.Path target = to.resolve(from.relativize(p).toString());
+                if (java.nio.file.Files.isDirectory(p)) java.nio.file.Files.createDirectories(target);
+                else java.nio.file.Files.copy(p, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
     }
 
     public String screen() {

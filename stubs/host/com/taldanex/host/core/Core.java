@@ -174,6 +174,18 @@ public final class Core {
         changed();
     }
 
+    /**
+     * The app's process ended (the launcher's restart): the core that ran in it stops, the proxies and the platform it
+     * was handed die with the process; the stored data stays (container, password, PIN, account), the container closed.
+     */
+    public synchronized void processEnded() {
+        proxies.clear();
+        stopCore();
+        managers.clear();
+        platform = null;
+        background = false;
+    }
+
     /** Wipes this device: container, files, PIN, the signed-in account; the server keeps the accounts. */
     public synchronized void destroyCore() {
         stopCore();
