@@ -34,6 +34,7 @@ public final class Phone {
 
     /** Starts the app through the manifest's launcher activity. */
     public Phone start() throws ClassNotFoundException {
+        AndroidKeyStore.install();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -259,7 +260,12 @@ public final class Phone {
     private void follow() throws ClassNotFoundException {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) open(next);
-        while (!task.isEmpty() && task.peek().get().isFinishing()) task.pop().pause().stop().destroy();
+        // as Android does: the finishing activity pauses, the one it uncovers comes back, then the finishing one stops
+        while (!task.isEmpty() && task.peek().get().isFinishing()) {
+            ActivityController<? extends Activity> gone = task.pop().pause();
+            if (!task.isEmpty() && !task.peek().get().isFinishing()) task.peek().restart().resume();
+            gone.stop().destroy();
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -274,11 +280,17 @@ public final class Phone {
             }
             intent.setClassName(r.activityInfo.packageName, r.activityInfo.name);
         }
+        // as Android does: the shown activity pauses, the new one starts and shows, then the covered one stops
+        // (so the app never counts itself in the background between two of its screens)
+        ActivityController<? extends Activity> covered = task.peek();
+        if (covered != null) covered.pause();
+        Deque<ActivityController<? extends Activity>> cleared = new ArrayDeque<>();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
-            while (!task.isEmpty()) task.pop().pause().stop().destroy();
-        if (!task.isEmpty()) task.peek().pause().stop();
+            while (!task.isEmpty()) cleared.push(task.pop());
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         task.push(Robolectric.buildActivity(type, intent).setup());
+        if (covered != null) covered.stop();
+        for (ActivityController<? extends Activity> c : cleared) c.destroy();
     }
 
     private static void dump(View v, String indent, StringBuilder out) {

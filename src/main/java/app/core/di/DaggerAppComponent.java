@@ -281,6 +281,9 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(MainScreenActivity.class, () -> (AndroidInjector.Factory<MainScreenActivity>) instance -> this::injectMainScreenActivity);
     // <job 7: registration bot>
     map.put(com.taldanex.features.registration_bot.CydaBexActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.registration_bot.CydaBexActivity>) instance -> this::injectCydaBexActivity);
+    // E: unlock
+    map.put(com.taldanex.features.pinCodeScreen.PinCodeActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.pinCodeScreen.PinCodeActivity>) instance -> this::injectPinCodeActivity);
+    map.put(com.taldanex.features.container_verification_screen.VerifyContainerActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.container_verification_screen.VerifyContainerActivity>) instance -> this::injectVerifyContainerActivity);
     return map;
   }
 
@@ -531,6 +534,39 @@ public final class DaggerAppComponent implements AppComponent2 {
     ItemInjectors.setSource(instance, appSettingsProvider.get());
     app.cydabex.di.CydaBexActivityInjector.injectGroupState(instance, app.cydabex.di.CydaBexStateProvider.provideGroupState(instance));
     app.cydabex.di.CydaBexActivityInjector.injectClient(instance, app.cydabex.di.CydaBexCallbackProvider.provideClient(instance));
+  }
+
+  /* E: unlock: the container locked by a PIN (PinCodeActivity) or by its password (VerifyContainerActivity) */
+  private void injectPinCodeActivity(com.taldanex.features.pinCodeScreen.PinCodeActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.feature.pincode.PinCodeInteractor interactor = injectBaseInteractor(new app.feature.pincode.PinCodeInteractor());
+    interactor.containerRepository = containerApiProvider.get();
+    e.a.h.s.settings.SettingsStore biometricRepository = new e.a.h.s.settings.SettingsStore();
+    biometricRepository.preferences = appSettingsProvider.get();
+    interactor.biometricRepository = biometricRepository;
+    interactor.chatRepository = messengerGatewayProvider.get();
+    interactor.preferences = appSettingsProvider.get();
+    interactor.contactProfileRepository = contactProfileRepositoryProvider.get();
+    interactor.importDataRepository = gatewayScoped(new app.importdata.ImportDataPresenter());
+    interactor.logoutFeatureToggle = new e.a.l.t2.toggles.DisabledToggle();
+    app.feature.pincode.PinCodePresenter presenter = injectBasePresenter(new app.feature.pincode.PinCodePresenter(), instance, interactor);
+    presenter.biometricFeature = app.feature.pincode.PinCodeFeatureFactory.createBiometricFeature(instance);
+    ItemInjectors.setTarget(instance, presenter);
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectVerifyContainerActivity(com.taldanex.features.container_verification_screen.VerifyContainerActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.account.AccountNavigationPresenter interactor = injectBaseInteractor(app.account.DetailStateFactory.newInstance());
+    app.account.DetailStateInjector.setPreferences(interactor, appSettingsProvider.get());
+    app.account.DetailStateInjector.setAccountRepository(interactor, accountRepositoryProvider.get());
+    app.account.DetailStateInjector.setContainerRepository(interactor, containerApiProvider.get());
+    app.account.DetailStateInjector.setChatRepository(interactor, messengerGatewayProvider.get());
+    app.account.DetailStateInjector.setAccountSettings(interactor, contactRepositoryProvider.get());
+    app.account.DetailStateInjector.setContactProfileRepository(interactor, contactProfileRepositoryProvider.get());
+    app.account.DetailStateInjector.setLogoutFeatureToggle(interactor, new e.a.l.t2.toggles.DisabledToggle());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.account.DetailEventFactory.newInstance(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
   }
 
   public static final class Builder {

@@ -28,6 +28,9 @@ class VerifyContainerActivity : BaseActivity<ChatListView>(), AccountView {
 
     override val layoutResId: Int = R.layout.verify_container_layout
 
+    /** Like PinCodeActivity, this screen is shown while the container is still closed. */
+    override fun canRunWithoutCore(): Boolean = true
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupViews()
