@@ -90,6 +90,15 @@ public final class Phone {
             if (!c.get().isFinishing()) c.pause().stop();
             c.destroy();
         }
+        // what the app does as it stops (it tells the core it went to the background) ends before the process does
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(60);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         android.app.QueuedWork.waitToFinish(); // preferences written with apply() reach the disk
         java.nio.file.Path kept = java.nio.file.Files.createTempDirectory("taldanex-data");
         copy(RuntimeEnvironment.getApplication().getDataDir().toPath(), kept);
