@@ -34,6 +34,7 @@ public final class Phone {
 
     /** Starts the app through the manifest's launcher activity. */
     public Phone start() throws ClassNotFoundException {
+        AndroidKeyStore.install();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -62,13 +63,75 @@ public final class Phone {
             case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "swipe": swipe(view(w[1]), w.length > 2 && w[2].equals("right")); break;
             case "back": top().onBackPressed(); break;
+            case "restart": return restart();
             case "people": return people(line.trim().split("\\s+", 4));
-            default: return "commands: screen | tap <id> | type <id> <text> | swipe <id> left|right | back | allow | deny | pick <file> | menu <id> | quit"
+            default: return "commands: screen | tap <id> | type <id> <text> | swipe <id> left|right | back | allow | deny | pick <file> | menu <id> | restart | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
                     + " | people call|answer|hangup <who>\n";
         }
         settle();
         return screen();
+    }
+
+    /** The app's data directory, kept while its process is restarted (a new run gets a new directory). */
+    public static final String KEPT_DATA = "taldanex.restart.data";
+    private boolean ended;
+
+    /** True once the app's process has ended ("restart"): the launcher then starts the app in a new process. */
+    public boolean ended() {
+        return ended;
+    }
+
+    /**
+     * The app's process ends: every activity is destroyed, the core that ran in it stops with its container closed,
+     * and the app's data directory (preferences, files, databases) is kept for the process that starts next.
+     */
+    private String restart() throws java.io.IOException {
+        while (!task.isEmpty()) {
+            ActivityController<? extends Activity> c = task.pop();
+            if (!c.get().isFinishing()) c.pause().stop();
+            c.destroy();
+        }
+        // what the app does as it stops (it tells the core it went to the background) ends before the process does
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(60);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        android.app.QueuedWork.waitToFinish(); // preferences written with apply() reach the disk
+        java.nio.file.Path kept = java.nio.file.Files.createTempDirectory("taldanex-data");
+        copy(RuntimeEnvironment.getApplication().getDataDir().toPath(), kept);
+        System.setProperty(KEPT_DATA, kept.toString());
+        Core.get().processEnded();
+        ended = true;
+        return "(the app's process has ended; it starts again)\n";
+    }
+
+    /** In the new process, before the launcher starts: the app's data directory is the one the ended process left. */
+    public static void restoreData() throws Exception {
+        String kept = System.getProperty(KEPT_DATA);
+        if (kept == null) return;
+        System.clearProperty(KEPT_DATA);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        copy(java.nio.file.Paths.get(kept), app.getDataDir().toPath());
+        try (java.util.stream.Stream<java.nio.file.Path> all = java.nio.file.Files.walk(java.nio.file.Paths.get(kept))) {
+            all.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        }
+        // preferences the application read while it was created are read again from the restored files
+        app.getBaseContext().getClass().getMethod("reloadSharedPreferences").invoke(app.getBaseContext());
+    }
+
+    private static void copy(java.nio.file.Path from, java.nio.file.Path to) throws java.io.IOException {
+        try (java.util.stream.Stream<java.nio.file.Path> all = java.nio.file.Files.walk(from)) {
+            for (java.nio.file.Path p : (Iterable<java.nio.file.Path>) all::iterator) {
+                java.nio.file.Path target = to.resolve(from.relativize(p).toString());
+                if (java.nio.file.Files.isDirectory(p)) java.nio.file.Files.createDirectories(target);
+                else java.nio.file.Files.copy(p, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
     }
 
     public String screen() {
@@ -216,16 +279,20 @@ public final class Phone {
     private void follow() throws ClassNotFoundException {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) open(next);
+        // as Android does: the finishing activity pauses, the one it uncovers gets the result it asked for and
+        // comes back, then the finishing one stops
         while (!task.isEmpty() && task.peek().get().isFinishing()) {
-            Activity done = task.pop().pause().stop().destroy().get();
-            if (task.isEmpty() || task.peek().get().isFinishing()) continue;
-            try {
-                // an activity started for a result hands it back to the one below, which comes to front again
-                shadowOf(task.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-            } catch (RuntimeException notStartedForResult) {
-                continue;
+            ActivityController<? extends Activity> gone = task.pop().pause();
+            Activity done = gone.get();
+            if (!task.isEmpty() && !task.peek().get().isFinishing()) {
+                try {
+                    shadowOf(task.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                } catch (RuntimeException notStartedForResult) {
+                    // it was started without asking for a result
+                }
+                task.peek().restart().resume();
             }
-            task.peek().restart().resume();
+            gone.stop().destroy();
         }
     }
 
@@ -241,11 +308,17 @@ public final class Phone {
             }
             intent.setClassName(r.activityInfo.packageName, r.activityInfo.name);
         }
+        // as Android does: the shown activity pauses, the new one starts and shows, then the covered one stops
+        // (so the app never counts itself in the background between two of its screens)
+        ActivityController<? extends Activity> covered = task.peek();
+        if (covered != null) covered.pause();
+        Deque<ActivityController<? extends Activity>> cleared = new ArrayDeque<>();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
-            while (!task.isEmpty()) task.pop().pause().stop().destroy();
-        if (!task.isEmpty()) task.peek().pause().stop();
+            while (!task.isEmpty()) cleared.push(task.pop());
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         task.push(Robolectric.buildActivity(type, intent).setup());
+        if (covered != null) covered.stop();
+        for (ActivityController<? extends Activity> c : cleared) c.destroy();
     }
 
     private static void dump(View v, String indent, StringBuilder out) {
