@@ -63,7 +63,7 @@ public final class Phone {
             case "people": return people(line.trim().split("\\s+", 4));
             default: return "commands: screen | tap <id> | type <id> <text> | swipe <id> left|right | back | allow | deny | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
-                    + " | people call|answer|hangup <who>\n";
+                    + " | people call|answer|hangup <who> | people reconfirm <who> | people minbuild <build>\n";
         }
         settle();
         return screen();
@@ -106,8 +106,22 @@ public final class Phone {
             case "call": return "ringing: " + core.call(who) + "\n";
             case "answer": return "answered: " + core.answer(who) + "\n";
             case "hangup": return "hung up: " + core.hangUp(who) + "\n";
-            default: return "people register login|password|name|phone|email | message <who> <text> | call|answer|hangup <who>\n";
+            // the server's word: that account must be confirmed again; the lowest client build it serves
+            case "reconfirm": return "reconfirm on this device: " + core.reconfirm(who) + "\n" + after();
+            case "minbuild": return "this client served: " + core.minBuild(Integer.parseInt(who)) + "\n" + after();
+            default: return "people register login|password|name|phone|email | message <who> <text> | call|answer|hangup <who>"
+                    + " | reconfirm <who> | minbuild <build>\n";
         }
+    }
+
+    /** The screen after the app has answered a word of the server. */
+    private String after() {
+        try {
+            settle();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return screen();
     }
 
     private ShadowActivity.PermissionsRequest answered;

@@ -281,6 +281,13 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(MainScreenActivity.class, () -> (AndroidInjector.Factory<MainScreenActivity>) instance -> this::injectMainScreenActivity);
     // <job 7: registration bot>
     map.put(com.taldanex.features.registration_bot.CydaBexActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.registration_bot.CydaBexActivity>) instance -> this::injectCydaBexActivity);
+    // F: reconfirm, start over, update
+    map.put(com.taldanex.features.certificateUpdate.confirmAccount.ConfirmAccountActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.certificateUpdate.confirmAccount.ConfirmAccountActivity>) instance -> this::injectConfirmAccountActivity);
+    map.put(com.taldanex.features.certificateUpdate.newAccount.NewAccountActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.certificateUpdate.newAccount.NewAccountActivity>) instance -> this::injectNewAccountActivity);
+    map.put(com.taldanex.features.recreateContainerScreen.RecreateContainerActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.recreateContainerScreen.RecreateContainerActivity>) instance -> this::injectRecreateContainerActivity);
+    map.put(app.logout.LogoutFragment.class, () -> (AndroidInjector.Factory<app.logout.LogoutFragment>) instance -> this::injectLogoutFragment);
+    map.put(app.container.delete.DeleteContainerFragment.class, () -> (AndroidInjector.Factory<app.container.delete.DeleteContainerFragment>) instance -> this::injectDeleteContainerFragment);
+    map.put(app.ui.settings.factories.UpdateFragment.class, () -> (AndroidInjector.Factory<app.ui.settings.factories.UpdateFragment>) instance -> this::injectUpdateFragment);
     return map;
   }
 
@@ -531,6 +538,55 @@ public final class DaggerAppComponent implements AppComponent2 {
     ItemInjectors.setSource(instance, appSettingsProvider.get());
     app.cydabex.di.CydaBexActivityInjector.injectGroupState(instance, app.cydabex.di.CydaBexStateProvider.provideGroupState(instance));
     app.cydabex.di.CydaBexActivityInjector.injectClient(instance, app.cydabex.di.CydaBexCallbackProvider.provideClient(instance));
+  }
+
+  // F: reconfirm, start over, update
+  private void injectConfirmAccountActivity(com.taldanex.features.certificateUpdate.confirmAccount.ConfirmAccountActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.account.confirm.ConfirmAccountInteractor interactor = injectBaseInteractor(new app.account.confirm.ConfirmAccountInteractor());
+    interactor.userCredentialsRepository = FourthFactory.create((Provider) coreGatewayProvider).get();
+    interactor.preferences = appSettingsProvider.get();
+    interactor.coreStateRepository2 = contactRepositoryProvider.get();
+    interactor.chatRepository = messengerGatewayProvider.get();
+    ItemInjectors.setTarget(instance, injectBasePresenter(new app.account.confirm.ConfirmAccountPresenter(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectNewAccountActivity(com.taldanex.features.certificateUpdate.newAccount.NewAccountActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    ItemInjectors.setTarget(instance, app.confirm.account.contract.ConversationPresenterFactory.create(() -> instance,
+        () -> injectBaseInteractor(EmptyStateFactory.newInstance()), navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectRecreateContainerActivity(com.taldanex.features.recreateContainerScreen.RecreateContainerActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.recreate.di.RecreateContainerPresenter presenter = injectBasePresenter(app.recreate.di.DialogStateFactory.newRecreateContainerPresenter(),
+        instance, injectBaseInteractor(app.recreate.di.RecreateFactory.newCoreRecreateContainerInteractor()));
+    ItemInjectors.setTarget(instance, presenter);
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.recreate.di.RecreateContainerInjector.injectDialog(instance, app.recreate.di.DialogProvider.provideDialog(instance, presenter));
+  }
+
+  private void injectLogoutFragment(app.logout.LogoutFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    TargetInjectors.setItem(instance, app.logout.ListViewFactory.create(() -> instance,
+        (Provider) app.logout.ListPresenterFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+  }
+
+  private void injectDeleteContainerFragment(app.container.delete.DeleteContainerFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    TargetInjectors.setItem(instance, app.main.features.account.delete.DeleteContainerPresenterImplFactory.create(() -> instance,
+        (Provider) app.main.features.account.delete.ContainerInteractorImplFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+  }
+
+  private void injectUpdateFragment(app.ui.settings.factories.UpdateFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    TargetInjectors.setItem(instance, app.ui.settings.factories.SettingsPresenterFactory.create(() -> instance,
+        (Provider) app.ui.settings.factories.SettingsFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
   }
 
   public static final class Builder {

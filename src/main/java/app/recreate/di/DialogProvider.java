@@ -25,7 +25,7 @@ public final class DialogProvider implements Factory<AlertDialog> {
 
   public static AlertDialog provideDialog(RecreateContainerActivity activity,
       RecreateContainerPresenter recreateContainerPresenter) {
-    AlertDialog result = RecreateContainerDialogs.createDialog(activity, recreateContainerPresenter);
+    AlertDialog result = RecreateContainerDialogs.create(activity, recreateContainerPresenter);
     return Preconditions.checkNotNull((AlertDialog) result, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -164,6 +164,7 @@ public final class Core {
         }
         log("core started");
         changed();
+        checkClientVersion();
     }
 
     public synchronized void stopCore() {
@@ -322,6 +323,7 @@ public final class Core {
     static final class Account {
         final long id;
         String login, password, name = "", company = "", phone, email;
+        boolean reconfirm; // the server ended its device certificates: the signed-in device must confirm the account again
         byte[] small = new byte[0], big = new byte[0];
         long balance;
         final Set<Long> contacts = new LinkedHashSet<>(), blocked = new LinkedHashSet<>();
@@ -380,16 +382,21 @@ public final class Core {
     }
 
     private void signedIn(Account a, boolean existing) {
+        boolean again = a == me && a.reconfirm; // this device confirmed its account again: its data stay
+        a.reconfirm = false;
         me = a;
         pending = null;
-        importState = existing ? ImportAccountDataState.ReadyToStart : ImportAccountDataState.ImportingFinished;
-        imported = new long[2];
-        log("signed in as " + display(a));
+        if (!again) {
+            importState = existing ? ImportAccountDataState.ReadyToStart : ImportAccountDataState.ImportingFinished;
+            imported = new long[2];
+        }
+        log((again ? "account confirmed again: " : "signed in as ") + display(a));
         fire(AccountsManager.class, "currentAccountStateChanged", "currentAccountState", accountState());
         changed();
     }
 
     public synchronized AccountStateResult accountState() {
+        if (me != null && me.reconfirm) return AccountStateResult.AccountRepeatAuthorizationInProcess;
         if (me != null) return me.name.isEmpty() ? AccountStateResult.NeedSetUserName : AccountStateResult.Ready;
         return pending != null ? AccountStateResult.AccountRegistrationInProcess : AccountStateResult.NoAccountPresent;
     }
@@ -762,6 +769,38 @@ public final class Core {
     /** That person ends (or declines) the call with this device. */
     public boolean hangUp(String who) {
         return chats.peerHangsUp(accountOf(who));
+    }
+
+    /**
+     * The server ends the device certificates of that account (they expired): the device signed in to it starts
+     * restoring its authorization, which the user completes with the account's code or password. Answers whether
+     * this device is signed in to it.
+     */
+    public synchronized boolean reconfirm(String who) {
+        Account a = account(accountOf(who));
+        a.reconfirm = true;
+        if (a != me) return false;
+        log("certificates of " + display(a) + " expired: confirm the account again");
+        fire(ServiceInfoManager.class, "needRepeatAuthorization", "reason", ReauthorizeReason.CertificatesExpired);
+        fire(AccountsManager.class, "currentAccountStateChanged", "currentAccountState", accountState());
+        changed();
+        return true;
+    }
+
+    int minBuild; // the lowest client build the server serves
+
+    /** The server serves client builds from this one on; answers whether this device's client is still served. */
+    public synchronized boolean minBuild(int build) {
+        minBuild = build;
+        return checkClientVersion();
+    }
+
+    /** The client's build (PlatformInterface.getBuildVersion) against the server's lowest: too old, the core says so. */
+    private boolean checkClientVersion() {
+        if (!started || platform == null || platform.getBuildVersion() >= minBuild) return true;
+        log("client build " + platform.getBuildVersion() + " is no longer served (lowest " + minBuild + ")");
+        fire(ServiceInfoManager.class, "clientVersionNotSupported");
+        return false;
     }
 
     void readPeople(String path) {
