@@ -79,6 +79,11 @@ public final class Phone {
             out.append("== dialog\n");
             dump(d.getWindow().getDecorView(), "", out);
         }
+        android.widget.PopupWindow menu = popup();
+        if (menu != null) {
+            out.append("== menu\n");
+            dump(menu.getContentView(), "", out);
+        }
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         if (asked != null && asked != answered)
             out.append("== permission request ").append(String.join(", ", asked.requestedPermissions)).append(" (allow | deny)\n");
@@ -146,12 +151,22 @@ public final class Phone {
         return null;
     }
 
-    /** A view of the dialog on top, else of the screen: the app's ids, then Android's (a dialog's button1, button2). */
+    /** The popup window shown over the screen (a toolbar's menu), if one is showing. */
+    private static android.widget.PopupWindow popup() {
+        android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
+    /** A view of the menu or dialog on top, else of the screen: the app's ids, then Android's (a dialog's button1, button2). */
     private View view(String idName) {
         Activity a = top();
         Dialog d = dialog();
+        android.widget.PopupWindow menu = popup();
         View v = null;
+        // a menu item is found by its text
+        if (menu != null) v = withText(menu.getContentView(), idName);
         for (String pkg : new String[] {a.getPackageName(), "android"}) {
+            if (v != null) break;
             int id = a.getResources().getIdentifier(idName, "id", pkg);
             if (id != 0 && d != null) v = d.findViewById(id);
             if (id != 0 && v == null) v = shown(a.getWindow().getDecorView(), id);
