@@ -143,6 +143,13 @@ public final class Core {
         if (now != lastOnline) {
             lastOnline = now;
             fire(ServiceInfoManager.class, "onlineStatusChanged", "status", now);
+            // online, the core talks to the server, which checks the client's build: its answer comes a second later
+            if (now == OnlineStatus.Online && android.os.Looper.getMainLooper() != null)
+                new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
+                    synchronized (this) {
+                        checkClientVersion();
+                    }
+                }, 1000);
         }
     }
 
@@ -164,7 +171,6 @@ public final class Core {
         }
         log("core started");
         changed();
-        checkClientVersion();
     }
 
     public synchronized void stopCore() {
