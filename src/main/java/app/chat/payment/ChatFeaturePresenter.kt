@@ -83,7 +83,7 @@ class ChatFeaturePresenter : BaseInteractor(), ChatFeatureView {
     }
     override fun deleteCurrentContainer(): Single<CoreOperationResult> {
         return Single.create { emitter ->
-            coreStateRepository.deleteCurrentContainer(
+            coreStateRepository.runOperation(
                 CoreOperationDelegate(
                     Ok = { emitter.onSuccess(CoreOperationResult.Ok) },
                     Fail = { emitter.onSuccess(CoreOperationResult.Fail) },
