@@ -165,6 +165,8 @@ public final class Core {
     public synchronized void startCore() {
         if (started) return;
         started = true;
+        // a core that starts knowing its certificates expired begins restoring the account's authorization
+        restoring = me != null && me.reconfirm;
         if (platform != null) {
             platform.addNetworkListener(manager(com.taldanex.apigen.platform.NetworkListenerInterface.CppProxy.class));
             network = platform.networkReachable();
@@ -401,7 +403,7 @@ public final class Core {
 
     private void signedIn(Account a, boolean existing) {
         boolean again = a == me && a.reconfirm; // this device confirmed its account again: its data stay
-        a.reconfirm = false;
+        a.reconfirm = restoring = false;
         me = a;
         pending = null;
         if (!again) {
@@ -414,7 +416,7 @@ public final class Core {
     }
 
     public synchronized AccountStateResult accountState() {
-        if (me != null && me.reconfirm) return AccountStateResult.AccountRepeatAuthorizationInProcess;
+        if (me != null && me.reconfirm) return restoring ? AccountStateResult.AccountRepeatAuthorizationInProcess : AccountStateResult.NeedRepeatAuthorization;
         if (me != null) return me.name.isEmpty() ? AccountStateResult.NeedSetUserName : AccountStateResult.Ready;
         return pending != null ? AccountStateResult.AccountRegistrationInProcess : AccountStateResult.NoAccountPresent;
     }
@@ -790,9 +792,9 @@ public final class Core {
     }
 
     /**
-     * The server ends the device certificates of that account (they expired): the device signed in to it starts
-     * restoring its authorization, which the user completes with the account's code or password. Answers whether
-     * this device is signed in to it.
+     * The server ends the device certificates of that account (they expired): the device signed in to it needs to
+     * authorize again; its core begins restoring the authorization when it next starts, and the user completes it
+     * with the account's code or password. Answers whether this device is signed in to it.
      */
     public synchronized boolean reconfirm(String who) {
         Account a = account(accountOf(who));
@@ -804,6 +806,8 @@ public final class Core {
         changed();
         return true;
     }
+
+    boolean restoring; // this device has begun restoring its account's authorization (it awaits the code or password)
 
     int minBuild; // the lowest client build the server serves
 

@@ -26,6 +26,7 @@ class RecreateContainerActivityTest {
         for (c in listOf("tap buttonStartMessagingPreviewLayout", "tap textLogin", "type editCredentials mira", "tap buttonNext",
                 "type editPassword Secret1!", "tap buttonNext", "people reconfirm mira")) phone.run(c)
 
+        Core.get().stopCore() // the app's process ends; it starts again over the same container
         val again = Phone().start()
         assertTrue(again.run("tap imageMenu").contains("== menu"))
         again.run("tap New account")

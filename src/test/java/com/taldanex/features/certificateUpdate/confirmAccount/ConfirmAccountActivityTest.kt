@@ -43,7 +43,8 @@ class ConfirmAccountActivityTest {
         phone.run("tap buttonNextConfirmSmsFragment")
         phone.run("people reconfirm +12025550143")
 
-        // the app started again over the same container
+        assertEquals(AccountStateResult.NeedRepeatAuthorization, Core.get().accountState())
+        Core.get().stopCore() // the app's process ends; it starts again over the same container
         lateinit var again: Phone
         val code = code { again = Phone().start() }
         assertTrue(again.screen(), again.screen().contains("A code has been sent to +12025550143"))
@@ -64,6 +65,7 @@ class ConfirmAccountActivityTest {
         for (c in listOf("tap buttonStartMessagingPreviewLayout", "tap textLogin", "type editCredentials mira", "tap buttonNext",
                 "type editPassword Secret1!", "tap buttonNext", "people reconfirm mira")) phone.run(c)
 
+        Core.get().stopCore() // the app's process ends; it starts again over the same container
         val again = Phone().start()
         assertTrue(again.screen(), again.screen().contains("Confirm the account mira"))
         again.run("type $field Secret2!")
