@@ -67,7 +67,7 @@ public final class Phone {
             case "people": return people(line.trim().split("\\s+", 4));
             default: return "commands: screen | tap <id> | type <id> <text> | swipe <id> left|right | back | allow | deny | pick <file> | menu <id> | restart | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
-                    + " | people call|answer|hangup <who>\n";
+                    + " | people call|answer|hangup <who> | people reconfirm <who> | people minbuild <build>\n";
         }
         settle();
         return screen();
@@ -144,6 +144,11 @@ public final class Phone {
             out.append("== dialog\n");
             dump(d.getWindow().getDecorView(), "", out);
         }
+        android.widget.PopupWindow menu = popup();
+        if (menu != null) {
+            out.append("== menu\n");
+            dump(menu.getContentView(), "", out);
+        }
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         if (asked != null && asked != answered)
             out.append("== permission request ").append(String.join(", ", asked.requestedPermissions)).append(" (allow | deny)\n");
@@ -171,8 +176,22 @@ public final class Phone {
             case "call": return "ringing: " + core.call(who) + "\n";
             case "answer": return "answered: " + core.answer(who) + "\n";
             case "hangup": return "hung up: " + core.hangUp(who) + "\n";
-            default: return "people register login|password|name|phone|email | message <who> <text> | call|answer|hangup <who>\n";
+            // the server's word: that account must be confirmed again; the lowest client build it serves
+            case "reconfirm": return "reconfirm on this device: " + core.reconfirm(who) + "\n" + after();
+            case "minbuild": return "this client served: " + core.minBuild(Integer.parseInt(who)) + "\n" + after();
+            default: return "people register login|password|name|phone|email | message <who> <text> | call|answer|hangup <who>"
+                    + " | reconfirm <who> | minbuild <build>\n";
         }
+    }
+
+    /** The screen after the app has answered a word of the server. */
+    private String after() {
+        try {
+            settle();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return screen();
     }
 
     private ShadowActivity.PermissionsRequest answered;
@@ -205,12 +224,22 @@ public final class Phone {
         return null;
     }
 
-    /** A view of the dialog on top, else of the screen: the app's ids, then Android's (a dialog's button1, button2). */
+    /** The popup window shown over the screen (a toolbar's menu), if one is showing. */
+    private static android.widget.PopupWindow popup() {
+        android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
+    /** A view of the menu or dialog on top, else of the screen: the app's ids, then Android's (a dialog's button1, button2). */
     private View view(String idName) {
         Activity a = top();
         Dialog d = dialog();
+        android.widget.PopupWindow menu = popup();
         View v = null;
+        // a menu item is found by its text
+        if (menu != null) v = withText(menu.getContentView(), idName);
         for (String pkg : new String[] {a.getPackageName(), "android"}) {
+            if (v != null) break;
             int id = a.getResources().getIdentifier(idName, "id", pkg);
             if (id != 0 && d != null) v = d.findViewById(id);
             if (id != 0 && v == null) v = shown(a.getWindow().getDecorView(), id);

@@ -143,6 +143,13 @@ public final class Core {
         if (now != lastOnline) {
             lastOnline = now;
             fire(ServiceInfoManager.class, "onlineStatusChanged", "status", now);
+            // online, the core talks to the server, which checks the client's build: its answer comes a second later
+            if (now == OnlineStatus.Online && android.os.Looper.getMainLooper() != null)
+                new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
+                    synchronized (this) {
+                        checkClientVersion();
+                    }
+                }, 1000);
         }
     }
 
@@ -158,6 +165,8 @@ public final class Core {
     public synchronized void startCore() {
         if (started) return;
         started = true;
+        // a core that starts knowing its certificates expired begins restoring the account's authorization
+        restoring = me != null && me.reconfirm;
         if (platform != null) {
             platform.addNetworkListener(manager(com.taldanex.apigen.platform.NetworkListenerInterface.CppProxy.class));
             network = platform.networkReachable();
@@ -334,6 +343,7 @@ public final class Core {
     static final class Account {
         final long id;
         String login, password, name = "", company = "", phone, email;
+        boolean reconfirm; // the server ended its device certificates: the signed-in device must confirm the account again
         byte[] small = new byte[0], big = new byte[0];
         long balance;
         final Set<Long> contacts = new LinkedHashSet<>(), blocked = new LinkedHashSet<>();
@@ -392,16 +402,21 @@ public final class Core {
     }
 
     private void signedIn(Account a, boolean existing) {
+        boolean again = a == me && a.reconfirm; // this device confirmed its account again: its data stay
+        a.reconfirm = restoring = false;
         me = a;
         pending = null;
-        importState = existing ? ImportAccountDataState.ReadyToStart : ImportAccountDataState.ImportingFinished;
-        imported = new long[2];
-        log("signed in as " + display(a));
+        if (!again) {
+            importState = existing ? ImportAccountDataState.ReadyToStart : ImportAccountDataState.ImportingFinished;
+            imported = new long[2];
+        }
+        log((again ? "account confirmed again: " : "signed in as ") + display(a));
         fire(AccountsManager.class, "currentAccountStateChanged", "currentAccountState", accountState());
         changed();
     }
 
     public synchronized AccountStateResult accountState() {
+        if (me != null && me.reconfirm) return restoring ? AccountStateResult.AccountRepeatAuthorizationInProcess : AccountStateResult.NeedRepeatAuthorization;
         if (me != null) return me.name.isEmpty() ? AccountStateResult.NeedSetUserName : AccountStateResult.Ready;
         return pending != null ? AccountStateResult.AccountRegistrationInProcess : AccountStateResult.NoAccountPresent;
     }
@@ -774,6 +789,40 @@ public final class Core {
     /** That person ends (or declines) the call with this device. */
     public boolean hangUp(String who) {
         return chats.peerHangsUp(accountOf(who));
+    }
+
+    /**
+     * The server ends the device certificates of that account (they expired): the device signed in to it needs to
+     * authorize again; its core begins restoring the authorization when it next starts, and the user completes it
+     * with the account's code or password. Answers whether this device is signed in to it.
+     */
+    public synchronized boolean reconfirm(String who) {
+        Account a = account(accountOf(who));
+        a.reconfirm = true;
+        if (a != me) return false;
+        log("certificates of " + display(a) + " expired: confirm the account again");
+        fire(ServiceInfoManager.class, "needRepeatAuthorization", "reason", ReauthorizeReason.CertificatesExpired);
+        fire(AccountsManager.class, "currentAccountStateChanged", "currentAccountState", accountState());
+        changed();
+        return true;
+    }
+
+    boolean restoring; // this device has begun restoring its account's authorization (it awaits the code or password)
+
+    int minBuild; // the lowest client build the server serves
+
+    /** The server serves client builds from this one on; answers whether this device's client is still served. */
+    public synchronized boolean minBuild(int build) {
+        minBuild = build;
+        return checkClientVersion();
+    }
+
+    /** The client's build (PlatformInterface.getBuildVersion) against the server's lowest: too old, the core says so. */
+    private boolean checkClientVersion() {
+        if (!started || platform == null || platform.getBuildVersion() >= minBuild) return true;
+        log("client build " + platform.getBuildVersion() + " is no longer served (lowest " + minBuild + ")");
+        fire(ServiceInfoManager.class, "clientVersionNotSupported");
+        return false;
     }
 
     void readPeople(String path) {
