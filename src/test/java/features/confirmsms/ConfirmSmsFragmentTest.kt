@@ -4,9 +4,8 @@ import android.view.View
 import app.resources.ResourceIds
 import com.taldanex.apigen.enums.AccountStateResult
 import com.taldanex.host.Phone
+import com.taldanex.host.codeSentDuring
 import com.taldanex.host.core.Core
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,11 +26,7 @@ class ConfirmSmsFragmentTest {
         run("tap buttonStartMessagingPreviewLayout")
         run("type editMaskedNumber 2025550143")
         run("tap buttonNext")
-        val out = ByteArrayOutputStream()
-        val console = System.out
-        System.setOut(PrintStream(out, true))
-        try { run("tap button1") } finally { System.setOut(console) }
-        return Regex("SMS to \\+12025550143: your code is (\\d+)").find(out.toString())!!.groupValues[1]
+        return codeSentDuring { run("tap button1") }
     }
 
     @Test

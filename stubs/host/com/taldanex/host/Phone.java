@@ -243,7 +243,6 @@ public final class Phone {
             int id = a.getResources().getIdentifier(idName, "id", pkg);
             if (id != 0 && d != null) v = d.findViewById(id);
             if (id != 0 && v == null) v = shown(a.getWindow().getDecorView(), id);
-            if (v != null) break;
         }
         // a button the app made in code has no id: found by its text
         if (v == null && d != null) v = withText(d.getWindow().getDecorView(), idName);

@@ -2,6 +2,7 @@ package com.taldanex.features.registration_bot
 
 import com.taldanex.apigen.enums.AccountStateResult
 import com.taldanex.host.Phone
+import com.taldanex.host.codeSentDuring
 import com.taldanex.host.core.Core
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,8 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 
 /** Job 7: register by chatting with the bot (REG_BOT registration type), phone route. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,17 +33,9 @@ class CydaBexActivityTest {
     }
 
     /** Sends the phone number; answers the code the core "sent" by SMS. */
-    private fun sendPhone(phone: Phone, number: String): String {
-        val out = System.out
-        val log = ByteArrayOutputStream()
-        System.setOut(PrintStream(log, true))
-        try {
-            phone.run("type ed_message $number")
-            assertTrue(phone.run("tap img_send").contains("\"Enter the code from the SMS.\""))
-        } finally {
-            System.setOut(out)
-        }
-        return Regex("your code is (\\d{6})").find(log.toString())!!.groupValues[1]
+    private fun sendPhone(phone: Phone, number: String): String = codeSentDuring {
+        phone.run("type ed_message $number")
+        assertTrue(phone.run("tap img_send").contains("\"Enter the code from the SMS.\""))
     }
 
     @Test

@@ -3,9 +3,8 @@ package com.taldanex.features.certificateUpdate.confirmAccount
 import com.taldanex.apigen.enums.AccountStateResult
 import com.taldanex.features.main_screen.MainScreenActivity
 import com.taldanex.host.Phone
+import com.taldanex.host.codeSentDuring
 import com.taldanex.host.core.Core
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,15 +19,6 @@ class ConfirmAccountActivityTest {
     @After
     fun forgetCore() = Core.reset()
 
-    /** Does the work; answers the last code the core printed meanwhile. */
-    private fun code(work: () -> Unit): String {
-        val out = ByteArrayOutputStream()
-        val console = System.out
-        System.setOut(PrintStream(out, true))
-        try { work() } finally { System.setOut(console) }
-        return Regex("your code is (\\d+)").findAll(out.toString()).last().groupValues[1]
-    }
-
     private val field = "editCodeActivityCertificateConfirmAccount"
     private val confirm = "tap buttonReconfirmActivityCertificateConfirmAccount"
 
@@ -39,14 +29,14 @@ class ConfirmAccountActivityTest {
         phone.run("tap buttonStartMessagingPreviewLayout")
         phone.run("type editMaskedNumber 2025550143")
         phone.run("tap buttonNext")
-        phone.run("type editSMSConfirmSmsFragment " + code { phone.run("tap button1") })
+        phone.run("type editSMSConfirmSmsFragment " + codeSentDuring { phone.run("tap button1") })
         phone.run("tap buttonNextConfirmSmsFragment")
         phone.run("people reconfirm +12025550143")
 
         assertEquals(AccountStateResult.NeedRepeatAuthorization, Core.get().accountState())
         Core.get().stopCore() // the app's process ends; it starts again over the same container
         lateinit var again: Phone
-        val code = code { again = Phone().start() }
+        val code = codeSentDuring { again = Phone().start() }
         assertTrue(again.screen(), again.screen().contains("A code has been sent to +12025550143"))
         again.run("type $field " + "%06d".format((code.toInt() + 1) % 1_000_000))
         assertTrue(again.run(confirm).contains("\"Invalid code\""))
