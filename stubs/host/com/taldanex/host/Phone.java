@@ -57,15 +57,21 @@ public final class Phone {
                 if (!v.isEnabled()) return "(" + w[1] + " is not enabled)\n";
                 v.performClick();
                 break;
+            case "row": row(view(w[1]), w[2]).performClick(); break;
+            case "hold":
+                // a finger kept on a view (or a list's row: hold <list id> <n>)
+                View held = w.length > 2 && w[2].matches("\\d+") ? row(view(w[1]), w[2]) : view(line.trim().substring(4).trim());
+                held.performLongClick();
+                break;
             case "allow": case "deny": answerPermissions(w[0].equals("allow")); break;
             case "pick": pick(w[1]); break;
             case "menu": shadowOf(top()).clickMenuItem(top().getResources().getIdentifier(w[1], "id", top().getPackageName())); break;
             case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
-            case "swipe": swipe(view(w[1]), w.length > 2 && w[2].equals("right")); break;
+            case "swipe": swipe(view(w[1]), w.length > 2 ? w[2] : "left"); break;
             case "back": top().onBackPressed(); break;
             case "restart": return restart();
             case "people": return people(line.trim().split("\\s+", 4));
-            default: return "commands: screen | tap <id> | type <id> <text> | swipe <id> left|right | back | allow | deny | pick <file> | menu <id> | restart | quit"
+            default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | swipe <id> left|right|down | back | allow | deny | pick <file> | menu <id> | restart | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
                     + " | people call|answer|hangup <who> | people reconfirm <who> | people minbuild <build>\n";
         }
@@ -275,18 +281,27 @@ public final class Phone {
         return null;
     }
 
-    /** A finger drawn across most of the view's width. */
-    private void swipe(View v, boolean toRight) {
+    /** The n-th shown row (from 1) of a list (a RecyclerView, a ListView). */
+    private static View row(View list, String n) {
+        int i = Integer.parseInt(n) - 1;
+        if (!(list instanceof ViewGroup) || i < 0 || i >= ((ViewGroup) list).getChildCount())
+            throw new IllegalArgumentException("no row " + n + " in this list");
+        return ((ViewGroup) list).getChildAt(i);
+    }
+
+    /** A finger drawn across most of the view's width (left, right), or down most of its height (pulls a list to refresh). */
+    private void swipe(View v, String way) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        float y = at[1] + v.getHeight() / 2f, from = at[0] + v.getWidth() * (toRight ? 0.1f : 0.9f);
-        float to = at[0] + v.getWidth() * (toRight ? 0.9f : 0.1f);
+        boolean down = way.equals("down"), toRight = way.equals("right");
+        float x0 = at[0] + v.getWidth() * (down ? 0.5f : toRight ? 0.1f : 0.9f), y0 = at[1] + v.getHeight() * (down ? 0.05f : 0.5f);
+        float x1 = down ? x0 : at[0] + v.getWidth() * (toRight ? 0.9f : 0.1f), y1 = down ? at[1] + v.getHeight() * 0.9f : y0;
         long t = SystemClock.uptimeMillis();
         View root = v.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
         for (int i = 1; i <= 10; i++)
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, to, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
     /** Lets the main thread and the app's background work run, and follows the activities started meanwhile. */
