@@ -298,6 +298,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(app.logout.LogoutFragment.class, () -> (AndroidInjector.Factory<app.logout.LogoutFragment>) instance -> this::injectLogoutFragment);
     map.put(app.container.delete.DeleteContainerFragment.class, () -> (AndroidInjector.Factory<app.container.delete.DeleteContainerFragment>) instance -> this::injectDeleteContainerFragment);
     map.put(app.ui.settings.factories.UpdateFragment.class, () -> (AndroidInjector.Factory<app.ui.settings.factories.UpdateFragment>) instance -> this::injectUpdateFragment);
+    // F: calls (the calls tab's history, 1:1, incoming and group calls)
+    map.put(WelroVelFragment.class, () -> (AndroidInjector.Factory<WelroVelFragment>) instance -> this::injectWelroVelFragment);
     return map;
   }
 
@@ -638,6 +640,28 @@ public final class DaggerAppComponent implements AppComponent2 {
     TargetInjectors.setItem(instance, app.ui.settings.factories.SettingsPresenterFactory.create(() -> instance,
         (Provider) app.ui.settings.factories.SettingsFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider),
         navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+  }
+
+  // F: calls (the calls tab's history, 1:1, incoming and group calls)
+  private final Provider<app.chat.ChatProfileRepository> callsChatProfileRepositoryProvider =
+      DoubleCheck.provider(() -> app.chat.SessionDataFactory.create((Provider) coreGatewayProvider, (Provider) coreComponentsProvider, cacheRegistryProvider).get());
+  private final Provider<app.signal.call.SignalCallService> signalCallServiceProvider =
+      DoubleCheck.provider(() -> gatewayScoped(new app.signal.call.SignalCallManager()));
+  private final Provider<e.a.h.s.calls.CallHistorySource> callHistorySourceProvider =
+      DoubleCheck.provider(() -> gatewayScoped(new e.a.h.s.calls.CallHistoryRepository()));
+
+  private void injectWelroVelFragment(WelroVelFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.welrovel.presenter.WelroVelPresenter presenter = app.welrovel.presenter.AdapterFactoryProvider.create(() -> instance,
+        (Provider) app.welrovel.presenter.AdapterFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider,
+            coreStateSourceProvider, callViewProvider, callsChatProfileRepositoryProvider, contactRepositoryProvider, messengerGatewayProvider,
+            signalCallServiceProvider, callHistorySourceProvider, (Provider) app.core.login.SearchFactory.create(), billingRepositoryProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get();
+    TargetInjectors.setItem(instance, presenter);
+    MainScreenActivity activity = (MainScreenActivity) instance.requireActivity();
+    app.welrovel.presenter.ListMembersInjector.injectPresenter(instance, app.welrovel.presenter.PresenterFactory.providePresenter(presenter));
+    app.welrovel.presenter.ListMembersInjector.injectLayoutManager(instance, app.welrovel.presenter.LayoutManagerFactory.provideLayoutManager(activity));
+    app.welrovel.presenter.ListMembersInjector.injectRouter(instance, app.welrovel.presenter.RouterFactory.provideRouter(activity));
   }
 
   public static final class Builder {

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AdapterFactoryProvider implements Factory<WelroVelPresenter> {
-  public final Provider<WelroVelView> welroVelView;
+  public final Provider<MainScreenView> welroVelView;
 
   public final Provider<CallsInteractor> callsInteractor;
 
@@ -18,7 +18,7 @@ public final class AdapterFactoryProvider implements Factory<WelroVelPresenter> 
 
   public final Provider<AccountApi> accountApi;
 
-  public AdapterFactoryProvider(Provider<WelroVelView> welroVelView,
+  public AdapterFactoryProvider(Provider<MainScreenView> welroVelView,
       Provider<CallsInteractor> callsInteractor, Provider<Navigator> navigator,
       Provider<PermissionRequester> permissionRequester, Provider<AccountApi> accountApi) {
     this.welroVelView = welroVelView;
@@ -39,7 +39,7 @@ public final class AdapterFactoryProvider implements Factory<WelroVelPresenter> 
     return instance;
   }
 
-  public static AdapterFactoryProvider create(Provider<WelroVelView> welroVelView,
+  public static AdapterFactoryProvider create(Provider<MainScreenView> welroVelView,
       Provider<CallsInteractor> callsInteractor, Provider<Navigator> navigator,
       Provider<PermissionRequester> permissionRequester, Provider<AccountApi> accountApi) {
     return new AdapterFactoryProvider(welroVelView, callsInteractor, navigator, permissionRequester, accountApi);

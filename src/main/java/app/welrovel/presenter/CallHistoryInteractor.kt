@@ -5,7 +5,7 @@ import android.util.LongSparseArray
 import app.base.BaseInteractor
 import app.chat.adapter.ContactRepository
 import app.chat.adapter.MessengerGateway
-import app.billing.repository.BillingRepository
+import app.billing.repository.BillingRepositoryApi
 import e.a.h.s.calls.CallHistorySource
 import app.signal.call.SignalCallService
 import app.chat.ChatProfileRepository
@@ -15,10 +15,10 @@ import app.chat.model.CallRecordEntity
 import app.chat.model.CoreChatType
 import app.chat.model.SingleChatClickResult
 import app.chat.message.WelroVelItem
-import app.model.callbook.type.CallType
+import app.chat.message.status.MessageStatus
 import app.core.contact.CoreRequestError
 import app.core.contact.CoreRequestResultType
-import app.model.features.CallsFeaturesToggleEntity
+import app.core.login.LoginChecker
 import com.taldanex.apigen.enums.CallSelectType
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -28,9 +28,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
 internal class CallHistoryInteractor : BaseInteractor(), CallsInteractor {
-    override fun featureToggleCallTypeSelection(): Single<Boolean> {
+    override fun isSyncEnabled(): Single<Boolean> {
         return Single.fromCallable {
-            callsFeaturesToggleEntity.showCallTypeSelection()
+            callsFeaturesToggleEntity.isLoginAllowed()
         }
     }
 
@@ -41,32 +41,32 @@ internal class CallHistoryInteractor : BaseInteractor(), CallsInteractor {
     override val isSearching: Boolean
         get() = billingRepository.isConnected()
 
-    override fun hasAnotherCall(): Single<Boolean> {
+    override fun hasPermission(): Single<Boolean> {
         return Single.fromCallable {
             // coreStateRepository is provided by BaseInteractor
-            coreStateRepository.isActiveCall()
+            coreStateRepository.isCallInProgress
         }
     }
 
     override suspend fun fetchCalls(): AccountSubscription =
-        billingRepository.getAccountSubscription()
+        billingRepository.accountSubscription2
 
     override fun observeCalls(): Flow<AccountSubscription> {
-        return billingRepository.getSubscriptionFlow()
+        return billingRepository.subscriptionFlow
     }
 
-    override fun getCallList(callSelectType: CallSelectType, count: Long): Single<MutableList<WelroVelItem>> {
+    override fun getCalls(callSelectType: CallSelectType, count: Long): Single<List<WelroVelItem>> {
         val array = LongSparseArray<WelroVelItem>()
 
-        var ids = mutableListOf<Long>()
+        var ids: List<Long> = mutableListOf()
 
-        return welroVelRepository.getCallIdList(callSelectType, count)
+        return welroVelRepository.getCallIdList2(callSelectType, count)
             .flatMapIterable { listId ->
                 ids = listId
                 listId
             }
             .flatMapSingle { id ->
-                welroVelRepository.requestCallItemByCallId(id)
+                welroVelRepository.requestCallItemByCallId2(id)
             }.map { result ->
                 array.put(result.localId,
                     WelroVelItem(chatProfileRepository.getChatName(result.chatId),
@@ -84,18 +84,18 @@ internal class CallHistoryInteractor : BaseInteractor(), CallsInteractor {
     }
 
     @SuppressLint("CheckResult")
-    override fun getCallListFiltered(credential: String, callSelectType: CallSelectType, count: Long) : Single<MutableList<WelroVelItem>> {
+    override fun searchCalls(credential: String, callSelectType: CallSelectType, count: Long) : Single<List<WelroVelItem>> {
         val array = LongSparseArray<WelroVelItem>()
 
-        var ids = mutableListOf<Long>()
+        var ids: List<Long> = mutableListOf()
 
-        return welroVelRepository.getCallIdListFiltered(credential, callSelectType, count)
+        return welroVelRepository.getCallIdListFiltered2(credential, callSelectType, count)
             .flatMapIterable { listId ->
                 ids = listId
                 listId
             }
             .flatMapSingle { id ->
-                welroVelRepository.requestCallItemByCallId(id)
+                welroVelRepository.requestCallItemByCallId2(id)
             }.map { result ->
                 array.put(result.localId,
                     WelroVelItem(chatProfileRepository.getChatName(result.chatId),
@@ -124,13 +124,13 @@ internal class CallHistoryInteractor : BaseInteractor(), CallsInteractor {
         return welroVelRepository.getDeletedIds()
     }
 
-    override fun getChatName(callItem: CallRecordEntity): Single<String> =
+    override fun getCallNote(callItem: CallRecordEntity): Single<String> =
         Single.fromCallable {
             chatProfileRepository.getChatName(callItem.chatId)
         }
 
-    override fun makeCall(chatId: Long): Completable =
-      getChatType(chatId).flatMapCompletable {
+    override fun deleteCallById(chatId: Long): Completable =
+      loadCallSummary(chatId).flatMapCompletable {
           when (it) {
             CoreChatType.Single -> makeSingleCall(chatId)
             CoreChatType.Group -> makeGroupCall(chatId)
@@ -139,15 +139,15 @@ internal class CallHistoryInteractor : BaseInteractor(), CallsInteractor {
       }
 
 
-    override fun deleteCallHistoryRecord(welroVelItem: WelroVelItem): Completable =
+    override fun deleteCall(welroVelItem: WelroVelItem): Completable =
         Completable.fromCallable {
-            welroVelRepository.deleteCallHistoryRecord(welroVelItem.callRecordEntity.localId)
-            welroVelRepository.setWelroVel(welroVelItem)
+            welroVelRepository.deleteCallHistoryRecord2(welroVelItem.callRecordEntity.localId)
+            welroVelRepository.onWelroVelItem(welroVelItem)
         }
 
-    override fun clearCallHistoryRecord(): Completable {
+    override fun clearCalls(): Completable {
         return Completable.create { emitter ->
-            welroVelRepository.clearCallHistory { emitter.onComplete() }
+            welroVelRepository.deleteAllCallHistory { emitter.onComplete() }
         }
     }
 
@@ -160,19 +160,19 @@ internal class CallHistoryInteractor : BaseInteractor(), CallsInteractor {
 
 
     @SuppressLint("CheckResult")
-    override fun updateContactBlocked(contactId: Long, isBlocked: Boolean) : Completable =
+    override fun updateCallFlag(contactId: Long, isBlocked: Boolean) : Completable =
         Completable.fromCallable {
-            contactRepository.updateContactBlocked(contactId, isBlocked)
+            contactRepository.setContactBlocked(contactId, isBlocked)
         }
 
     @Suppress("RedundantSamConstructor")
     private fun createClickCombineResult(): Function3<Boolean, String, Long, SingleChatClickResult> =
         Function3 { t1, t2, t3 -> SingleChatClickResult(t1, t2, t3) }
 
-    override fun isContactBlocked(callItem: CallRecordEntity): Single<Boolean> {
+    fun isContactBlocked(callItem: CallRecordEntity): Single<Boolean> {
         return Single.create { emitter ->
             val coreResult =
-                    contactRepository.isBlockedContact(contactRepository.getContactIdByChatId(
+                    contactRepository.getContactBlockedStatus(contactRepository.getContactIdByChatId(
                             callItem.chatId))
 
             if (coreResult.type == CoreRequestResultType.Ok) {
@@ -183,13 +183,13 @@ internal class CallHistoryInteractor : BaseInteractor(), CallsInteractor {
         }
     }
 
-    override fun getContactDisplayName(callItem: CallRecordEntity): Single<String> {
+    fun getContactDisplayName(callItem: CallRecordEntity): Single<String> {
         return Single.fromCallable {
-            contactRepository.getContactDisplayNameById(contactRepository.getContactIdByChatId(callItem.chatId))
+            contactRepository.getContactDisplayName(contactRepository.getContactIdByChatId(callItem.chatId))
         }
     }
 
-    override fun getContactIdByChatId(callItem: CallRecordEntity): Single<Long> {
+    fun getContactIdByChatId(callItem: CallRecordEntity): Single<Long> {
         return Single.fromCallable {
             contactRepository.getContactIdByChatId(callItem.chatId)
         }
@@ -214,30 +214,30 @@ internal class CallHistoryInteractor : BaseInteractor(), CallsInteractor {
     lateinit var welroVelRepository: CallHistorySource
 
     @Inject
-    lateinit var callsFeaturesToggleEntity: CallsFeaturesToggleEntity
+    lateinit var callsFeaturesToggleEntity: LoginChecker
 
     @Inject
-    lateinit var billingRepository: BillingRepository
+    lateinit var billingRepository: BillingRepositoryApi
 
-    override fun getChatType(chatId: Long): Single<CoreChatType> =
+    override fun loadCallSummary(chatId: Long): Single<CoreChatType> =
         Single.fromCallable {
             chatRepository.getChatSettings(chatId)
         }
 
     private fun makeGroupCall(chatId: Long): Completable =
-        hasAnotherCall().flatMapCompletable { currentCallActive ->
+        hasPermission().flatMapCompletable { currentCallActive ->
             Completable.fromCallable {
-                callController.startGroupCall(
+                callController.setCallDirection(
                     chatId,
                     if (currentCallActive)
-                        CallType.IN_PROGRESS
+                        MessageStatus.IN_PROGRESS
                     else
-                        CallType.OUTGOING
+                        MessageStatus.OUTGOING
                 )
             }
         }
 
     private fun makeSingleCall(chatId: Long) = Completable.fromCallable {
-        callsRepository.startSingleCall(chatId)
+        callsRepository.startOutgoingCall(chatId)
     }
 }

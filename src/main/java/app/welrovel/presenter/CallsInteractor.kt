@@ -13,7 +13,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 
 @Suppress("TooManyFunctions")
-internal interface CallsInteractor : Interactor {
+interface CallsInteractor : Interactor {
 
     fun loadCallSummary(cid: Long): Single<ChatType2>
     fun loadCallStats(entity: CallRecordEntity2): Single<SingleChatClickResult>
@@ -27,10 +27,10 @@ internal interface CallsInteractor : Interactor {
 
     fun observeCallCount(): Observable<Long>
 
-    fun isSearching() : Boolean
+    val isSearching: Boolean
 
     fun updateCallFlag(id: Long, flag: Boolean) : Completable
-    fun getCallNote(callEntity: CallRecordEntity2) : Single<String?>
+    fun getCallNote(callEntity: CallRecordEntity2) : Single<String>
 
     fun deleteCall(callEntity: WelroVelItem): Completable
 

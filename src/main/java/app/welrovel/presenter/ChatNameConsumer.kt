@@ -8,6 +8,6 @@ class ChatNameConsumer(
     private val callItem: CallRecordEntity
 ) : Consumer<String> {
     override fun accept(chatName: String) {
-        presenter.view.showCallDialog(chatName, callItem.chatId)
+        presenter.view.showCallDetail(chatName, callItem.chatId)
     }
 }

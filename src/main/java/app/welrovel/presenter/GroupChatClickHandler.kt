@@ -11,15 +11,15 @@ class GroupChatClickHandler(
 ) : Consumer<Boolean> {
     override fun accept(hasActiveCall: Boolean) {
         if (hasActiveCall) {
-            presenter.view.showAnotherCallMessage()
+            presenter.view.showNoCalls()
         } else {
             with(presenter) {
                 presenter
-                    .interactor.getChatName(callItem)
+                    .interactor.getCallNote(callItem)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ChatNameConsumer(presenter, callItem), ErrorLoggerKB)
-                    .autoDispose()
+                    .let(presenter::trackDisposable)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.welrovel.presenter
 import app.base.FragmentView
 import app.chat.message.WelroVelItem
 
-internal interface MainScreenView : FragmentView {
+interface MainScreenView : FragmentView {
     fun showLoading()
     fun hideLoading()
     fun showNoCalls()

@@ -12,19 +12,19 @@ class SingleChatClickConsumer(
 ) : Consumer<SingleChatClickResult> {
     override fun accept(call: SingleChatClickResult) {
         if (call.isBlocked) {
-            presenter.view.showUnblockBeforeCallDialog(call.name) {
+            presenter.view.showConfirmDialog(call.name) {
                 presenter
                     .interactor
-                    .updateContactBlocked(call.contactId, false)
+                    .updateCallFlag(call.contactId, false)
                     .subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        { presenter.view.showCallDialog(call.name, callItem.chatId) },
+                        { presenter.view.showCallDetail(call.name, callItem.chatId) },
                         ErrorLoggerMAB)
             }
         } else {
 
-            presenter.view.showCallDialog(call.name, callItem.chatId)
+            presenter.view.showCallDetail(call.name, callItem.chatId)
 
         }
     }

@@ -11,14 +11,14 @@ class SingleChatClickHandler(
 ) : Consumer<Boolean> {
     override fun accept(hasActiveCall: Boolean) {
         if (hasActiveCall) {
-            presenter.view.showAnotherCallMessage()
+            presenter.view.showNoCalls()
         } else {
             with(presenter) {
-                presenter.interactor.handleSingleChatClick(callItem)
+                presenter.interactor.loadCallStats(callItem)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(SingleChatClickConsumer(presenter, callItem), ErrorLoggerMB)
-                    .autoDispose()
+                    .let(presenter::trackDisposable)
             }
         }
     }

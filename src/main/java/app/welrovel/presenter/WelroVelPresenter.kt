@@ -3,7 +3,7 @@ package app.welrovel.presenter
 import app.base.BasePresenter
 import app.chat.message.WelroVelItem
 import app.chat.model.CallRecordEntity
-import com.taldanex.apigen.enums.ChatType
+import app.chat.model.ChatType
 import app.util.subscribeCompletable
 import com.taldanex.apigen.enums.CallSelectType
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -48,12 +48,12 @@ class WelroVelPresenter : BasePresenter<MainScreenView, CallsInteractor>(), Call
         connectSignals()
         getAccountSubscription()
 
-        val subscribe = interactor.isSyncEnabled
+        val subscribe = interactor.isSyncEnabled()
                       .subscribeOn(Schedulers.single())
                       .observeOn(AndroidSchedulers.mainThread())
                       .subscribe({ isSyncEnabled ->
                             if(isSyncEnabled) {
-                                view.showCallTypeSelection()
+                                view.hideLoading()
                             } else {
                                 view.navigateBack()
                             }
@@ -62,21 +62,21 @@ class WelroVelPresenter : BasePresenter<MainScreenView, CallsInteractor>(), Call
         trackDisposable(subscribe)
     }
 
-    override fun hideProgress() = view.hideSpinner()
+    override fun hideProgress() = view.clearSelection()
 
     override fun showError(credential: String) {
-        val subscribe = interactor.searchCalls(credential, CallSelectType.All, limit = Long.MAX_VALUE)
+        val subscribe = interactor.searchCalls(credential, CallSelectType.All, Long.MAX_VALUE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view.showLoading() }
-                .doOnError { view.showEmptyView(); view.clearSelection() }
+                .doOnError { view.showEmptyView(); view.showSpinner() }
                 .doOnSuccess { view.showEmptyView() }
                 .subscribe({ list ->
                      view.showCalls(list)
                      if (list.isEmpty()) {
-                         view.clearSelection()
-                     } else {
                          view.showSpinner()
+                     } else {
+                         view.hideSpinner()
                      }
                  }, Timber::e)
 
@@ -191,7 +191,7 @@ class WelroVelPresenter : BasePresenter<MainScreenView, CallsInteractor>(), Call
 
     private fun signalAccountSubscriptionChanged() {
         addJob(launch(exceptionHandler) {
-            interactor.eventAccountSubscriptionChanged.collect(AccountSubscriptionCollector(this@WelroVelPresenter))
+            interactor.observeCalls().collect(AccountSubscriptionCollector(this@WelroVelPresenter))
         })
     }
 

@@ -344,6 +344,7 @@ public final class Core {
         final long id;
         String login, password, name = "", company = "", phone, email;
         boolean reconfirm; // the server ended its device certificates: the signed-in device must confirm the account again
+        Date paidUntil;    // the account's subscription (calls are paid): none unless a test's own call sets one
         byte[] small = new byte[0], big = new byte[0];
         long balance;
         final Set<Long> contacts = new LinkedHashSet<>(), blocked = new LinkedHashSet<>();
@@ -774,6 +775,21 @@ public final class Core {
     /** That person writes to this device's account (their single chat); false when blocked or nobody is signed in. */
     public boolean message(String from, String text) {
         return chats.incoming(accountOf(from), text);
+    }
+
+    // F: the account's subscription (calls, group calls)
+    /** Tests only (no user or server step sets it here): the signed-in account's subscription, paid until that date or none. */
+    public synchronized void setSubscriptionForTest(Date paidUntil) {
+        if (me == null) throw new IllegalStateException("nobody is signed in");
+        me.paidUntil = paidUntil;
+        fire(com.taldanex.apigen.iface.AccountsManager.class, "accountSubscriptionChanged", "accountSubscription", subscription());
+    }
+
+    /** The signed-in account's subscription: active while its paid date lies ahead; null when it never had one. */
+    public synchronized com.taldanex.apigen.structs.AccountSubscription subscription() {
+        if (me == null || me.paidUntil == null) return null;
+        return new com.taldanex.apigen.structs.AccountSubscription(me.paidUntil.after(new Date()), false, me.paidUntil,
+                com.taldanex.apigen.enums.SubscriptionType.Google);
     }
 
     /** That person calls this device's account; false when blocked, busy or nobody is signed in. */

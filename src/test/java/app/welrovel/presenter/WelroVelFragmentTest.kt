@@ -1,0 +1,56 @@
+package app.welrovel.presenter
+
+import com.taldanex.features.main_screen.MainScreenActivity
+import com.taldanex.host.Phone
+import com.taldanex.host.core.Core
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 55: the calls tab lists the call history; a call is deleted from it; unpaid, calling back shows the subscription alert. */
+@RunWith(RobolectricTestRunner::class)
+class WelroVelFragmentTest {
+
+    @After
+    fun forgetCore() = Core.reset()
+
+    /** Ann, signed in on this phone, on the main screen; Bob called her and hung up before she answered. */
+    private fun missedCallFromBob(): Phone {
+        val core = Core.get()
+        core.createContainer("auto", 1L shl 20)
+        core.openByPassword("auto")
+        core.newLoginAccount("ann", "Secret1")
+        core.setNames(core.myId(), "Ann Lee", "")
+        core.register("bob", "Secret1", "Bob Stone", null, null)
+        val phone = Phone().start()
+        assertTrue(phone.screen(), phone.top() is MainScreenActivity)
+        phone.run("people call bob")
+        phone.run("people hangup bob")
+        return phone
+    }
+
+    @Test
+    fun missedCallIsListedAndDeleted() {
+        val phone = missedCallFromBob()
+        val calls = phone.run("tap nav_bot_calls")
+        assertTrue(calls, calls.contains("#textNameCallsItem \"Bob Stone\""))
+        assertTrue(phone.run("hold recyclerCallsWelroVelFragment 1").contains("Delete this call from the history?"))
+        val after = phone.run("tap button1")
+        assertFalse(after, after.contains("Bob Stone"))
+        assertTrue(after, after.contains("#textNoResultWelroVelFragment \"No calls\""))
+    }
+
+    @Test
+    fun unpaidCallBackShowsTheSubscriptionAlert() {
+        val phone = missedCallFromBob()
+        phone.run("tap nav_bot_calls")
+        assertTrue(phone.run("row recyclerCallsWelroVelFragment 1").contains("\"Call Bob Stone?\""))
+        phone.run("tap button1")
+        val alert = phone.run("allow")
+        assertTrue(alert, alert.contains("This feature needs a subscription."))
+        assertFalse(Core.get().`is`("StartingNewCall"))
+    }
+}
