@@ -38,9 +38,8 @@ class MainScreenInteractor : BaseInteractor(), MainScreenActions {
     override fun getUnreadCount(): Single<Int> =
         Single.fromCallable { gateway.chatsManager.totalUnreadMessagesCount }
 
-    // read from the core as getUnreadCount is: the chats' message cache (messagesRepository) has not joined the program yet
     override fun observeUnreadCount(): Observable<Int> =
-        gateway.chatsManager.rx_totalUnreadMessagesCountChanged().map { it.count }
+        messagesRepository.observeUnreadCount().map { it.count }
 
     override fun isSharing(): Boolean = shareRepository.getState() !is ReadyShareState
 

@@ -20,10 +20,7 @@ class MainScreenPresenter : BasePresenter<MainScreenView, MainScreenActions>(), 
     }
 
     override fun showDialog(fragmentId: String?, currentTag: String?) {
-        // the tabs' own screens (ChatListFragment, ContactListFragment, WelroVelFragment, MyProfileFragment) have not
-        // joined the program yet (their presenters are not in the build): the bottom navigation marks the first tab only;
-        // once they join: showTab(fragmentId ?: currentTag ?: CHATS)
-        openLink(fragmentId ?: currentTag ?: CHATS)
+        showTab(fragmentId ?: currentTag ?: CHATS)
     }
 
     override fun showLoading() {

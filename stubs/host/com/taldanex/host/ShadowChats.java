@@ -172,4 +172,20 @@ public class ShadowChats {
         MessageInfo m = msg(id);
         return new Int64Result(m == null || m.mimeTypeEnum != MessageMimeType.Contact ? APIResult.InvalidId : APIResult.Ok, 0);
     }
+
+    // A: the chat list and what a chat's options do
+    @Implementation protected ArrayList<Long> native_getChatsListSync(long ref) { return c().list(null); }
+    @Implementation protected ArrayList<Long> native_getChatsListFilteredSync(long ref, String filter) { return c().list(filter); }
+    @Implementation protected IntResult native_getChatUnreadMessageCountSync(long ref, long chatId) { return c().unreadCount(chatId); }
+    @Implementation protected BoolResult native_getChatMutedSync(long ref, long chatId) { return c().muted(chatId); }
+    @Implementation protected boolean native_setChatMutedSync(long ref, long chatId, boolean muted) { return c().setMuted(chatId, muted); }
+    @Implementation protected boolean native_clearChatUnreadMessageCountSync(long ref, long chatId) { return c().markRead(chatId); }
+    @Implementation protected boolean native_clearChatMessagesSync(long ref, long chatId) { return c().clearHistory(chatId); }
+    @Implementation protected Int64Result native_getMessageChatIdSync(long ref, long messageId) { return c().chatOf(messageId); }
+    @Implementation protected ChatMemberRoleResult native_getChatMemberRoleInChatSync(long ref, long chatId, long contactId) { return c().role(chatId, contactId); }
+    @Implementation protected void native_requestCloseChat(long ref, long chatId) { c().close(chatId, false); }
+    @Implementation protected void native_requestDeleteAndCloseChat(long ref, long chatId) { c().close(chatId, true); }
+    @Implementation protected void native_requestLeaveChat(long ref, long chatId) { c().leave(chatId, false); }
+    @Implementation protected void native_requestDeleteAndLeaveChat(long ref, long chatId) { c().leave(chatId, true); }
+    @Implementation protected void native_requestDeleteChat(long ref, long chatId) { c().delete(chatId); }
 }

@@ -16,6 +16,10 @@ class ChatListItem {
     var enabled: Boolean = true
     var chatType: ChatType2 = ChatType2.InvalidId
 
+    /** False for the empty item a cache answers for a chat it does not hold */
+    val isValid: Boolean
+        get() = chatId != 0L
+
     constructor()
 
     constructor(

@@ -25,11 +25,7 @@ interface ChatItemActions : Presenter {
 
     fun onRefreshRequested()
 
-    fun onViewCreated2()
-
     fun onViewReady()
-
-    fun onViewResumed2()
 
     fun onViewDetached()
 }

@@ -45,7 +45,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
         interactor.removeChat(chatId)
 
         trackDisposable(
-                interactor.getChatType(chatId)
+                interactor.signalChatType(chatId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ chatType ->
@@ -79,9 +79,9 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
     override fun onChatItemLongPressed(chatListItem: ChatListItem, position: Int) {
         val chatId = chatListItem.chatId
         trackDisposable(Single.zip(
-                interactor.getChatMemberRole(chatId),
-                interactor.getUnreadCount(chatId),
-                interactor.getChatType(chatId),
+                interactor.getMyRoleInChat(chatId),
+                interactor.getChatUnreadMessageCount(chatId),
+                interactor.signalChatType(chatId),
                 Function3 { t1: ChatMemberRole2, t2: Int, t3: ChatType2 -> Triple(t1, t2, t3) })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -91,8 +91,8 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
                             chatListItem.chatId,
                             position,
                             chatType,
-                            chatListItem.isMuted,
-                            if (!chatListItem.isPinned) ChatMemberRole2.User else chatRole,
+                            chatListItem.muted,
+                            if (!chatListItem.pinned) ChatMemberRole2.User else chatRole,
                             chatListItem.name,
                             unread > 0,
                             interactor.isAuthorized()
@@ -108,7 +108,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
 
     override fun onChatLeft(chatId: Long) {
         trackDisposable(
-                interactor.markChatRead(chatId)
+                interactor.clearChatUnreadMessageCount(chatId)
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ hideChatAndUpdate(chatId) }, Timber::e)
@@ -129,7 +129,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
 
     override fun onChatMuted(chatId: Long) {
         trackDisposable(
-                interactor.leaveChat(chatId)
+                interactor.deleteChat(chatId)
                         .subscribeOn(Schedulers.io())
                         .subscribeCompletable()
         )
@@ -150,7 +150,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
 
     override fun onFavoriteChanged(chatId: Long, isFavorite: Boolean) {
         trackDisposable(
-                interactor.setFavorite(chatId, !isFavorite)
+                interactor.setMuteChat(chatId, !isFavorite)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ hideChatAndUpdate(chatId) }, Timber::e)
@@ -211,7 +211,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
     override fun onSearchQuery(credential: String) {
         if (ApiManager.areCoreAlive())
             trackDisposable(
-                    interactor.searchChats(credential)
+                    interactor.getChatItemList(credential)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ chatList ->
@@ -228,15 +228,15 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
 
     //region Jobs
     private fun getNeedRepeatAuthorization2() {
-        trackJob(launch(exceptionHandler) {
-            val needRepeatAuthorization = withContext(Dispatchers.IO) { interactor.isNeedRepeatAuthorization() }
-            if (needRepeatAuthorization) view.showRepeatAuthorization() else view.hideRepeatAuthorization()
+        addJob(launch(exceptionHandler) {
+            val needRepeatAuthorization = withContext(Dispatchers.IO) { interactor.needRepeatAuthorization() }
+            if (needRepeatAuthorization) view.showRepeatAuthorization() else view.showAccountReady()
         })
     }
 
     private fun setRenewCertificateConnect() {
-        trackJob(launch(exceptionHandler) {
-            interactor.observeAccountState().collect(AccountStateObserver(this@ChatListPresenter))
+        addJob(launch(exceptionHandler) {
+            interactor.getConnectionStateAccount().collect(AccountStateObserver(this@ChatListPresenter))
         })
     }
     //endregion
@@ -244,7 +244,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
     //region Rx Subscribes
     private fun subscribeToUpdatedChatList() {
         trackDisposable(
-                interactor.observeArchivedChatIds()
+                interactor.getUpdatedChatListId()
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ view.showContent() }, Timber::e)
@@ -253,7 +253,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
 
     private fun subscribeToChatNameUpdate() {
         trackDisposable(
-                interactor.observeMutedIds()
+                interactor.signalChatNameUpdate()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ hideChatAndUpdate(it) }, Timber::e)
@@ -262,7 +262,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
 
     private fun subscribeToChatAvatarUpdate() {
         trackDisposable(
-                interactor.observeRemovedChatIds()
+                interactor.signalChatAvatarUpdate()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ onChatAvatarUpdated(it) }, Timber::e)
@@ -271,7 +271,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
 
     private fun subscribeToSingleChatCreated() {
         trackDisposable(
-                interactor.observeSyncStatus()
+                interactor.getMarkedNotification()
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ view.showContent() }, Timber::e)
@@ -289,14 +289,14 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
     }
 
     private fun subscribeToChatClosedAndDeleted() {
-        trackDisposable(interactor.observeMessageIds()
+        trackDisposable(interactor.getChatByPhoneNumber()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ removeChatItem(it) }, Timber::e))
     }
 
     private fun subscribeToChatMuteChanged() {
         trackDisposable(
-                interactor.observeChatIds()
+                interactor.signalChatMuteChanged()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -305,14 +305,14 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
     }
 
     private fun subscribeToChatDeletedOnOtherDevice() {
-        trackDisposable(interactor.observeUnreadIds()
+        trackDisposable(interactor.getPinNotification()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ chatId -> removeChatItem(chatId) }, Timber::e))
     }
 
     private fun subscribeToGroupChatCreated() {
         trackDisposable(
-                interactor.observeCallStatus()
+                interactor.updateConnectionState()
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ view.showContent() }, Timber::e)
@@ -320,7 +320,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
     }
 
     private fun subscribeToGroupCallEnded() {
-        trackDisposable(interactor.observeChatChanges()
+        trackDisposable(interactor.groupCallEnded()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ view.showContent() }, Timber::e))
@@ -328,7 +328,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
     }
 
     private fun subscribeToGroupCallStarted() {
-        trackDisposable(interactor.observeUpdatedChats()
+        trackDisposable(interactor.groupCallStarted()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ view.showContent() }, Timber::e))
@@ -336,7 +336,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
 
     private fun subscribeToLastMessageChanged() {
         trackDisposable(
-                interactor.observeMessages()
+                interactor.signalLastMessageChanged()
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ view.showContent() }, Timber::e)
@@ -345,7 +345,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
 
     private fun subscribeToChatMessageResult() {
         trackDisposable(
-                interactor.observeChatItems()
+                interactor.chatMessageResult()
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ view.showContent() }, Timber::e)
@@ -354,7 +354,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
 
     private fun subscribeToLastMessageResult() {
         trackDisposable(
-                interactor.observeChatUpdate()
+                interactor.lastMessageResult()
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ view.showContent() }, Timber::e)
@@ -363,7 +363,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
 
     private fun subscribeToMessageResults() {
         trackDisposable(
-                interactor.observeAuthorizationResult()
+                interactor.addMessageResult()
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ handleEitherUpdate(it) }, Timber::e)
@@ -372,7 +372,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
 
     private fun subscribeToCloseChatResult() {
         trackDisposable(
-                interactor.observeInvites()
+                interactor.getRemoveChatFromWork()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -383,7 +383,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
 
     private fun subscribeToOnlineStatus() {
         trackDisposable(
-                interactor.observeOnlineStatus()
+                interactor.observeCoreState()
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -394,7 +394,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
 
     private fun subscribeToDeleteChatResult() {
         trackDisposable(
-                interactor.observeAccountStates()
+                interactor.deleteChatResult()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -406,7 +406,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
 
     private fun subscribeToDeleteAndCloseResult() {
         trackDisposable(
-                interactor.observeNetworkStatus()
+                interactor.deleteChats()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -417,7 +417,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
 
     private fun subscribeToDeleteAndLeaveResult() {
         trackDisposable(
-                interactor.observeTypingStatus()
+                interactor.setMessageRead()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -428,7 +428,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
 
     private fun subscribeToMessageDeleted() {
         trackDisposable(
-                interactor.observeProfile()
+                interactor.clearHistory()
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ hideChatAndUpdate(it.chatId) }, Timber::e)
@@ -505,13 +505,13 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
     }
 
     private fun hideChatAndUpdate(chatId: Long) {
-        interactor.selectChat(chatId)
+        interactor.removeChatFromCache(chatId)
         view.showContent()
     }
 
     private fun onChatAvatarUpdated(chatId: Long) {
         trackDisposable(
-                interactor.archiveChat(chatId)
+                interactor.updateChatAvatar(chatId)
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ view.showContent() }, Timber::e)
@@ -519,12 +519,12 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
     }
 
     private fun removeChatItem(chatId: Long) {
-        interactor.selectChat(chatId)
+        interactor.removeChatFromCache(chatId)
         view.showContent()
     }
 
     private fun loadCurrentUser() {
-        showCurrentUser(interactor.getOnlineStatus())
+        showCurrentUser(interactor.serviceState)
     }
 
     //endregion
@@ -533,7 +533,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
     private fun loadChatItems() {
         chatListDisposable.dispose()
         chatListDisposable =
-        interactor.loadChatList().subscribeOn(Schedulers.io())
+        interactor.getChatItems().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::showChatList, Timber::e)
     }
@@ -541,8 +541,8 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
     //endregion
 
     //region Overrides
-    override fun onViewCreated2() {
-        super.onViewCreated2()
+    override fun onViewCreated() {
+        super.onViewCreated()
 
         loadCurrentUser()
 
@@ -568,14 +568,14 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
     }
 
 
-    override fun onViewResumed2() {
+    override fun onViewResumed() {
         interactor.observeGroupIds()
-                .flatMapCompletable { interactor.refreshChats() }
+                .flatMapCompletable { interactor.removeCachedChatList() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ view.showContent() },
                         Timber::e).addTo(signalsDisposable)
-        interactor.observeFileStatus()
+        interactor.leaveChatResult()
                 .map { leaveChat -> Pair(leaveChat, interactor.getChatTypeById(leaveChat.chatId)) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -588,7 +588,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
     }
 
     override fun onViewDestroyed() {
-        trackDisposable(interactor.refreshChats()
+        trackDisposable(interactor.removeCachedChatList()
                 .subscribeOn(Schedulers.single())
                 .subscribeCompletable())
         super.onViewDestroyed()
@@ -597,7 +597,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
     }
 
     override fun onViewStopped() {
-        super.onViewPaused()
+        super<BasePresenter>.onViewPaused()
 
         signalsDisposable.clear()
     }

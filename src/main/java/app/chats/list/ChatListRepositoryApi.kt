@@ -13,7 +13,7 @@ import app.chat.result.LeaveChatResult
 import app.chat.result.SingleChatCreated
 import app.chat.signals.AccountState
 import app.chat.signals.SignalChatDeleted
-import com.taldanex.apigen.enums.ChatMemberRole
+import app.chat.model.ChatMemberRole
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -35,6 +35,8 @@ interface ChatListRepositoryApi : Interactor {
     fun muteChat(chatId: Long): Completable
 
     fun unblockChat(chatId: Long): Completable
+
+    fun blockChat(chatId: Long): Completable
 
     fun signalChatType(chatId: Long): Single<CoreChatType>
 

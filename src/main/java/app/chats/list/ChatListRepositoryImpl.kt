@@ -11,7 +11,7 @@ import e.a.h.s.calls.CallHistorySource
 import app.chat.list.ChatListRepository
 import app.chat.message.ChatListItem
 import app.chat.model.ChatListModel
-import com.taldanex.apigen.enums.ChatMemberRole
+import app.chat.model.ChatMemberRole
 import app.chat.model.CoreChatType
 import app.chat.model.DeleteMessagesResult
 import app.chat.result.ChatCreatedResult
@@ -92,15 +92,19 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
     }
 
     override fun pinChat(chatId: Long): Completable {
-        return chatRepository.pinChat(chatId)
-    }
-
-    override fun muteChat(chatId: Long): Completable {
         return chatRepository.clearChatNotifications(chatId)
     }
 
-    override fun unblockChat(chatId: Long): Completable {
+    override fun muteChat(chatId: Long): Completable {
         return chatRepository.blockChat(chatId)
+    }
+
+    override fun unblockChat(chatId: Long): Completable {
+        return Completable.fromCallable { chatRepository.resetUnreadCount(chatId) }
+    }
+
+    override fun blockChat(chatId: Long): Completable {
+        return chatRepository.pinChat(chatId)
     }
 
     override fun signalChatType(chatId: Long): Single<CoreChatType> {
@@ -139,9 +143,9 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
                         val isGroupCall = chatRepository.isChatPinned(chatId)
                         val chatType = chatRepository.getChatSettings(chatId)
                         val chatName = if (chatType == CoreChatType.Private) resourceProvider.getString(com.taldanex.R.string.private_message) else pairResult.first
-                        val lastMessage = messageRepository.provideMessage(messageId)
+                        val lastMessage = messageRepository.getChatAt(messageId)
                         val chatListItem = ChatListItem(chatId, chatThumbnail, chatName, unreadCount, lastMessage, isGroup, isMute, chatType, isGroupCall)
-                        if(!chatListItem.isGroup) cachedContactId.put(contactRepository.getContactIdByChatId(chatId), chatId)
+                        if(!chatListItem.pinned) cachedContactId.put(contactRepository.getContactIdByChatId(chatId), chatId)
                         if (chatId == chatListItem.chatId) emitter.onSuccess(Pair(haveMore, chatListItem))
                         else emitter.onError(IllegalStateException("Different chat id"))
                     },
@@ -151,7 +155,7 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
     }
 
     override fun signalLastMessageChanged(): Observable<ChatListItem> {
-        return messageRepository.chatLastMessageChanged().flatMap { getChatListItem(it.chatId).also { item -> chatListRepository.setChatListItem(it.chatId, item)}.updateLastMessageInChatListItem(it.messageId) }
+        return messageRepository.observeLastMessageChanges().flatMap { getChatListItem(it.chatId).also { item -> chatListRepository.setChatListItem(it.chatId, item)}.updateLastMessageInChatListItem(it.messageId) }
     }
 
     override fun removeChatFromCache(chatId: Long) {
@@ -171,7 +175,7 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
     }
 
     override fun lastMessageResult(): Observable<ChatListItem> {
-        return messageRepository.chatLastMessageStatusChanged().flatMap { getChatListItem(it.chatId).also { item -> chatListRepository.setChatListItem(it.chatId, item) }.updateLastMessageInChatListItem(it.messageId) }
+        return messageRepository.observeChatStatusChanges().flatMap { getChatListItem(it.chatId).also { item -> chatListRepository.setChatListItem(it.chatId, item) }.updateLastMessageInChatListItem(it.messageId) }
     }
 
     override fun deleteChats(): Observable<DeleteAndCloseChatResult> {
@@ -224,8 +228,8 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
 
     private fun ChatListItem.updateLastMessageInChatListItem(messageId: Long) = Observable.create<ChatListItem> { emitter ->
         ApiManager.doOnCoreExecutionThread {
-            unreadMessageCount = chatRepository.getUnreadCount(chatId)
-            val lastMessageItem = messageRepository.provideMessage(messageId)
+            unreadCount = chatRepository.getUnreadCount(chatId)
+            val lastMessageItem = messageRepository.getChatAt(messageId)
             emitter.onNext(this.apply { lastMessage = lastMessageItem })
             emitter.onComplete()
         }
@@ -235,7 +239,7 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
         if(!chatListRepository.getChatListItem(chatId).isValid) {
             emitter.onError(NullPointerException("CachedChatListItem is Empty"))
         } else {
-            emitter.onSuccess(chatListRepository.getChatListItem(chatId).also { item -> item.isGroupCall = chatRepository.isChatPinned(item.chatId) })
+            emitter.onSuccess(chatListRepository.getChatListItem(chatId).also { item -> item.selected = chatRepository.isChatPinned(item.chatId) })
         }
     }
 
@@ -255,11 +259,11 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
     }
 
     override fun getConnectionStateAccount(): Flow<AccountState> {
-        return accountRepository.accountStateFlow
+        return accountRepository.flowCurrentAccountStateChanged()
     }
 
     override fun addMessageResult(): Observable<Pair<Boolean, ChatListItem>> {
-        return baseMessageRepository.messageSignal()
+        return baseMessageRepository.observeMessages()
                 .flatMap { buildChatListItemByMessageId(it.messageId, it.haveMore).toObservable() }
                 .doOnNext { (_, chatListItem) -> chatListRepository.setChatListItem(chatListItem.chatId, chatListItem) }
     }
@@ -284,9 +288,9 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
 
         val shownChatName = if (chatType == CoreChatType.Private) resourceProvider.getString(com.taldanex.R.string.private_message) else chatName
 
-        val lastMessage = messageRepository.getChatById(chatId).takeIf {
+        val lastMessage = messageRepository.getChatById(chatId)?.takeIf {
             it.messageId != 0L
-        }?.let { messageRepository.provideMessage(it.messageId) }
+        }?.let { messageRepository.getChatAt(it.messageId) }
 
         return ChatListItem(
             chatId,
@@ -315,19 +319,19 @@ class ChatListRepositoryImpl @Inject constructor() : BaseInteractor(), ChatListR
     }
 
     override fun needRepeatAuthorization(): Boolean {
-        return accountRepository.getAccountState() == AccountState.NeedRepeatAuthorization
+        return accountRepository.getAccountState2() == AccountState.NeedRepeatAuthorization
     }
 
     override fun observeGroupIds(): Observable<Long> {
-        return contactRepository.contactChanged().map { it.contactId }
+        return contactRepository.observeContactChanged().map { it.contactId }
     }
 
     override fun getUpdatedChatListId(): Observable<Long> {
-        return welroVelRepository.getWelroVelSignal().map { welroVelItem -> welroVelItem.callRecordEntity.chatId }.doOnNext { chatListRepository.removeChatListItem(it) }
+        return welroVelRepository.getCallItems().map { welroVelItem -> welroVelItem.callRecordEntity.chatId }.doOnNext { chatListRepository.removeChatListItem(it) }
     }
 
     override fun chatMessageResult(): Observable<ChatListItem> {
-        return messageRepository.chatMessagesResult().map { getChatListItem(it.chatId).also { item -> chatListRepository.setChatListItem(item.chatId, item) } }
+        return messageRepository.observeMessageChanges().map { getChatListItem(it.chatId).also { item -> chatListRepository.setChatListItem(item.chatId, item) } }
     }
 
     override fun deleteChatResult(): Observable<SignalChatDeleted> {

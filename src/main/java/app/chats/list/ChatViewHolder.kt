@@ -21,7 +21,7 @@ class ChatViewHolder(parent: ViewGroup, private val listener: ChatMessageActions
         itemView.findViewById<View>(ResourceIds.cardChatThumbnailChatItem).clipToOutline = true
         itemView.findViewById<ImageView>(ResourceIds.imageChatThumbnailChatItem).setImageBitmap(item.thumbnail)
         itemView.findViewById<TextView>(ResourceIds.textChatNameChatItem).text = item.name
-        itemView.findViewById<TextView>(ResourceIds.textChatLastMessageChatItem).text = item.lastMessage?.sender ?: ""
+        itemView.findViewById<TextView>(ResourceIds.textChatLastMessageChatItem).text = item.lastMessage?.chatTitle ?: ""
         itemView.findViewById<TextView>(ResourceIds.textLastMsgTimeChatItem).text = item.lastMessage?.formattedDate ?: ""
 
         val textCount = itemView.findViewById<TextView>(ResourceIds.textChatMsgCountChatItem)

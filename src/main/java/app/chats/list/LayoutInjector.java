@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class LayoutInjector {
     public static void setCache(ChatListFragment chatListFragment, ChatListAdapter chatListAdapter) {
-        chatListFragment.chatListAdapter = chatListAdapter;
+        chatListFragment.adapterChatList = chatListAdapter;
     }
 
     public static void setLayoutManager(ChatListFragment chatListFragment, LinearLayoutManager linearLayoutManager) {

@@ -10,13 +10,13 @@ import javax.inject.Provider;
 
 public final class PresenterFactory implements Factory<ChatListPresenter> {
     public final Provider<ChatListPresenterView> presenter;
-    public final Provider<ChatListView> adapter;
+    public final Provider<ChatListRepositoryApi> adapter;
     public final Provider<Navigator> analytics;
     public final Provider<PermissionRequester> router;
     public final Provider<AccountApi> repository;
     public final Provider<AppNotifier> tracker;
 
-    public PresenterFactory(Provider<ChatListPresenterView> presenterViewProvider, Provider<ChatListView> chatListViewProvider, Provider<Navigator> navigatorProvider, Provider<PermissionRequester> permissionRequesterProvider, Provider<AccountApi> repositoryProvider, Provider<AppNotifier> notificationProvider) {
+    public PresenterFactory(Provider<ChatListPresenterView> presenterViewProvider, Provider<ChatListRepositoryApi> chatListViewProvider, Provider<Navigator> navigatorProvider, Provider<PermissionRequester> permissionRequesterProvider, Provider<AccountApi> repositoryProvider, Provider<AppNotifier> notificationProvider) {
         this.presenter = presenterViewProvider;
         this.adapter = chatListViewProvider;
         this.analytics = navigatorProvider;
@@ -25,7 +25,7 @@ public final class PresenterFactory implements Factory<ChatListPresenter> {
         this.tracker = notificationProvider;
     }
 
-    public static PresenterFactory create(Provider<ChatListPresenterView> presenterViewProvider, Provider<ChatListView> chatListViewProvider, Provider<Navigator> navigatorProvider, Provider<PermissionRequester> permissionRequesterProvider, Provider<AccountApi> repositoryProvider, Provider<AppNotifier> notificationProvider) {
+    public static PresenterFactory create(Provider<ChatListPresenterView> presenterViewProvider, Provider<ChatListRepositoryApi> chatListViewProvider, Provider<Navigator> navigatorProvider, Provider<PermissionRequester> permissionRequesterProvider, Provider<AccountApi> repositoryProvider, Provider<AppNotifier> notificationProvider) {
         return new PresenterFactory(presenterViewProvider, chatListViewProvider, navigatorProvider, permissionRequesterProvider, repositoryProvider, notificationProvider);
     }
 

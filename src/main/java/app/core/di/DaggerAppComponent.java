@@ -298,6 +298,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(app.logout.LogoutFragment.class, () -> (AndroidInjector.Factory<app.logout.LogoutFragment>) instance -> this::injectLogoutFragment);
     map.put(app.container.delete.DeleteContainerFragment.class, () -> (AndroidInjector.Factory<app.container.delete.DeleteContainerFragment>) instance -> this::injectDeleteContainerFragment);
     map.put(app.ui.settings.factories.UpdateFragment.class, () -> (AndroidInjector.Factory<app.ui.settings.factories.UpdateFragment>) instance -> this::injectUpdateFragment);
+    // A: main screen, chat list
+    map.put(ChatListFragment.class, () -> (AndroidInjector.Factory<ChatListFragment>) instance -> this::injectChatListFragment);
     return map;
   }
 
@@ -490,8 +492,12 @@ public final class DaggerAppComponent implements AppComponent2 {
   }
 
   // first sign-in: user profile, account data import, main screen (D)
-  // the chats' message cache (ChatMessagesPresenter) has not joined the program yet: nothing is bound to ChatsInteractor
-  private final Provider<ChatsInteractor> chatsInteractorProvider = () -> null;
+  private final Provider<ChatsInteractor> chatsInteractorProvider = DoubleCheck.provider(() -> {
+    app.chats.ChatMessagesPresenter instance = gatewayScoped(new app.chats.ChatMessagesPresenter());
+    instance.systemGateway = coreGatewayProvider.get();
+    instance.dateTimeUtils = new app.core.util.time.DateTimeUtils();
+    return instance;
+  });
   private final Provider<GroupChatApi> groupChatApiProvider = DoubleCheck.provider(() -> gatewayScoped(new GroupChatController()));
   private final Provider<BillingRepositoryApi> billingRepositoryProvider =
       DoubleCheck.provider(() -> gatewayScoped(new BillingRepository(contextProvider.get())));
@@ -529,7 +535,7 @@ public final class DaggerAppComponent implements AppComponent2 {
         permissionRequesterProvider, (Provider) coreGatewayProvider).get());
     ItemInjectors.setSource(instance, appSettingsProvider.get());
     MainScreenActivityInjector.injectFragmentManager(instance, app.mainscreen.FragmentManagerFactory.proxyFragmentManager(instance));
-    MainScreenActivityInjector.injectRouterProvider(instance, DoubleCheck.lazy(ChatListFragment::new));
+    MainScreenActivityInjector.injectRouterProvider(instance, DoubleCheck.lazy(app.chats.list.PageCacheProvider.create()));
     MainScreenActivityInjector.injectAdapterProvider(instance, DoubleCheck.lazy(app.contacts.list.ContactListFragment::new));
     MainScreenActivityInjector.injectPresenterProvider(instance, DoubleCheck.lazy(WelroVelFragment::new));
     MainScreenActivityInjector.injectViewProvider(instance, DoubleCheck.lazy(MyProfileFragment::new));
@@ -638,6 +644,29 @@ public final class DaggerAppComponent implements AppComponent2 {
     TargetInjectors.setItem(instance, app.ui.settings.factories.SettingsPresenterFactory.create(() -> instance,
         (Provider) app.ui.settings.factories.SettingsFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider),
         navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+  }
+
+  // A: main screen, chat list
+  private final Provider<app.chat.ChatProfileRepository> chatProfileRepositoryProvider =
+      DoubleCheck.provider(() -> app.chat.SessionDataFactory.create((Provider) coreGatewayProvider, (Provider) coreGatewayProvider, cacheRegistryProvider).get());
+  private final Provider<app.chat.list.ChatListRepository> chatListRepositoryProvider =
+      DoubleCheck.provider(() -> gatewayScoped(new app.chat.list.CachedChatListRepository()));
+  private final Provider<app.chats.messages.MessageSource> messageSourceProvider =
+      DoubleCheck.provider(() -> gatewayScoped(new app.chats.messages.MessageGateway()));
+  private final Provider<e.a.h.s.calls.CallHistorySource> callHistorySourceProvider =
+      DoubleCheck.provider(() -> gatewayScoped(new e.a.h.s.calls.CallHistoryRepository()));
+
+  private void injectChatListFragment(ChatListFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    Provider<app.chats.list.ChatListRepositoryImpl> interactor = app.chats.list.MainScreenStateFactory.create((Provider) coreGatewayProvider,
+        screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider, chatProfileRepositoryProvider, messengerGatewayProvider,
+        chatsInteractorProvider, messageSourceProvider, contactRepositoryProvider, chatListRepositoryProvider, callHistorySourceProvider,
+        (Provider) app.core.check.MediaFactory.create(), resourceProvider, chatSearchGatewayProvider, accountRepositoryProvider);
+    TargetInjectors.setItem(instance, app.chats.list.PresenterFactory.create(() -> instance, (Provider) interactor, navigatorProvider,
+        permissionRequesterProvider, (Provider) coreGatewayProvider, appNotifierProvider).get());
+    app.chats.list.LayoutInjector.setLayoutManager(instance,
+        app.chats.list.LayoutManagerFactory.provideLayoutManager((MainScreenActivity) instance.requireActivity()));
+    app.chats.list.LayoutInjector.setCache(instance, app.chats.list.PageCacheStoreFactory.provideStore(instance));
   }
 
   public static final class Builder {

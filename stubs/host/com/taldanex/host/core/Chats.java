@@ -20,6 +20,8 @@ public final class Chats {
         final Map<Long, ChatMemberRole> members = new LinkedHashMap<>();
         final List<Msg> messages = new ArrayList<>();
         byte[] small = new byte[0], big = new byte[0];
+        boolean muted, closed; // muted on this device; closed by its admin: nobody writes any more
+        boolean deleted; // a single chat this device deleted, until a new message comes
     }
 
     static final class Msg {
@@ -242,6 +244,7 @@ public final class Chats {
     private void add(Chat c, Msg m) {
         m.id = core.newId();
         m.chatId = c.id;
+        c.deleted = false;
         c.messages.add(m);
         messages.put(m.id, m);
         core.fire(ChatsManager.class, "messageAdded3", "chatId", c.id, "messageId", m.id, "haveMore", false);
@@ -579,6 +582,167 @@ public final class Chats {
             r.type = CallResult.Error;
             records.put(r.id, r);
             return record(r.id);
+        }
+    }
+
+    // ---- A: the chat list and what a chat's options do ----
+
+    /** This account's chats whose name has a word starting with the filter (null: all), the last active first. */
+    public ArrayList<Long> list(String filter) {
+        synchronized (core) {
+            List<Chat> l = new ArrayList<>();
+            for (Chat c : chats.values()) if (chat(c.id) != null && !c.deleted && (filter == null || named(c, filter))) l.add(c);
+            l.sort(Comparator.comparingLong(Chats::activity).reversed());
+            ArrayList<Long> ids = new ArrayList<>();
+            for (Chat c : l) ids.add(c.id);
+            return ids;
+        }
+    }
+
+    private boolean named(Chat c, String filter) {
+        String f = filter.trim().toLowerCase(Locale.ROOT), name = name(c.id).value.toLowerCase(Locale.ROOT);
+        if (f.isEmpty() || name.startsWith(f)) return true;
+        for (String w : name.split("\\s+")) if (w.startsWith(f)) return true;
+        return false;
+    }
+
+    /** The id of a chat's last message, else the chat's own (ids grow with time). */
+    static long activity(Chat c) {
+        return c.messages.isEmpty() ? c.id : c.messages.get(c.messages.size() - 1).id;
+    }
+
+    public IntResult unreadCount(long chatId) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            int n = 0;
+            if (c != null) for (Msg m : c.messages) if (!m.read && m.from != core.me.id) n++;
+            return new IntResult(c == null ? APIResult.InvalidId : APIResult.Ok, n);
+        }
+    }
+
+    public BoolResult muted(long chatId) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            return new BoolResult(c == null ? APIResult.InvalidId : APIResult.Ok, c != null && c.muted);
+        }
+    }
+
+    public boolean setMuted(long chatId, boolean muted) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            if (c == null) return false;
+            c.muted = muted;
+            core.fire(ChatsManager.class, "chatMuteChanged", "chatId", chatId);
+            return true;
+        }
+    }
+
+    public boolean markRead(long chatId) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            if (c == null) return false;
+            for (Msg m : c.messages) if (m.from != core.me.id) m.read = true;
+            unread();
+            return true;
+        }
+    }
+
+    /** This device's history of the chat is gone. */
+    public boolean clearHistory(long chatId) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            if (c == null) return false;
+            ArrayList<Long> ids = new ArrayList<>();
+            for (Msg m : c.messages) {
+                ids.add(m.id);
+                messages.remove(m.id);
+            }
+            c.messages.clear();
+            core.fire(ChatsManager.class, "messagesDeleted2", "chatId", chatId, "messagesIds", ids);
+            core.fire(ChatsManager.class, "lastMessageChanged", "chatId", chatId, "messageId", 0L);
+            unread();
+            return true;
+        }
+    }
+
+    public Int64Result chatOf(long messageId) {
+        synchronized (core) {
+            Msg m = message(messageId);
+            return new Int64Result(m == null ? APIResult.InvalidId : APIResult.Ok, m == null ? 0 : m.chatId);
+        }
+    }
+
+    public ChatMemberRoleResult role(long chatId, long contactId) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            ChatMemberRole r = c == null ? null : c.members.get(contactId);
+            return new ChatMemberRoleResult(r == null ? APIResult.InvalidId : APIResult.Ok, r);
+        }
+    }
+
+    private CloseChatResult mayClose(Chat c) {
+        return c == null ? CloseChatResult.InvalidId : c.type == ChatType.Single || c.type == ChatType.Private ? CloseChatResult.NotForSingleChat
+                : c.members.get(core.me.id) != ChatMemberRole.Admin ? CloseChatResult.InsufficientPrivileges
+                : core.onlineStatus() != OnlineStatus.Online ? CloseChatResult.NetworkError : CloseChatResult.Ok;
+    }
+
+    /** Its admin closes a group or channel (and, deleting it, leaves it too); the answer comes as the signal named. */
+    public void close(long chatId, boolean delete) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            CloseChatResult r = mayClose(c);
+            if (r == CloseChatResult.Ok) {
+                c.closed = true;
+                service(c, c.type == ChatType.Channel ? ServiceMessageType.ChannelClosed : ServiceMessageType.GroupChatClosed, c.title);
+                core.fire(ChatsManager.class, "chatClosed", "chatId", chatId);
+                if (delete) c.members.remove(core.me.id);
+            }
+            core.fire(ChatsManager.class, delete ? "deleteAndCloseChatResult" : "closeChatResult", "chatId", chatId, "result", r);
+        }
+    }
+
+    private LeaveChatResult mayLeave(Chat c) {
+        if (c == null) return LeaveChatResult.InvalidId;
+        if (c.type == ChatType.Single || c.type == ChatType.Private) return LeaveChatResult.NotForSingleChat;
+        if (core.onlineStatus() != OnlineStatus.Online) return LeaveChatResult.NetworkError;
+        boolean othersStay = false, otherAdmin = false;
+        for (Map.Entry<Long, ChatMemberRole> e : c.members.entrySet())
+            if (e.getKey() != core.me.id && isMember(c, e.getKey())) {
+                othersStay = true;
+                otherAdmin |= e.getValue() == ChatMemberRole.Admin;
+            }
+        return c.members.get(core.me.id) == ChatMemberRole.Admin && othersStay && !otherAdmin ? LeaveChatResult.LastAdminError : LeaveChatResult.Ok;
+    }
+
+    /** This account leaves a group or channel (deleting it: its history on this device goes too). */
+    public void leave(long chatId, boolean delete) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            LeaveChatResult r = mayLeave(c);
+            if (r == LeaveChatResult.Ok) {
+                service(c, c.type == ChatType.Channel ? ServiceMessageType.ChannelUserExit : ServiceMessageType.GroupChatUserExit, core.display(core.me));
+                c.members.remove(core.me.id);
+                unread();
+            }
+            core.fire(ChatsManager.class, delete ? "deleteAndLeaveChatResult" : "leaveChatResult", "chatId", chatId, "result", r);
+        }
+    }
+
+    /** A single chat goes from this device with its history (a group or channel only once this account is out of it). */
+    public void delete(long chatId) {
+        synchronized (core) {
+            Chat c = chats.get(chatId);
+            DeleteChatResult r = c == null || core.me == null || !c.members.containsKey(core.me.id) ? DeleteChatResult.InvalidId
+                    : c.type != ChatType.Single && c.type != ChatType.Private && isMember(c, core.me.id) ? DeleteChatResult.UnknownError : DeleteChatResult.Ok;
+            if (r == DeleteChatResult.Ok) {
+                if (c.type == ChatType.Single || c.type == ChatType.Private) {
+                    for (Msg m : c.messages) messages.remove(m.id);
+                    c.messages.clear();
+                    c.deleted = true;
+                } else c.members.remove(core.me.id);
+                unread();
+            }
+            core.fire(ChatsManager.class, "deleteChatResult", "chatId", chatId, "result", r);
         }
     }
 }
