@@ -31,6 +31,12 @@ public class ShadowContacts {
     @Implementation protected BoolResult native_isContactBlockedSync(long ref, long id) { return m().isBlocked(id); }
     @Implementation protected boolean native_updateContactBlockedSync(long ref, long id, boolean blocked) { return m().block(id, blocked); }
     @Implementation protected void native_requestBlockedContactsList(long ref) { m().blockedList(); }
+    @Implementation protected java.util.ArrayList<Long> native_getContactsListSortedSync(long ref, com.taldanex.apigen.enums.SortingOrder order) {
+        return m().contactList("", order != com.taldanex.apigen.enums.SortingOrder.Descending);
+    }
+    @Implementation protected java.util.ArrayList<Long> native_getContactsListFilteredSortedSync(long ref, String filter, com.taldanex.apigen.enums.SortingOrder order) {
+        return m().contactList(filter, order != com.taldanex.apigen.enums.SortingOrder.Descending);
+    }
     @Implementation protected ContactInfoResult native_getContactInfoSync(long ref, long id) { return m().contactInfo(id); }
     @Implementation protected StringResult native_getContactNameSync(long ref, long id) { return m().contactName(id, false); }
     @Implementation protected StringResult native_getContactDisplayNameSync(long ref, long id) { return m().contactName(id, true); }

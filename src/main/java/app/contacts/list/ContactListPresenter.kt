@@ -20,7 +20,7 @@ class ContactListPresenter :
         view.scrollToContact(id)
     }
 
-    override fun onSearchTextChanged(text: String) {
+    override fun filterContacts(text: String) {
         Timber.d("CONTACT TEST! onSearchTextChanged")
         autoDispose(
             interactor
@@ -29,11 +29,11 @@ class ContactListPresenter :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ contacts ->
                     if (contacts.isEmpty()) {
-                        view.showNoResult()
+                        view.clearSearch()
                     } else {
-                        view.hideNoResult()
+                        view.hideProgressPopup()
                     }
-                    view.showFilterContacts(contacts)
+                    view.showContacts(contacts)
                 }, Timber::e)
         )
     }
@@ -67,27 +67,27 @@ class ContactListPresenter :
 
     override fun retryLoad() {
         disposeAll()
-        view.showImportMenu(true)
+        view.setRefreshing(true)
     }
 
     override fun onImportClicked() {
         importContacts()
     }
 
-    override fun onLoadMoreContacts(count: Int) {
+    override fun onContactSelected(count: Int) {
         autoDispose(
             interactor.
                 getMoreContacts(count).
                 subscribeOn(Schedulers.io())
                 .subscribe({ contacts ->
                 if (contacts.isEmpty()) {
-                    view.showPlaceHolder()
-                    view.showImportMenu(false)
+                    view.showRetry()
+                    view.setRefreshing(false)
                 } else {
-                    view.hidePlaceHolder()
-                    view.showImportMenu(true)
+                    view.showError()
+                    view.setRefreshing(true)
                 }
-                view.hideNoResult()
+                view.hideProgressPopup()
                 showContactsSubject.onNext(contacts)
             }, Timber::e)
         )
@@ -97,31 +97,31 @@ class ContactListPresenter :
 
     private fun connectSignalConnections() {
         autoDispose(
-            interactor.changeContactConnect()
+            interactor.signalContactUpdate()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view.updateContactList() }, Timber::e)
+                .subscribe({ view.refreshContacts() }, Timber::e)
         )
 
         autoDispose(
-            interactor.addContactConnect()
+            interactor.contactAdded()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view.updateContactList() }, Timber::e)
+                .subscribe({ view.refreshContacts() }, Timber::e)
         )
 
         autoDispose(
-            interactor.removeContactConnect()
+            interactor.contactRemoved()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view.updateContactList() }, Timber::e)
+                .subscribe({ view.refreshContacts() }, Timber::e)
         )
 
         autoDispose(
-            interactor.signalContactEdited()
+            interactor.signalContactProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view.updateContactList() }, Timber::e)
+                .subscribe({ view.refreshContacts() }, Timber::e)
         )
     }
 
@@ -132,23 +132,23 @@ class ContactListPresenter :
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    if (!it) view.showAccountIsOfflineToast()
+                    if (!it) view.showImportSuccess()
                 }
                 .filter { it }
                 .doOnNext {
-                    view.showImportContactDialog(true)
-                    view.showImportMenu(false)
+                    view.setImportButtonEnabled(true)
+                    view.setRefreshing(false)
                 }
                 .observeOn(Schedulers.io())
                 .flatMap { interactor.signalLocalContacts() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    view.setProgressImportContactDialog(it.progressResult.progressPercent)
-                    view.setTextProgressImportContactDialog(it.progressResult.progress, it.progressResult.countProgress)
+                    view.setProgress(it.progressResult.progressPercent)
+                    view.updateItem(it.progressResult.progress, it.progressResult.countProgress)
                     if (it.result.isNullOrEmpty()) {
-                        view.showImportContactDialog(false)
-                        view.showImportContactProgressBar(false)
-                        view.showImportMenu(true)
+                        view.setImportButtonEnabled(false)
+                        view.setSearchEnabled(false)
+                        view.setRefreshing(true)
                     }
                 }
                 .observeOn(Schedulers.io())
@@ -156,40 +156,40 @@ class ContactListPresenter :
                 .map { (it.result?.size ?: 0) to interactor.serializeContacts(it.result ?: mutableListOf()) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    view.showImportContactDialog(false)
-                    view.showImportContactProgressBar(true)
+                    view.setImportButtonEnabled(false)
+                    view.setSearchEnabled(true)
                 }
                 .observeOn(Schedulers.io())
                 .flatMap { interactor.sendImportContactsFromAddressBook(it.first, it.second) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    view.showImportContactProgressBar(false)
-                    view.showImportContactsCountMessage(it.second.toInt())
+                    view.setSearchEnabled(false)
+                    view.showContactCount(it.second.toInt())
                 }
                 .observeOn(Schedulers.io())
                 .flatMap { interactor.getContacts().toObservable() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
-                    view.showImportContactDialog(false)
-                    view.showImportContactProgressBar(false)
-                    view.showImportContactFailedToast()
-                    view.showImportMenu(true)
+                    view.setImportButtonEnabled(false)
+                    view.setSearchEnabled(false)
+                    view.showPermissionDenied()
+                    view.setRefreshing(true)
                 }
                 .subscribe({
                     showContactsSubject.onNext(it)
                     if (it.isEmpty()) {
-                        view.showPlaceHolder()
-                        view.showImportMenu(false)
+                        view.showRetry()
+                        view.setRefreshing(false)
                     } else {
-                        view.hidePlaceHolder()
-                        view.showImportMenu(true)
+                        view.showError()
+                        view.setRefreshing(true)
                     }
                 }, Timber::e)
         )
     }
 
     private fun observeContactsSubject() {
-        autoDispose(showContactsSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(view::showContacts, Timber::e))
+        autoDispose(showContactsSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(view::updateContacts, Timber::e))
     }
 
     private fun updateContacts() {
@@ -200,13 +200,13 @@ class ContactListPresenter :
             .subscribeOn(Schedulers.io())
             .subscribe({ contacts ->
                 showContactsSubject.onNext(contacts)
-                view.hideNoResult()
+                view.hideProgressPopup()
                 if (contacts.isEmpty()) {
-                    view.showPlaceHolder()
-                    view.showImportMenu(false)
+                    view.showRetry()
+                    view.setRefreshing(false)
                 } else {
-                    view.hidePlaceHolder()
-                    view.showImportMenu(true)
+                    view.showError()
+                    view.setRefreshing(true)
                 }
             }, Timber::e)
         )

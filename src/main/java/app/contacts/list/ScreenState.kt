@@ -37,7 +37,7 @@ class ScreenState : ContactsInteractor, BaseInteractor() {
         }
     }
 
-    override fun signalContactProfile() = contactProfileRepository.signalContactProfile()
+    override fun signalContactProfile() = contactProfileRepository.signalContactEdited()
 
     override fun getContacts(): Single<MutableList<SimpleContactListItem>> = Single.fromCallable {
         val contacts = contactListRepository.getContactList()
@@ -71,19 +71,19 @@ class ScreenState : ContactsInteractor, BaseInteractor() {
 
     /** Найти и присвоить соотвествующую букву */
     private fun setFirstLetter(item: SimpleContactListItem, index: Int, contacts: List<SimpleContactListItem>) {
-        val firstCur = item.getDisplayName()
-        val firstPrev = if (index != 0) contacts[index - 1].getDisplayName() else ""
+        val firstCur = item.displayName
+        val firstPrev = if (index != 0) contacts[index - 1].displayName else ""
         val splitFirstCur = if (firstCur.isNotEmpty()) AvatarGenerator.getInitials(firstCur).let { if (it.isEmpty()) firstCur[0].uppercaseChar().toString() else it } else ""
         val splitFirstPrev = if (firstPrev.isNotEmpty()) AvatarGenerator.getInitials(firstPrev).let { if (it.isEmpty()) firstPrev[0].uppercaseChar().toString() else it } else ""
         item.letterSection = if (splitFirstCur != splitFirstPrev || (splitFirstCur.isEmpty() && splitFirstPrev.isEmpty())) splitFirstCur else ""
     }
 
-    override fun contactAdded() = contactRepository.contactAdded().map { it.id }
+    override fun contactAdded() = contactRepository.observeContactAdded().map { it.id }
 
-    override fun contactRemoved() = contactRepository.contactRemoved().map { it.id }
+    override fun contactRemoved() = contactRepository.observeContactRemoved().map { it.id }
 
     override fun sendImportContactsFromAddressBook(contactsCount: Int, contactsString: String) = Observable.create<Pair<Boolean, Long>> { emitter ->
-        contactRepository.sendImportContactsFromAddressBook(contactsCount.toLong(), contactsString) { result, count ->
+        contactRepository.importContactsFromAddressbook(contactsCount.toLong(), contactsString) { result, count ->
             if (result) {
                 emitter.onNext(result to count)
                 emitter.onComplete()
@@ -95,7 +95,7 @@ class ScreenState : ContactsInteractor, BaseInteractor() {
 
     override fun serializeContacts(contacts: List<ContactForCore>) = localContactRepository.buildContactsString(contacts)
 
-    override fun isAccountOnline(): Observable<Boolean> = Observable.fromCallable { accountRepository.isAccountOnline() }
+    override fun isAccountOnline(): Observable<Boolean> = Observable.fromCallable { accountRepository.isOnline() }
 
     override fun signalContactUpdate() = contactProfileRepository.signalContactUpdate().observeOn(Schedulers.io()).map { it.id }
 }

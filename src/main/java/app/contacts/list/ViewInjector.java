@@ -6,14 +6,14 @@ import app.chat.messages.ProgressDialog;
 
 public final class ViewInjector {
     public static void setStore(ContactListFragment contactListFragment, ContactListAdapter contactListAdapter) {
-        contactListFragment.adapter = contactListAdapter;
+        contactListFragment.adapterContactList = contactListAdapter;
     }
 
     public static void setHelper(ContactListFragment contactListFragment, ProgressDialog progressDialog) {
-        contactListFragment.importProgressDialog = progressDialog;
+        contactListFragment.importContactProgressDialog = progressDialog;
     }
 
     public static void setLayoutManager(ContactListFragment contactListFragment, LinearLayoutManager linearLayoutManager) {
-        contactListFragment.layoutManager = linearLayoutManager;
+        contactListFragment.linearLayoutManager = linearLayoutManager;
     }
 }

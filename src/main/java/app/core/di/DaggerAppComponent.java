@@ -298,6 +298,11 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(app.logout.LogoutFragment.class, () -> (AndroidInjector.Factory<app.logout.LogoutFragment>) instance -> this::injectLogoutFragment);
     map.put(app.container.delete.DeleteContainerFragment.class, () -> (AndroidInjector.Factory<app.container.delete.DeleteContainerFragment>) instance -> this::injectDeleteContainerFragment);
     map.put(app.ui.settings.factories.UpdateFragment.class, () -> (AndroidInjector.Factory<app.ui.settings.factories.UpdateFragment>) instance -> this::injectUpdateFragment);
+    // B: contacts (list and address-book import, add, profile, blocked)
+    map.put(app.contacts.list.ContactListFragment.class, () -> (AndroidInjector.Factory<app.contacts.list.ContactListFragment>) instance -> this::injectContactListFragment);
+    map.put(com.taldanex.features.addContactScreen.AddContactActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.addContactScreen.AddContactActivity>) instance -> this::injectAddContactActivity);
+    map.put(com.taldanex.features.profileScreen.ProfileActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.profileScreen.ProfileActivity>) instance -> this::injectProfileActivity);
+    map.put(com.taldanex.features.settingsScreen.blockedContacts.BlockedContactsActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.blockedContacts.BlockedContactsActivity>) instance -> this::injectBlockedContactsActivity);
     return map;
   }
 
@@ -638,6 +643,69 @@ public final class DaggerAppComponent implements AppComponent2 {
     TargetInjectors.setItem(instance, app.ui.settings.factories.SettingsPresenterFactory.create(() -> instance,
         (Provider) app.ui.settings.factories.SettingsFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider),
         navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+  }
+
+  // B: contacts (list and address-book import, add, profile, blocked)
+  private final Provider<app.chat.list.ContactListRepository> contactListRepositoryProvider =
+      DoubleCheck.provider(() -> gatewayScoped(new app.chat.list.ContactListRepositoryImpl()));
+  private final Provider<app.signal.call.SignalCallService> signalCallServiceProvider =
+      DoubleCheck.provider(() -> gatewayScoped(new app.signal.call.SignalCallManager()));
+
+  private void injectContactListFragment(app.contacts.list.ContactListFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    Provider<app.contacts.list.ScreenState> interactor = app.contacts.list.ScreenStateFactory.create((Provider) coreGatewayProvider,
+        screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider, contactProfileRepositoryProvider,
+        () -> new LocalContactRepositoryImpl(contextProvider.get()), contactListRepositoryProvider, contactRepositoryProvider,
+        fileRepositoryProvider, appSettingsProvider, accountRepositoryProvider);
+    TargetInjectors.setItem(instance, app.contacts.list.ScreenPresenterFactory.create(() -> instance, (Provider) interactor,
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+    MainScreenActivity activity = (MainScreenActivity) instance.requireActivity();
+    app.contacts.list.ViewInjector.setStore(instance, app.contacts.list.ViewStoreFactory.provideViewStore(instance));
+    app.contacts.list.ViewInjector.setHelper(instance, app.contacts.list.ActivityHelperFactory.provideHelper(activity));
+    app.contacts.list.ViewInjector.setLayoutManager(instance, app.contacts.list.ScreenLayoutManagerFactory.provideLayoutManager(activity));
+  }
+
+  private void injectAddContactActivity(com.taldanex.features.addContactScreen.AddContactActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.addcontact.ContactInteractorImpl interactor = injectBaseInteractor(app.addcontact.AddContactFactory2.newInstance());
+    app.addcontact.AddContactMembers.setAnalyticsRepository(interactor, analyticsEventSinkProvider.get());
+    app.addcontact.AddContactMembers.setContactProfileRepository(interactor, contactProfileRepositoryProvider.get());
+    app.addcontact.AddContactMembers.setContactRepository(interactor, contactRepositoryProvider.get());
+    app.addcontact.AddContactPresenterImpl presenter = injectBasePresenter(app.addcontact.AddContactModelFactory.newInstance(), instance, interactor);
+    ItemInjectors.setTarget(instance, presenter);
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.addcontact.AddContactInjector.setAdapter(instance, app.addcontact.AddContactProvider.provideAdapter(presenter));
+    app.addcontact.AddContactInjector.setLayoutManager(instance, app.addcontact.LayoutManagerFactory.provideLayoutManager(instance));
+  }
+
+  private void injectProfileActivity(com.taldanex.features.profileScreen.ProfileActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.contact.ContactInfoPresenter interactor = injectBaseInteractor(app.contact.ProfileFactory.newContactInfoPresenter());
+    app.contact.ProfileMembersInjector.setOrderState(interactor, billingRepositoryProvider.get());
+    app.contact.ProfileMembersInjector.setEventState(interactor, callViewProvider.get());
+    app.contact.ProfileMembersInjector.setSignalCallService(interactor, signalCallServiceProvider.get());
+    app.contact.ProfileMembersInjector.setMessengerGateway(interactor, messengerGatewayProvider.get());
+    app.contact.ProfileMembersInjector.setContactProfileRepository(interactor, contactProfileRepositoryProvider.get());
+    app.contact.ProfileMembersInjector.setContactRepository(interactor, contactRepositoryProvider.get());
+    app.contact.ProfileMembersInjector.setLocalContactRepository(interactor, new LocalContactRepositoryImpl(contextProvider.get()));
+    app.contact.ProfileMembersInjector.setGate(interactor, app.di.factory.call.state.CallStateFactory.create().get());
+    app.contact.ProfileMembersInjector.setAlsatoGateway(interactor, gatewayScoped(new app.alsato.AlsatoGatewayImpl()));
+    app.contact.ProfileMembersInjector.setResourceProvider(interactor, resourceProvider.get());
+    app.contact.ProfileMembersInjector.setJob(interactor, chatSearchGatewayProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.contact.ProfileStateFactory.newProfilePresenter(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.contact.ProfileInjector.injectComponent(instance, settingsSourceProvider.get());
+  }
+
+  private void injectBlockedContactsActivity(com.taldanex.features.settingsScreen.blockedContacts.BlockedContactsActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.di.blockedcontacts.BlockedContactsInteractorImpl interactor = injectBaseInteractor(app.di.blockedcontacts.BlockedContactsFactory.create());
+    app.di.blockedcontacts.BlockedContactsMembersInjector.setContactRepository(interactor, contactRepositoryProvider.get());
+    app.di.blockedcontacts.BlockedContactsMembersInjector.setLazyContactProfileRepository(interactor, DoubleCheck.lazy(contactProfileRepositoryProvider));
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.di.blockedcontacts.BlockedContactsAdapterFactory.create(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.di.blockedcontacts.BlockedContactsInjector.setPresenter(instance, app.di.blockedcontacts.BlockedContactsPresenterProvider.provideAdapter(instance));
+    app.di.blockedcontacts.BlockedContactsInjector.setLayoutManager(instance, app.di.blockedcontacts.BlockedContactsLayoutManagerProvider.provideLayoutManager(instance));
   }
 
   public static final class Builder {

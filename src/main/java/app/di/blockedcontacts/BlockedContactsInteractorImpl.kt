@@ -19,7 +19,7 @@ class BlockedContactsInteractorImpl: BaseInteractor(), BlockedContactsInteractor
     lateinit var contactRepository: ContactRepository
 
     override fun getBlockedContactsList(): Observable<List<Long>> =
-        requestBlockedContactsList().andThen(contactRepository.signalBlockedContactsListResult())
+        requestBlockedContactsList().andThen(contactRepository.observeBlockedContactIds())
 
     override fun buildBlockedContact(blockedIds: List<Long>): Single<ArrayList<BlockedContact>> =
         Single.fromCallable {
@@ -33,12 +33,12 @@ class BlockedContactsInteractorImpl: BaseInteractor(), BlockedContactsInteractor
                     )
                 )
             }
-            return@r contacts
+            return@fromCallable contacts
         }
 
     override fun updateContactBlocked(contactId: Long, isBlocked: Boolean): Completable =
-        Completable.fromAction { contactRepository.updateContactBlocked(contactId, isBlocked) }
+        Completable.fromAction { contactRepository.setContactBlocked(contactId, isBlocked) }
 
     private fun requestBlockedContactsList(): Completable =
-        Completable.fromAction { contactRepository.requestBlockedContactsList() }
+        Completable.fromAction { contactRepository.requestBlockedContactsList2() }
 }

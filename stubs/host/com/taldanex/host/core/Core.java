@@ -630,17 +630,45 @@ public final class Core {
         return true;
     }
 
+    /** The server's answer comes after the request has returned (a round trip): on the main thread. */
+    void fromServer(Runnable answer) {
+        Runnable locked = () -> {
+            synchronized (this) {
+                answer.run();
+            }
+        };
+        if (android.os.Looper.getMainLooper() != null) new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(locked, 200);
+        else locked.run();
+    }
+
     public synchronized void blockedList() {
-        fire(ContactsManager.class, "blockedContactsListResult", "blockedContacts", new ArrayList<>(me == null ? Set.of() : me.blocked));
+        fromServer(() -> fire(ContactsManager.class, "blockedContactsListResult", "blockedContacts", new ArrayList<>(me == null ? Set.of() : me.blocked)));
     }
 
     /** Looks a login, phone number or e-mail up among the accounts the server knows. */
     public synchronized void search(String credential) {
-        Account a = find(credential);
-        if (a == me) a = null;
+        Account found = find(credential);
+        Account a = found == me ? null : found;
         SearchContactResult r = a == null ? SearchContactResult.NotFound
                 : me != null && me.contacts.contains(a.id) ? SearchContactResult.Exist : SearchContactResult.Found;
-        fire(ContactsManager.class, "contactSearchResult", "contactId", a == null ? 0L : a.id, "result", r);
+        fromServer(() -> fire(ContactsManager.class, "contactSearchResult", "contactId", a == null ? 0L : a.id, "result", r));
+    }
+
+    /** The contacts list (the blocked ones are left out), sorted by the shown name, those whose name or credentials hold the filter. */
+    public synchronized ArrayList<Long> contactList(String filter, boolean ascending) {
+        ArrayList<Long> ids = new ArrayList<>();
+        if (me == null) return ids;
+        String f = filter == null ? "" : filter.trim().toLowerCase(Locale.ROOT);
+        for (long id : me.contacts) {
+            Account a = account(id);
+            if (me.blocked.contains(id)) continue;
+            StringBuilder text = new StringBuilder(display(a));
+            for (Credential c : a.credentials()) text.append('\n').append(c.value);
+            if (text.toString().toLowerCase(Locale.ROOT).contains(f)) ids.add(id);
+        }
+        Comparator<Long> byName = Comparator.comparing(id -> display(account(id)).toLowerCase(Locale.ROOT));
+        ids.sort(ascending ? byName : byName.reversed());
+        return ids;
     }
 
     public synchronized void contactUpdate(long id) {

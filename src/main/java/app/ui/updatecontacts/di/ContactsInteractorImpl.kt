@@ -23,7 +23,7 @@ class ContactsInteractorImpl : ContactsInteractor {
     override fun sendImportContactsFromAddressBook(contactsCount: Int, contactsString: String): Observable<Boolean> {
 
         return Observable.create<Boolean> { emitter ->
-            contactRepository.sendImportContactsFromAddressBook(contactsCount.toLong(), contactsString) { result, _ ->
+            contactRepository.importContactsFromAddressbook(contactsCount.toLong(), contactsString) { result, _ ->
                 if (result) {
                     emitter.onNext(result)
                     emitter.onComplete()
@@ -36,8 +36,8 @@ class ContactsInteractorImpl : ContactsInteractor {
 
     override fun signalLocalContacts(): Observable<ProgressOrResult<MutableList<ContactForCore>>> {
         return Observable.create<ProgressOrResult<MutableList<ContactForCore>>> { emitter ->
-            if (coreStateRepository.getCurrentState().isReadyImportContacts()) {
-                preferences.setStartTimeImportContacts(System.currentTimeMillis())
+            if (coreStateRepository.getCoreState().isReadyImportContacts()) {
+                preferences.startTimeImportContacts = System.currentTimeMillis()
                 localContactRepository.getLocalContacts { progressOrResult ->
                     if (progressOrResult.result != null) {
                         emitter.onNext(progressOrResult)
