@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 class ViewStringConsumerN0(private val view: ContactInfoView) : Consumer<String> {
 
 	override fun accept(p0: String) {
-		view.showEmail(p0)
+		view.showNote(p0)
 	}
 }

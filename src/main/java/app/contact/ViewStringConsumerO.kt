@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 class ViewStringConsumerO(private val view: ContactInfoView) : Consumer<String> {
 
 	override fun accept(p0: String) {
-		view.showNote(p0)
+		view.showCompany(p0)
 	}
 }

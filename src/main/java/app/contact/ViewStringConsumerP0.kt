@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 class ViewStringConsumerP0(private val view: ContactInfoView) : Consumer<String> {
 
 	override fun accept(p0: String) {
-		view.showName(p0)
+		view.showAvatarUrl(p0)
 	}
 }

@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 class ViewStringConsumerS(private val view: ContactInfoView) : Consumer<String> {
 
 	override fun accept(p0: String) {
-		view.showCompany(p0)
+		view.showCredentialHint(p0)
 	}
 }

@@ -35,6 +35,8 @@ public final class Phone {
     /** Starts the app through the manifest's launcher activity. */
     public Phone start() throws ClassNotFoundException {
         AndroidKeyStore.install();
+        AddressBook.reset(System.getProperty(KEPT_BOOK));
+        System.clearProperty(KEPT_BOOK);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -71,9 +73,10 @@ public final class Phone {
             case "back": top().onBackPressed(); break;
             case "restart": return restart();
             case "people": return people(line.trim().split("\\s+", 4));
+            case "book": return w.length > 2 && w[1].equals("add") ? AddressBook.add(w[2]) : "book add <name>|<phone>\n";
             default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | swipe <id> left|right|down | back | allow | deny | pick <file> | menu <id> | restart | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
-                    + " | people call|answer|hangup <who> | people reconfirm <who> | people minbuild <build>\n";
+                    + " | people call|answer|hangup <who> | people reconfirm <who> | people minbuild <build> | book add <name>|<phone>\n";
         }
         settle();
         return screen();
@@ -81,6 +84,8 @@ public final class Phone {
 
     /** The app's data directory, kept while its process is restarted (a new run gets a new directory). */
     public static final String KEPT_DATA = "taldanex.restart.data";
+    /** The phone's address book, kept while the app's process restarts. */
+    static final String KEPT_BOOK = "taldanex.restart.book";
     private boolean ended;
 
     /** True once the app's process has ended ("restart"): the launcher then starts the app in a new process. */
@@ -111,6 +116,7 @@ public final class Phone {
         java.nio.file.Path kept = java.nio.file.Files.createTempDirectory("taldanex-data");
         copy(RuntimeEnvironment.getApplication().getDataDir().toPath(), kept);
         System.setProperty(KEPT_DATA, kept.toString());
+        System.setProperty(KEPT_BOOK, AddressBook.kept());
         Core.get().processEnded();
         ended = true;
         return "(the app's process has ended; it starts again)\n";

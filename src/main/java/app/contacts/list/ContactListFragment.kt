@@ -68,7 +68,7 @@ class ContactListFragment : BaseFragment<ContactActions>(),
             requestContactsPermission()
         }
 
-        toolbarContacts.addIconActionItem(
+        toolbarContacts.addImageMenuItem(
             icon = R.drawable.add_24_light,
             tintColor = R.color.color_3
         ) {
