@@ -1,5 +1,3 @@
 package app.chat.model
 
-enum class SupportIdResult {
-    OK,
-}
+typealias SupportIdResult = IdValidationResult

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
 class ChatFeaturePresenter : BaseInteractor(), ChatFeatureView {
     override fun getPaymentBot(): Single<OpenSingleChatResult> {
         return Single.create { emitter ->
-            chatRepository.requestOpenSingleChat(paymentsRepository.findPaymentBotId()) { result ->
+            chatRepository.requestOpenSingleChat(paymentsRepository.getAlsatoContactId()) { result ->
                 emitter.onSuccess(result)
             }
         }
@@ -32,7 +32,7 @@ class ChatFeaturePresenter : BaseInteractor(), ChatFeatureView {
     }
     override fun isPaymentAvailable(): Single<Boolean> {
         return Single.fromCallable {
-            paymentsFeatureToggle.isPaymentsAvailable()
+            paymentsFeatureToggle.isOpen
         }
     }
     override fun requestOpenPrivateChat(): Single<OpenSingleChatResult> {
@@ -55,16 +55,16 @@ class ChatFeaturePresenter : BaseInteractor(), ChatFeatureView {
         }
     }
     override fun setBillingEnabled(enabled: Boolean) {
-        billingRepository.isConnected = enabled
+        billingRepository.setConnected(enabled)
     }
     override fun getBillingUpdates(): Flow<AccountSubscription2> {
-        return billingRepository.getSubscriptionFlow()
+        return billingRepository.subscriptionFlow
     }
     override suspend fun loadBillingInfo(): AccountSubscription2 {
-        return billingRepository.getAccountSubscription2()
+        return billingRepository.accountSubscription2
     }
     override fun getContainerId(): Long {
-        return containerRepository.containerSizeLimit
+        return containerRepository.getContainerSizeLimit()
     }
     override fun getMyContactId(): Single<Long> {
         return Single.fromCallable {

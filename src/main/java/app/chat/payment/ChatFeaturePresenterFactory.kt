@@ -3,8 +3,8 @@ package app.chat.payment
 abstract class ChatFeaturePresenterFactory {
     companion object {
         @JvmStatic
-        fun createPresenter(): ChatSupportPresenter {
-            return ChatSupportPresenter()
+        fun createPresenter(): MyProfilePresenter {
+            return MyProfilePresenter()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.payment
 
 import app.base.BasePresenter
-import app.chat.model.LoginAttemptResult
+import app.chat.model.CoreOperationResult
 import app.chat.model.OnlineStatus2
 import app.chat.model.OpenSingleChatError
 import app.util.DeviceUtils
@@ -22,7 +22,7 @@ class MyProfilePresenter : BasePresenter<ChatSupportView, ChatFeatureView>(), Ch
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
           {
-            if (it == LoginAttemptResult.Ok) {
+            if (it == CoreOperationResult.Ok) {
               view.dismissDialog()
               view.showEmptyState()
             } else {
@@ -34,7 +34,7 @@ class MyProfilePresenter : BasePresenter<ChatSupportView, ChatFeatureView>(), Ch
   }
 
   fun showContainerSize() {
-    val size = interactor.containerId
+    val size = interactor.getContainerId()
     val formatted = DeviceUtils.showSize(size)
     view.showSubtitle(formatted)
   }
@@ -43,9 +43,9 @@ class MyProfilePresenter : BasePresenter<ChatSupportView, ChatFeatureView>(), Ch
     disposeAll()
   }
 
-  override fun onViewResumed2() {
+  override fun onViewResumed() {
     trackDisposable(
-      interactor.myContact2
+      interactor.getMyContact()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSuccess { contact ->
@@ -67,7 +67,7 @@ class MyProfilePresenter : BasePresenter<ChatSupportView, ChatFeatureView>(), Ch
     connectOnlineStatusChanged3()
     connectSignalContactChanged2()
     trackDisposable(
-        interactor.isPaymentAvailable2
+        interactor.isPaymentAvailable()
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(BooleanConsumer(view), Timber::e)
@@ -85,8 +85,8 @@ class MyProfilePresenter : BasePresenter<ChatSupportView, ChatFeatureView>(), Ch
   }
 
   fun signalAccountSubscriptionChanged3() {
-    trackJob(launch(launchContext) {
-      interactor.billingUpdates
+    addJob(launch(exceptionHandler) {
+      interactor.getBillingUpdates()
           .collect(SubscriptionFlowCollector(this@MyProfilePresenter))
     })
   }
@@ -110,7 +110,7 @@ class MyProfilePresenter : BasePresenter<ChatSupportView, ChatFeatureView>(), Ch
 
   fun connectSignalContactChanged2() {
     trackDisposable(
-        interactor.observeContactChanges()
+        interactor.changeContactConnect()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -130,7 +130,7 @@ class MyProfilePresenter : BasePresenter<ChatSupportView, ChatFeatureView>(), Ch
   }
 
   fun getAccountSubscription4() {
-    trackJob(launch(launchContext) {
+    addJob(launch(exceptionHandler) {
       val result = withContext(Dispatchers.IO, AccountSubscriptionFetch(this@MyProfilePresenter))
 
       withContext(Dispatchers.Main, AccountSubscriptionUpdate(this@MyProfilePresenter, result))
@@ -148,7 +148,7 @@ class MyProfilePresenter : BasePresenter<ChatSupportView, ChatFeatureView>(), Ch
 
   override fun onBackClicked() {
     trackDisposable(
-      interactor.requestOpenPrivateChat2()
+      interactor.requestOpenPrivateChat()
         .subscribeOn(Schedulers.io())
         .delay(500, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
@@ -169,7 +169,7 @@ class MyProfilePresenter : BasePresenter<ChatSupportView, ChatFeatureView>(), Ch
 
   override fun onContactSelected() {
     trackDisposable(
-      interactor.chatId3
+      interactor.getChatId()
         .subscribeOn(Schedulers.io())
         .delay(500, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
@@ -196,7 +196,7 @@ class MyProfilePresenter : BasePresenter<ChatSupportView, ChatFeatureView>(), Ch
 
   override fun onContactChanged() {
     trackDisposable(
-      interactor.requestOpenSupportChat2()
+      interactor.requestOpenSupportChat()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe { view.showLoadingDialog() }
@@ -219,7 +219,7 @@ class MyProfilePresenter : BasePresenter<ChatSupportView, ChatFeatureView>(), Ch
 
   override fun showPaymentBot() {
     trackDisposable(
-      interactor.myContactId2
+      interactor.getMyContactId()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(LongConsumer(view), Timber::e)
@@ -236,7 +236,7 @@ class MyProfilePresenter : BasePresenter<ChatSupportView, ChatFeatureView>(), Ch
 
   override fun showSupportChat() {
     trackDisposable(
-      interactor.paymentBot2
+      interactor.getPaymentBot()
         .subscribeOn(Schedulers.single())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe { view.showLoadingDialog() }
@@ -260,7 +260,7 @@ class MyProfilePresenter : BasePresenter<ChatSupportView, ChatFeatureView>(), Ch
 
   override fun showPaymentError() {
     trackDisposable(
-      interactor.myContact2
+      interactor.getMyContact()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ contact -> view.showContactName(contact.credential.value) }, Timber::e)

@@ -298,6 +298,13 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(app.logout.LogoutFragment.class, () -> (AndroidInjector.Factory<app.logout.LogoutFragment>) instance -> this::injectLogoutFragment);
     map.put(app.container.delete.DeleteContainerFragment.class, () -> (AndroidInjector.Factory<app.container.delete.DeleteContainerFragment>) instance -> this::injectDeleteContainerFragment);
     map.put(app.ui.settings.factories.UpdateFragment.class, () -> (AndroidInjector.Factory<app.ui.settings.factories.UpdateFragment>) instance -> this::injectUpdateFragment);
+    // C: my profile, edit profile, support and its pages, subscription, web pages
+    map.put(MyProfileFragment.class, () -> (AndroidInjector.Factory<MyProfileFragment>) instance -> this::injectMyProfileFragment);
+    map.put(com.taldanex.features.edit_profile.EditProfileActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.edit_profile.EditProfileActivity>) instance -> this::injectEditProfileActivity);
+    map.put(com.taldanex.features.support_screen.SupportActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.support_screen.SupportActivity>) instance -> this::injectSupportActivity);
+    map.put(com.taldanex.features.support_screen.web_view.WebActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.support_screen.web_view.WebActivity>) instance -> this::injectWebActivity);
+    map.put(app.subscription.SubscriptionFragment.class, () -> (AndroidInjector.Factory<app.subscription.SubscriptionFragment>) instance -> this::injectSubscriptionFragment);
+    map.put(app.webview.WebViewFragment.class, () -> (AndroidInjector.Factory<app.webview.WebViewFragment>) instance -> this::injectWebViewFragment);
     return map;
   }
 
@@ -638,6 +645,69 @@ public final class DaggerAppComponent implements AppComponent2 {
     TargetInjectors.setItem(instance, app.ui.settings.factories.SettingsPresenterFactory.create(() -> instance,
         (Provider) app.ui.settings.factories.SettingsFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider),
         navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+  }
+
+  // C: my profile, edit profile, support and its pages, subscription, web pages
+  private void injectMyProfileFragment(MyProfileFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.chat.payment.ChatFeaturePresenter interactor = injectBaseInteractor(new app.chat.payment.ChatFeaturePresenter());
+    interactor.contactRepository = contactRepositoryProvider.get();
+    interactor.chatRepository = messengerGatewayProvider.get();
+    interactor.contactProfileRepository = contactProfileRepositoryProvider.get();
+    interactor.containerRepository = containerApiProvider.get();
+    interactor.paymentsRepository = gatewayScoped(new app.alsato.AlsatoGatewayImpl());
+    interactor.billingRepository = billingRepositoryProvider.get();
+    interactor.paymentsFeatureToggle = new app.di.factory.call.state.CallStateFactory().get();
+    TargetInjectors.setItem(instance, injectBasePresenter(app.chat.payment.ChatFeaturePresenterFactory.createPresenter(), instance, interactor));
+    instance.clipboard = settingsSourceProvider.get();
+  }
+
+  private void injectEditProfileActivity(com.taldanex.features.edit_profile.EditProfileActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.contact.profile.EditProfilePresenter interactor = injectBaseInteractor(app.contact.profile.SettingsStateFactory.newInstance());
+    app.contact.profile.SettingsStateInjector.setEditProfileRepository(interactor, new EditProfileRepository());
+    app.contact.profile.SettingsStateInjector.setContactProfileRepository(interactor, contactProfileRepositoryProvider.get());
+    app.contact.profile.SettingsStateInjector.setFileController(interactor, fileRepositoryProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.contact.profile.SettingsEventFactory.newInstance(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectSupportActivity(com.taldanex.features.support_screen.SupportActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.about.TechnicalInfoInteractor interactor = injectBaseInteractor(app.about.SupportFactory.newInstance());
+    app.about.SupportInjector.injectSession(interactor, containerApiProvider.get());
+    app.about.SupportInjector.injectAnalytics(interactor, coreControlProvider.get());
+    app.about.SupportInjector.injectStorage(interactor, fileRepositoryProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.about.ScreenFactory.newInstance(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.about.SupportActivityInjector.injectDialogHelper(instance, appSettingsProvider.get());
+  }
+
+  private void injectWebActivity(com.taldanex.features.support_screen.web_view.WebActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.about.asset.AssetWebViewPresenterImpl presenter = injectBasePresenter(app.about.asset.WebHelperFactory.newInstance(), instance,
+        injectBaseInteractor(app.about.asset.WebFactory.newInstance()));
+    ItemInjectors.setTarget(instance, presenter);
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.about.asset.WebActivityInjector.injectWebViewClient(instance, app.about.asset.WebClientProvider.provideWebViewClient(presenter));
+  }
+
+  private void injectSubscriptionFragment(app.subscription.SubscriptionFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    TargetInjectors.setItem(instance, app.subscription.PlaylistPresenterFactory.create(() -> instance,
+        (Provider) app.subscription.PlaylistFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider, billingRepositoryProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+    app.subscription.PlaylistFieldInjector.setDelegate(instance, (app.billing.repository.PurchaseSender) billingRepositoryProvider.get());
+    app.subscription.PlaylistFieldInjector.setSettings(instance, appSettingsProvider.get());
+  }
+
+  private void injectWebViewFragment(app.webview.WebViewFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.webview.WebViewPresenterImpl presenter = app.webview.WebClientHostFactory.create(() -> instance,
+        (Provider) app.webview.WebClientFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get();
+    TargetInjectors.setItem(instance, presenter);
+    app.webview.WebViewClientInjector.injectWebViewClient(instance, app.webview.WebViewClientProvider.provideWebViewClient(presenter));
   }
 
   public static final class Builder {

@@ -14,7 +14,7 @@ import app.prefs.AppSettings
 import app.resources.ResourceIds
 import app.util.onClick
 import com.taldanex.R
-import com.taldanex.features.single.SingleActivity
+import com.taldanex.features.support_screen.web_view.WebActivity
 import com.taldanex.ui.view.CustomToolbar
 import javax.inject.Inject
 
@@ -47,7 +47,7 @@ class SupportActivity : BaseActivity<AboutPresenter>(), AboutView {
     }
 
     override fun openWebPage(url: String) {
-        SingleActivity.startWebView(this, url)
+        startActivity(Intent(this, WebActivity::class.java).putExtra("intent_address", url))
     }
 
     override fun showTechnicalInfo(info: TechnicalInfo) {
