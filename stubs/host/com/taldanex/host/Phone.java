@@ -73,7 +73,7 @@ public final class Phone {
             case "people": return people(line.trim().split("\\s+", 4));
             default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | swipe <id> left|right|down | back | allow | deny | pick <file> | menu <id> | restart | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
-                    + " | people call|answer|hangup <who> | people reconfirm <who> | people minbuild <build>\n";
+                    + " | people call|answer|hangup <who> | people reconfirm <who> | people minbuild <build> | people support <who>\n";
         }
         settle();
         return screen();
@@ -185,8 +185,10 @@ public final class Phone {
             // the server's word: that account must be confirmed again; the lowest client build it serves
             case "reconfirm": return "reconfirm on this device: " + core.reconfirm(who) + "\n" + after();
             case "minbuild": return "this client served: " + core.minBuild(Integer.parseInt(who)) + "\n" + after();
+            // the server's technical support account
+            case "support": return "support account, contact id " + core.support(who) + "\n";
             default: return "people register login|password|name|phone|email | message <who> <text> | call|answer|hangup <who>"
-                    + " | reconfirm <who> | minbuild <build>\n";
+                    + " | reconfirm <who> | minbuild <build> | support <who>\n";
         }
     }
 
@@ -379,6 +381,8 @@ public final class Phone {
             TextView t = (TextView) v;
             text = " \"" + t.getText() + "\"" + (t.getText().length() == 0 && t.getHint() != null ? " (hint \"" + t.getHint() + "\")" : "");
         }
+        // a web page shows the address it loaded
+        if (v instanceof android.webkit.WebView) text = " (" + shadowOf((android.webkit.WebView) v).getLastLoadedUrl() + ")";
         boolean plain = v instanceof ViewGroup && id.isEmpty() && text.isEmpty();
         if (!plain) out.append(indent).append(v.getClass().getSimpleName()).append(id).append(text).append('\n');
         if (v instanceof androidx.appcompat.widget.Toolbar) {

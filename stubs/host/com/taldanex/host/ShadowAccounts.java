@@ -40,10 +40,10 @@ public class ShadowAccounts {
         return m().confirmationParams();
     }
 
-    /** Unpaid: the model sells no subscriptions. */
+    /** Unpaid: the model sells no subscriptions (inactive unless a test set one). */
     @Implementation
     protected AccountSubscription native_getAccountSubscription(long ref) {
-        return null;
+        return m().accountSubscription();
     }
 
     /** No store server validates receipts here: every receipt fails, and the account stays unpaid. */

@@ -40,6 +40,9 @@ public class ShadowContacts {
     @Implementation protected void native_requestContactUpdate(long ref, long id) { m().contactUpdate(id); }
     @Implementation protected void native_requestPublishMyContactV2(long ref) { m().publishMyContact(); }
 
+    @Implementation protected Int64Result native_getSupportContactIdSync(long ref) { return m().supportContactId(); }
+    @Implementation protected BoolResult native_isContactRegisteredSync(long ref, long id) { return m().registered(id); }
+
     /** Nobody is built in: the server has no Alsato account. */
     @Implementation
     protected long native_getAlsatoContactIdSync(long ref) {

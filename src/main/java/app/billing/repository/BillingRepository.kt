@@ -49,7 +49,7 @@ internal class BillingRepository(appContext: Context)
 
     init {
         // Пересылаем изменения подписки аккаунта подписчикам subscriptionFlow.
-        launch(ioContext) {
+        launch(exceptionHandler) {
             gateway.accountsManager.rx_accountSubscriptionChanged()
                 .observeOn(Schedulers.io())
                 .asFlow()

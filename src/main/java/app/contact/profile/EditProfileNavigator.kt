@@ -18,5 +18,5 @@ interface EditProfileNavigator : Presenter {
     fun showLoading()
     fun finishWithResult()
     fun refreshView()
-    fun subscribeContactChanges()
+    override fun onViewResumed()
 }

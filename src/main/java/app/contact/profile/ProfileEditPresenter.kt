@@ -254,7 +254,7 @@ class ProfileEditPresenter : BasePresenter<EditPhotoView, EditProfileView>(), Ed
     fun isPhotoChangedState() = photoState == ContentState.Changed ||
             photoState == ContentState.Cleared
 
-    override fun subscribeContactChanges() {
+    override fun onViewResumed() {
         trackDisposable(interactor
                 .getContactPhotoLoader()
                 .observeOn(AndroidSchedulers.mainThread())

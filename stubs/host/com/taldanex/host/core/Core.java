@@ -345,6 +345,7 @@ public final class Core {
         String login, password, name = "", company = "", phone, email;
         boolean reconfirm; // the server ended its device certificates: the signed-in device must confirm the account again
         byte[] small = new byte[0], big = new byte[0];
+        AccountSubscription subscription; // what the server holds on the account's subscription: none unless a test set it
         long balance;
         final Set<Long> contacts = new LinkedHashSet<>(), blocked = new LinkedHashSet<>();
         final Map<Long, String[]> names = new HashMap<>(); // my names for others: {name, company}
@@ -747,6 +748,37 @@ public final class Core {
         me.balance -= amount;
         a.balance += amount;
         return WalletSendResult.Ok;
+    }
+
+    // ---- subscription and support (my profile) ----
+
+    /** The signed-in account's subscription: one that was never bought is inactive (no store validates receipts here). */
+    public synchronized AccountSubscription accountSubscription() {
+        AccountSubscription s = me == null ? null : me.subscription;
+        return s != null ? s : new AccountSubscription(false, false, new Date(0), SubscriptionType.Google);
+    }
+
+    /** Tests only (neither the app nor the launcher reaches it): the server's word on the signed-in account's subscription. */
+    public synchronized void setSubscriptionForTest(boolean active, Date until) {
+        if (me == null) throw new IllegalStateException("nobody is signed in");
+        me.subscription = new AccountSubscription(active, false, until, SubscriptionType.Corporate);
+        fire(AccountsManager.class, "accountSubscriptionChanged", "accountSubscription", me.subscription);
+    }
+
+    private Account support; // the server's technical support account, when it has one
+
+    /** The server's support account (people support <who>); answers its contact id. */
+    public synchronized long support(String who) {
+        support = account(accountOf(who));
+        return support.id;
+    }
+
+    public synchronized BoolResult registered(long id) {
+        return new BoolResult(account(id) == null ? APIResult.InvalidId : APIResult.Ok, account(id) != null);
+    }
+
+    public synchronized Int64Result supportContactId() {
+        return support == null ? new Int64Result(APIResult.InvalidId, 0) : new Int64Result(APIResult.Ok, support.id);
     }
 
     // ---- People API: the others, given at run time (the launcher, the -Dcore.people file) ----
