@@ -66,7 +66,12 @@ public final class Phone {
             case "allow": case "deny": answerPermissions(w[0].equals("allow")); break;
             case "pick": pick(w[1]); break;
             case "menu": shadowOf(top()).clickMenuItem(top().getResources().getIdentifier(w[1], "id", top().getPackageName())); break;
-            case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "type":
+                EditText field = (EditText) view(w[1]);
+                // a disabled field takes no typing
+                if (!field.isEnabled()) return "(" + w[1] + " is not enabled)\n";
+                field.setText(w.length > 2 ? w[2] : "");
+                break;
             case "swipe": swipe(view(w[1]), w.length > 2 ? w[2] : "left"); break;
             case "back": top().onBackPressed(); break;
             case "restart": return restart();
@@ -378,6 +383,8 @@ public final class Phone {
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             text = " \"" + t.getText() + "\"" + (t.getText().length() == 0 && t.getHint() != null ? " (hint \"" + t.getHint() + "\")" : "");
+            // a switch or a check box shows whether it is on
+            if (v instanceof android.widget.CompoundButton) text += ((android.widget.CompoundButton) v).isChecked() ? " (on)" : " (off)";
         }
         boolean plain = v instanceof ViewGroup && id.isEmpty() && text.isEmpty();
         if (!plain) out.append(indent).append(v.getClass().getSimpleName()).append(id).append(text).append('\n');

@@ -298,6 +298,13 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(app.logout.LogoutFragment.class, () -> (AndroidInjector.Factory<app.logout.LogoutFragment>) instance -> this::injectLogoutFragment);
     map.put(app.container.delete.DeleteContainerFragment.class, () -> (AndroidInjector.Factory<app.container.delete.DeleteContainerFragment>) instance -> this::injectDeleteContainerFragment);
     map.put(app.ui.settings.factories.UpdateFragment.class, () -> (AndroidInjector.Factory<app.ui.settings.factories.UpdateFragment>) instance -> this::injectUpdateFragment);
+    // D: settings, container password, PIN, language, text size
+    map.put(com.taldanex.features.settingsScreen.SettingsActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.SettingsActivity>) instance -> this::injectSettingsActivity);
+    map.put(com.taldanex.features.settingsScreen.passcodeLock.PasscodeActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.passcodeLock.PasscodeActivity>) instance -> this::injectPasscodeActivity);
+    map.put(com.taldanex.features.settingsScreen.changePasswordScreen.ChangePasswordActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.changePasswordScreen.ChangePasswordActivity>) instance -> this::injectChangePasswordActivity);
+    map.put(com.taldanex.features.settingsScreen.pinCodeSettingsScreen.PinCodeSettingsActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.pinCodeSettingsScreen.PinCodeSettingsActivity>) instance -> this::injectPinCodeSettingsActivity);
+    map.put(com.taldanex.features.settingsScreen.language.LanguageActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.language.LanguageActivity>) instance -> this::injectLanguageActivity);
+    map.put(com.taldanex.features.settingsScreen.message_textsize.MessageTextSizeActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.message_textsize.MessageTextSizeActivity>) instance -> this::injectMessageTextSizeActivity);
     return map;
   }
 
@@ -638,6 +645,74 @@ public final class DaggerAppComponent implements AppComponent2 {
     TargetInjectors.setItem(instance, app.ui.settings.factories.SettingsPresenterFactory.create(() -> instance,
         (Provider) app.ui.settings.factories.SettingsFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider),
         navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+  }
+
+  // D: settings, container password, PIN, language, text size
+  private void injectSettingsActivity(com.taldanex.features.settingsScreen.SettingsActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.extra.di.SettingsInteractor interactor = injectBaseInteractor(app.extra.di.ExtraFactory.newInstance());
+    app.extra.di.ExtraInjector.setFirstState(interactor, contactProfileRepositoryProvider.get());
+    app.extra.di.ExtraInjector.setSecondState(interactor, contactRepositoryProvider.get());
+    app.extra.di.ExtraInjector.setContainerApi(interactor, containerApiProvider.get());
+    app.extra.di.ExtraInjector.setAppSettings(interactor, appSettingsProvider.get());
+    // the language feature: this build offers the language screen (English, Hungarian, Indonesian, Malay, Swahili)
+    app.chat.toggle.ToggleImpl languageToggle = new app.chat.toggle.ToggleImpl();
+    languageToggle.setEnabled(true);
+    app.extra.di.ExtraInjector.setToggle(interactor, languageToggle);
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.extra.di.ExtraStateFactory.newInstance(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectPasscodeActivity(com.taldanex.features.settingsScreen.passcodeLock.PasscodeActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.biometric.BiometricInteractorImpl interactor = injectBaseInteractor(app.biometric.PasscodeFactory.create());
+    app.biometric.PasscodeMembersInjector.setBiometricFeatureToggle(interactor, new app.core.auth.AlwaysAuthChecker());
+    e.a.h.s.settings.SettingsStore biometricRepository = new e.a.h.s.settings.SettingsStore();
+    biometricRepository.preferences = appSettingsProvider.get();
+    app.biometric.PasscodeMembersInjector.setBiometricRepository(interactor, biometricRepository);
+    app.biometric2.FingerprintAvailability biometricSystemRepository = new app.biometric2.FingerprintAvailability();
+    biometricSystemRepository.context = contextProvider.get();
+    app.biometric.PasscodeMembersInjector.setBiometricSystemRepository(interactor, biometricSystemRepository);
+    app.biometric.PasscodeMembersInjector.setContactProfileRepository(interactor, contactProfileRepositoryProvider.get());
+    app.biometric.PasscodeMembersInjector.setContainerRepository(interactor, containerApiProvider.get());
+    app.biometric.BiometricPresenterImpl presenter = injectBasePresenter(app.biometric.PasscodeStateFactory.create(), instance, interactor);
+    app.biometric.PasscodeStateInjector.setBiometricFeature(presenter, app.biometric.PasscodePresenterProvider.providePresenter(instance));
+    ItemInjectors.setTarget(instance, presenter);
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectChangePasswordActivity(com.taldanex.features.settingsScreen.changePasswordScreen.ChangePasswordActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.di.settings.language.PasswordInteractorImpl interactor = injectBaseInteractor(app.di.settings.language.LanguageFactory.create());
+    app.di.settings.language.LanguageMembersInjector.setChangePasswordFeatureToggle(interactor, new app.core.session.SessionStub());
+    app.di.settings.language.LanguageMembersInjector.setContainerRepository(interactor, containerApiProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.di.settings.language.LanguageAdapterFactory.create(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectPinCodeSettingsActivity(com.taldanex.features.settingsScreen.pinCodeSettingsScreen.PinCodeSettingsActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.di.settings.privacy.PrivacyAdapterFactory.create(), instance,
+        injectBaseInteractor(app.di.settings.privacy.PrivacyFactory.create())));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectLanguageActivity(com.taldanex.features.settingsScreen.language.LanguageActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.di.settings.theme.LanguagePresenter presenter = injectBasePresenter(app.di.settings.theme.ThemeAdapterFactory.create(), instance,
+        injectBaseInteractor(app.di.settings.theme.ThemeFactory.create()));
+    app.di.settings.theme.ThemeMembersInjector.setLanguageStore(presenter, (app.context.injection.AndroidResourceProvider) resourceProvider.get());
+    ItemInjectors.setTarget(instance, presenter);
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.di.settings.theme.LanguageActivityInjector.setPresenter(instance, languageSelectorProvider.get());
+    app.di.settings.theme.LanguageActivityInjector.setLocaleManager(instance, appSettingsProvider.get());
+  }
+
+  private void injectMessageTextSizeActivity(com.taldanex.features.settingsScreen.message_textsize.MessageTextSizeActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.di.settings.notifications.NotificationsAdapterFactory.create(), instance,
+        injectBaseInteractor(app.di.settings.notifications.NotificationsFactory.create())));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
   }
 
   public static final class Builder {

@@ -2,9 +2,9 @@ package app.extra.di
 
 import com.taldanex.R
 import app.base.BaseInteractor
-import com.taldanex.apigen.enums.CredentialType
+import app.core.contact.CredentialType2
 import app.chat.toggle.Toggle
-import com.taldanex.data.prefs.PreferenceRepository
+import app.prefs.AppSettings
 import app.chat.adapter.ContactRepository
 import app.container.state.ContainerApi
 import app.chat.ContactProfileRepository
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 class SettingsInteractor : BaseInteractor(), SettingsInteractorApi {
 
     @Inject
-    lateinit var preferences: PreferenceRepository
+    lateinit var preferences: AppSettings
 
     @Inject
     lateinit var settingsEntity: Toggle
@@ -32,11 +32,11 @@ class SettingsInteractor : BaseInteractor(), SettingsInteractorApi {
     lateinit var contactRepository: ContactRepository
 
     override fun getTextSize(): TextSize {
-        return TextSize.getAll(preferences.messageTextSize)
+        return TextSize.fromValue(preferences.messageTextSize)
     }
 
     override fun canChangeLanguage(): Single<Boolean> {
-        return Single.fromCallable { settingsEntity.canChooseLanguage() }
+        return Single.fromCallable { settingsEntity.isEnabled() }
     }
 
     override fun blockContact() {
@@ -44,7 +44,7 @@ class SettingsInteractor : BaseInteractor(), SettingsInteractorApi {
     }
 
     override fun flowBlockedContactsListResult(): Flow<Int> {
-        return contactRepository.observeBlockedContactsFlow()
+        return contactRepository.flowBlockedContactsListResult()
             .map { list-> list.size }
     }
 
@@ -52,10 +52,10 @@ class SettingsInteractor : BaseInteractor(), SettingsInteractorApi {
         return Single.create<String> {
 
             // "auto" is the default container password; if it no longer matches, the user has set one
-            val isPasswordSet = containerRepository.isContainerPasswordValid("auto").not()
+            val isPasswordSet = containerRepository.checkPassword("auto").not()
             val profile = contactProfileRepository.getMyContact()
             val contact = contactProfileRepository.getContactCredential(profile.id)
-            val isPasswordAuth = contact.type == CredentialType.Login
+            val isPasswordAuth = contact.type == CredentialType2.Login
             val isPinSet = serviceInfoRepository.isPinInstalled()
             val result = when {
                 isPasswordSet && isPasswordAuth -> gateway.resourceProvider.getString(R.string.security_options_passwords)

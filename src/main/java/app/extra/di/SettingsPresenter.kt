@@ -18,7 +18,7 @@ class SettingsPresenter : BasePresenter<SettingsView, SettingsInteractorApi>(), 
     }
 
     override fun onSignalClicked() {
-        navigator.s()
+        navigator.openBlockedContacts()
     }
 
     override fun onLanguageClicked() {
@@ -44,7 +44,7 @@ class SettingsPresenter : BasePresenter<SettingsView, SettingsInteractorApi>(), 
     }
 
     override fun onStop() {
-        navigator.q()
+        navigator.openLanguageSettings()
     }
 
     fun requestBlockingContact() {

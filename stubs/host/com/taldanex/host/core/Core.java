@@ -631,7 +631,9 @@ public final class Core {
     }
 
     public synchronized void blockedList() {
-        fire(ContactsManager.class, "blockedContactsListResult", "blockedContacts", new ArrayList<>(me == null ? Set.of() : me.blocked));
+        ArrayList<Long> blocked = new ArrayList<>(me == null ? Set.of() : me.blocked);
+        // the core answers the request from its own thread once the request has returned
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> fire(ContactsManager.class, "blockedContactsListResult", "blockedContacts", blocked));
     }
 
     /** Looks a login, phone number or e-mail up among the accounts the server knows. */

@@ -197,8 +197,8 @@ class ChangePasswordPresenter :
     fun initializeModeAction(actions: Int) {
         when (actions) {
             REPEAT_PASSWORD -> view.showCurrentPasswordField()
-            RESTORE_PASSWORD -> view.showPinCodeScreen()
-            CONFIRM_PASSWORD -> view.showRepeatPasswordScreen()
+            RESTORE_PASSWORD -> view.showRepeatPasswordScreen()
+            CONFIRM_PASSWORD -> view.showPinCodeScreen()
             NEW_PASSWORD -> view.showNewPasswordScreen()
         }
     }

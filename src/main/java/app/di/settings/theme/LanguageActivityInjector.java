@@ -4,7 +4,7 @@ import app.prefs.AppSettings;
 import com.taldanex.features.settingsScreen.language.LanguageActivity;
 
 public final class LanguageActivityInjector {
-    public static void setPresenter(LanguageActivity instance, e.i.d.a languageSelector) {
+    public static void setPresenter(LanguageActivity instance, app.language.selector.LanguageSelector languageSelector) {
         instance.languageSelector = languageSelector;
     }
 

@@ -36,7 +36,7 @@ class PasscodeActivity : BaseActivity<BiometricPresenter>(), BiometricView {
     }
 
     override fun showPasswordChange() {
-        ChangePasswordActivity.start(this, 0)
+        ChangePasswordActivity.start(this, 3)
     }
 
     override fun showPinCodeSetup() {
@@ -57,11 +57,11 @@ class PasscodeActivity : BaseActivity<BiometricPresenter>(), BiometricView {
     }
 
     override fun showBiometricSetup() {
-        ChangePasswordActivity.start(this, 2)
+        ChangePasswordActivity.start(this, 0)
     }
 
     override fun hideBiometricSetup() {
-        ChangePasswordActivity.start(this, 3)
+        ChangePasswordActivity.start(this, 2)
     }
 
     override fun showIsPinInstalled(isPinSet: Boolean) {
