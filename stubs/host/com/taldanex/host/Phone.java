@@ -68,7 +68,12 @@ public final class Phone {
             case "allow": case "deny": answerPermissions(w[0].equals("allow")); break;
             case "pick": pick(w[1]); break;
             case "menu": shadowOf(top()).clickMenuItem(top().getResources().getIdentifier(w[1], "id", top().getPackageName())); break;
-            case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "type":
+                EditText field = (EditText) view(w[1]);
+                // a disabled field takes no typing
+                if (!field.isEnabled()) return "(" + w[1] + " is not enabled)\n";
+                field.setText(w.length > 2 ? w[2] : "");
+                break;
             case "swipe": swipe(view(w[1]), w.length > 2 ? w[2] : "left"); break;
             case "network": network(w.length > 1 && w[1].equals("on")); break;
             case "back": top().onBackPressed(); break;
@@ -397,6 +402,8 @@ public final class Phone {
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             text = " \"" + t.getText() + "\"" + (t.getText().length() == 0 && t.getHint() != null ? " (hint \"" + t.getHint() + "\")" : "");
+            // a switch or a check box shows whether it is on
+            if (v instanceof android.widget.CompoundButton) text += ((android.widget.CompoundButton) v).isChecked() ? " (on)" : " (off)";
         }
         // a web page shows the address it loaded
         if (v instanceof android.webkit.WebView) text = " (" + shadowOf((android.webkit.WebView) v).getLastLoadedUrl() + ")";
