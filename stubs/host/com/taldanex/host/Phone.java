@@ -35,6 +35,8 @@ public final class Phone {
     /** Starts the app through the manifest's launcher activity. */
     public Phone start() throws ClassNotFoundException {
         AndroidKeyStore.install();
+        // the phone's media player plays any sound it is given (the app's ringing, dialing and end-of-call tones)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         AddressBook.reset(System.getProperty(KEPT_BOOK));
         System.clearProperty(KEPT_BOOK);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -109,6 +111,8 @@ public final class Phone {
             if (!c.get().isFinishing()) c.pause().stop();
             c.destroy();
         }
+        for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> c : services.values()) c.destroy();
+        services.clear();
         // what the app does as it stops (it tells the core it went to the background) ends before the process does
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -191,9 +195,10 @@ public final class Phone {
                 for (int k = 0; k < 5; k++) f[k] = f[k] == null || f[k].trim().isEmpty() ? null : f[k].trim();
                 return "registered, contact id " + core.register(f[0], f[1], f[2], f[3], f[4]) + "\n";
             case "message": return "delivered: " + core.message(who, w.length > 3 ? w[3] : "") + "\n";
-            case "call": return "ringing: " + core.call(who) + "\n";
-            case "answer": return "answered: " + core.answer(who) + "\n";
-            case "hangup": return "hung up: " + core.hangUp(who) + "\n";
+            // the other person's call reaches this phone's screen (it rings, is answered, ends)
+            case "call": return "ringing: " + core.call(who) + "\n" + after();
+            case "answer": return "answered: " + core.answer(who) + "\n" + after();
+            case "hangup": return "hung up: " + core.hangUp(who) + "\n" + after();
             // the server's word: that account must be confirmed again; the lowest client build it serves
             case "reconfirm": return "reconfirm on this device: " + core.reconfirm(who) + "\n" + after();
             case "minbuild": return "this client served: " + core.minBuild(Integer.parseInt(who)) + "\n" + after();
@@ -342,7 +347,43 @@ public final class Phone {
         follow();
     }
 
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.LinkedHashMap<>();
+    private int startId;
+
+    /**
+     * As Android does with the services the app starts and stops: a service its manifest declares is created at its first
+     * start and gets each start's intent; it is destroyed when the app stops it or it stops itself. Others do not run.
+     */
+    @SuppressWarnings("unchecked")
+    private void runServices() throws ClassNotFoundException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            android.content.pm.ResolveInfo r = app.getPackageManager().resolveService(next, 0);
+            if (r == null) continue;
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = services.get(r.serviceInfo.name);
+            if (c == null) {
+                c = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(r.serviceInfo.name), next).create();
+                services.put(r.serviceInfo.name, c);
+            }
+            c.get().onStartCommand(next, 0, ++startId);
+        }
+        while ((next = shadowOf(app).getNextStoppedService()) != null) {
+            android.content.pm.ResolveInfo r = app.getPackageManager().resolveService(next, 0);
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = r == null ? null : services.remove(r.serviceInfo.name);
+            if (c != null) c.destroy();
+        }
+        for (java.util.Iterator<org.robolectric.android.controller.ServiceController<? extends android.app.Service>> i = services.values().iterator(); i.hasNext(); ) {
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = i.next();
+            if (shadowOf(c.get()).isStoppedBySelf()) {
+                i.remove();
+                c.destroy();
+            }
+        }
+    }
+
     private void follow() throws ClassNotFoundException {
+        runServices();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) open(next);
         // as Android does: the finishing activity pauses, the one it uncovers gets the result it asked for and

@@ -14,7 +14,7 @@ import io.reactivex.Single
 
 interface CallView {
     fun getCallerId(): String
-    fun getCallDirection(): MessageStatus?
+    fun getCallDirection(): MessageStatus
     fun getCallState(): CallState
     fun getCallRepository(): Completable
 
@@ -41,20 +41,20 @@ interface CallView {
         callerAvatar: String
     )
 
-    fun observeParticipant(selfUuid: Long): Single<CallMember>?
+    fun observeParticipant(selfUuid: Long): Single<CallMember>
     fun observeCallAvatar(): Single<Bitmap?>?
-    fun observeCallerInfo(): Single<ContainerState?>
-    fun observeCallerName(): Single<String>?
+    fun observeCallerInfo(): Single<ContainerState>
+    fun observeCallerName(): Single<String>
     fun observeStartCallResult(): Single<StartNewCallResult?>
-    fun observeCallerPhoto(): Single<Pair<Bitmap, String>?>
-    fun observeContact(): Single<ChatInfo>?
-    fun observeGroupMembers(): Single<ArrayList<Long>>?
+    fun observeCallerPhoto(): Single<Pair<Bitmap, String>>
+    fun observeContact(): Single<ChatInfo>
+    fun observeGroupMembers(): Single<ArrayList<Long>>
     fun observeMuteState(): Single<Boolean>
     fun observeVideoState(): Single<Boolean>
     fun observeHoldState(): Single<Boolean>
 
-    fun openChatContainer(uuid: String): Single<OpenContainerResult?>
-    fun openContainer2(containerId: String): Single<OpenContainerResult?>
+    fun openChatContainer(uuid: String): Single<OpenContainerResult>
+    fun openContainer2(containerId: String): Single<OpenContainerResult>
     fun openDefaultContainer(): Single<OpenContainerResult>
 
     fun addParticipantOption(o: Ticker.TickListener)

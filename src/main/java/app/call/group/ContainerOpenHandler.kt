@@ -6,7 +6,7 @@ import io.reactivex.SingleEmitter
 
 class ContainerOpenHandler(private val emitter: SingleEmitter<OpenContainerResult>) :
     ContainerManager.OpenContainerResultDelegate {
-    override fun invoke(result: OpenContainerResult?) {
+    override fun invoke(result: OpenContainerResult) {
         emitter.onSuccess(result)
     }
 }

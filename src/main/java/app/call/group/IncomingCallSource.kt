@@ -10,14 +10,14 @@ import timber.log.Timber
 // Completes once the calls manager reports an incoming call delivered by push.
 class IncomingCallSource(private val interactor: GroupCallInteractor) : CompletableOnSubscribe {
     override fun subscribe(emitter: CompletableEmitter) {
-        interactor.getGateway().getCallsManager().rx_incomingCallViaPush().subscribe(
+        interactor.gateway.callsManager.rx_incomingCallViaPush().subscribe(
             IncomingCallHandler(
                 interactor,
                 emitter
             ),
             ErrorLogger
         )
-        interactor.getGateway().getCallsManager().notifyAboutCallPush(interactor.getCallId())
+        interactor.gateway.callsManager.notifyAboutCallPush(interactor.callId)
     }
 
     class IncomingCallHandler(
@@ -25,8 +25,8 @@ class IncomingCallSource(private val interactor: GroupCallInteractor) : Completa
         private val emitter: CompletableEmitter
     ) : Consumer<CallsManager.RX_incomingCallViaPush> {
         override fun accept(push: CallsManager.RX_incomingCallViaPush) {
-            interactor.setCallType(MessageStatus.INCOMING)
-            interactor.setChatId(push.chatId)
+            interactor.callType = MessageStatus.INCOMING
+            interactor.chatId = push.chatId
             emitter.onComplete()
         }
     }

@@ -6,5 +6,5 @@ import io.reactivex.SingleEmitter
 
 class StartCallHandler(private val emitter: SingleEmitter<StartNewCallResult>) :
     CallsManager.StartNewCallDelegate {
-    override fun invoke(chatId: Long, res: StartNewCallResult?) = emitter.onSuccess(res)
+    override fun invoke(chatId: Long, res: StartNewCallResult) = emitter.onSuccess(res)
 }

@@ -38,7 +38,6 @@ class CallGroupPresenter : BasePresenter<CallGroupStateView, Interactor>(), Call
 
     override fun closeCall() {
         view.finishCall()
-        navigator.exit()
     }
 
     override fun onCallStateChanged(newState: CallState, code: CalledPartyReturnCode) {

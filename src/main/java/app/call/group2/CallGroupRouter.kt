@@ -95,6 +95,8 @@ class CallGroupRouter (private val view: CallGroupStateView)   {
                 Timber.e("onIncomingCallStateChanged no logic in state: $newCallState")
             }
 
+
+            else -> Unit
         }
     }
 
@@ -125,6 +127,8 @@ class CallGroupRouter (private val view: CallGroupStateView)   {
             CallState.OnHold, CallState.IncomingAfterReconnect, CallState.OutgoingAfterReconnect, CallState.Reconnecting -> {
                 Timber.e("onIncomingCallStateChanged no logic in state: $newCallState")
             }
+
+            else -> Unit
         }
     }
 
@@ -148,6 +152,8 @@ class CallGroupRouter (private val view: CallGroupStateView)   {
             CallState.OnHold, CallState.IncomingAfterReconnect, CallState.OutgoingAfterReconnect, CallState.Reconnecting -> {
                 Timber.e("onOutgoingCallStateChanged no logic in state: $newCallState")
             }
+
+            else -> Unit
         }
     }
 
@@ -177,6 +183,8 @@ class CallGroupRouter (private val view: CallGroupStateView)   {
             CallState.OnHold, CallState.IncomingAfterReconnect, CallState.OutgoingAfterReconnect, CallState.Reconnecting -> {
                 Timber.e("onOutgoingCallStateChanged no logic in state: $newCallState")
             }
+
+            else -> Unit
         }
     }
 

@@ -56,24 +56,24 @@ class IncomingCallFragment : BaseFragment<CallActivityView>(), ChatCallView {
                 permissions = arrayOf(
                     Manifest.permission.RECORD_AUDIO
                 ),
-                onGranted = presenter::onAcceptClick
+                onGranted = presenter::showCallStatus
             )
         }
 
         ViewUtils.setOnClick(requireView().findViewById<View>(ResourceIds.imageRecall),
-            presenter::onRecallClick)
+            presenter::requestAudioPermission)
 
         ViewUtils.setOnClick(requireView().findViewById<View>(ResourceIds.imageReject),
-            presenter::onRejectClick)
+            presenter::showConnecting)
 
         ViewUtils.setOnClick(requireView().findViewById<View>(ResourceIds.imageEndExit),
-            presenter::onExitClick)
+            presenter::showRinging)
 
         ViewUtils.setOnClick(requireView().findViewById<View>(ResourceIds.imageToChat),
-            presenter::onToChatClick)
+            presenter::hangUp)
 
         ViewUtils.setOnTextChange(requireView().findViewById<EditText>(ResourceIds.editPassword),
-            presenter::onPasswordChanged)
+            presenter::showName)
 
         ViewUtils.setOnEditorDone(requireView().findViewById<EditText>(ResourceIds.editPassword),
             ::onEditPasswordActionDone)

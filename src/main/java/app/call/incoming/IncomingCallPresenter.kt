@@ -26,13 +26,13 @@ class IncomingCallPresenter(private val baseView: CallGroupStateView) : BasePres
         viewState = arguments.getInt("call_incoming_view_state", -1)
     }
 
-    override fun onViewInit() {
-        callController.notifyAboutPush()
+    override fun attachView() {
+        callController.getCallRepository()
                 .subscribeOn(Schedulers.single())
                 .subscribe(this::showChatInfo, NotifyPushErrorHandler)
                 .autoDispose()
 
-        callController.checkContainer()
+        callController.observeCallerInfo()
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showViewBy(viewState) }
@@ -43,17 +43,17 @@ class IncomingCallPresenter(private val baseView: CallGroupStateView) : BasePres
     private fun routDependOn(containerState: ContainerState) {
         when (containerState) {
             ContainerState.CLOSED_BY_AUTO -> {
-                view.showContainerLocked()
+                view.showRetry()
                 viewState = 3
                 openByAuto()
             }
             ContainerState.CLOSED_BY_PASS -> {
-                view.showContainerLocked()
+                view.showRetry()
                 viewState = 0
                 showViewBy(0)
             }
             ContainerState.CLOSED_BY_PIN -> {
-                view.showContainerLocked()
+                view.showRetry()
                 viewState = 1
                 showViewBy(1)
             }
@@ -63,20 +63,20 @@ class IncomingCallPresenter(private val baseView: CallGroupStateView) : BasePres
     }
 
     private fun showChatInfo() {
-        callController.getChatInfo()
+        callController.observeContact()
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess { view.hideWaitingView() }
+                .doOnSuccess { view.showActions() }
                 .subscribe(ChatInfoConsumer(view), ShowChatInfoErrorHandler)
                 .autoDispose()
     }
 
     private fun showViewBy(viewState: Int) {
         when (viewState) {
-            1 -> view.showPinInput()
-            2, 3 -> view.showAnswerState()
-            0 -> view.showPasswordInput()
-            4 -> view.showCallInProgress()
+            1 -> view.showMuted()
+            2, 3 -> view.showDecline()
+            0 -> view.showAnswer()
+            4 -> view.hideControls()
         }
     }
 
@@ -89,14 +89,14 @@ class IncomingCallPresenter(private val baseView: CallGroupStateView) : BasePres
 
     override fun showName(password: String) {
         when (viewState) {
-            1 -> view.setConfirmEnabled(password.length == 4)
-            0 -> view.setConfirmEnabled(!TextUtils.isEmpty(password))
+            1 -> view.setMuted(password.length == 4)
+            0 -> view.setMuted(!TextUtils.isEmpty(password))
         }
     }
 
     override fun showCallStatus() {
         callController.dismissCall()
-        view.closeScreen(false)
+        view.setSpeakerEnabled(false)
     }
 
     override fun showConnecting() {
@@ -106,45 +106,45 @@ class IncomingCallPresenter(private val baseView: CallGroupStateView) : BasePres
 
     override fun showRinging() {
         baseView.finishCall()
-        view.closeScreen(true)
+        view.setSpeakerEnabled(true)
     }
 
     override fun hangUp() {
         baseView.finishCall()
-        view.closeScreen(true)
+        view.setSpeakerEnabled(true)
     }
 
     override fun requestAudioPermission() {
-        callController.makeCall()
+        callController.startNewCall(false)
                 .subscribe()
     }
 
     private fun openByAuto() {
-        callController.openAutoContainer()
+        callController.openDefaultContainer()
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { view.showWaitingView() }
-                .doOnError { view.hideWaitingView() }
+                .doOnSubscribe { view.showReconnecting() }
+                .doOnError { view.showActions() }
                 .subscribe(this::onContainerOpenResult, OpenAutoErrorHandler)
                 .autoDispose()
     }
 
     private fun openByPass(password: String) {
-        callController.openPassContainer(password)
+        callController.openContainer2(password)
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { view.showWaitingView() }
-                .doOnError { view.hideWaitingView() }
+                .doOnSubscribe { view.showReconnecting() }
+                .doOnError { view.showActions() }
                 .subscribe(this::onContainerOpenResult, OpenPassErrorHandler)
                 .autoDispose()
     }
 
     private fun openByPin(pin: String) {
-        callController.openPinContainer(pin)
+        callController.openChatContainer(pin)
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { view.showWaitingView() }
-                .doOnError { view.hideWaitingView() }
+                .doOnSubscribe { view.showReconnecting() }
+                .doOnError { view.showActions() }
                 .subscribe(this::onContainerOpenResult, OpenPinErrorHandler)
                 .autoDispose()
     }
@@ -158,7 +158,7 @@ class IncomingCallPresenter(private val baseView: CallGroupStateView) : BasePres
     }
 
     private fun onOpenSuccess() {
-        view.hideWaitingView()
+        view.showActions()
         viewState = 3
         showViewBy(3)
     }
@@ -168,19 +168,19 @@ class IncomingCallPresenter(private val baseView: CallGroupStateView) : BasePres
             1 -> {
                 viewState = 0
                 showViewBy(0)
-                view.hideWaitingView()
+                view.showActions()
             }
             else -> {
-                view.showWrongPasswordError()
-                view.clearPasswordInput()
-                view.hideWaitingView()
+                view.showCallEnded()
+                view.showLoading()
+                view.showActions()
             }
         }
     }
 
     internal class ChatInfoConsumer(private val view: ChatCallView) : Consumer<ChatInfo> {
         override fun accept(chatInfo: ChatInfo) {
-            view.showGroupInfo(chatInfo)
+            view.showChatInfo(chatInfo)
         }
     }
 

@@ -4,6 +4,6 @@ import app.call.group.CallView;
 
 public final class PresenterInjector {
     public static void injectPresenter(IncomingCallPresenter incomingCallPresenter, CallView callView) {
-        incomingCallPresenter.presenter = callView;
+        incomingCallPresenter.callController = callView;
     }
 }

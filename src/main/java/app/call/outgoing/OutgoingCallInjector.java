@@ -10,6 +10,6 @@ public final class OutgoingCallInjector {
     }
 
     public static void setPresenter(OutgoingCallPresenter outgoingCallPresenter, CallView callView) {
-        outgoingCallPresenter.presenter = callView;
+        outgoingCallPresenter.callController = callView;
     }
 }

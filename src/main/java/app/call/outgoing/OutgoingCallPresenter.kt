@@ -24,36 +24,36 @@ class OutgoingCallPresenter(private val baseView: CallGroupStateView) : BasePres
         viewState = arguments.getInt("call_outgoing_view_state", -1)
     }
 
-    override fun onViewInit() {
+    override fun attachView() {
         restoreViewState()
         showChatInfo()
-        view.showMute(callController.isMuted)
-        view.showSpeaker(callController.isSpeakerOn)
+        view.showMute(callController.isSpeakerOn())
+        view.showSpeaker(callController.isGroupCall())
     }
 
     fun restoreViewState() {
         when (viewState) {
-            0 -> view.showWaitingState()
-            1 -> view.showCallingState()
-            2 -> view.showCanceledState()
-            3 -> view.showConnectionFailedState()
-            4 -> view.showCallInProgress()
+            0 -> view.showSpeakerOn()
+            1 -> view.showCallFailed()
+            2 -> view.showOutgoing()
+            3 -> view.hideControls()
+            4 -> view.showHold()
         }
     }
 
     private fun showChatInfo() {
-        callController.getChatInfo()
+        callController.observeContact()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ info ->
-                    view.showChatAvatar(info.photo)
-                    view.showChatName(info.chatName)
+                    view.showAvatar(info.photo)
+                    view.showTitle(info.chatName)
                 }, ChatInfoErrorHandler)
                 .autoDispose()
     }
 
     override fun requestAudioPermission() {
-        PermissionRequester.checkPermission(context, Manifest.permission.RECORD_AUDIO,
+        permission.checkPermission(Manifest.permission.RECORD_AUDIO,
                 this::recall)
     }
 
@@ -67,19 +67,19 @@ class OutgoingCallPresenter(private val baseView: CallGroupStateView) : BasePres
     }
 
     private fun recall() {
-        callController.makeCall()
-                .subscribe({ view.showWaitingState() }, RecallErrorHandler)
+        callController.startNewCall(false)
+                .subscribe({ view.showSpeakerOn() }, RecallErrorHandler)
                 .autoDispose()
     }
 
-    override fun onMuteClick() {
-        callController.changeMute()
+    override fun toggleMute() {
+        callController.observeMuteState()
                 .subscribe({ view.showMute(it) }, MuteErrorHandler)
                 .autoDispose()
     }
 
-    override fun onSpeakerClick() {
-        callController.changeSpeaker()
+    override fun toggleSpeaker() {
+        callController.observeVideoState()
                 .subscribe({ checked ->
                     view.showSpeaker(checked)
                     audioManager.isSpeakerphoneOn = checked

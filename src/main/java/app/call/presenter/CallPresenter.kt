@@ -3,7 +3,7 @@ package app.call.presenter
 import app.base.Interactor
 import app.base.BasePresenter
 import app.call.group.member.Ticker
-import app.call.group.CallView
+import app.call.overlay.CallOverlay
 import app.chat.message.status.MessageStatus
 import app.container.ContainerState
 import app.core.call.CallController
@@ -22,13 +22,13 @@ class CallPresenter(
 ) : BasePresenter<PlayerView, Interactor>(), ControlsView, CallEventListener, Ticker.TickListener {
 
     lateinit var callController: CallController
-    lateinit var callView: CallView
+    lateinit var callView: CallOverlay
 
     // Hangs up if the container is not unlocked in time; cancelled once a password is entered.
     private var retryTimer: DelayedTasks.DelayedTask? = null
 
     override fun onViewResumed() {
-        callView.resume()
+        callView.hide()
         callController.addCallListener(this)
         applyCallType(callController.getCallDirection())
     }
@@ -58,7 +58,6 @@ class CallPresenter(
             MessageStatus.IN_PROGRESS -> initInProgressState()
             MessageStatus.ENDED -> {
                 hangUp()
-                navigator.close()
             }
             else -> Timber.e("wrong callType $callType")
         }
@@ -95,7 +94,7 @@ class CallPresenter(
 
     private fun initInProgressState() {
         callController.observeCallerInfo()
-                .subscribe {
+                .subscribe({
                     when (it) {
                         ContainerState.CLOSED_BY_PASS -> {
                             setUpPassCall()
@@ -117,10 +116,12 @@ class CallPresenter(
                                     setProperCredentials()
                                     onCallStateChanged(callController.getCallState(), CalledPartyReturnCode.NoError)
                                 }
+                                else -> Unit
                             }
                         }
+                        else -> Unit
                     }
-                }
+                }, Timber::e)
                 .let(this::trackDisposable)
     }
 
@@ -189,12 +190,12 @@ class CallPresenter(
         setUpOutgoingCall()
 
         callController.startNewCall(false)
-                .subscribe {
+                .subscribe({
                     if (it != StartNewCallResult.Ok) {
                         view.refreshList()
                         view.showError()
                     }
-                }
+                }, Timber::e)
                 .let(this::trackDisposable)
     }
 

@@ -248,8 +248,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     this.screenCaptureToggleProvider = (Provider) ChatListFactory.create();
     this.accountRepositoryProvider = (Provider) DoubleCheck.provider(FifthFactory.create((Provider) coreGatewayProvider));
     this.analyticsEventSinkProvider = DoubleCheck.provider(() -> gatewayScoped(new AnalyticsEventSender()));
-    // no call controller has joined the program yet: nothing is bound to CallView
-    this.callViewProvider = () -> null;
+    this.callViewProvider = (Provider) callControllerProvider;
     this.messengerGatewayProvider = (Provider) DoubleCheck.provider(BundleFactory.create((Provider) coreGatewayProvider, callViewProvider, (Provider) coreGatewayProvider));
     this.contactProfileRepositoryProvider = (Provider) DoubleCheck.provider(app.chat.SessionStateFactory.create((Provider) coreGatewayProvider, (Provider) coreGatewayProvider, cacheRegistryProvider));
     this.contactRepositoryProvider = (Provider) DoubleCheck.provider(BundleProviderFactory.create((Provider) coreGatewayProvider));
@@ -321,6 +320,13 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(com.taldanex.features.settingsScreen.message_textsize.MessageTextSizeActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.message_textsize.MessageTextSizeActivity>) instance -> this::injectMessageTextSizeActivity);
     // F: calls (the calls tab's history, 1:1, incoming and group calls)
     map.put(WelroVelFragment.class, () -> (AndroidInjector.Factory<WelroVelFragment>) instance -> this::injectWelroVelFragment);
+    map.put(com.taldanex.features.call_screen.single.CallActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.call_screen.single.CallActivity>) instance -> this::injectCallActivity);
+    map.put(com.taldanex.features.call_screen.foreground_service.CallService.class, () -> (AndroidInjector.Factory<com.taldanex.features.call_screen.foreground_service.CallService>) instance -> this::injectCallService);
+    map.put(com.taldanex.service.coreStateService.CoreStateService.class, () -> (AndroidInjector.Factory<com.taldanex.service.coreStateService.CoreStateService>) instance -> this::injectCoreStateService);
+    map.put(com.taldanex.features.call_screen.group.CallGroupActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.call_screen.group.CallGroupActivity>) instance -> this::injectCallGroupActivity);
+    map.put(app.call.incoming.IncomingCallFragment.class, () -> (AndroidInjector.Factory<app.call.incoming.IncomingCallFragment>) instance -> this::injectIncomingCallFragment);
+    map.put(com.taldanex.features.call_screen.group.outgoing_call.CallOutgoingFragment.class, () -> (AndroidInjector.Factory<com.taldanex.features.call_screen.group.outgoing_call.CallOutgoingFragment>) instance -> this::injectCallOutgoingFragment);
+    map.put(com.taldanex.features.call_screen.group.in_progress_call.CallInProgressFragment.class, () -> (AndroidInjector.Factory<com.taldanex.features.call_screen.group.in_progress_call.CallInProgressFragment>) instance -> this::injectCallInProgressFragment);
     return map;
   }
 
@@ -882,7 +888,16 @@ public final class DaggerAppComponent implements AppComponent2 {
     ItemInjectors.setTarget(instance, injectBasePresenter(app.di.settings.notifications.NotificationsAdapterFactory.create(), instance,
         injectBaseInteractor(app.di.settings.notifications.NotificationsFactory.create())));
     ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
   // F: calls (the calls tab's history, 1:1, incoming and group calls)
+  // the call controller (CallView, CallController) and the call bubble
+  private final Provider<app.call.group.GroupCallInteractor> callControllerProvider = DoubleCheck.provider(() -> app.call.group.AudioModuleFactory.create(
+      contextProvider, (Provider) coreGatewayProvider, AudioManagerFactory.create(systemServiceModule, contextProvider), soundRouterProvider,
+      appNotifierProvider, app.di.platform.WakeLockFactory.create(systemServiceModule, app.di.platform.PowerManagerFactory.create(systemServiceModule, contextProvider)),
+      chatProfileRepositoryProvider, contactProfileRepositoryProvider, containerApiProvider, (Provider) coreControlProvider).get());
+  private final Provider<app.call.overlay.CallOverlay> callOverlayProvider = DoubleCheck.provider(() -> new app.di.AppModule(contextProvider.get())
+      .provideWindowController(app.di.platform.WindowManagerFactory.provideWindowManager(systemServiceModule, contextProvider.get())));
 
   private void injectWelroVelFragment(WelroVelFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
@@ -896,6 +911,101 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.welrovel.presenter.ListMembersInjector.injectPresenter(instance, app.welrovel.presenter.PresenterFactory.providePresenter(presenter));
     app.welrovel.presenter.ListMembersInjector.injectLayoutManager(instance, app.welrovel.presenter.LayoutManagerFactory.provideLayoutManager(activity));
     app.welrovel.presenter.ListMembersInjector.injectRouter(instance, app.welrovel.presenter.RouterFactory.provideRouter(activity));
+  }
+
+  private final Provider<app.call.groupoverlay.GroupCallOverlay> groupCallOverlayProvider = DoubleCheck.provider(() -> new app.di.AppModule(contextProvider.get())
+      .provideCallOverlay(app.di.platform.WindowManagerFactory.provideWindowManager(systemServiceModule, contextProvider.get()), callControllerProvider.get()));
+
+  /** The group call screens share an empty interactor (CallGroupScreen). */
+  private Provider<Object> callGroupScreenProvider() {
+    return (Provider) app.call.group2.CallGroupPresenterFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider);
+  }
+
+  private void injectCallGroupActivity(com.taldanex.features.call_screen.group.CallGroupActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.call.group2.CallGroupRouter router = app.call.group2.CallGroupViewProvider.provideCallGroupRouter(instance);
+    ItemInjectors.setTarget(instance, app.call.group2.CallGroupPresenterProvider.create(() -> instance, callGroupScreenProvider(), navigatorProvider,
+        permissionRequesterProvider, (Provider) coreGatewayProvider, () -> router, (Provider) callControllerProvider, groupCallOverlayProvider).get());
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.call.group2.CallGroupActivityMembersInjector.injectFragmentManager(instance, app.call.group2.CallGroupFragmentManagerProvider.provideFragmentManager(instance));
+    app.call.group2.CallGroupActivityMembersInjector.injectOutgoingFragment(instance, DoubleCheck.lazy(app.call.outgoing.CallOutgoingFragmentFactory.create()));
+    app.call.group2.CallGroupActivityMembersInjector.injectIncomingFragment(instance, DoubleCheck.lazy(app.call.incoming.CallScreenProvidesFactory.create()));
+    app.call.group2.CallGroupActivityMembersInjector.injectInProgressFragment(instance, DoubleCheck.lazy(app.call.group.member.CallInProgressFragmentProvider.create()));
+  }
+
+  private void injectIncomingCallFragment(app.call.incoming.IncomingCallFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    TargetInjectors.setItem(instance, app.call.incoming.PresenterFactory.create(() -> (app.call.group2.CallGroupStateView) instance.requireActivity(), () -> instance,
+        callGroupScreenProvider(), navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider, callViewProvider).get());
+  }
+
+  private void injectCallOutgoingFragment(com.taldanex.features.call_screen.group.outgoing_call.CallOutgoingFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    TargetInjectors.setItem(instance, app.call.outgoing.OutgoingCallPresenterFactory.create(() -> (app.call.group2.CallGroupStateView) instance.requireActivity(), () -> instance,
+        callGroupScreenProvider(), navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider,
+        AudioManagerFactory.create(systemServiceModule, contextProvider), callViewProvider).get());
+  }
+
+  private void injectCallInProgressFragment(com.taldanex.features.call_screen.group.in_progress_call.CallInProgressFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.call.group.member.CallMembersPresenter presenter = app.call.group.member.CallInProgressPresenterFactory.create(
+        () -> (app.call.group2.CallGroupStateView) instance.requireActivity(), () -> instance, callGroupScreenProvider(), navigatorProvider,
+        permissionRequesterProvider, (Provider) coreGatewayProvider, (Provider) callControllerProvider).get();
+    TargetInjectors.setItem(instance, presenter);
+    app.call.group.member.CallInProgressFragmentMembersInjector.injectLayoutManager(instance, app.call.group.member.CallInProgressLayoutManagerProvider.provideLayoutManager(instance));
+    app.call.group.member.CallInProgressFragmentMembersInjector.injectAdapter(instance, app.call.group.member.CallInProgressPresenterProvider.provideAdapter(presenter::loadMember));
+  }
+
+  private void injectCallActivity(com.taldanex.features.call_screen.single.CallActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.call.presenter.CallPresenter presenter = injectBasePresenter(app.call.presenter.CallStateFactory.createCallState(), instance,
+        injectBaseInteractor(EmptyStateFactory.newInstance()));
+    app.call.presenter.CallStateInjector.setPresenter(presenter, callControllerProvider.get());
+    app.call.presenter.CallStateInjector.setCallStateTracker(presenter, callOverlayProvider.get());
+    ItemInjectors.setTarget(instance, presenter);
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.call.presenter.CallActivityInjector.setVibrator(instance, app.di.platform.VibratorFactory.provideVibrator(systemServiceModule, contextProvider.get()));
+  }
+
+  private void injectCallService(com.taldanex.features.call_screen.foreground_service.CallService instance) {
+    e.a.m.c.callview.CallServiceMembersInjector.injectController(instance, callControllerProvider.get());
+    e.a.m.c.callview.CallServiceMembersInjector.injectNotificationProvider(instance, appNotifierProvider.get());
+    e.a.m.c.callview.CallServiceMembersInjector.injectCallView(instance, new e.a.m.c.callview.CallBubbleView(callOverlayProvider.get()));
+    e.a.m.c.callview.CallServiceMembersInjector.injectMediaPlayerManager(instance,
+        e.a.m.c.callview.CallServiceHandlerProvider.provideCallSounds(new e.a.m.c.callview.CallViewFactory(), instance));
+  }
+
+  /** The core's keep-alive service: the calls' router (CallLifecycle) and the core's state and message notifications (ServicePresenter). */
+  private void injectCoreStateService(com.taldanex.service.coreStateService.CoreStateService instance) {
+    app.call.push.CallPresenter calls = app.call.push.ProviderFactory.create();
+    app.call.push.ProviderInjectors.setAnalytics(calls, new app.call.push.CallRouter(contextProvider.get(), callControllerProvider.get()));
+    app.call.push.ProviderInjectors.setPreferences(calls, gatewayScoped(new app.signal.groupcall.IncomingGroupCallSource()));
+    app.call.push.ProviderInjectors.setNavigator(calls, signalCallServiceProvider.get());
+    app.call.push.ProviderInjectors.setSettings(calls, coreControlProvider.get());
+    app.call.push.ProviderInjectors.setSession(calls, coreStateSourceProvider.get());
+    app.core.service.CoreControllerImpl controller = app.main.core.service.HolderFactory.newInstance();
+    app.main.core.service.HolderInjector.setAccountRepository(controller, accountRepositoryProvider.get());
+    app.main.core.service.HolderInjector.setBaseMessageRepository(controller, messageSourceProvider.get());
+    app.main.core.service.HolderInjector.setChatProfileRepository(controller, chatProfileRepositoryProvider.get());
+    app.main.core.service.HolderInjector.setChatRepository(controller, messengerGatewayProvider.get());
+    app.main.core.service.HolderInjector.setSettingsRepository(controller, contactProfileRepositoryProvider.get());
+    app.main.core.service.HolderInjector.setContactRepository(controller, contactRepositoryProvider.get());
+    app.main.core.service.HolderInjector.setContainerRepository(controller, containerApiProvider.get());
+    app.main.core.service.HolderInjector.setCoreApiRepository(controller, coreControlProvider.get());
+    app.main.core.service.HolderInjector.setCoreStateEntity(controller, new app.core.service.CoreStateEntityImpl());
+    app.main.core.service.HolderInjector.setCoreStateRepository(controller, coreStateSourceProvider.get());
+    app.main.core.service.HolderInjector.setMessageRepository(controller, chatsInteractorProvider.get());
+    app.main.core.service.HolderInjector.setPreferences(controller, appSettingsProvider.get());
+    app.main.core.service.HolderInjector.setServiceInfoRepository(controller, securityGatewayProvider.get());
+    app.core.notify.ServicePresenter presenter = app.core.notify.PlainFactory.create();
+    app.core.notify.PlainInjector.setEventSink(presenter, controller);
+    app.core.notify.PlainInjector.setNotifier(presenter, appNotifierProvider.get());
+    app.core.notify.PlainInjector.setLogger(presenter, instance);
+    app.chat.api.CoreStateServiceInjector.injectPreferences(instance, appLifecycleProvider.get());
+    app.chat.api.CoreStateServiceInjector.injectTracker(instance, (app.billing.repository.PurchaseSender) billingRepositoryProvider.get());
+    app.chat.api.CoreStateServiceInjector.injectNetwork(instance, calls);
+    app.chat.api.CoreStateServiceInjector.injectClock(instance, presenter);
+    app.chat.api.CoreStateServiceInjector.injectDataStore(instance, appNotifierProvider.get());
   }
 
   public static final class Builder {

@@ -38,6 +38,8 @@ public final class Chats {
         long chatId, peer, established;
         CallDirection direction;
         CallState2 state = CallState2.NoConnection;
+        CallState voice = CallState.NoConnection; // the same state as the older signal (stateVoiceChanged) tells it
+        boolean muted, loudspeaker;
     }
 
     static final class Record {
@@ -404,8 +406,33 @@ public final class Chats {
             if (s == CallState2.Established) call.established = System.currentTimeMillis();
             core.fire(CallsManager.class, "stateVoiceChanged2", "direction", call.direction, "prevState", prev, "newState", s,
                     "error", CallError.NoError, "chatId", call.chatId);
+            CallState voice = s == CallState2.Establishing ? CallState.Establishing : s == CallState2.Established ? CallState.Established
+                    : call.direction == CallDirection.Outgoing ? CallState.Outgoing : CallState.Incoming;
+            if (s == CallState2.Connecting || s == CallState2.Ringing || s == CallState2.Establishing || s == CallState2.Established) voice(voice, CalledPartyReturnCode.NoError);
         }
         core.changed();
+    }
+
+    /** The older signal of the call's state (the call screens follow it): only its changes, with the other side's word at the end. */
+    private void voice(CallState s, CalledPartyReturnCode code) {
+        if (call.voice == s) return;
+        CallState prev = call.voice;
+        call.voice = s;
+        core.fire(CallsManager.class, "stateVoiceChanged", "chatId", call.chatId, "prevState", prev, "newState", s, "code", code);
+    }
+
+    /** The microphone of this side of the call, muted or not (the other side hears nothing while muted). */
+    public void mute(long chatId, boolean muted) {
+        synchronized (core) {
+            if (call != null && call.chatId == chatId) call.muted = muted;
+        }
+    }
+
+    /** The call's sound on the loudspeaker or the earpiece. */
+    public void loudspeaker(long chatId, boolean on) {
+        synchronized (core) {
+            if (call != null && call.chatId == chatId) call.loudspeaker = on;
+        }
     }
 
     public StartNewCallResult startCall(long chatId) {
@@ -458,18 +485,18 @@ public final class Chats {
     public void hangup(long chatId) {
         synchronized (core) {
             if (call == null || call.chatId != chatId) return;
-            if (ringing(chatId, CallDirection.Incoming)) end(CallState2.Rejected, CallResult.Declined);
-            else if (call.state == CallState2.Established) end(CallState2.CallEnded, resultOf(call.direction));
-            else end(CallState2.CallEnded, CallResult.Canceled);
+            if (ringing(chatId, CallDirection.Incoming)) end(CallState2.Rejected, CallResult.Declined, CalledPartyReturnCode.NoError);
+            else if (call.state == CallState2.Established) end(CallState2.CallEnded, resultOf(call.direction), CalledPartyReturnCode.NoError);
+            else end(CallState2.CallEnded, CallResult.Canceled, CalledPartyReturnCode.NoError);
         }
     }
 
     boolean peerHangsUp(long who) {
         synchronized (core) {
             if (call == null || call.peer != who) return false;
-            if (call.state == CallState2.Established) end(CallState2.CallEnded, resultOf(call.direction));
-            else if (call.direction == CallDirection.Outgoing) end(CallState2.Rejected, CallResult.Declined);
-            else end(CallState2.CallEnded, CallResult.Missed);
+            if (call.state == CallState2.Established) end(CallState2.CallEnded, resultOf(call.direction), CalledPartyReturnCode.NoError);
+            else if (call.direction == CallDirection.Outgoing) end(CallState2.Rejected, CallResult.Declined, CalledPartyReturnCode.Rejected);
+            else end(CallState2.CallEnded, CallResult.Missed, CalledPartyReturnCode.NoError);
             return true;
         }
     }
@@ -489,9 +516,10 @@ public final class Chats {
     }
 
     /** The call ends in the state given; it goes to the history and, as a service message, to the chat. */
-    private void end(CallState2 last, CallResult result) {
+    private void end(CallState2 last, CallResult result, CalledPartyReturnCode code) {
         Call ended = call;
         state(last);
+        voice(CallState.NoConnection, code);
         call = null;
         core.changed();
         Record r = new Record();

@@ -836,6 +836,16 @@ public final class Core {
         return chats.incoming(accountOf(from), text);
     }
 
+    /** This side's microphone in the call: muted or not (false without a call). */
+    public synchronized boolean callMuted() {
+        return chats.call != null && chats.call.muted;
+    }
+
+    /** The call's sound on the loudspeaker (false without a call). */
+    public synchronized boolean callOnLoudspeaker() {
+        return chats.call != null && chats.call.loudspeaker;
+    }
+
     /** That person calls this device's account; false when blocked, busy or nobody is signed in. */
     public boolean call(String from) {
         return chats.incomingCall(accountOf(from));

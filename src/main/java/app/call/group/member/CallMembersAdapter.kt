@@ -13,7 +13,7 @@ class CallMembersAdapter(private val callMemberListener: CallInProgressDataSourc
 
     override fun onBindViewHolder(holder: CallMemberViewHolder, position: Int) {
         bindDisposable = callMemberListener
-                .onBindViewHolder(memberIds[position])
+                .observeMembers(memberIds[position])
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(holder::bind)

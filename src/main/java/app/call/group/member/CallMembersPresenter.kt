@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import timber.log.Timber
 
-class CallMembersPresenter(private val baseView: CallGroupStateView) : BasePresenter<CallMembersView, Interactor>(), CallGroupView, CallEventListener, CallTimer.PermissionCallback {
+class CallMembersPresenter(private val baseView: CallGroupStateView) : BasePresenter<CallMembersView, Interactor>(), CallGroupView, CallEventListener, Ticker.TickListener {
 
     @Inject
     lateinit var callController: CallController
@@ -136,7 +136,7 @@ class CallMembersPresenter(private val baseView: CallGroupStateView) : BasePrese
     }
 
     override fun requestAudioPermission() {
-        permissionRequester.checkPermission("android.permission.RECORD_AUDIO", this::recall)
+        permission.checkPermission("android.permission.RECORD_AUDIO", this::recall)
     }
 
     private fun recall() {

@@ -1,5 +1,8 @@
 package app.main.core.service;
 
+import app.core.service.CoreControllerImpl;
+import app.core.service.CoreStateEntity;
+
 import dagger.internal.Factory;
 
 public final class HolderFactory implements Factory<CoreControllerImpl> {

@@ -1,5 +1,8 @@
 package app.main.core.service;
 
+import app.core.service.CoreControllerImpl;
+import app.core.service.CoreStateEntity;
+
 import app.prefs.AppSettings;
 import app.chat.adapter.ContactRepository;
 import app.chat.adapter.MessengerGateway;

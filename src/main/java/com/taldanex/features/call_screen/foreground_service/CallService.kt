@@ -11,7 +11,7 @@ import app.container.ContainerState
 import app.notification.AppNotifier
 import app.sound.CallSounds
 import app.call.group.member.Ticker
-import app.call.group.CallView
+import e.a.m.c.callview.CallView
 import com.taldanex.R
 import com.taldanex.apigen.enums.CallState
 import com.taldanex.apigen.enums.CalledPartyReturnCode
@@ -274,12 +274,12 @@ class CallService : DaggerService(), CallEventListener, Ticker.TickListener {
 
     private fun stopMediaPlayback() {
         resetMediaState()
-        mediaPlayerManager.playEndSound()
+        mediaPlayerManager.playEndCall()
     }
 
     private fun pauseMediaPlayback() {
         resetMediaState()
-        mediaPlayerManager.playReconnectingSound()
+        mediaPlayerManager.playReconnect()
     }
 
     internal fun resumeMediaPlayback() {
@@ -289,7 +289,7 @@ class CallService : DaggerService(), CallEventListener, Ticker.TickListener {
 
     private fun startMediaPlayback() {
         resetMediaState()
-        mediaPlayerManager.playOutgoingSound()
+        mediaPlayerManager.playDialing()
     }
 
     private fun startInProgressForeground() {
@@ -318,8 +318,8 @@ class CallService : DaggerService(), CallEventListener, Ticker.TickListener {
     }
 
     private fun resetMediaState() {
-        mediaPlayerManager.stopSound()
-        mediaPlayerManager.stopVibration()
+        mediaPlayerManager.stop()
+        mediaPlayerManager.release()
     }
 
     override fun onCallStateChanged(newState: CallState, code: CalledPartyReturnCode) {

@@ -13,7 +13,7 @@ import com.taldanex.features.call_screen.group.in_progress_call.CallInProgressFr
 import com.taldanex.features.call_screen.group.outgoing_call.CallOutgoingFragment
 import dagger.Lazy
 
-internal class CallGroupActivity :
+class CallGroupActivity :
         BaseActivity<CallGroupStatePresenter>(),
         CallGroupStateView {
 

@@ -34,7 +34,7 @@ import app.chat.util.BotTextWatcher
 import app.util.getDrawableOrEmpty
 import app.util.hideKeyboard
 import app.util.onClick
-import app.main.util.onEditorDone
+import app.util.ViewUtils
 import app.util.resolveColor
 import app.util.setVisible
 import app.timing.DurationConfig
@@ -143,7 +143,7 @@ class CallActivity : BaseActivity<ControlsView>(), PlayerView {
 
         editPassword.removeTextChangedListener(passwordWatcher)
         editPassword.addTextChangedListener(passwordWatcher)
-        editPassword.onEditorDone {
+        ViewUtils.setOnEditorDone(editPassword) {
             sendPassword()
         }
 
@@ -358,7 +358,7 @@ class CallActivity : BaseActivity<ControlsView>(), PlayerView {
     }
 
     override fun openSettings() {
-        vibrator.vibrate(DurationConfig.vibrationPattern(), 0)
+        vibrator.vibrate(DurationConfig.getDelays(), 0)
     }
 
     override fun pausePlayback() {

@@ -5,7 +5,7 @@ import app.core.control.CoreGateway
 import app.core.notify.PushCallData
 import app.core.notify.PushEndCallData
 import app.core.state.CoreStateSource
-import app.signal.call.CallDirectionType
+import app.signal.call.CallSingleType
 import app.signal.call.SignalCall
 import app.signal.call.SignalCallService
 import app.signal.groupcall.GroupCallSource
@@ -37,10 +37,10 @@ class CallPresenter : CallLifecycle {
         disposables.clear()
 
         disposables.add(
-                callsRepository.signalStartSingleCall2().subscribe( Consumer<SignalCall> { call ->
+                callsRepository.signalStartSingleCall().subscribe( Consumer<SignalCall> { call ->
                     Timber.d("!!!! signalStartSingleCall stateType=${call.stateType}")
                     when (call.direction) {
-                        CallDirectionType.Incoming -> openIncomingCall()
+                        CallSingleType.Incoming -> openIncomingCall()
                         else -> openOutgoingCall()
                     }
                 }, CallPresenter.StartCallErrorLogger.instance))
@@ -49,7 +49,7 @@ class CallPresenter : CallLifecycle {
                 Consumer<SignalCall> {
                     openOutgoingCall()
                 }, CallPresenter.EndCallErrorLogger.instance))
-        disposables.add(callsGroupRepository.signalIncomingCall2().observeOn(AndroidSchedulers.mainThread()).subscribe(
+        disposables.add(callsGroupRepository.signalIncomingCall().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 Consumer<SignalGroupCall> { groupCall ->
                     onGroupStateChanged(groupCall.chatId)
                 }, CallPresenter.ChatIdErrorLogger.instance))
@@ -62,7 +62,7 @@ class CallPresenter : CallLifecycle {
 
     override fun onPushCall(pushCallData: PushCallData) {
 
-        if (!coreStateRepository.isCoreStarted) {
+        if (!coreStateRepository.isCoreStarted()) {
             coreApiRepository.startCoreIfStopped()
         }
 
@@ -78,7 +78,7 @@ class CallPresenter : CallLifecycle {
         } else {
             callsRepository.notifyCallEndPush(pushEndCallData.callId)
             /* Завершение через пуш только если CallService не запущен */
-            if (!CallService.isRunning()) {
+            if (!CallService.isRunning) {
                 callsRepository.notifyCallEndedViaPush()
                 callRouter.onConnected()
             }
@@ -88,11 +88,11 @@ class CallPresenter : CallLifecycle {
     private fun onGroupStateChanged(chatId: Long) = callRouter.onTimeout(chatId)
 
     private fun routeToCallScreen() {
-        callRouter.openCallScreen()
+        callRouter.onDisconnected()
     }
 
     private fun routeWithAction(action: String) {
-        callRouter.setCallAction(action)
+        callRouter.onError(action)
     }
 
     private fun openIncomingCall() {
