@@ -22,7 +22,9 @@ import app.core.call.CallController
 import app.core.control.CoreGateway
 import app.notification.AppNotifier
 import app.sound.SoundRouter
+import com.taldanex.apigen.enums.CallDirection
 import com.taldanex.apigen.enums.CallState
+import com.taldanex.apigen.enums.CallState2
 import com.taldanex.apigen.enums.OpenContainerResult
 import com.taldanex.apigen.enums.StartNewCallResult
 import com.taldanex.apigen.iface.CallsManager
@@ -73,6 +75,9 @@ class GroupCallInteractor : CallController {
         val calls = gateway.callsManager
         subscriptions.add(calls.rx_stateVoiceChanged().observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onStateChanged, Timber::e))
+        subscriptions.add(calls.rx_stateVoiceChanged2().observeOn(AndroidSchedulers.mainThread())
+            .filter { it.newState == CallState2.Connecting && it.direction == CallDirection.Outgoing }
+            .subscribe({ chatId = it.chatId; callType = MessageStatus.OUTGOING; callState = CallState.NoConnection }, Timber::e))
         subscriptions.add(calls.rx_incomingCall().observeOn(AndroidSchedulers.mainThread())
             .subscribe({ chatId = it.chatId; callType = MessageStatus.INCOMING }, Timber::e))
         subscriptions.add(calls.rx_groupCallMemberConnected().observeOn(AndroidSchedulers.mainThread())

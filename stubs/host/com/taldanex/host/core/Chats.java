@@ -408,7 +408,7 @@ public final class Chats {
                     "error", CallError.NoError, "chatId", call.chatId);
             CallState voice = s == CallState2.Establishing ? CallState.Establishing : s == CallState2.Established ? CallState.Established
                     : call.direction == CallDirection.Outgoing ? CallState.Outgoing : CallState.Incoming;
-            if (s == CallState2.Connecting || s == CallState2.Ringing || s == CallState2.Establishing || s == CallState2.Established) voice(voice, CalledPartyReturnCode.NoError);
+            if (s == CallState2.Ringing || s == CallState2.Establishing || s == CallState2.Established) voice(voice, CalledPartyReturnCode.NoError);
         }
         core.changed();
     }
@@ -445,7 +445,14 @@ public final class Chats {
             call.peer = peer(c);
             call.direction = CallDirection.Outgoing;
             Core.log("calling " + core.display(core.account(call.peer)));
-            state(CallState2.Connecting, CallState2.Ringing);
+            state(CallState2.Connecting);
+            // the server reaches the other person's device a second later: it rings there
+            Call placed = call;
+            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
+                synchronized (core) {
+                    if (call == placed && call.state == CallState2.Connecting) state(CallState2.Ringing);
+                }
+            }, 1000);
             return StartNewCallResult.Ok;
         }
     }

@@ -1,0 +1,97 @@
+package com.taldanex.features.call_screen.single
+
+import com.taldanex.features.main_screen.MainScreenActivity
+import com.taldanex.host.Phone
+import com.taldanex.host.core.Core
+import java.util.Date
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 52, 53: 1:1 calls on the call screen: an incoming call rings and is accepted or declined; a call made from the history. */
+@RunWith(RobolectricTestRunner::class)
+class CallActivityTest {
+
+    @After
+    fun forgetCore() = Core.reset()
+
+    /** Ann, signed in on this phone, on the main screen; Bob is another person. */
+    private fun annWithBob(): Phone {
+        val core = Core.get()
+        core.createContainer("auto", 1L shl 20)
+        core.openByPassword("auto")
+        core.newLoginAccount("ann", "Secret1")
+        core.setNames(core.myId(), "Ann Lee", "")
+        core.register("bob", "Secret1", "Bob Stone", null, null)
+        return Phone().start().also { assertTrue(it.top() is MainScreenActivity) }
+    }
+
+    @Test
+    fun incomingCallIsAcceptedMutedOnSpeakerAndHungUp() {
+        val phone = annWithBob()
+        val core = Core.get()
+        val ringing = phone.run("people call bob")
+        assertTrue(ringing, ringing.contains("#textInterlocutorName \"Bob Stone\"") && ringing.contains("#textCallStatus \"Incoming call\""))
+        phone.run("tap imageAccept")
+        val talking = phone.run("allow")
+        assertTrue(talking, talking.contains("#textCallStatus \"Audio call\""))
+        assertTrue(core.`is`("CallInProcess"))
+        phone.run("tap imageMute")
+        phone.run("tap imageSpeaker")
+        assertTrue(core.callMuted() && core.callOnLoudspeaker())
+        phone.run("tap imageMute")
+        assertFalse(core.callMuted())
+        phone.run("tap imageReject")
+        assertTrue(phone.top() is MainScreenActivity)
+        assertFalse(core.`is`("CallInProcess"))
+        assertTrue(phone.run("tap nav_bot_calls").contains("#textNameCallsItem \"Bob Stone\""))
+    }
+
+    @Test
+    fun incomingCallIsDeclined() {
+        val phone = annWithBob()
+        phone.run("people call bob")
+        phone.run("tap imageReject")
+        assertTrue(phone.top() is MainScreenActivity)
+        assertFalse(Core.get().`is`("Ringing"))
+    }
+
+    @Test
+    fun callFromTheHistoryBehindTheGateReachesBobAndEnds() {
+        val phone = annWithBob()
+        val core = Core.get()
+        phone.run("people call bob")
+        phone.run("people hangup bob")
+        core.setSubscriptionForTest(true, Date(System.currentTimeMillis() + 86_400_000L))
+        phone.run("tap nav_bot_calls")
+        phone.run("row recyclerCallsWelroVelFragment 1")
+        phone.run("tap button1")
+        val calling = phone.run("allow")
+        assertTrue(calling, calling.contains("#textInterlocutorName \"Bob Stone\"") && calling.contains("#textCallStatus \"Ringing"))
+        assertTrue(core.`is`("ToneIsPlaying"))
+        assertTrue(phone.run("people answer bob").contains("#textCallStatus \"Audio call\""))
+        phone.run("people hangup bob")
+        assertTrue(phone.top() is MainScreenActivity)
+        assertFalse(core.`is`("CallInProcess"))
+    }
+
+    @Test
+    fun callBobDeclinesIsShownAndCanBeMadeAgain() {
+        val phone = annWithBob()
+        val core = Core.get()
+        phone.run("people call bob")
+        phone.run("people hangup bob")
+        core.setSubscriptionForTest(true, Date(System.currentTimeMillis() + 86_400_000L))
+        phone.run("tap nav_bot_calls")
+        phone.run("row recyclerCallsWelroVelFragment 1")
+        phone.run("tap button1")
+        phone.run("allow")
+        val declined = phone.run("people hangup bob")
+        assertTrue(declined, declined.contains("CallActivity") && declined.contains("#imageAccept"))
+        phone.run("tap imageAccept")
+        assertTrue(core.`is`("ToneIsPlaying"))
+    }
+}
