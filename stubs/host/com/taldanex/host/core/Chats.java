@@ -60,6 +60,7 @@ public final class Chats {
     final Map<Long, Chat> chats = new LinkedHashMap<>();
     final Map<Long, Msg> messages = new HashMap<>();
     final Map<Long, Record> records = new LinkedHashMap<>();
+    final Map<Long, Record> deletedRecords = new HashMap<>(); // by their call message: gone from the history, the message stays
     final Map<Long, View> views = new HashMap<>();
     Call call;
 
@@ -591,6 +592,7 @@ public final class Chats {
         synchronized (core) {
             Record r = records.remove(id);
             if (r == null) return;
+            deletedRecords.put(r.messageId, r);
             for (View v : views.values()) if (v.listener != null && matches(v, r)) v.listener.onRecordDeleted(new ListRecordIndexPath(id));
         }
     }
@@ -607,6 +609,10 @@ public final class Chats {
         synchronized (core) {
             if (data != null && data.matches("call:[0-9]{1,18}") && records.containsKey(Long.parseLong(data.substring(5))))
                 return record(Long.parseLong(data.substring(5)));
+            // the record of that call message (its data aside), also one deleted from the history
+            for (Record known : records.values()) if (known.messageId == messageId) return record(known.id);
+            Record gone = deletedRecords.get(messageId);
+            if (gone != null) return new CallRecordEntity(gone.id, gone.chatId, gone.messageId, gone.start, gone.seconds, gone.incoming, gone.type);
             Msg m = messages.get(messageId);
             Record r = new Record();
             r.id = core.newId();
