@@ -196,7 +196,8 @@ public final class Phone {
                 return "registered, contact id " + core.register(f[0], f[1], f[2], f[3], f[4]) + "\n";
             case "message": return "delivered: " + core.message(who, w.length > 3 ? w[3] : "") + "\n";
             // the other person's call reaches this phone's screen (it rings, is answered, ends)
-            case "call": return "ringing: " + core.call(who) + "\n" + after();
+            case "call": return "ringing: " + (w.length > 3 ? core.call(who, w[3]) : core.call(who)) + "\n" + after();
+            case "group": return "group made, chat id " + core.group(who, w.length > 3 ? w[3] : "") + "\n" + after();
             case "answer": return "answered: " + core.answer(who) + "\n" + after();
             case "hangup": return "hung up: " + core.hangUp(who) + "\n" + after();
             // the server's word: that account must be confirmed again; the lowest client build it serves
@@ -205,6 +206,7 @@ public final class Phone {
             // the server's technical support account
             case "support": return "support account, contact id " + core.support(who) + "\n";
             default: return "people register login|password|name|phone|email | message <who> <text> | call|answer|hangup <who>"
+                    + " | group <who> <title> | call <who> <group title>"
                     + " | reconfirm <who> | minbuild <build> | support <who>\n";
         }
     }

@@ -124,10 +124,14 @@ class GroupCallInteractor : CallController {
 
     override fun isRinging(): Boolean = callState == CallState.Incoming || callState == CallState.IncomingAfterReconnect
 
-    /** Starts a call in the chat of [id] (a group call from the history): [direction] outgoing, or in progress when one runs. */
+    /**
+     * The group call screen for the chat of [id]: [direction] outgoing starts a call there (a group call from the history),
+     * incoming shows the one that rings, in progress the one that runs.
+     */
     override fun setCallDirection(id: Long, direction: MessageStatus) {
         chatId = id
         callType = direction
+        if (direction == MessageStatus.OUTGOING) gateway.callsManager.startNewVoiceCall(id) { _, result -> Timber.d("group call: %s", result) }
         context.startActivity(Intent(context, CallGroupActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 

@@ -40,6 +40,8 @@ public final class Chats {
         CallState2 state = CallState2.NoConnection;
         CallState voice = CallState.NoConnection; // the same state as the older signal (stateVoiceChanged) tells it
         boolean muted, loudspeaker;
+        boolean group; // a group call: the members connected to it (a 1:1 call has its peer)
+        final Set<Long> members = new LinkedHashSet<>();
     }
 
     static final class Record {
@@ -439,8 +441,9 @@ public final class Chats {
     public StartNewCallResult startCall(long chatId) {
         synchronized (core) {
             Chat c = chat(chatId);
-            if (c == null || c.type != ChatType.Single || call != null) return StartNewCallResult.Undefined;
+            if (c == null || c.type != ChatType.Single && c.type != ChatType.Group || call != null) return StartNewCallResult.Undefined;
             if (core.onlineStatus() != OnlineStatus.Online) return StartNewCallResult.NetworkError;
+            if (c.type == ChatType.Group) return startGroupCall(c);
             call = new Call();
             call.chatId = chatId;
             call.peer = peer(c);
@@ -471,18 +474,96 @@ public final class Chats {
         }
     }
 
+    // F: group calls: members connect to a group chat's call; the call ends for this device when it leaves or is left alone
+
+    private StartNewCallResult startGroupCall(Chat c) {
+        call = new Call();
+        call.group = true;
+        call.chatId = c.id;
+        call.direction = CallDirection.Outgoing;
+        call.members.add(core.me.id);
+        Core.log("group call in " + c.title);
+        core.fire(CallsManager.class, "groupCallStarted", "chatId", c.id);
+        voice(CallState.Outgoing, CalledPartyReturnCode.NoError);
+        return StartNewCallResult.Ok;
+    }
+
+    /** That person makes a group with this device's account in it; answers its chat id (0: nobody signed in). */
+    long groupBy(long from, String title) {
+        synchronized (core) {
+            if (core.me == null || from == core.me.id) return 0;
+            Chat c = newChat(ChatType.Group, title.trim(), null);
+            c.members.put(from, ChatMemberRole.Admin);
+            c.members.put(core.me.id, ChatMemberRole.User);
+            service(c, ServiceMessageType.GroupChatCreated, title);
+            return c.id;
+        }
+    }
+
+    /** That person starts a call in a group this device's account is in: it rings here; false when busy or not a member. */
+    boolean incomingGroupCall(long from, String title) {
+        synchronized (core) {
+            Chat c = null;
+            for (Chat g : chats.values()) if (g.type == ChatType.Group && g.title.equals(title.trim())) c = g;
+            if (core.me == null || c == null || !c.members.containsKey(from) || !c.members.containsKey(core.me.id) || call != null || !core.alive()) return false;
+            call = new Call();
+            call.group = true;
+            call.chatId = c.id;
+            call.peer = from;
+            call.direction = CallDirection.Incoming;
+            call.members.add(from);
+            core.fire(CallsManager.class, "groupCallStarted", "chatId", c.id);
+            core.fire(CallsManager.class, "incomingCall", "chatId", c.id);
+            voice(CallState.Incoming, CalledPartyReturnCode.NoError);
+            return true;
+        }
+    }
+
+    /** A member connects to the group call (this device answering, or another member joining). */
+    private void connect(long member) {
+        call.members.add(member);
+        core.fire(CallsManager.class, "groupCallMemberConnected", "chatId", call.chatId, "contactId", member);
+        if (call.members.size() > 1 && call.state != CallState2.Established) {
+            call.state = CallState2.Established;
+            call.established = System.currentTimeMillis();
+            voice(CallState.Establishing, CalledPartyReturnCode.NoError);
+            voice(CallState.Established, CalledPartyReturnCode.NoError);
+        }
+    }
+
+    /** The members connected to the group call of that chat (none without one). */
+    public ArrayList<Long> groupCallMembers(long chatId) {
+        synchronized (core) {
+            return call != null && call.group && call.chatId == chatId ? new ArrayList<>(call.members) : new ArrayList<>();
+        }
+    }
+
+    /** When the group call of that chat began (null without one). */
+    public Date groupCallSince(long chatId) {
+        synchronized (core) {
+            return call != null && call.group && call.chatId == chatId ? new Date(call.established == 0 ? System.currentTimeMillis() : call.established) : null;
+        }
+    }
+
     private boolean ringing(long chatId, CallDirection direction) {
         return call != null && call.chatId == chatId && call.direction == direction && call.state == CallState2.Ringing;
     }
 
     public void accept(long chatId) {
         synchronized (core) {
-            if (ringing(chatId, CallDirection.Incoming)) state(CallState2.Establishing, CallState2.Established);
+            if (call != null && call.group && call.chatId == chatId && !call.members.contains(core.me.id)) connect(core.me.id);
+            else if (ringing(chatId, CallDirection.Incoming)) state(CallState2.Establishing, CallState2.Established);
         }
     }
 
     boolean peerAnswers(long who) {
         synchronized (core) {
+            if (call != null && call.group) {
+                Chat c = chat(call.chatId);
+                if (call.members.contains(who) || c == null || !c.members.containsKey(who)) return false;
+                connect(who);
+                return true;
+            }
             if (call == null || call.peer != who || !ringing(call.chatId, CallDirection.Outgoing)) return false;
             state(CallState2.Establishing, CallState2.Established);
             return true;
@@ -493,7 +574,12 @@ public final class Chats {
     public void hangup(long chatId) {
         synchronized (core) {
             if (call == null || call.chatId != chatId) return;
-            if (ringing(chatId, CallDirection.Incoming)) end(CallState2.Rejected, CallResult.Declined, CalledPartyReturnCode.NoError);
+            if (call.group) {
+                boolean joined = call.members.remove(core.me.id);
+                if (joined) core.fire(CallsManager.class, "groupCallMemberDisconnected", "chatId", chatId, "contactId", core.me.id);
+                end(CallState2.CallEnded, !joined && call.direction == CallDirection.Incoming ? CallResult.Declined
+                        : call.established == 0 ? CallResult.Canceled : resultOf(call.direction), CalledPartyReturnCode.NoError);
+            } else if (ringing(chatId, CallDirection.Incoming)) end(CallState2.Rejected, CallResult.Declined, CalledPartyReturnCode.NoError);
             else if (call.state == CallState2.Established) end(CallState2.CallEnded, resultOf(call.direction), CalledPartyReturnCode.NoError);
             else end(CallState2.CallEnded, CallResult.Canceled, CalledPartyReturnCode.NoError);
         }
@@ -501,6 +587,14 @@ public final class Chats {
 
     boolean peerHangsUp(long who) {
         synchronized (core) {
+            if (call != null && call.group) {
+                if (!call.members.remove(who)) return false;
+                core.fire(CallsManager.class, "groupCallMemberDisconnected", "chatId", call.chatId, "contactId", who);
+                // this device stays alone (or was never in it): the call ends here
+                if (call.members.size() <= 1)
+                    end(CallState2.CallEnded, call.established == 0 ? CallResult.Missed : resultOf(call.direction), CalledPartyReturnCode.NoError);
+                return true;
+            }
             if (call == null || call.peer != who) return false;
             if (call.state == CallState2.Established) end(CallState2.CallEnded, resultOf(call.direction), CalledPartyReturnCode.NoError);
             else if (call.direction == CallDirection.Outgoing) end(CallState2.Rejected, CallResult.Declined, CalledPartyReturnCode.Rejected);
@@ -526,7 +620,10 @@ public final class Chats {
     /** The call ends in the state given; it goes to the history and, as a service message, to the chat. */
     private void end(CallState2 last, CallResult result, CalledPartyReturnCode code) {
         Call ended = call;
-        state(last);
+        if (ended.group) {
+            ended.state = last;
+            core.fire(CallsManager.class, "groupCallEnded", "chatId", ended.chatId);
+        } else state(last);
         voice(CallState.NoConnection, code);
         call = null;
         core.changed();

@@ -851,6 +851,16 @@ public final class Core {
         return chats.incomingCall(accountOf(from));
     }
 
+    /** That person starts a call in the group of that title (both are in it): it rings here. */
+    public boolean call(String from, String group) {
+        return chats.incomingGroupCall(accountOf(from), group);
+    }
+
+    /** That person makes a group of that title with this device's account in it; answers the group's chat id. */
+    public long group(String from, String title) {
+        return chats.groupBy(accountOf(from), title);
+    }
+
     /** That person answers the call this device made to them. */
     public boolean answer(String who) {
         return chats.peerAnswers(accountOf(who));

@@ -49,11 +49,13 @@ class CallInProgressFragment : BaseFragment<CallGroupView>(), CallMembersView {
         requireView().findViewById<View>(R.id.includeCallEndPanel).visibility = if (inProgress) View.GONE else View.VISIBLE
     }
 
-    override fun showInProgress() = showStatus(R.string.in_progress_call, true)
+    // the presenter's view states (0, 1, 2) as the group call's router sets them: running, outgoing, ended by an error
 
-    override fun showIncoming() = showStatus(R.string.incoming_call, true)
+    override fun showIncoming() = showStatus(R.string.in_progress_call, true)
 
     override fun showOutgoing() = showStatus(R.string.outgoing_call, true)
+
+    override fun showInProgress() = showStatus(R.string.ended_status, false)
 
     override fun showGroupName(name: String) {
         requireView().findViewById<TextView>(R.id.textGroupName).text = name
