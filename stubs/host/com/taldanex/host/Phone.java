@@ -52,7 +52,15 @@ public final class Phone {
         switch (w[0]) {
             case "screen": break; // time passes while one looks
             case "tap":
-                View v = view(line.trim().substring(3).trim());
+                String target = line.trim().substring(3).trim();
+                View v;
+                try {
+                    v = view(target);
+                } catch (IllegalArgumentException none) {
+                    // a finger on a link in a text follows it
+                    if (link(top().findViewById(android.R.id.content), target)) break;
+                    throw none;
+                }
                 // a finger on a disabled view does nothing
                 if (!v.isEnabled()) return "(" + w[1] + " is not enabled)\n";
                 v.performClick();
@@ -68,7 +76,12 @@ public final class Phone {
             case "menu": shadowOf(top()).clickMenuItem(top().getResources().getIdentifier(w[1], "id", top().getPackageName())); break;
             case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "swipe": swipe(view(w[1]), w.length > 2 ? w[2] : "left"); break;
-            case "back": top().onBackPressed(); break;
+            case "back":
+                // the back button goes to the dialog on top first (it closes it), else to the screen
+                Dialog open = dialog();
+                if (open != null) open.onBackPressed();
+                else top().onBackPressed();
+                break;
             case "restart": return restart();
             case "people": return people(line.trim().split("\\s+", 4));
             default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | swipe <id> left|right|down | back | allow | deny | pick <file> | menu <id> | restart | quit"
@@ -269,6 +282,22 @@ public final class Phone {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /** Follows the link (a clickable span) with this text in a shown text; false when there is none. */
+    private static boolean link(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText() instanceof android.text.Spanned) {
+            android.text.Spanned s = (android.text.Spanned) ((TextView) v).getText();
+            for (android.text.style.ClickableSpan span : s.getSpans(0, s.length(), android.text.style.ClickableSpan.class))
+                if (text.contentEquals(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)))) {
+                    span.onClick(v);
+                    return true;
+                }
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (link(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 
     /** The view with this id that is on the screen (a fragment further down the back stack may hold the same id). */

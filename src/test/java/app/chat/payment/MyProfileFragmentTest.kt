@@ -1,0 +1,58 @@
+package app.chat.payment
+
+import com.taldanex.features.chatScreen.single.SingleChatActivity
+import com.taldanex.features.preview_screen.PreviewActivity
+import com.taldanex.host.Phone
+import com.taldanex.host.core.Core
+import com.taldanex.host.signedIn
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 42: my profile shows the account; job 14: logging out from it leaves a fresh install; job 44: the support chat. */
+@RunWith(RobolectricTestRunner::class)
+class MyProfileFragmentTest {
+
+    @After
+    fun forgetCore() = Core.reset()
+
+    @Test
+    fun myProfileShowsNameLoginAndUnpaidSubscription() {
+        val screen = signedIn("mira", "Mira Lind").run("tap nav_bot_profile")
+        assertTrue(screen, screen.contains("#textTitle \"Mira Lind\""))
+        assertTrue(screen, screen.contains("#textSubtitle \"mira\""))
+        assertTrue(screen, screen.contains("#textSubscriptionActive \"Inactive\""))
+        assertTrue(screen, screen.contains("#textContainerSize \"1.0 MB\""))
+    }
+
+    @Test
+    fun logOutLeavesAFreshInstall() {
+        val phone = signedIn("mira", "Mira Lind")
+        phone.run("tap nav_bot_profile")
+        assertTrue(phone.run("tap linearLogoutPreference").contains("Do you want to log out of this account?"))
+        phone.run("tap button1")
+        assertTrue(phone.top() is PreviewActivity)
+        assertFalse(Core.get().containerExists())
+
+        Core.get().processEnded() // the app's process ends; it starts again
+        assertTrue(Phone().start().top() is PreviewActivity)
+    }
+
+    @Test
+    fun supportChatOpensTheServersSupportAccountOnlyWhenThereIsOne() {
+        val phone = signedIn("mira", "Mira Lind")
+        phone.run("tap nav_bot_profile")
+        phone.run("tap linearSupportChat")
+        assertTrue(phone.run("tap button1").contains("\"Unknown error\""))
+        phone.run("tap button1")
+
+        phone.run("people register helpdesk|pw|Help Desk||")
+        phone.run("people support helpdesk")
+        phone.run("tap linearSupportChat")
+        phone.run("tap button1")
+        assertTrue(phone.top() is SingleChatActivity)
+    }
+}
