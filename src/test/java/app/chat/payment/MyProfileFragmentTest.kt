@@ -1,16 +1,19 @@
 package app.chat.payment
 
+import android.content.ClipboardManager
 import com.taldanex.features.chatScreen.single.SingleChatActivity
 import com.taldanex.features.preview_screen.PreviewActivity
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
 import com.taldanex.host.signedIn
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Job 42: my profile shows the account; job 14: logging out from it leaves a fresh install; job 44: the support chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,11 +24,16 @@ class MyProfileFragmentTest {
 
     @Test
     fun myProfileShowsNameLoginAndUnpaidSubscription() {
-        val screen = signedIn("mira", "Mira Lind").run("tap nav_bot_profile")
+        val phone = signedIn("mira", "Mira Lind")
+        val screen = phone.run("tap nav_bot_profile")
         assertTrue(screen, screen.contains("#textTitle \"Mira Lind\""))
         assertTrue(screen, screen.contains("#textSubtitle \"mira\""))
         assertTrue(screen, screen.contains("#textSubscriptionActive \"Inactive\""))
         assertTrue(screen, screen.contains("#textContainerSize \"1.0 MB\""))
+        // a finger kept on the login copies it
+        assertTrue(phone.run("hold textSubtitle").contains("== toast \"Number copied\""))
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+        assertEquals("mira", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
