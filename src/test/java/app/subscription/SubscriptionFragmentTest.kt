@@ -35,7 +35,7 @@ class SubscriptionFragmentTest {
         val offered = phone.run("tap linearSubscriptionPreference")
         assertTrue(offered, offered.contains("\"$2.99 a month\""))
         phone.run("tap textBuySubscription")
-        assertFalse(Core.get().accountSubscription().active)
+        assertFalse(Core.get().subscription().active)
         assertTrue(phone.run("back").contains("#textSubscriptionActive \"Inactive\""))
     }
 
@@ -43,7 +43,7 @@ class SubscriptionFragmentTest {
     fun statusFollowsTheAccountsSubscription() {
         val phone = signedIn("mira", "Mira Lind")
         phone.run("tap nav_bot_profile")
-        Core.get().setSubscriptionForTest(true, Date(4102488000000L)) // until 1 Jan 2100, noon UTC
+        Core.get().setSubscriptionForTest(Date(4102488000000L)) // until 1 Jan 2100, noon UTC
         assertTrue(phone.run("screen").contains("#textSubscriptionActive \"Active\""))
         assertTrue(phone.run("tap linearSubscriptionPreference").contains("\"Active until 01.01.2100\""))
     }

@@ -40,10 +40,10 @@ public class ShadowAccounts {
         return m().confirmationParams();
     }
 
-    /** Unpaid: the model sells no subscriptions (inactive unless a test set one). */
+    /** Unpaid unless a test set the account's subscription: the model sells none. */
     @Implementation
     protected AccountSubscription native_getAccountSubscription(long ref) {
-        return m().accountSubscription();
+        return m().subscription();
     }
 
     /** No store server validates receipts here: every receipt fails, and the account stays unpaid. */

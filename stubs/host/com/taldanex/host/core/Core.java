@@ -344,8 +344,8 @@ public final class Core {
         final long id;
         String login, password, name = "", company = "", phone, email;
         boolean reconfirm; // the server ended its device certificates: the signed-in device must confirm the account again
+        Date paidUntil;    // the account's subscription (calls are paid): none unless a test's own call sets one
         byte[] small = new byte[0], big = new byte[0];
-        AccountSubscription subscription; // what the server holds on the account's subscription: none unless a test set it
         long balance;
         final Set<Long> contacts = new LinkedHashSet<>(), blocked = new LinkedHashSet<>();
         final Map<Long, String[]> names = new HashMap<>(); // my names for others: {name, company}
@@ -750,20 +750,7 @@ public final class Core {
         return WalletSendResult.Ok;
     }
 
-    // ---- subscription and support (my profile) ----
-
-    /** The signed-in account's subscription: one that was never bought is inactive (no store validates receipts here). */
-    public synchronized AccountSubscription accountSubscription() {
-        AccountSubscription s = me == null ? null : me.subscription;
-        return s != null ? s : new AccountSubscription(false, false, new Date(0), SubscriptionType.Google);
-    }
-
-    /** Tests only (neither the app nor the launcher reaches it): the server's word on the signed-in account's subscription. */
-    public synchronized void setSubscriptionForTest(boolean active, Date until) {
-        if (me == null) throw new IllegalStateException("nobody is signed in");
-        me.subscription = new AccountSubscription(active, false, until, SubscriptionType.Corporate);
-        fire(AccountsManager.class, "accountSubscriptionChanged", "accountSubscription", me.subscription);
-    }
+    // ---- support (my profile) ----
 
     private Account support; // the server's technical support account, when it has one
 
@@ -806,6 +793,21 @@ public final class Core {
     /** That person writes to this device's account (their single chat); false when blocked or nobody is signed in. */
     public boolean message(String from, String text) {
         return chats.incoming(accountOf(from), text);
+    }
+
+    // F: the account's subscription (calls, group calls)
+    /** Tests only (no user or server step sets it here): the signed-in account's subscription, paid until that date or none. */
+    public synchronized void setSubscriptionForTest(Date paidUntil) {
+        if (me == null) throw new IllegalStateException("nobody is signed in");
+        me.paidUntil = paidUntil;
+        fire(com.taldanex.apigen.iface.AccountsManager.class, "accountSubscriptionChanged", "accountSubscription", subscription());
+    }
+
+    /** The signed-in account's subscription: active while its paid date lies ahead; one never bought is inactive (never null, as the native core's record). */
+    public synchronized com.taldanex.apigen.structs.AccountSubscription subscription() {
+        if (me == null || me.paidUntil == null) return new com.taldanex.apigen.structs.AccountSubscription(false, false, new Date(0), com.taldanex.apigen.enums.SubscriptionType.Google);
+        return new com.taldanex.apigen.structs.AccountSubscription(me.paidUntil.after(new Date()), false, me.paidUntil,
+                com.taldanex.apigen.enums.SubscriptionType.Google);
     }
 
     /** That person calls this device's account; false when blocked, busy or nobody is signed in. */

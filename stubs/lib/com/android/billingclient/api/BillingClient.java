@@ -106,6 +106,10 @@ public class BillingClient {
     }
 
     // the work behind the ktx suspend functions (BillingClientKotlin.kt)
+    void onMainThread(Runnable answer) {
+        mainHandler.post(answer);
+    }
+
     BillingResult acknowledge(AcknowledgePurchaseParams params) {
         if (!ready) return new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected.");
         synchronized (BillingClient.class) {
