@@ -630,19 +630,10 @@ public final class Core {
         return true;
     }
 
-    /** The server's answer comes after the request has returned (a round trip): on the main thread. */
-    void fromServer(Runnable answer) {
-        Runnable locked = () -> {
-            synchronized (this) {
-                answer.run();
-            }
-        };
-        if (android.os.Looper.getMainLooper() != null) new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(locked, 200);
-        else locked.run();
-    }
-
     public synchronized void blockedList() {
-        fromServer(() -> fire(ContactsManager.class, "blockedContactsListResult", "blockedContacts", new ArrayList<>(me == null ? Set.of() : me.blocked)));
+        ArrayList<Long> blocked = new ArrayList<>(me == null ? Set.of() : me.blocked);
+        // the core answers the request from its own thread once the request has returned
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> fire(ContactsManager.class, "blockedContactsListResult", "blockedContacts", blocked));
     }
 
     /** Looks a login, phone number or e-mail up among the accounts the server knows. */
@@ -651,7 +642,8 @@ public final class Core {
         Account a = found == me ? null : found;
         SearchContactResult r = a == null ? SearchContactResult.NotFound
                 : me != null && me.contacts.contains(a.id) ? SearchContactResult.Exist : SearchContactResult.Found;
-        fromServer(() -> fire(ContactsManager.class, "contactSearchResult", "contactId", a == null ? 0L : a.id, "result", r));
+        // the server's answer comes once the request has returned
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> fire(ContactsManager.class, "contactSearchResult", "contactId", a == null ? 0L : a.id, "result", r));
     }
 
     /** The contacts list (the blocked ones are left out), sorted by the shown name, those whose name or credentials hold the filter. */
