@@ -68,15 +68,21 @@ public final class Phone {
             case "allow": case "deny": answerPermissions(w[0].equals("allow")); break;
             case "pick": pick(w[1]); break;
             case "menu": shadowOf(top()).clickMenuItem(top().getResources().getIdentifier(w[1], "id", top().getPackageName())); break;
-            case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "type":
+                EditText field = (EditText) view(w[1]);
+                // a disabled field takes no typing
+                if (!field.isEnabled()) return "(" + w[1] + " is not enabled)\n";
+                field.setText(w.length > 2 ? w[2] : "");
+                break;
             case "swipe": swipe(view(w[1]), w.length > 2 ? w[2] : "left"); break;
+            case "network": network(w.length > 1 && w[1].equals("on")); break;
             case "back": top().onBackPressed(); break;
             case "restart": return restart();
             case "people": return people(line.trim().split("\\s+", 4));
             case "book": return w.length > 2 && w[1].equals("add") ? AddressBook.add(w[2]) : "book add <name>|<phone>\n";
-            default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | swipe <id> left|right|down | back | allow | deny | pick <file> | menu <id> | restart | quit"
+            default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | swipe <id> left|right|down | network on|off | back | allow | deny | pick <file> | menu <id> | restart | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
-                    + " | people call|answer|hangup <who> | people reconfirm <who> | people minbuild <build> | book add <name>|<phone>\n";
+                    + " | people call|answer|hangup <who> | people reconfirm <who> | people minbuild <build> | people support <who> | book add <name>|<phone>\n";
         }
         settle();
         return screen();
@@ -191,8 +197,10 @@ public final class Phone {
             // the server's word: that account must be confirmed again; the lowest client build it serves
             case "reconfirm": return "reconfirm on this device: " + core.reconfirm(who) + "\n" + after();
             case "minbuild": return "this client served: " + core.minBuild(Integer.parseInt(who)) + "\n" + after();
+            // the server's technical support account
+            case "support": return "support account, contact id " + core.support(who) + "\n";
             default: return "people register login|password|name|phone|email | message <who> <text> | call|answer|hangup <who>"
-                    + " | reconfirm <who> | minbuild <build>\n";
+                    + " | reconfirm <who> | minbuild <build> | support <who>\n";
         }
     }
 
@@ -295,6 +303,15 @@ public final class Phone {
         return ((ViewGroup) list).getChildAt(i);
     }
 
+    /** Airplane mode off (network on) or on (network off): the phone's connectivity changes and the system tells the apps. */
+    private static void network(boolean on) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(on ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED) : null);
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION).putExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on));
+    }
+
     /** A finger drawn across most of the view's width (left, right), or down most of its height (pulls a list to refresh). */
     private void swipe(View v, String way) {
         int[] at = new int[2];
@@ -384,7 +401,11 @@ public final class Phone {
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             text = " \"" + t.getText() + "\"" + (t.getText().length() == 0 && t.getHint() != null ? " (hint \"" + t.getHint() + "\")" : "");
+            // a switch or a check box shows whether it is on
+            if (v instanceof android.widget.CompoundButton) text += ((android.widget.CompoundButton) v).isChecked() ? " (on)" : " (off)";
         }
+        // a web page shows the address it loaded
+        if (v instanceof android.webkit.WebView) text = " (" + shadowOf((android.webkit.WebView) v).getLastLoadedUrl() + ")";
         boolean plain = v instanceof ViewGroup && id.isEmpty() && text.isEmpty();
         if (!plain) out.append(indent).append(v.getClass().getSimpleName()).append(id).append(text).append('\n');
         if (v instanceof androidx.appcompat.widget.Toolbar) {

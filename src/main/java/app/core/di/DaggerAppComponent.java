@@ -298,11 +298,27 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(app.logout.LogoutFragment.class, () -> (AndroidInjector.Factory<app.logout.LogoutFragment>) instance -> this::injectLogoutFragment);
     map.put(app.container.delete.DeleteContainerFragment.class, () -> (AndroidInjector.Factory<app.container.delete.DeleteContainerFragment>) instance -> this::injectDeleteContainerFragment);
     map.put(app.ui.settings.factories.UpdateFragment.class, () -> (AndroidInjector.Factory<app.ui.settings.factories.UpdateFragment>) instance -> this::injectUpdateFragment);
+    // A: main screen, chat list
+    map.put(ChatListFragment.class, () -> (AndroidInjector.Factory<ChatListFragment>) instance -> this::injectChatListFragment);
     // B: contacts (list and address-book import, add, profile, blocked)
     map.put(app.contacts.list.ContactListFragment.class, () -> (AndroidInjector.Factory<app.contacts.list.ContactListFragment>) instance -> this::injectContactListFragment);
     map.put(com.taldanex.features.addContactScreen.AddContactActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.addContactScreen.AddContactActivity>) instance -> this::injectAddContactActivity);
     map.put(com.taldanex.features.profileScreen.ProfileActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.profileScreen.ProfileActivity>) instance -> this::injectProfileActivity);
     map.put(com.taldanex.features.settingsScreen.blockedContacts.BlockedContactsActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.blockedContacts.BlockedContactsActivity>) instance -> this::injectBlockedContactsActivity);
+    // C: my profile, edit profile, support and its pages, subscription, web pages
+    map.put(MyProfileFragment.class, () -> (AndroidInjector.Factory<MyProfileFragment>) instance -> this::injectMyProfileFragment);
+    map.put(com.taldanex.features.edit_profile.EditProfileActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.edit_profile.EditProfileActivity>) instance -> this::injectEditProfileActivity);
+    map.put(com.taldanex.features.support_screen.SupportActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.support_screen.SupportActivity>) instance -> this::injectSupportActivity);
+    map.put(com.taldanex.features.support_screen.web_view.WebActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.support_screen.web_view.WebActivity>) instance -> this::injectWebActivity);
+    map.put(app.subscription.SubscriptionFragment.class, () -> (AndroidInjector.Factory<app.subscription.SubscriptionFragment>) instance -> this::injectSubscriptionFragment);
+    map.put(app.webview.WebViewFragment.class, () -> (AndroidInjector.Factory<app.webview.WebViewFragment>) instance -> this::injectWebViewFragment);
+    // D: settings, container password, PIN, language, text size
+    map.put(com.taldanex.features.settingsScreen.SettingsActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.SettingsActivity>) instance -> this::injectSettingsActivity);
+    map.put(com.taldanex.features.settingsScreen.passcodeLock.PasscodeActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.passcodeLock.PasscodeActivity>) instance -> this::injectPasscodeActivity);
+    map.put(com.taldanex.features.settingsScreen.changePasswordScreen.ChangePasswordActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.changePasswordScreen.ChangePasswordActivity>) instance -> this::injectChangePasswordActivity);
+    map.put(com.taldanex.features.settingsScreen.pinCodeSettingsScreen.PinCodeSettingsActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.pinCodeSettingsScreen.PinCodeSettingsActivity>) instance -> this::injectPinCodeSettingsActivity);
+    map.put(com.taldanex.features.settingsScreen.language.LanguageActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.language.LanguageActivity>) instance -> this::injectLanguageActivity);
+    map.put(com.taldanex.features.settingsScreen.message_textsize.MessageTextSizeActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.message_textsize.MessageTextSizeActivity>) instance -> this::injectMessageTextSizeActivity);
     return map;
   }
 
@@ -495,8 +511,12 @@ public final class DaggerAppComponent implements AppComponent2 {
   }
 
   // first sign-in: user profile, account data import, main screen (D)
-  // the chats' message cache (ChatMessagesPresenter) has not joined the program yet: nothing is bound to ChatsInteractor
-  private final Provider<ChatsInteractor> chatsInteractorProvider = () -> null;
+  private final Provider<ChatsInteractor> chatsInteractorProvider = DoubleCheck.provider(() -> {
+    app.chats.ChatMessagesPresenter instance = gatewayScoped(new app.chats.ChatMessagesPresenter());
+    instance.systemGateway = coreGatewayProvider.get();
+    instance.dateTimeUtils = new app.core.util.time.DateTimeUtils();
+    return instance;
+  });
   private final Provider<GroupChatApi> groupChatApiProvider = DoubleCheck.provider(() -> gatewayScoped(new GroupChatController()));
   private final Provider<BillingRepositoryApi> billingRepositoryProvider =
       DoubleCheck.provider(() -> gatewayScoped(new BillingRepository(contextProvider.get())));
@@ -534,7 +554,7 @@ public final class DaggerAppComponent implements AppComponent2 {
         permissionRequesterProvider, (Provider) coreGatewayProvider).get());
     ItemInjectors.setSource(instance, appSettingsProvider.get());
     MainScreenActivityInjector.injectFragmentManager(instance, app.mainscreen.FragmentManagerFactory.proxyFragmentManager(instance));
-    MainScreenActivityInjector.injectRouterProvider(instance, DoubleCheck.lazy(ChatListFragment::new));
+    MainScreenActivityInjector.injectRouterProvider(instance, DoubleCheck.lazy(app.chats.list.PageCacheProvider.create()));
     MainScreenActivityInjector.injectAdapterProvider(instance, DoubleCheck.lazy(app.contacts.list.ContactListFragment::new));
     MainScreenActivityInjector.injectPresenterProvider(instance, DoubleCheck.lazy(WelroVelFragment::new));
     MainScreenActivityInjector.injectViewProvider(instance, DoubleCheck.lazy(MyProfileFragment::new));
@@ -645,6 +665,29 @@ public final class DaggerAppComponent implements AppComponent2 {
         navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
   }
 
+  // A: main screen, chat list
+  private final Provider<app.chat.ChatProfileRepository> chatProfileRepositoryProvider =
+      DoubleCheck.provider(() -> app.chat.SessionDataFactory.create((Provider) coreGatewayProvider, (Provider) coreGatewayProvider, cacheRegistryProvider).get());
+  private final Provider<app.chat.list.ChatListRepository> chatListRepositoryProvider =
+      DoubleCheck.provider(() -> gatewayScoped(new app.chat.list.CachedChatListRepository()));
+  private final Provider<app.chats.messages.MessageSource> messageSourceProvider =
+      DoubleCheck.provider(() -> gatewayScoped(new app.chats.messages.MessageGateway()));
+  private final Provider<e.a.h.s.calls.CallHistorySource> callHistorySourceProvider =
+      DoubleCheck.provider(() -> gatewayScoped(new e.a.h.s.calls.CallHistoryRepository()));
+
+  private void injectChatListFragment(ChatListFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    Provider<app.chats.list.ChatListRepositoryImpl> interactor = app.chats.list.MainScreenStateFactory.create((Provider) coreGatewayProvider,
+        screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider, chatProfileRepositoryProvider, messengerGatewayProvider,
+        chatsInteractorProvider, messageSourceProvider, contactRepositoryProvider, chatListRepositoryProvider, callHistorySourceProvider,
+        (Provider) app.core.check.MediaFactory.create(), resourceProvider, chatSearchGatewayProvider, accountRepositoryProvider);
+    TargetInjectors.setItem(instance, app.chats.list.PresenterFactory.create(() -> instance, (Provider) interactor, navigatorProvider,
+        permissionRequesterProvider, (Provider) coreGatewayProvider, appNotifierProvider).get());
+    app.chats.list.LayoutInjector.setLayoutManager(instance,
+        app.chats.list.LayoutManagerFactory.provideLayoutManager((MainScreenActivity) instance.requireActivity()));
+    app.chats.list.LayoutInjector.setCache(instance, app.chats.list.PageCacheStoreFactory.provideStore(instance));
+  }
+
   // B: contacts (list and address-book import, add, profile, blocked)
   private final Provider<app.chat.list.ContactListRepository> contactListRepositoryProvider =
       DoubleCheck.provider(() -> gatewayScoped(new app.chat.list.ContactListRepositoryImpl()));
@@ -706,6 +749,137 @@ public final class DaggerAppComponent implements AppComponent2 {
     ItemInjectors.setSource(instance, appSettingsProvider.get());
     app.di.blockedcontacts.BlockedContactsInjector.setPresenter(instance, app.di.blockedcontacts.BlockedContactsPresenterProvider.provideAdapter(instance));
     app.di.blockedcontacts.BlockedContactsInjector.setLayoutManager(instance, app.di.blockedcontacts.BlockedContactsLayoutManagerProvider.provideLayoutManager(instance));
+  }
+
+  // C: my profile, edit profile, support and its pages, subscription, web pages
+  private void injectMyProfileFragment(MyProfileFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.chat.payment.ChatFeaturePresenter interactor = injectBaseInteractor(new app.chat.payment.ChatFeaturePresenter());
+    interactor.contactRepository = contactRepositoryProvider.get();
+    interactor.chatRepository = messengerGatewayProvider.get();
+    interactor.contactProfileRepository = contactProfileRepositoryProvider.get();
+    interactor.containerRepository = containerApiProvider.get();
+    interactor.paymentsRepository = gatewayScoped(new app.alsato.AlsatoGatewayImpl());
+    interactor.billingRepository = billingRepositoryProvider.get();
+    interactor.paymentsFeatureToggle = new app.di.factory.call.state.CallStateFactory().get();
+    TargetInjectors.setItem(instance, injectBasePresenter(app.chat.payment.ChatFeaturePresenterFactory.createPresenter(), instance, interactor));
+    instance.clipboard = settingsSourceProvider.get();
+  }
+
+  private void injectEditProfileActivity(com.taldanex.features.edit_profile.EditProfileActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.contact.profile.EditProfilePresenter interactor = injectBaseInteractor(app.contact.profile.SettingsStateFactory.newInstance());
+    app.contact.profile.SettingsStateInjector.setEditProfileRepository(interactor, new EditProfileRepository());
+    app.contact.profile.SettingsStateInjector.setContactProfileRepository(interactor, contactProfileRepositoryProvider.get());
+    app.contact.profile.SettingsStateInjector.setFileController(interactor, fileRepositoryProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.contact.profile.SettingsEventFactory.newInstance(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectSupportActivity(com.taldanex.features.support_screen.SupportActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.about.TechnicalInfoInteractor interactor = injectBaseInteractor(app.about.SupportFactory.newInstance());
+    app.about.SupportInjector.injectSession(interactor, containerApiProvider.get());
+    app.about.SupportInjector.injectAnalytics(interactor, coreControlProvider.get());
+    app.about.SupportInjector.injectStorage(interactor, fileRepositoryProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.about.ScreenFactory.newInstance(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.about.SupportActivityInjector.injectDialogHelper(instance, appSettingsProvider.get());
+  }
+
+  private void injectWebActivity(com.taldanex.features.support_screen.web_view.WebActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.about.asset.AssetWebViewPresenterImpl presenter = injectBasePresenter(app.about.asset.WebHelperFactory.newInstance(), instance,
+        injectBaseInteractor(app.about.asset.WebFactory.newInstance()));
+    ItemInjectors.setTarget(instance, presenter);
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.about.asset.WebActivityInjector.injectWebViewClient(instance, app.about.asset.WebClientProvider.provideWebViewClient(presenter));
+  }
+
+  private void injectSubscriptionFragment(app.subscription.SubscriptionFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    TargetInjectors.setItem(instance, app.subscription.PlaylistPresenterFactory.create(() -> instance,
+        (Provider) app.subscription.PlaylistFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider, billingRepositoryProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+    app.subscription.PlaylistFieldInjector.setDelegate(instance, (app.billing.repository.PurchaseSender) billingRepositoryProvider.get());
+    app.subscription.PlaylistFieldInjector.setSettings(instance, appSettingsProvider.get());
+  }
+
+  private void injectWebViewFragment(app.webview.WebViewFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.webview.WebViewPresenterImpl presenter = app.webview.WebClientHostFactory.create(() -> instance,
+        (Provider) app.webview.WebClientFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get();
+    TargetInjectors.setItem(instance, presenter);
+    app.webview.WebViewClientInjector.injectWebViewClient(instance, app.webview.WebViewClientProvider.provideWebViewClient(presenter));
+  }
+
+  // D: settings, container password, PIN, language, text size
+  private void injectSettingsActivity(com.taldanex.features.settingsScreen.SettingsActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.extra.di.SettingsInteractor interactor = injectBaseInteractor(app.extra.di.ExtraFactory.newInstance());
+    app.extra.di.ExtraInjector.setFirstState(interactor, contactProfileRepositoryProvider.get());
+    app.extra.di.ExtraInjector.setSecondState(interactor, contactRepositoryProvider.get());
+    app.extra.di.ExtraInjector.setContainerApi(interactor, containerApiProvider.get());
+    app.extra.di.ExtraInjector.setAppSettings(interactor, appSettingsProvider.get());
+    // the language feature: this build offers the language screen (English, Hungarian, Indonesian, Malay, Swahili)
+    app.chat.toggle.ToggleImpl languageToggle = new app.chat.toggle.ToggleImpl();
+    languageToggle.setEnabled(true);
+    app.extra.di.ExtraInjector.setToggle(interactor, languageToggle);
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.extra.di.ExtraStateFactory.newInstance(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectPasscodeActivity(com.taldanex.features.settingsScreen.passcodeLock.PasscodeActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.biometric.BiometricInteractorImpl interactor = injectBaseInteractor(app.biometric.PasscodeFactory.create());
+    app.biometric.PasscodeMembersInjector.setBiometricFeatureToggle(interactor, new app.core.auth.AlwaysAuthChecker());
+    e.a.h.s.settings.SettingsStore biometricRepository = new e.a.h.s.settings.SettingsStore();
+    biometricRepository.preferences = appSettingsProvider.get();
+    app.biometric.PasscodeMembersInjector.setBiometricRepository(interactor, biometricRepository);
+    app.biometric2.FingerprintAvailability biometricSystemRepository = new app.biometric2.FingerprintAvailability();
+    biometricSystemRepository.context = contextProvider.get();
+    app.biometric.PasscodeMembersInjector.setBiometricSystemRepository(interactor, biometricSystemRepository);
+    app.biometric.PasscodeMembersInjector.setContactProfileRepository(interactor, contactProfileRepositoryProvider.get());
+    app.biometric.PasscodeMembersInjector.setContainerRepository(interactor, containerApiProvider.get());
+    app.biometric.BiometricPresenterImpl presenter = injectBasePresenter(app.biometric.PasscodeStateFactory.create(), instance, interactor);
+    app.biometric.PasscodeStateInjector.setBiometricFeature(presenter, app.biometric.PasscodePresenterProvider.providePresenter(instance));
+    ItemInjectors.setTarget(instance, presenter);
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectChangePasswordActivity(com.taldanex.features.settingsScreen.changePasswordScreen.ChangePasswordActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.di.settings.language.PasswordInteractorImpl interactor = injectBaseInteractor(app.di.settings.language.LanguageFactory.create());
+    app.di.settings.language.LanguageMembersInjector.setChangePasswordFeatureToggle(interactor, new app.core.session.SessionStub());
+    app.di.settings.language.LanguageMembersInjector.setContainerRepository(interactor, containerApiProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.di.settings.language.LanguageAdapterFactory.create(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectPinCodeSettingsActivity(com.taldanex.features.settingsScreen.pinCodeSettingsScreen.PinCodeSettingsActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.di.settings.privacy.PrivacyAdapterFactory.create(), instance,
+        injectBaseInteractor(app.di.settings.privacy.PrivacyFactory.create())));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectLanguageActivity(com.taldanex.features.settingsScreen.language.LanguageActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.di.settings.theme.LanguagePresenter presenter = injectBasePresenter(app.di.settings.theme.ThemeAdapterFactory.create(), instance,
+        injectBaseInteractor(app.di.settings.theme.ThemeFactory.create()));
+    app.di.settings.theme.ThemeMembersInjector.setLanguageStore(presenter, (app.context.injection.AndroidResourceProvider) resourceProvider.get());
+    ItemInjectors.setTarget(instance, presenter);
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.di.settings.theme.LanguageActivityInjector.setPresenter(instance, languageSelectorProvider.get());
+    app.di.settings.theme.LanguageActivityInjector.setLocaleManager(instance, appSettingsProvider.get());
+  }
+
+  private void injectMessageTextSizeActivity(com.taldanex.features.settingsScreen.message_textsize.MessageTextSizeActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.di.settings.notifications.NotificationsAdapterFactory.create(), instance,
+        injectBaseInteractor(app.di.settings.notifications.NotificationsFactory.create())));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
   }
 
   public static final class Builder {
