@@ -325,8 +325,13 @@ public final class Phone {
     }
 
     private void follow() throws ClassNotFoundException {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) open(next);
+        // the activities started meanwhile, in the order they were started (Robolectric hands out the latest first)
+        for (Deque<Intent> started = new ArrayDeque<>(); ; started.clear()) {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) started.push(next);
+            if (started.isEmpty()) break;
+            for (Intent i : started) open(i);
+        }
         // as Android does: the finishing activity pauses, the one it uncovers gets the result it asked for and
         // comes back, then the finishing one stops
         while (!task.isEmpty() && task.peek().get().isFinishing()) {
