@@ -345,6 +345,7 @@ public final class Core {
         String login, password, name = "", company = "", phone, email;
         boolean reconfirm; // the server ended its device certificates: the signed-in device must confirm the account again
         byte[] small = new byte[0], big = new byte[0];
+        AccountSubscription subscription; // what the server holds on the account's subscription: none unless a test set it
         long balance;
         final Set<Long> contacts = new LinkedHashSet<>(), blocked = new LinkedHashSet<>();
         final Map<Long, String[]> names = new HashMap<>(); // my names for others: {name, company}
@@ -630,19 +631,45 @@ public final class Core {
         return true;
     }
 
+    /** The server's answer comes after the request has returned (a round trip): on the main thread. */
+    void fromServer(Runnable answer) {
+        Runnable locked = () -> {
+            synchronized (this) {
+                answer.run();
+            }
+        };
+        if (android.os.Looper.getMainLooper() != null) new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(locked, 200);
+        else locked.run();
+    }
+
     public synchronized void blockedList() {
-        ArrayList<Long> blocked = new ArrayList<>(me == null ? Set.of() : me.blocked);
-        // the core answers the request from its own thread once the request has returned
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> fire(ContactsManager.class, "blockedContactsListResult", "blockedContacts", blocked));
+        fromServer(() -> fire(ContactsManager.class, "blockedContactsListResult", "blockedContacts", new ArrayList<>(me == null ? Set.of() : me.blocked)));
     }
 
     /** Looks a login, phone number or e-mail up among the accounts the server knows. */
     public synchronized void search(String credential) {
-        Account a = find(credential);
-        if (a == me) a = null;
+        Account found = find(credential);
+        Account a = found == me ? null : found;
         SearchContactResult r = a == null ? SearchContactResult.NotFound
                 : me != null && me.contacts.contains(a.id) ? SearchContactResult.Exist : SearchContactResult.Found;
-        fire(ContactsManager.class, "contactSearchResult", "contactId", a == null ? 0L : a.id, "result", r);
+        fromServer(() -> fire(ContactsManager.class, "contactSearchResult", "contactId", a == null ? 0L : a.id, "result", r));
+    }
+
+    /** The contacts list (the blocked ones are left out), sorted by the shown name, those whose name or credentials hold the filter. */
+    public synchronized ArrayList<Long> contactList(String filter, boolean ascending) {
+        ArrayList<Long> ids = new ArrayList<>();
+        if (me == null) return ids;
+        String f = filter == null ? "" : filter.trim().toLowerCase(Locale.ROOT);
+        for (long id : me.contacts) {
+            Account a = account(id);
+            if (me.blocked.contains(id)) continue;
+            StringBuilder text = new StringBuilder(display(a));
+            for (Credential c : a.credentials()) text.append('\n').append(c.value);
+            if (text.toString().toLowerCase(Locale.ROOT).contains(f)) ids.add(id);
+        }
+        Comparator<Long> byName = Comparator.comparing(id -> display(account(id)).toLowerCase(Locale.ROOT));
+        ids.sort(ascending ? byName : byName.reversed());
+        return ids;
     }
 
     public synchronized void contactUpdate(long id) {
@@ -749,6 +776,37 @@ public final class Core {
         me.balance -= amount;
         a.balance += amount;
         return WalletSendResult.Ok;
+    }
+
+    // ---- subscription and support (my profile) ----
+
+    /** The signed-in account's subscription: one that was never bought is inactive (no store validates receipts here). */
+    public synchronized AccountSubscription accountSubscription() {
+        AccountSubscription s = me == null ? null : me.subscription;
+        return s != null ? s : new AccountSubscription(false, false, new Date(0), SubscriptionType.Google);
+    }
+
+    /** Tests only (neither the app nor the launcher reaches it): the server's word on the signed-in account's subscription. */
+    public synchronized void setSubscriptionForTest(boolean active, Date until) {
+        if (me == null) throw new IllegalStateException("nobody is signed in");
+        me.subscription = new AccountSubscription(active, false, until, SubscriptionType.Corporate);
+        fire(AccountsManager.class, "accountSubscriptionChanged", "accountSubscription", me.subscription);
+    }
+
+    private Account support; // the server's technical support account, when it has one
+
+    /** The server's support account (people support <who>); answers its contact id. */
+    public synchronized long support(String who) {
+        support = account(accountOf(who));
+        return support.id;
+    }
+
+    public synchronized BoolResult registered(long id) {
+        return new BoolResult(account(id) == null ? APIResult.InvalidId : APIResult.Ok, account(id) != null);
+    }
+
+    public synchronized Int64Result supportContactId() {
+        return support == null ? new Int64Result(APIResult.InvalidId, 0) : new Int64Result(APIResult.Ok, support.id);
     }
 
     // ---- People API: the others, given at run time (the launcher, the -Dcore.people file) ----
