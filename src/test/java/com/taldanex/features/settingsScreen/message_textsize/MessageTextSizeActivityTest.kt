@@ -1,0 +1,33 @@
+package com.taldanex.features.settingsScreen.message_textsize
+
+import com.taldanex.features.settingsScreen.openSettings
+import com.taldanex.features.settingsScreen.restarted
+import com.taldanex.features.settingsScreen.signedIn
+import com.taldanex.host.Phone
+import com.taldanex.host.core.Core
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 51: the chosen message text size is kept, also when the app starts again. */
+@RunWith(RobolectricTestRunner::class)
+class MessageTextSizeActivityTest {
+
+    @After
+    fun forgetCore() = Core.reset()
+
+    @Test
+    fun chosenTextSizeIsKept() {
+        signedIn()
+        val phone = Phone().start()
+        phone.openSettings()
+        phone.run("tap textMessageTextSize")
+        phone.run("tap linearLargeFont")
+        assertTrue(phone.run("back").contains("#textSetTextSize \"Large\""))
+        val again = phone.restarted()
+        val settings = again.openSettings()
+        assertTrue(settings, settings.contains("#textSetTextSize \"Large\""))
+    }
+}
