@@ -35,6 +35,8 @@ public final class Phone {
     /** Starts the app through the manifest's launcher activity. */
     public Phone start() throws ClassNotFoundException {
         AndroidKeyStore.install();
+        AddressBook.reset(System.getProperty(KEPT_BOOK));
+        System.clearProperty(KEPT_BOOK);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -66,15 +68,21 @@ public final class Phone {
             case "allow": case "deny": answerPermissions(w[0].equals("allow")); break;
             case "pick": pick(w[1]); break;
             case "menu": shadowOf(top()).clickMenuItem(top().getResources().getIdentifier(w[1], "id", top().getPackageName())); break;
-            case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "type":
+                EditText field = (EditText) view(w[1]);
+                // a disabled field takes no typing
+                if (!field.isEnabled()) return "(" + w[1] + " is not enabled)\n";
+                field.setText(w.length > 2 ? w[2] : "");
+                break;
             case "swipe": swipe(view(w[1]), w.length > 2 ? w[2] : "left"); break;
             case "network": network(w.length > 1 && w[1].equals("on")); break;
             case "back": top().onBackPressed(); break;
             case "restart": return restart();
             case "people": return people(line.trim().split("\\s+", 4));
+            case "book": return w.length > 2 && w[1].equals("add") ? AddressBook.add(w[2]) : "book add <name>|<phone>\n";
             default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | swipe <id> left|right|down | network on|off | back | allow | deny | pick <file> | menu <id> | restart | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
-                    + " | people call|answer|hangup <who> | people reconfirm <who> | people minbuild <build>\n";
+                    + " | people call|answer|hangup <who> | people reconfirm <who> | people minbuild <build> | people support <who> | book add <name>|<phone>\n";
         }
         settle();
         return screen();
@@ -82,6 +90,8 @@ public final class Phone {
 
     /** The app's data directory, kept while its process is restarted (a new run gets a new directory). */
     public static final String KEPT_DATA = "taldanex.restart.data";
+    /** The phone's address book, kept while the app's process restarts. */
+    static final String KEPT_BOOK = "taldanex.restart.book";
     private boolean ended;
 
     /** True once the app's process has ended ("restart"): the launcher then starts the app in a new process. */
@@ -112,6 +122,7 @@ public final class Phone {
         java.nio.file.Path kept = java.nio.file.Files.createTempDirectory("taldanex-data");
         copy(RuntimeEnvironment.getApplication().getDataDir().toPath(), kept);
         System.setProperty(KEPT_DATA, kept.toString());
+        System.setProperty(KEPT_BOOK, AddressBook.kept());
         Core.get().processEnded();
         ended = true;
         return "(the app's process has ended; it starts again)\n";
@@ -186,8 +197,10 @@ public final class Phone {
             // the server's word: that account must be confirmed again; the lowest client build it serves
             case "reconfirm": return "reconfirm on this device: " + core.reconfirm(who) + "\n" + after();
             case "minbuild": return "this client served: " + core.minBuild(Integer.parseInt(who)) + "\n" + after();
+            // the server's technical support account
+            case "support": return "support account, contact id " + core.support(who) + "\n";
             default: return "people register login|password|name|phone|email | message <who> <text> | call|answer|hangup <who>"
-                    + " | reconfirm <who> | minbuild <build>\n";
+                    + " | reconfirm <who> | minbuild <build> | support <who>\n";
         }
     }
 
@@ -388,7 +401,11 @@ public final class Phone {
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             text = " \"" + t.getText() + "\"" + (t.getText().length() == 0 && t.getHint() != null ? " (hint \"" + t.getHint() + "\")" : "");
+            // a switch or a check box shows whether it is on
+            if (v instanceof android.widget.CompoundButton) text += ((android.widget.CompoundButton) v).isChecked() ? " (on)" : " (off)";
         }
+        // a web page shows the address it loaded
+        if (v instanceof android.webkit.WebView) text = " (" + shadowOf((android.webkit.WebView) v).getLastLoadedUrl() + ")";
         boolean plain = v instanceof ViewGroup && id.isEmpty() && text.isEmpty();
         if (!plain) out.append(indent).append(v.getClass().getSimpleName()).append(id).append(text).append('\n');
         if (v instanceof androidx.appcompat.widget.Toolbar) {
