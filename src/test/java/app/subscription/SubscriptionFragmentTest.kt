@@ -24,7 +24,7 @@ class SubscriptionFragmentTest {
 
     @Test
     fun subscribingReachesTheStoreWhichAnswersUnpaid() {
-        val phone = signedIn("mira", "Mira Lind")
+        val phone = signedIn()
         phone.run("tap nav_bot_profile")
         val nothingOffered = phone.run("tap linearSubscriptionPreference")
         assertTrue(nothingOffered, nothingOffered.contains("#textTitle \"Subscription\"") && !nothingOffered.contains("Subscribe"))
@@ -41,7 +41,7 @@ class SubscriptionFragmentTest {
 
     @Test
     fun statusFollowsTheAccountsSubscription() {
-        val phone = signedIn("mira", "Mira Lind")
+        val phone = signedIn()
         phone.run("tap nav_bot_profile")
         Core.get().setSubscriptionForTest(Date(4102488000000L)) // until 1 Jan 2100, noon UTC
         assertTrue(phone.run("screen").contains("#textSubscriptionActive \"Active\""))

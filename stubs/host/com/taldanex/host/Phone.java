@@ -35,6 +35,8 @@ public final class Phone {
     /** Starts the app through the manifest's launcher activity. */
     public Phone start() throws ClassNotFoundException {
         AndroidKeyStore.install();
+        AddressBook.reset(System.getProperty(KEPT_BOOK));
+        System.clearProperty(KEPT_BOOK);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -74,8 +76,14 @@ public final class Phone {
             case "allow": case "deny": answerPermissions(w[0].equals("allow")); break;
             case "pick": pick(w[1]); break;
             case "menu": shadowOf(top()).clickMenuItem(top().getResources().getIdentifier(w[1], "id", top().getPackageName())); break;
-            case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "type":
+                EditText field = (EditText) view(w[1]);
+                // a disabled field takes no typing
+                if (!field.isEnabled()) return "(" + w[1] + " is not enabled)\n";
+                field.setText(w.length > 2 ? w[2] : "");
+                break;
             case "swipe": swipe(view(w[1]), w.length > 2 ? w[2] : "left"); break;
+            case "network": network(w.length > 1 && w[1].equals("on")); break;
             case "back":
                 // the back button goes to the dialog on top first (it closes it), else to the screen
                 Dialog open = dialog();
@@ -84,9 +92,10 @@ public final class Phone {
                 break;
             case "restart": return restart();
             case "people": return people(line.trim().split("\\s+", 4));
-            default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | swipe <id> left|right|down | back | allow | deny | pick <file> | menu <id> | restart | quit"
+            case "book": return w.length > 2 && w[1].equals("add") ? AddressBook.add(w[2]) : "book add <name>|<phone>\n";
+            default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | swipe <id> left|right|down | network on|off | back | allow | deny | pick <file> | menu <id> | restart | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
-                    + " | people call|answer|hangup <who> | people reconfirm <who> | people minbuild <build> | people support <who>\n";
+                    + " | people call|answer|hangup <who> | people reconfirm <who> | people minbuild <build> | people support <who> | book add <name>|<phone>\n";
         }
         settle();
         return screen();
@@ -94,6 +103,8 @@ public final class Phone {
 
     /** The app's data directory, kept while its process is restarted (a new run gets a new directory). */
     public static final String KEPT_DATA = "taldanex.restart.data";
+    /** The phone's address book, kept while the app's process restarts. */
+    static final String KEPT_BOOK = "taldanex.restart.book";
     private boolean ended;
 
     /** True once the app's process has ended ("restart"): the launcher then starts the app in a new process. */
@@ -124,6 +135,7 @@ public final class Phone {
         java.nio.file.Path kept = java.nio.file.Files.createTempDirectory("taldanex-data");
         copy(RuntimeEnvironment.getApplication().getDataDir().toPath(), kept);
         System.setProperty(KEPT_DATA, kept.toString());
+        System.setProperty(KEPT_BOOK, AddressBook.kept());
         Core.get().processEnded();
         ended = true;
         return "(the app's process has ended; it starts again)\n";
@@ -320,6 +332,15 @@ public final class Phone {
         return ((ViewGroup) list).getChildAt(i);
     }
 
+    /** Airplane mode off (network on) or on (network off): the phone's connectivity changes and the system tells the apps. */
+    private static void network(boolean on) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(on ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED) : null);
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION).putExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on));
+    }
+
     /** A finger drawn across most of the view's width (left, right), or down most of its height (pulls a list to refresh). */
     private void swipe(View v, String way) {
         int[] at = new int[2];
@@ -351,8 +372,13 @@ public final class Phone {
     }
 
     private void follow() throws ClassNotFoundException {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) open(next);
+        // the activities started meanwhile, in the order they were started (Robolectric hands out the latest first)
+        for (Deque<Intent> started = new ArrayDeque<>(); ; started.clear()) {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) started.push(next);
+            if (started.isEmpty()) break;
+            for (Intent i : started) open(i);
+        }
         // as Android does: the finishing activity pauses, the one it uncovers gets the result it asked for and
         // comes back, then the finishing one stops
         while (!task.isEmpty() && task.peek().get().isFinishing()) {
@@ -409,6 +435,8 @@ public final class Phone {
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             text = " \"" + t.getText() + "\"" + (t.getText().length() == 0 && t.getHint() != null ? " (hint \"" + t.getHint() + "\")" : "");
+            // a switch or a check box shows whether it is on
+            if (v instanceof android.widget.CompoundButton) text += ((android.widget.CompoundButton) v).isChecked() ? " (on)" : " (off)";
         }
         // a web page shows the address it loaded
         if (v instanceof android.webkit.WebView) text = " (" + shadowOf((android.webkit.WebView) v).getLastLoadedUrl() + ")";

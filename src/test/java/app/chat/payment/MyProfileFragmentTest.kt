@@ -24,9 +24,9 @@ class MyProfileFragmentTest {
 
     @Test
     fun myProfileShowsNameLoginAndUnpaidSubscription() {
-        val phone = signedIn("mira", "Mira Lind")
+        val phone = signedIn()
         val screen = phone.run("tap nav_bot_profile")
-        assertTrue(screen, screen.contains("#textTitle \"Mira Lind\""))
+        assertTrue(screen, screen.contains("#textTitle \"Mira\""))
         assertTrue(screen, screen.contains("#textSubtitle \"mira\""))
         assertTrue(screen, screen.contains("#textSubscriptionActive \"Inactive\""))
         assertTrue(screen, screen.contains("#textContainerSize \"1.0 MB\""))
@@ -38,7 +38,7 @@ class MyProfileFragmentTest {
 
     @Test
     fun logOutLeavesAFreshInstall() {
-        val phone = signedIn("mira", "Mira Lind")
+        val phone = signedIn()
         phone.run("tap nav_bot_profile")
         assertTrue(phone.run("tap linearLogoutPreference").contains("Do you want to log out of this account?"))
         phone.run("tap button1")
@@ -51,7 +51,7 @@ class MyProfileFragmentTest {
 
     @Test
     fun supportChatOpensTheServersSupportAccountOnlyWhenThereIsOne() {
-        val phone = signedIn("mira", "Mira Lind")
+        val phone = signedIn()
         phone.run("tap nav_bot_profile")
         phone.run("tap linearSupportChat")
         assertTrue(phone.run("tap button1").contains("\"Unknown error\""))

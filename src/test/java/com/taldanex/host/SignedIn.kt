@@ -2,14 +2,15 @@ package com.taldanex.host
 
 import com.taldanex.host.core.Core
 
-/** A phone whose app was set up with a login account (the stand-in core's container open): its main screen, the system's prompts dismissed. */
-fun signedIn(login: String, name: String): Phone {
+/** The app started on a device signed in to Mira's account: its data imported, the address book allowed or not, the main screen shown. */
+fun signedIn(allowContacts: Boolean = true): Phone {
     val core = Core.get()
+    core.register("mira", "Secret1", "Mira", null, null)
     core.createContainer("auto", 1L shl 20)
     core.openByPassword("auto")
-    core.newLoginAccount(login, "Secret1!")
-    core.setNames(core.myId(), name, "")
+    core.signIn("mira", "Secret1")
     val phone = Phone().start()
-    if (phone.screen().contains("Draw over other apps")) phone.run("tap button2")
+    phone.settle()
+    phone.run(if (allowContacts) "allow" else "deny")
     return phone
 }

@@ -19,9 +19,9 @@ class EditProfileActivityTest {
 
     @Test
     fun editedNameReachesTheCore() {
-        val phone = signedIn("mira", "Mira Lind")
+        val phone = signedIn()
         phone.run("tap nav_bot_profile")
-        assertTrue(phone.run("tap Edit profile").contains("#editName \"Mira Lind\""))
+        assertTrue(phone.run("tap Edit profile").contains("#editName \"Mira\""))
         phone.run("type editName Mira Berg")
         phone.run("type editCompany Acme")
         val profile = phone.run("tap Save")
@@ -33,12 +33,12 @@ class EditProfileActivityTest {
 
     @Test
     fun emptyNameIsRefused() {
-        val phone = signedIn("mira", "Mira Lind")
+        val phone = signedIn()
         phone.run("tap nav_bot_profile")
         phone.run("tap Edit profile")
         phone.run("type editName   ")
         assertTrue(phone.run("tap Save").contains("#textinput_error \"Invalid name\""))
         assertTrue(phone.top() is EditProfileActivity)
-        assertEquals("Mira Lind", Core.get().contactName(Core.get().myId(), false).value)
+        assertEquals("Mira", Core.get().contactName(Core.get().myId(), false).value)
     }
 }

@@ -18,7 +18,7 @@ class SupportActivityTest {
 
     @Test
     fun supportOpensItsPagesAndTechnicalInfo() {
-        val phone = signedIn("mira", "Mira Lind")
+        val phone = signedIn()
         phone.run("tap nav_bot_profile")
         phone.run("tap linearSupport")
         val about = phone.run("tap textAboutTaldanex")
