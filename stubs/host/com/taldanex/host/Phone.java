@@ -251,10 +251,17 @@ public final class Phone {
     }
 
     /** The dialog on top of the screen, if one is showing. */
-    private static Dialog dialog() {
+    private Dialog dialog() {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing() && owner(shown.get(i)) == top()) return shown.get(i);
         return null;
+    }
+
+    /** The activity a dialog was shown over (one over a covered screen is not on the screen). */
+    private static android.content.Context owner(Dialog d) {
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c;
     }
 
     /** The popup window shown over the screen (a toolbar's menu), if one is showing. */
