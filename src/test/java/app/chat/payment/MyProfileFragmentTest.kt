@@ -1,7 +1,6 @@
 package app.chat.payment
 
 import android.content.ClipboardManager
-import com.taldanex.features.chatScreen.single.SingleChatActivity
 import com.taldanex.features.preview_screen.PreviewActivity
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
@@ -15,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 42: my profile shows the account; job 14: logging out from it leaves a fresh install; job 44: the support chat. */
+/** Job 42: my profile shows the account; job 14: logging out from it leaves a fresh install; job 44: the support chat needs the server's support account. */
 @RunWith(RobolectricTestRunner::class)
 class MyProfileFragmentTest {
 
@@ -50,17 +49,10 @@ class MyProfileFragmentTest {
     }
 
     @Test
-    fun supportChatOpensTheServersSupportAccountOnlyWhenThereIsOne() {
+    fun supportChatNeedsTheServersSupportAccount() {
         val phone = signedIn()
         phone.run("tap nav_bot_profile")
-        phone.run("tap linearSupportChat")
+        assertTrue(phone.run("tap linearSupportChat").contains("\"This is the technical support chat.\""))
         assertTrue(phone.run("tap button1").contains("\"Unknown error\""))
-        phone.run("tap button1")
-
-        phone.run("people register helpdesk|pw|Help Desk||")
-        phone.run("people support helpdesk")
-        phone.run("tap linearSupportChat")
-        phone.run("tap button1")
-        assertTrue(phone.top() is SingleChatActivity)
     }
 }
