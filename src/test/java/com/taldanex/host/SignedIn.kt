@@ -10,7 +10,8 @@ fun signedIn(allowContacts: Boolean = true): Phone {
     core.openByPassword("auto")
     core.signIn("mira", "Secret1")
     val phone = Phone().start()
-    phone.settle()
+    // the account's data is imported before the address book is asked for (slower on a busy machine)
+    for (i in 1..10) if (!phone.screen().contains("== permission request")) phone.settle()
     phone.run(if (allowContacts) "allow" else "deny")
     return phone
 }
