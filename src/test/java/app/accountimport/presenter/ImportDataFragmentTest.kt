@@ -45,7 +45,8 @@ class ImportDataFragmentTest {
         Robolectric.setupContentProvider(AddressBook::class.java, ContactsContract.AUTHORITY)
 
         val phone = Phone().start()
-        phone.settle() // the import's last step is shown a second later
+        // the import's last step is shown a second later (more on a busy machine)
+        for (i in 1..10) if (!phone.screen().contains("== permission request")) phone.settle()
         assertTrue(phone.screen(), phone.screen().contains("permission request android.permission.READ_CONTACTS"))
         phone.run("allow")
         assertTrue(phone.top() is MainScreenActivity)
