@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 16: after sign-in the main screen opens on its chats tab; the badge counts unread messages; going offline and online is told. */
+/** Job 16: after sign-in the main screen opens on its chats tab and switches tabs; the badge counts unread messages; going offline and online is told. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenActivityTest {
 
@@ -24,6 +24,11 @@ class MainScreenActivityTest {
         var screen = phone.run("tap nav_bot_chats")
         assertTrue(screen, screen.contains("#largeLabel \"Chats\"") && screen.contains("#textTitle \"Chats\""))
         assertTrue(screen.contains("#nav_bot_contacts") && screen.contains("#nav_bot_calls") && screen.contains("#nav_bot_profile"))
+        assertTrue(phone.run("tap nav_bot_contacts").contains("#toolbarContacts"))
+        assertTrue(phone.run("tap nav_bot_profile").contains("#linearSettings"))
+        // back outside the chats tab goes back to it
+        screen = phone.run("back")
+        assertTrue(screen, screen.contains("#toolbarChatList") && !screen.contains("#linearSettings"))
 
         phone.run("people register bob|Secret1!|Bob Stone||")
         phone.run("people message bob Hello Ann")
