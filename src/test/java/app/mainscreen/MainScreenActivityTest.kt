@@ -19,8 +19,7 @@ class MainScreenActivityTest {
 
     @Test
     fun chatsTabUnreadBadgeAndOnlineNotice() {
-        val core = Core.get()
-        val phone = signedInPhone(core)
+        val phone = signedInPhone()
         var screen = phone.run("tap nav_bot_chats")
         assertTrue(screen, screen.contains("#largeLabel \"Chats\"") && screen.contains("#textTitle \"Chats\""))
         assertTrue(screen.contains("#nav_bot_contacts") && screen.contains("#nav_bot_calls") && screen.contains("#nav_bot_profile"))

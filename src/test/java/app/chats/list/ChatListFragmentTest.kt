@@ -17,8 +17,7 @@ class ChatListFragmentTest {
 
     @Test
     fun chatsListedLastActiveFirstAndSearchFiltersThem() {
-        val core = Core.get()
-        val phone = signedInPhone(core)
+        val phone = signedInPhone()
         phone.run("people register bob|Secret1!|Bob Stone||")
         phone.run("people register cara|Secret1!|Cara Lind||")
         phone.run("people message cara Hi there")

@@ -19,7 +19,7 @@ class ChatOptionsSheetTest {
     @Test
     fun muteMarkAsReadAndDeleteChangeTheChat() {
         val core = Core.get()
-        val phone = signedInPhone(core)
+        val phone = signedInPhone()
         phone.run("people register bob|Secret1!|Bob Stone||")
         phone.run("people message bob Hello Ann")
         phone.run("people message bob Anyone?")
@@ -47,7 +47,7 @@ class ChatOptionsSheetTest {
     @Test
     fun lastAdminCannotLeaveAGroupOthersStayIn() {
         val core = Core.get()
-        val phone = signedInPhone(core)
+        val phone = signedInPhone()
         val bob = core.register("bob", "Secret1!", "Bob Stone", null, null)
         val team = core.chats().createGroup(listOf(bob), "Team", null, null, null)
         val notes = core.chats().createGroup(emptyList(), "Notes", null, null, null)

@@ -3,8 +3,9 @@ package app.chats.list
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
 
-/** A phone whose app is signed in as Ann Lee, on its main screen (the draw-over-apps prompt declined). */
-fun signedInPhone(core: Core): Phone {
+/** A phone with a new account (Ann Lee) set up, on its main screen with the draw-over-apps prompt declined. */
+fun signedInPhone(): Phone {
+    val core = Core.get()
     core.createContainer("auto", 1L shl 20)
     core.openByPassword("auto")
     core.newLoginAccount("ann", "Secret1")
