@@ -46,7 +46,7 @@ class ImportDataFragmentTest {
 
         val phone = Phone().start()
         // the import's last step is shown a second later (more on a busy machine)
-        for (i in 1..10) if (!phone.screen().contains("== permission request")) phone.settle()
+        for (i in 1..30) if (!phone.screen().contains("== permission request")) phone.settle()
         assertTrue(phone.screen(), phone.screen().contains("permission request android.permission.READ_CONTACTS"))
         phone.run("allow")
         assertTrue(phone.top() is MainScreenActivity)

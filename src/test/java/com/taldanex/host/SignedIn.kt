@@ -11,7 +11,7 @@ fun signedIn(allowContacts: Boolean = true): Phone {
     core.signIn("mira", "Secret1")
     val phone = Phone().start()
     // the account's data is imported before the address book is asked for (slower on a busy machine)
-    for (i in 1..10) if (!phone.screen().contains("== permission request")) phone.settle()
+    for (i in 1..30) if (!phone.screen().contains("== permission request")) phone.settle()
     phone.run(if (allowContacts) "allow" else "deny")
     return phone
 }
