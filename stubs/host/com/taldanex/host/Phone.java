@@ -82,7 +82,7 @@ public final class Phone {
                 if (!field.isEnabled()) return "(" + w[1] + " is not enabled)\n";
                 field.setText(w.length > 2 ? w[2] : "");
                 break;
-            case "swipe": swipe(view(w[1]), w.length > 2 ? w[2] : "left"); break;
+            case "swipe": swipe(view(w[1]), w.length > 2 && w[2].equals("right")); break;
             case "network": network(w.length > 1 && w[1].equals("on")); break;
             case "back":
                 // the back button goes to the dialog on top first (it closes it), else to the screen
@@ -93,7 +93,7 @@ public final class Phone {
             case "restart": return restart();
             case "people": return people(line.trim().split("\\s+", 4));
             case "book": return w.length > 2 && w[1].equals("add") ? AddressBook.add(w[2]) : "book add <name>|<phone>\n";
-            default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | swipe <id> left|right|down | network on|off | back | allow | deny | pick <file> | menu <id> | restart | quit"
+            default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | swipe <id> left|right | network on|off | back | allow | deny | pick <file> | menu <id> | restart | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
                     + " | people call|answer|hangup <who> | people reconfirm <who> | people minbuild <build> | people support <who> | book add <name>|<phone>\n";
         }
@@ -348,19 +348,18 @@ public final class Phone {
         app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION).putExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on));
     }
 
-    /** A finger drawn across most of the view's width (left, right), or down most of its height (pulls a list to refresh). */
-    private void swipe(View v, String way) {
+    /** A finger drawn across most of the view's width. */
+    private void swipe(View v, boolean toRight) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        boolean down = way.equals("down"), toRight = way.equals("right");
-        float x0 = at[0] + v.getWidth() * (down ? 0.5f : toRight ? 0.1f : 0.9f), y0 = at[1] + v.getHeight() * (down ? 0.05f : 0.5f);
-        float x1 = down ? x0 : at[0] + v.getWidth() * (toRight ? 0.9f : 0.1f), y1 = down ? at[1] + v.getHeight() * 0.9f : y0;
+        float y = at[1] + v.getHeight() / 2f, from = at[0] + v.getWidth() * (toRight ? 0.1f : 0.9f);
+        float to = at[0] + v.getWidth() * (toRight ? 0.9f : 0.1f);
         long t = SystemClock.uptimeMillis();
         View root = v.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
         for (int i = 1; i <= 10; i++)
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x1, y1, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, to, y, 0));
     }
 
     /** Lets the main thread and the app's background work run, and follows the activities started meanwhile. */
