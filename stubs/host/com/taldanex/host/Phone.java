@@ -56,7 +56,15 @@ public final class Phone {
         switch (w[0]) {
             case "screen": break; // time passes while one looks
             case "tap":
-                View v = view(line.trim().substring(3).trim());
+                String target = line.trim().substring(3).trim();
+                View v;
+                try {
+                    v = view(target);
+                } catch (IllegalArgumentException none) {
+                    // a finger on a link in a text follows it
+                    if (link(top().findViewById(android.R.id.content), target)) break;
+                    throw none;
+                }
                 // a finger on a disabled view does nothing
                 if (!v.isEnabled()) return "(" + w[1] + " is not enabled)\n";
                 v.performClick();
@@ -76,13 +84,18 @@ public final class Phone {
                 if (!field.isEnabled()) return "(" + w[1] + " is not enabled)\n";
                 field.setText(w.length > 2 ? w[2] : "");
                 break;
-            case "swipe": swipe(view(w[1]), w.length > 2 ? w[2] : "left"); break;
+            case "swipe": swipe(view(w[1]), w.length > 2 && w[2].equals("right")); break;
             case "network": network(w.length > 1 && w[1].equals("on")); break;
-            case "back": top().onBackPressed(); break;
+            case "back":
+                // the back button goes to the dialog on top first (it closes it), else to the screen
+                Dialog open = dialog();
+                if (open != null) open.onBackPressed();
+                else top().onBackPressed();
+                break;
             case "restart": return restart();
             case "people": return people(line.trim().split("\\s+", 4));
             case "book": return w.length > 2 && w[1].equals("add") ? AddressBook.add(w[2]) : "book add <name>|<phone>\n";
-            default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | swipe <id> left|right|down | network on|off | back | allow | deny | pick <file> | menu <id> | restart | quit"
+            default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | swipe <id> left|right | network on|off | back | allow | deny | pick <file> | menu <id> | restart | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
                     + " | people call|answer|hangup <who> | people reconfirm <who> | people minbuild <build> | people support <who> | book add <name>|<phone>\n";
         }
@@ -245,10 +258,17 @@ public final class Phone {
     }
 
     /** The dialog on top of the screen, if one is showing. */
-    private static Dialog dialog() {
+    private Dialog dialog() {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing() && owner(shown.get(i)) == top()) return shown.get(i);
         return null;
+    }
+
+    /** The activity a dialog was shown over (one over a covered screen is not on the screen). */
+    private static android.content.Context owner(Dialog d) {
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c;
     }
 
     /** The popup window shown over the screen (a toolbar's menu), if one is showing. */
@@ -290,6 +310,22 @@ public final class Phone {
         return null;
     }
 
+    /** Follows the link (a clickable span) with this text in a shown text; false when there is none. */
+    private static boolean link(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText() instanceof android.text.Spanned) {
+            android.text.Spanned s = (android.text.Spanned) ((TextView) v).getText();
+            for (android.text.style.ClickableSpan span : s.getSpans(0, s.length(), android.text.style.ClickableSpan.class))
+                if (text.contentEquals(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)))) {
+                    span.onClick(v);
+                    return true;
+                }
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (link(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
     /** The view with this id that is on the screen (a fragment further down the back stack may hold the same id). */
     private static View shown(View v, int id) {
         if (v == null || v.getVisibility() != View.VISIBLE) return null;
@@ -319,19 +355,18 @@ public final class Phone {
         app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION).putExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on));
     }
 
-    /** A finger drawn across most of the view's width (left, right), or down most of its height (pulls a list to refresh). */
-    private void swipe(View v, String way) {
+    /** A finger drawn across most of the view's width. */
+    private void swipe(View v, boolean toRight) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        boolean down = way.equals("down"), toRight = way.equals("right");
-        float x0 = at[0] + v.getWidth() * (down ? 0.5f : toRight ? 0.1f : 0.9f), y0 = at[1] + v.getHeight() * (down ? 0.05f : 0.5f);
-        float x1 = down ? x0 : at[0] + v.getWidth() * (toRight ? 0.9f : 0.1f), y1 = down ? at[1] + v.getHeight() * 0.9f : y0;
+        float y = at[1] + v.getHeight() / 2f, from = at[0] + v.getWidth() * (toRight ? 0.1f : 0.9f);
+        float to = at[0] + v.getWidth() * (toRight ? 0.9f : 0.1f);
         long t = SystemClock.uptimeMillis();
         View root = v.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
         for (int i = 1; i <= 10; i++)
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x1, y1, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, to, y, 0));
     }
 
     /** Lets the main thread and the app's background work run, and follows the activities started meanwhile. */
@@ -386,8 +421,13 @@ public final class Phone {
 
     private void follow() throws ClassNotFoundException {
         runServices();
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) open(next);
+        // the activities started meanwhile, in the order they were started (Robolectric hands out the latest first)
+        for (Deque<Intent> started = new ArrayDeque<>(); ; started.clear()) {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) started.push(next);
+            if (started.isEmpty()) break;
+            for (Intent i : started) open(i);
+        }
         // as Android does: the finishing activity pauses, the one it uncovers gets the result it asked for and
         // comes back, then the finishing one stops
         while (!task.isEmpty() && task.peek().get().isFinishing()) {

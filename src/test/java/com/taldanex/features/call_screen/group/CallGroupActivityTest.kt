@@ -52,7 +52,7 @@ class CallGroupActivityTest {
         val phone = teamCallsAnn()
         phone.run("people call bob Team")
         phone.run("people hangup bob")
-        Core.get().setSubscriptionForTest(true, Date(System.currentTimeMillis() + 86_400_000L))
+        Core.get().setSubscriptionForTest(Date(System.currentTimeMillis() + 86_400_000L))
         phone.run("tap nav_bot_calls")
         phone.run("row recyclerCallsWelroVelFragment 1")
         phone.run("tap button1")
