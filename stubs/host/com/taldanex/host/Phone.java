@@ -97,7 +97,7 @@ public final class Phone {
             case "book": return w.length > 2 && w[1].equals("add") ? AddressBook.add(w[2]) : "book add <name>|<phone>\n";
             default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | swipe <id> left|right | network on|off | back | allow | deny | pick <file> | menu <id> | restart | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
-                    + " | people call|answer|hangup <who> | people reconfirm <who> | people minbuild <build> | people support <who> | book add <name>|<phone>\n";
+                    + " | people call|answer|hangup <who> | people group <who> <title> | people call <who> <group title> | people reconfirm <who> | people minbuild <build> | people support <who> | book add <name>|<phone>\n";
         }
         settle();
         return screen();
