@@ -738,15 +738,18 @@ public final class Core {
         long[] total = importTotals();
         ImportAccountDataState[] steps = {ImportAccountDataState.ConnectingToServer, ImportAccountDataState.ImportingContacts,
                 ImportAccountDataState.ImportingMessages, ImportAccountDataState.ImportingFinished};
-        for (ImportAccountDataState step : steps) {
-            importState = step;
-            fire(ImportAccountDataManagerManager.class, "stateChanged", "currentState", step);
-            int k = step == ImportAccountDataState.ImportingContacts ? 0 : step == ImportAccountDataState.ImportingMessages ? 1 : -1;
-            if (k < 0) continue;
-            imported[k] = total[k];
-            fire(ImportAccountDataManagerManager.class, k == 0 ? "currentContactsCountChanged" : "currentMessagesCountChanged", "count", total[k]);
-        }
-        changed();
+        // the data comes from the server after the request has returned (the app listens by then)
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> { synchronized (this) {
+            for (ImportAccountDataState step : steps) {
+                importState = step;
+                fire(ImportAccountDataManagerManager.class, "stateChanged", "currentState", step);
+                int k = step == ImportAccountDataState.ImportingContacts ? 0 : step == ImportAccountDataState.ImportingMessages ? 1 : -1;
+                if (k < 0) continue;
+                imported[k] = total[k];
+                fire(ImportAccountDataManagerManager.class, k == 0 ? "currentContactsCountChanged" : "currentMessagesCountChanged", "count", total[k]);
+            }
+            changed();
+        } });
     }
 
     // ---- wallet ----
