@@ -95,9 +95,14 @@ public final class Phone {
             case "restart": return restart();
             case "people": return people(line.trim().split("\\s+", 4));
             case "book": return w.length > 2 && w[1].equals("add") ? AddressBook.add(w[2]) : "book add <name>|<phone>\n";
+            case "am": // the system's shell starts an activity by name (am start <package>/<class>), as another app may: only an exported one
+                if (w.length < 3 || !w[1].equals("start")) return "am start <package>/<class>\n";
+                String denied = amStart(w[2]);
+                if (denied != null) return denied;
+                break;
             default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | swipe <id> left|right | network on|off | back | allow | deny | pick <file> | menu <id> | restart | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
-                    + " | people call|answer|hangup <who> | people group <who> <title> | people call <who> <group title> | people reconfirm <who> | people minbuild <build> | people support <who> | book add <name>|<phone>\n";
+                    + " | people call|answer|hangup <who> | people group <who> <title> | people call <who> <group title> | people reconfirm <who> | people minbuild <build> | people support <who> | people file <who> <name> [<bytes>] | people pay <who> <amount> | book add <name>|<phone> | am start <package>/<class>\n";
         }
         settle();
         return screen();
@@ -208,6 +213,11 @@ public final class Phone {
                 for (int k = 0; k < 5; k++) f[k] = f[k] == null || f[k].trim().isEmpty() ? null : f[k].trim();
                 return "registered, contact id " + core.register(f[0], f[1], f[2], f[3], f[4]) + "\n";
             case "message": return "delivered: " + core.message(who, w.length > 3 ? w[3] : "") + "\n";
+            // that person sends this account a file (name and size in bytes) in their 1:1 chat
+            case "file": {
+                String[] nb = (w.length > 3 ? w[3] : "").split("\\s+");
+                return "file in chat " + core.file(who, nb[0], nb.length > 1 ? Integer.parseInt(nb[1]) : 1024) + "\n" + after();
+            }
             // the other person's call reaches this phone's screen (it rings, is answered, ends)
             case "call": return "ringing: " + (w.length > 3 ? core.call(who, w[3]) : core.call(who)) + "\n" + after();
             case "group": return "group made, chat id " + core.group(who, w.length > 3 ? w[3] : "") + "\n" + after();
@@ -218,9 +228,11 @@ public final class Phone {
             case "minbuild": return "this client served: " + core.minBuild(Integer.parseInt(who)) + "\n" + after();
             // the server's technical support account
             case "support": return "support account, contact id " + core.support(who) + "\n";
+            // that person's wallet sends this account's wallet an amount (in coins, as the wallet screen shows them)
+            case "pay": return "paid: " + core.pay(who, new java.math.BigDecimal(w.length > 3 ? w[3] : "0").movePointRight(8).longValue()) + "\n";
             default: return "people register login|password|name|phone|email | message <who> <text> | call|answer|hangup <who>"
                     + " | group <who> <title> | call <who> <group title>"
-                    + " | reconfirm <who> | minbuild <build> | support <who>\n";
+                    + " | reconfirm <who> | minbuild <build> | support <who> | file <who> <name> [<bytes>] | pay <who> <amount>\n";
         }
     }
 
@@ -446,6 +458,21 @@ public final class Phone {
     }
 
     @SuppressWarnings("unchecked")
+    /** am start: the activity named (package/class, or package/.class) starts in a new task, when the app exports it. */
+    private String amStart(String name) throws ClassNotFoundException {
+        android.content.ComponentName c = android.content.ComponentName.unflattenFromString(name);
+        android.content.pm.ActivityInfo info;
+        try {
+            info = c == null ? null : RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(c, 0);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            info = null;
+        }
+        if (info == null) return "Error: Activity class " + name + " does not exist.\n";
+        if (!info.exported) return "Security exception: Permission Denial: starting " + c.flattenToShortString() + " not exported\n";
+        open(new Intent(Intent.ACTION_MAIN).setComponent(c).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return null;
+    }
+
     private void open(Intent intent) throws ClassNotFoundException {
         if (intent.getComponent() == null) {
             // an implicit intent: only this app is installed on the phone

@@ -151,7 +151,7 @@ public class ShadowDevice {
 
         @Implementation
         protected void native_requestSendAmount(long ref, byte[] address, long amount, long totalAmount, WalletManager.SendAmountResultDelegate d) {
-            d.invoke(m().send(address, amount), address);
+            d.invoke(m().send(address, amount, totalAmount), address);
         }
     }
 

@@ -39,7 +39,7 @@ public class ShadowFiles {
 
     @Implementation
     protected long native_getFileListSizeSync(long ref, String dir, String filter, FileListSelectType select) {
-        return s().list(dir, filter, select, FileListSortType.Name).size();
+        return s().listSize(dir, filter, select);
     }
 
     @Implementation

@@ -327,6 +327,9 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(app.call.incoming.IncomingCallFragment.class, () -> (AndroidInjector.Factory<app.call.incoming.IncomingCallFragment>) instance -> this::injectIncomingCallFragment);
     map.put(com.taldanex.features.call_screen.group.outgoing_call.CallOutgoingFragment.class, () -> (AndroidInjector.Factory<com.taldanex.features.call_screen.group.outgoing_call.CallOutgoingFragment>) instance -> this::injectCallOutgoingFragment);
     map.put(com.taldanex.features.call_screen.group.in_progress_call.CallInProgressFragment.class, () -> (AndroidInjector.Factory<com.taldanex.features.call_screen.group.in_progress_call.CallInProgressFragment>) instance -> this::injectCallInProgressFragment);
+    // H: wallet, files
+    map.put(com.taldanex.features.wallet_screen.PaymentsActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.wallet_screen.PaymentsActivity>) instance -> this::injectPaymentsActivity);
+    map.put(com.taldanex.features.fileManager.FileManagerActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.fileManager.FileManagerActivity>) instance -> this::injectFileManagerActivity);
     return map;
   }
 
@@ -1006,6 +1009,51 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.chat.api.CoreStateServiceInjector.injectNetwork(instance, calls);
     app.chat.api.CoreStateServiceInjector.injectClock(instance, presenter);
     app.chat.api.CoreStateServiceInjector.injectDataStore(instance, appNotifierProvider.get());
+  }
+
+  // H: wallet, files
+  private void injectPaymentsActivity(com.taldanex.features.wallet_screen.PaymentsActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.wallet.send.WalletDelegate interactor = injectBaseInteractor(app.wallet.send.SendPresenterFactory.newInstance());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.wallet.send.SendPresenterProvider.newInstance(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  // the file manager's subcomponent: one chat's file list, shared by the activity and its fragments
+  private void injectFileManagerActivity(com.taldanex.features.fileManager.FileManagerActivity instance) {
+    app.filemanager.di.adapter.ForwardModel files = app.filemanager.di.adapter.AdapterFactory.create(() -> coreGatewayProvider.get()).get();
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> children = new java.util.LinkedHashMap<>(injectorFactories());
+    children.put(app.filemanager.di.fragment.FilesPagerFragment.class, () -> (AndroidInjector.Factory<app.filemanager.di.fragment.FilesPagerFragment>) fragment -> this::injectFilesPagerFragment);
+    children.put(app.chat.files.list.AllFilesFragment.class, () -> (AndroidInjector.Factory<app.chat.files.list.AllFilesFragment>) fragment -> f -> injectAllFilesFragment(f, instance, files));
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, DispatchingAndroidInjector_Factory.newInstance(children, Collections.emptyMap()));
+    app.filemanager.di.ChatInfoInteractorImpl interactor = injectBaseInteractor(app.filemanager.di.ProvideHolderFactory.create());
+    app.filemanager.di.HolderInjector.injectStorage(interactor, chatProfileRepositoryProvider.get());
+    app.filemanager.di.HolderInjector.injectPreferences(interactor, messengerGatewayProvider.get());
+    app.filemanager.di.HolderInjector.injectAdapter(interactor, files);
+    app.filemanager.di.HolderInjector.injectNavigator(interactor, resourceProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.filemanager.di.ProvideModelFactory.create(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.filemanager.di.FileManagerInjector.injectFragmentManager(instance, app.filemanager.di.ProvideFragmentManagerFactory.provideFragmentManager(instance));
+    app.filemanager.di.FileManagerInjector.injectChildInjector(instance, DoubleCheck.lazy(app.filemanager.di.fragment.ProvideFragmentFactory.create()));
+  }
+
+  private void injectFilesPagerFragment(app.filemanager.di.fragment.FilesPagerFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    Object interactor = app.filemanager.di.fragment.FragmentFactory.create(() -> coreGatewayProvider.get(), screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider).get();
+    TargetInjectors.setItem(instance, app.filemanager.di.fragment.HolderFactory.create(() -> instance, () -> interactor, navigatorProvider, permissionRequesterProvider, () -> coreGatewayProvider.get()).get());
+    app.filemanager.di.fragment.FragmentInjector.injectChild(instance, DoubleCheck.lazy(app.chat.files.list.ProvidePresenterFactory.create()));
+  }
+
+  private void injectAllFilesFragment(app.chat.files.list.AllFilesFragment instance, com.taldanex.features.fileManager.FileManagerActivity activity, app.filemanager.di.adapter.ForwardContract files) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.chat.files.list.FileListPresenter interactor = app.chat.files.list.PresenterFactory.create(() -> coreGatewayProvider.get(), screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider, fileRepositoryProvider, () -> files, contactRepositoryProvider, chatSearchGatewayProvider).get();
+    app.chat.files.list.FilePresenter presenter = app.chat.files.list.ModelFactory.create(() -> instance, () -> interactor, navigatorProvider, permissionRequesterProvider, () -> coreGatewayProvider.get()).get();
+    TargetInjectors.setItem(instance, presenter);
+    app.chat.files.list.PresenterInjector.injectRouter(instance, app.chat.files.list.ProvideRouterFactory.provideRouter(presenter));
+    app.chat.files.list.PresenterInjector.injectView(instance, app.filemanager.di.ProvideActivityPresenterFactory.provideDecryptingDialog(activity));
+    app.chat.files.list.PresenterInjector.injectHelper(instance, app.filemanager.di.ProvideActivityViewFactory.provideOpenDialog(activity));
+    app.chat.files.list.PresenterInjector.injectLayoutManager(instance, app.filemanager.di.ProvideLinearLayoutManagerFactory.provideLinearLayoutManager(activity));
+    app.chat.files.list.PresenterInjector.injectChildInjector(instance, DoubleCheck.lazy(app.ui.fullimage.FullImageDialog::new));
   }
 
   public static final class Builder {

@@ -10,15 +10,14 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class SendPresenter extends BasePresenter<SessionListener, WalletProvider> implements StreamListener {
-    public final WalletManager walletManager;
     public Timer refreshTimer;
 
-    public SendPresenter() {
-        walletManager = getInteractor().getWalletManager();
+    public final WalletManager walletManager() {
+        return getInteractor().getWalletManager();
     }
 
     @Override
-    public void onViewResumed2() {
+    public void onViewResumed() {
         startRefreshTimer();
     }
 
@@ -30,7 +29,7 @@ public class SendPresenter extends BasePresenter<SessionListener, WalletProvider
     @Override
     public void writeChunk(byte[] writeChunk, long currentAmount, long totalAmount) {
         getView().setMuted(false);
-        walletManager.requestSendAmount(writeChunk, currentAmount, totalAmount, (result, arrByte) -> {
+        walletManager().requestSendAmount(writeChunk, currentAmount, totalAmount, (result, arrByte) -> {
             handleSendResult(result, arrByte);
         });
     }
@@ -59,7 +58,7 @@ public class SendPresenter extends BasePresenter<SessionListener, WalletProvider
     }
 
     public final void requestBalance() {
-        walletManager.requestGetBalance((result, arrByte, amount) ->{
+        walletManager().requestGetBalance((result, arrByte, amount) ->{
             handleBalanceResult(result, arrByte, amount);
         });
     }
@@ -84,7 +83,7 @@ public class SendPresenter extends BasePresenter<SessionListener, WalletProvider
     }
 
     public final void loadAddress() {
-        String s = new String(walletManager.getMyAddress());
+        String s = new String(walletManager().getMyAddress());
         getView().setStatusText(s);
     }
 

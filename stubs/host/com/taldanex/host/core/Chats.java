@@ -293,6 +293,25 @@ public final class Chats {
     }
 
     /** From another person to this account; their reply also means they have read what was written to them. */
+    // H: a file another person sends to this account's 1:1 chat: kept in the chat's files, told in a message
+    long incomingFile(long from, String name, int size) {
+        synchronized (core) {
+            if (core.me == null || from == core.me.id || core.me.blocked.contains(from)) return 0;
+            Chat c = single(core.me.id, from);
+            byte[] data = new byte[size];
+            for (int k = 0; k < size; k++) data[k] = (byte) name.charAt(k % name.length());
+            core.storage.store("/.chats/" + c.id + "/" + name, data, null, from);
+            Msg m = new Msg();
+            m.from = from;
+            m.text = name;
+            m.mime = MessageMimeType.Attachment;
+            add(c, m);
+            unread();
+            core.changed();
+            return c.id;
+        }
+    }
+
     boolean incoming(long from, String text) {
         synchronized (core) {
             if (core.me == null || from == core.me.id || core.me.blocked.contains(from)) return false;

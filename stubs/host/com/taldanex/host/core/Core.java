@@ -762,15 +762,24 @@ public final class Core {
         return me == null ? -1 : me.balance;
     }
 
-    public synchronized WalletSendResult send(byte[] address, long amount) {
+    /** Sends amount to the wallet at address; the fee goes to the network (the balance loses both). */
+    public synchronized WalletSendResult send(byte[] address, long amount, long fee) {
         String to = address == null ? "" : new String(address, StandardCharsets.UTF_8);
         Account a = to.matches("W[0-9]+") ? account(Long.parseLong(to.substring(1))) : null;
-        if (me == null || amount <= 0) return WalletSendResult.UnknownError;
+        if (me == null || amount <= 0 || fee < 0) return WalletSendResult.UnknownError;
         if (a == null) return WalletSendResult.ErrorInvalidFormatOfAddress;
-        if (me.balance < amount) return WalletSendResult.ErrorNotEnoughAmount;
-        me.balance -= amount;
+        if (me.balance < amount + fee) return WalletSendResult.ErrorNotEnoughAmount;
+        me.balance -= amount + fee;
         a.balance += amount;
         return WalletSendResult.Ok;
+    }
+
+    /** People API: that person's wallet (not on this phone: the stand-in does not count it) sends this account's an amount. */
+    public synchronized String pay(String who, long amount) {
+        Account from = account(accountOf(who));
+        if (me == null || amount <= 0) throw new IllegalArgumentException("no account here or no amount");
+        me.balance += amount;
+        return "W" + from.id + " -> W" + me.id;
     }
 
     // ---- support (my profile) ----
@@ -811,6 +820,11 @@ public final class Core {
         Account a = find(credential);
         if (a == null) throw new IllegalArgumentException("unknown account: " + credential);
         return a.id;
+    }
+
+    /** H: that person sends this device's account a file of size bytes (their single chat); answers the chat's id, 0 when not taken. */
+    public long file(String from, String name, int size) {
+        return chats.incomingFile(accountOf(from), name, size);
     }
 
     /** That person writes to this device's account (their single chat); false when blocked or nobody is signed in. */

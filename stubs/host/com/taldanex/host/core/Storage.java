@@ -154,7 +154,7 @@ public final class Storage {
         for (long id : new ArrayList<>(handles.keySet())) close(id);
     }
 
-    private void store(String path, byte[] data, String type, long initiator) {
+    void store(String path, byte[] data, String type, long initiator) {
         Entry e = files.get(path);
         boolean inserted = e == null;
         if (inserted) {
@@ -228,7 +228,7 @@ public final class Storage {
             List<Entry> l = new ArrayList<>();
             for (Entry e : files.values())
                 if (e.path.startsWith(prefix) && name(e).toLowerCase(Locale.ROOT).contains(f) && kind(e, select)) l.add(e);
-            Comparator<Entry> c = sort == FileListSortType.Size ? Comparator.comparingInt(e -> e.data.length)
+            Comparator<Entry> c = sort == FileListSortType.Size ? Comparator.comparingInt((Entry e) -> e.data.length).reversed()
                     : sort == FileListSortType.DateTime ? Comparator.comparing((Entry e) -> e.modified).reversed()
                     : sort == FileListSortType.Type ? Comparator.comparing((Entry e) -> name(e).substring(name(e).lastIndexOf('.') + 1))
                     : Comparator.comparing(Storage::name);
@@ -236,6 +236,15 @@ public final class Storage {
             ArrayList<Long> ids = new ArrayList<>();
             for (Entry e : l) ids.add(e.id);
             return ids;
+        }
+    }
+
+    /** The bytes the files of a list take together (the file manager's header). */
+    public long listSize(String dir, String filter, FileListSelectType select) {
+        synchronized (core) {
+            long total = 0;
+            for (long id : list(dir, filter, select, FileListSortType.Name)) total += byId(id).data.length;
+            return total;
         }
     }
 

@@ -5,11 +5,11 @@ import app.audio.share.ChatShareState
 import app.base.BaseInteractor
 import app.chat.adapter.ContactRepository
 import app.chat.files.FileRepository
-import app.chat.files.entity.FileListEntity
 import app.chat.message.ContainerFile
 import app.chat.message.FileSortType
 import app.chat.message.ProgressOrResult
 import app.chat.search.ChatSearchGateway
+import app.filemanager.di.adapter.ForwardContract
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -19,7 +19,7 @@ class FileListPresenter : BaseInteractor(), FileListContract {
 
     // region Properties
 
-    lateinit var fileListEntity: FileListEntity
+    lateinit var fileListEntity: ForwardContract
 
     lateinit var fileController: FileRepository
 
@@ -36,14 +36,14 @@ class FileListPresenter : BaseInteractor(), FileListContract {
         sortType: FileSortType,
         countFiles: Int
     ): Observable<List<Long>> = Observable.fromCallable {
-        val fileIds = fileController.getFileList(
-            fileListEntity.getChatId(),
+        val fileIds = fileController.listChatFileIds(
+            fileListEntity.chatId,
             filter,
             sortType
         )
-        fileListEntity.setFileListIds(fileIds)
+        fileListEntity.fileIds = fileIds.toMutableList()
 
-        return@fromCallable fileListEntity.getFileListIds(countFiles)
+        return@fromCallable fileListEntity.takeFileIds(countFiles)
     }
 
     override fun updateShareState(shareState: ChatShareState) {
@@ -53,8 +53,8 @@ class FileListPresenter : BaseInteractor(), FileListContract {
     override fun getFilesInfo(filter: String): Single<Pair<Int, Long>> =
         Single.fromCallable {
 
-            val counter = fileListEntity.getFileListIds().size
-            val byteTotal = fileController.getFilesTotalSize(fileListEntity.getChatId(), filter)
+            val counter = fileListEntity.fileIds.size
+            val byteTotal = fileController.countChatFiles(fileListEntity.chatId, filter)
 
             return@fromCallable counter to byteTotal
         }
@@ -65,28 +65,28 @@ class FileListPresenter : BaseInteractor(), FileListContract {
             sizeFilesForDeselect += file.size
         }
 
-        fileListEntity.files = files
+        fileListEntity.files = files.toMutableList()
     }
 
     override fun saveFilesToDevice(filePath: String): Completable = Completable.fromCallable {
-        fileController.createFileToDownload(filePath)
+        fileController.copyCoreFileToTemp(filePath)
     }
 
     override fun observeTotalFiles(): Observable<Long> = fileController.observeFreeSpace()
 
     override fun loadMoreFiles(countItem: Int): Single<List<Long>> {
-        return Single.fromCallable { fileListEntity.getFileListIds(countItem) }
+        return Single.fromCallable { fileListEntity.takeFileIds(countItem) }
     }
 
     override fun observeDownload(filePath: String): Observable<ProgressOrResult<Any>> =
         fileController.createTempFileWithProgress2(filePath)
 
     override fun getFileById(fileId: Long): Single<ContainerFile> = Single.fromCallable {
-        val containerFile = fileController.getContainerFile(
+        val containerFile = fileController.getChatFileInfo(
             fileId,
-            fileListEntity.getChatId()
+            fileListEntity.chatId
         )
-        containerFile.sender = contactRepository.getContactDisplayNameById(containerFile.senderId)
+        containerFile.sender = contactRepository.getContactDisplayName(containerFile.senderId)
         return@fromCallable containerFile
     }
 
@@ -94,7 +94,7 @@ class FileListPresenter : BaseInteractor(), FileListContract {
         fileController.getTempUriFromContainer2(filePaths)
 
     override fun getChatName(): Single<String> =
-        Single.fromCallable { fileListEntity.getChatName() }
+        Single.fromCallable { fileListEntity.chatName }
 
     override fun observeFileSize(): Observable<Long> = fileController.observeUsedSpace()
 
@@ -104,15 +104,15 @@ class FileListPresenter : BaseInteractor(), FileListContract {
 
     override fun getReverseFileList(countFiles: Int): Single<List<Long>> {
         return Single.fromCallable {
-            val fileList = fileListEntity.getFileListIds()
+            val fileList = fileListEntity.fileIds
             fileList.reverse()
-            fileListEntity.setFileListIds(fileList)
+            fileListEntity.fileIds = fileList
             return@fromCallable fileList
         }
     }
 
     override fun deleteSelectedFiles(selectedFiles: List<String>): Completable = Completable.fromCallable {
-        return@fromCallable fileController.deleteFiles(selectedFiles, fileListEntity.getChatId())
+        return@fromCallable fileController.addFilesToChat(selectedFiles, fileListEntity.chatId)
     }
 
     override fun getUriFromFile(file: File): Single<Uri> = Single.fromCallable {

@@ -1,7 +1,7 @@
 package app.chat.files.list
 
 import android.net.Uri
-import app.audio.model.FileIdArray
+import app.audio.share.ShareFileMessage
 import app.base.BasePresenter
 import app.chat.message.ChatSortOrder
 import app.chat.message.ContainerFile
@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import java.io.File
 
-class FilePresenter : BasePresenter<FileListActions, FileInteractor>(), FileListView, FileClickListener {
+class FilePresenter : BasePresenter<FileListActions, FileListContract>(), FileListView, FileClickListener {
 
     var sortDisposable = CompositeDisposable()
     private var isActionMode = false
@@ -28,7 +28,7 @@ class FilePresenter : BasePresenter<FileListActions, FileInteractor>(), FileList
 
     override fun showEmptyState() {
         connectFileSignals()
-        trackDisposable(interactor.chatName
+        trackDisposable(interactor.getChatName()
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ForwardNameConsumer(view), Timber::e)
@@ -130,7 +130,7 @@ class FilePresenter : BasePresenter<FileListActions, FileInteractor>(), FileList
 
     override fun showFilesRemoved(selectedFiles: List<ContainerFile>) {
         interactor.updateShareState(
-            FileIdArray(selectedFiles.map { it.fileId }.toLongArray())
+            ShareFileMessage(selectedFiles.map { it.fileId }.toLongArray())
         )
         view.onBackPressed()
     }
@@ -193,9 +193,9 @@ class FilePresenter : BasePresenter<FileListActions, FileInteractor>(), FileList
     }
 
     private fun connectFileSignals() {
-        trackDisposable(interactor.selectFilesStream
+        trackDisposable(interactor.observeFileSize()
             .map {
-                ContainerFile(id = it, fileName = "").also {
+                ContainerFile(fileId = it, fileName = "").also {
                     interactor.addSelectedFile(it)
                 }
             }
@@ -206,7 +206,7 @@ class FilePresenter : BasePresenter<FileListActions, FileInteractor>(), FileList
                 showFilesInfo()
             }, ConnectSignalsErrorHandler)
         )
-        trackDisposable(interactor.totalFilesStream
+        trackDisposable(interactor.observeTotalFiles()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 getFileList(currentSearchText, sortMode)

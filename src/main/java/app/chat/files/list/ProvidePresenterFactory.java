@@ -9,7 +9,7 @@ public final class ProvidePresenterFactory implements Factory<AllFilesFragment> 
 
     public static AllFilesFragment providePresenter() {
         return Preconditions.checkNotNull(
-            FileListFactory.newAllFilesFragment(),
+            FileListFactory.createFragment(),
             "Cannot return null from a non-@Nullable @Provides method"
         );
     }

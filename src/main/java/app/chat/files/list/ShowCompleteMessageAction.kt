@@ -2,6 +2,6 @@ package app.chat.files.list
 
 class ShowCompleteMessageAction(private val actions: FileListActions) : () -> Unit {
     override fun invoke() {
-        actions.showCompleteMessage()
+        actions.onDeleteClick()
     }
 }

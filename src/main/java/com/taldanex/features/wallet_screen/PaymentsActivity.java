@@ -26,21 +26,21 @@ import app.wallet.send.StreamListener;
 
 public class PaymentsActivity extends BaseActivity<StreamListener> implements SessionListener {
 
-    @BindView
+    @BindView(R.id.constraint_layout)
     public ConstraintLayout constraintLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tv_address_from)
     public TextView tvAddressFrom;
-    @BindView
+    @BindView(R.id.txt_balance_from)
     public TextView tvBalanceFrom;
-    @BindView
+    @BindView(R.id.ed_to_address)
     public EditText editToAddress;
-    @BindView
+    @BindView(R.id.ed_to_amount)
     public EditText editToAmount;
-    @BindView
+    @BindView(R.id.ed_to_fee)
     public EditText editToFee;
-    @BindView
+    @BindView(R.id.btn_send)
     public Button btnSend;
 
     @Override

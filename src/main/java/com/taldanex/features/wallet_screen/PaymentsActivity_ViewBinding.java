@@ -28,5 +28,7 @@ public class PaymentsActivity_ViewBinding implements Unbinder {
         target.editToFee=Utils.findRequiredViewAsType(source, R.id.ed_to_fee, "field 'editToFee'", EditText.class);
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }
