@@ -174,6 +174,19 @@ public final class Phone {
         }
     }
 
+    private String snackbar;
+    private View shownSnackbar;
+
+    /** A snackbar is on the screen for a few seconds only: the eye catches its text while time passes. */
+    private void seeSnackbar() {
+        Activity a = top();
+        View text = a == null ? null : a.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        if (text == null || text.getParent() == null) return;
+        if (text == shownSnackbar) return;
+        shownSnackbar = text;
+        snackbar = ((TextView) text).getText().toString();
+    }
+
     public String screen() {
         Activity a = top();
         if (a == null) return "(no activity: the app has ended)\n";
@@ -195,6 +208,10 @@ public final class Phone {
         if (elsewhere != null) {
             out.append("== no app on this phone for ").append(elsewhere).append('\n');
             elsewhere = null;
+        }
+        if (snackbar != null) {
+            out.append("== snackbar \"").append(snackbar).append("\"\n");
+            snackbar = null;
         }
         android.widget.Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != shownToast) {
@@ -386,6 +403,7 @@ public final class Phone {
         for (int i = 0; i < 15; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             follow();
+            seeSnackbar();
             try {
                 Thread.sleep(60);
             } catch (InterruptedException e) {

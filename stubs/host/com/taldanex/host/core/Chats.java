@@ -293,10 +293,11 @@ public final class Chats {
     }
 
     /** From another person to this account; their reply also means they have read what was written to them. */
-    // H: a file another person sends to this account's 1:1 chat: kept in the chat's files, told in a message
+    // H: a file another person sends to this account's 1:1 chat: kept in the chat's files, told in a message;
+    // from this account itself (its other device): kept in its private chat's files
     long incomingFile(long from, String name, int size) {
         synchronized (core) {
-            if (core.me == null || from == core.me.id || core.me.blocked.contains(from)) return 0;
+            if (core.me == null || core.me.blocked.contains(from)) return 0;
             Chat c = single(core.me.id, from);
             byte[] data = new byte[size];
             for (int k = 0; k < size; k++) data[k] = (byte) name.charAt(k % name.length());
@@ -305,8 +306,9 @@ public final class Chats {
             m.from = from;
             m.text = name;
             m.mime = MessageMimeType.Attachment;
+            m.read = from == core.me.id;
             add(c, m);
-            unread();
+            if (from != core.me.id) unread();
             core.changed();
             return c.id;
         }

@@ -822,7 +822,7 @@ public final class Core {
         return a.id;
     }
 
-    /** H: that person sends this device's account a file of size bytes (their single chat); answers the chat's id, 0 when not taken. */
+    /** H: that person sends this device's account a file of size bytes (their single chat; this account's own other device: its private files); answers the chat's id, 0 when not taken. */
     public long file(String from, String name, int size) {
         return chats.incomingFile(accountOf(from), name, size);
     }
