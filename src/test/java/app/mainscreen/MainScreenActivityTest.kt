@@ -1,7 +1,7 @@
 package app.mainscreen
 
-import app.chats.list.signedInPhone
-import app.chats.list.texts
+import com.taldanex.host.signedInPhone
+import com.taldanex.host.texts
 import com.taldanex.host.core.Core
 import org.junit.After
 import org.junit.Assert.assertEquals

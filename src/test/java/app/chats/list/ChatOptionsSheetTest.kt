@@ -1,5 +1,7 @@
 package app.chats.list
 
+import com.taldanex.host.signedInPhone
+import com.taldanex.host.texts
 import com.taldanex.host.core.Core
 import org.junit.After
 import org.junit.Assert.assertEquals

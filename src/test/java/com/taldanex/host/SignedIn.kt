@@ -15,3 +15,21 @@ fun signedIn(allowContacts: Boolean = true): Phone {
     phone.run(if (allowContacts) "allow" else "deny")
     return phone
 }
+
+/** A signed-in account (login "mira", display name set) on a container with the default password; the core stopped as after a restart, the app not yet started. */
+fun signedInCore(): Core {
+    val core = Core.get()
+    core.createContainer("auto", 1L shl 20)
+    core.openByPassword("auto")
+    core.newLoginAccount("mira", "Secret1")
+    core.setNames(core.myId(), "Mira", "")
+    core.stopCore()
+    return core
+}
+
+/** The app started over [signedInCore]'s account, on its main screen with the draw-over-apps prompt declined. */
+fun signedInPhone(): Phone = signedInCore().let { Phone().start() }.also { it.run("tap button2") }
+
+/** The texts of a screen's views with this id, in order. */
+fun texts(screen: String, id: String): List<String> =
+    Regex("#$id \"([^\"]*)\"").findAll(screen).map { it.groupValues[1] }.toList()

@@ -1,5 +1,6 @@
 package com.taldanex.features.settingsScreen
 
+import com.taldanex.host.signedInCore
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
 import org.junit.After
@@ -17,7 +18,7 @@ class SettingsActivityTest {
 
     @Test
     fun showsSecurityBlockedCountAndTextSize() {
-        val core = signedIn()
+        val core = signedInCore()
         core.block(core.register("lee", "Secret2", "Lee", null, null), true)
         val phone = Phone().start()
         val settings = phone.openSettings()

@@ -1,18 +1,6 @@
 package com.taldanex.features.settingsScreen
 
 import com.taldanex.host.Phone
-import com.taldanex.host.core.Core
-
-/** A signed-in account (login "mira", display name set) on a container with the default password; the core stopped as after a restart. */
-fun signedIn(): Core {
-    val core = Core.get()
-    core.createContainer("auto", 1L shl 20)
-    core.openByPassword("auto")
-    core.newLoginAccount("mira", "Secret1")
-    core.setNames(core.myId(), "Mira", "")
-    core.stopCore()
-    return core
-}
 
 /** From the main screen (its question about drawing over other apps declined) through My profile to Settings. */
 fun Phone.openSettings(): String {

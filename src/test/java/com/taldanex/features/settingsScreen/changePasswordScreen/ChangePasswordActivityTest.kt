@@ -3,7 +3,7 @@ package com.taldanex.features.settingsScreen.changePasswordScreen
 import com.taldanex.features.settingsScreen.openSettings
 import com.taldanex.features.settingsScreen.passcodeLock.PasscodeActivity
 import com.taldanex.features.settingsScreen.pin
-import com.taldanex.features.settingsScreen.signedIn
+import com.taldanex.host.signedInCore
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
 import org.junit.After
@@ -22,7 +22,7 @@ class ChangePasswordActivityTest {
 
     @Test
     fun passwordIsSetThenChangedOnlyWithTheRightCurrentOne() {
-        val core = signedIn()
+        val core = signedInCore()
         val phone = Phone().start()
         phone.openSettings()
         phone.run("tap linearPasscodeLock")
@@ -49,7 +49,7 @@ class ChangePasswordActivityTest {
 
     @Test
     fun aNewPasswordThatBreaksTheRuleCannotBeSaved() {
-        val core = signedIn()
+        val core = signedInCore()
         val phone = Phone().start()
         phone.openSettings()
         phone.run("tap linearPasscodeLock")
@@ -62,7 +62,7 @@ class ChangePasswordActivityTest {
 
     @Test
     fun turningThePasswordOffTakesTheRightOneAndClearsThePin() {
-        val core = signedIn()
+        val core = signedInCore()
         core.openByPassword("auto")
         core.changeContainerPassword("auto", "Vault-77")
         core.setPin("1234")

@@ -2,7 +2,7 @@ package com.taldanex.features.settingsScreen.message_textsize
 
 import com.taldanex.features.settingsScreen.openSettings
 import com.taldanex.features.settingsScreen.restarted
-import com.taldanex.features.settingsScreen.signedIn
+import com.taldanex.host.signedInCore
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
 import org.junit.After
@@ -20,7 +20,7 @@ class MessageTextSizeActivityTest {
 
     @Test
     fun chosenTextSizeIsKept() {
-        signedIn()
+        signedInCore()
         val phone = Phone().start()
         phone.openSettings()
         phone.run("tap textMessageTextSize")

@@ -5,7 +5,7 @@ import com.taldanex.features.pinCodeScreen.PinCodeActivity
 import com.taldanex.features.settingsScreen.openSettings
 import com.taldanex.features.settingsScreen.pin
 import com.taldanex.features.settingsScreen.restarted
-import com.taldanex.features.settingsScreen.signedIn
+import com.taldanex.host.signedInCore
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
 import org.junit.After
@@ -24,7 +24,7 @@ class PinCodeSettingsActivityTest {
 
     @Test
     fun pinIsSetChangedAskedForAfterRestartAndTurnedOff() {
-        val core = signedIn()
+        val core = signedInCore()
         core.openByPassword("auto")
         core.changeContainerPassword("auto", "Vault-77")
         core.stopCore()
