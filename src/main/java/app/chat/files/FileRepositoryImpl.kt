@@ -165,8 +165,6 @@ class FileRepositoryImpl() : FileRepository {
         fileOutput.close()
         coreFileRepository.closeFile()
 
-        val path = newFile.absolutePath
-        localFileRepository.deleteFile(path)
         return newFile
     }
 
