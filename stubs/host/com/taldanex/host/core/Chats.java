@@ -84,7 +84,7 @@ public final class Chats {
 
     Chat single(long a, long b) {
         for (Chat c : chats.values())
-            if (c.type == ChatType.Single && c.members.containsKey(a) && c.members.containsKey(b)) return c;
+            if (c.type == ChatType.Single && c.members.containsKey(a) && c.members.containsKey(b) && c.members.size() == (a == b ? 1 : 2)) return c; // a == b: the private chat
         Chat c = newChat(ChatType.Single, "", NO_PROPERTIES);
         c.members.put(a, ChatMemberRole.User);
         c.members.put(b, ChatMemberRole.User);

@@ -22,9 +22,11 @@ class FileManagerActivityTest {
     @After
     fun forgetCore() = Core.reset()
 
-    /** Three files put in Mira's private files from her other device, the file manager opened from My profile. */
+    /** Three files put in Mira's private files from her other device (Bob's file stays in his chat), the file manager opened from My profile. */
     private fun privateFiles(): Pair<Phone, String> {
+        Core.get().register("bob", "Secret1", "Bob Stone", null, null)
         val phone = signedIn()
+        phone.run("people file bob contract.doc 100")
         phone.run("people file mira report.pdf 5000")
         phone.run("people file mira photo.png 20000")
         phone.run("people file mira notes.txt 300")
@@ -51,7 +53,7 @@ class FileManagerActivityTest {
         assertEquals(listOf("notes.txt", "photo.png"), texts(left, "textFileNameFileListItem"))
         assertTrue(left, left.contains("\"2 files, 20 kB\""))
         val kept = Core.get().storage().list("/.chats", "", FileListSelectType.All, FileListSortType.Name)
-        assertEquals(listOf("notes.txt", "photo.png"), kept.map { Core.get().storage().info(it).name })
+        assertEquals(listOf("contract.doc", "notes.txt", "photo.png"), kept.map { Core.get().storage().info(it).name })
     }
 
     @Test
