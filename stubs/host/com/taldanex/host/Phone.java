@@ -42,8 +42,28 @@ public final class Phone {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
+        // the phone's push service (Google Play services) issues the app its push token as it first runs
+        playServices(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-" + java.util.UUID.randomUUID()));
         settle();
         return this;
+    }
+
+    /** The phone's push service hands an intent (a new token, a push) to the app's messaging service, as Play services does. */
+    private static void playServices(Intent intent) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        java.util.List<android.content.pm.ResolveInfo> fcm = app.getPackageManager()
+                .queryIntentServices(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        if (fcm.isEmpty()) return;
+        app.startService(intent.setClassName(app.getPackageName(), fcm.get(0).serviceInfo.name));
+    }
+
+    /** The pushes the server sent to the app's token arrive through the phone's push service. */
+    private static void deliverPushes() {
+        for (java.util.Map<String, String> data : Core.get().takePushes()) {
+            Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
+            for (java.util.Map.Entry<String, String> e : data.entrySet()) push.putExtra(e.getKey(), e.getValue());
+            playServices(push);
+        }
     }
 
     public Activity top() {
@@ -93,9 +113,12 @@ public final class Phone {
                 else top().onBackPressed();
                 break;
             case "restart": return restart();
+            case "home": home(); break;
+            case "app": app(); break;
+            case "notification": notification(w.length > 1 ? w[1] : ""); break;
             case "people": return people(line.trim().split("\\s+", 4));
             case "book": return w.length > 2 && w[1].equals("add") ? AddressBook.add(w[2]) : "book add <name>|<phone>\n";
-            default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | swipe <id> left|right | network on|off | back | allow | deny | pick <file> | menu <id> | restart | quit"
+            default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | swipe <id> left|right | network on|off | back | allow | deny | pick <file> | menu <id> | restart | home | app | notification <n> | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
                     + " | people call|answer|hangup <who> | people group <who> <title> | people call <who> <group title> | people reconfirm <who> | people minbuild <build> | people support <who> | book add <name>|<phone>\n";
         }
@@ -171,6 +194,7 @@ public final class Phone {
 
     public String screen() {
         Activity a = top();
+        if (atHome) return "== home screen (the app is in the background)\n" + shade();
         if (a == null) return "(no activity: the app has ended)\n";
         StringBuilder out = new StringBuilder("== " + a.getClass().getSimpleName() + "\n");
         dump(a.findViewById(android.R.id.content), "", out);
@@ -197,6 +221,54 @@ public final class Phone {
             out.append("== toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
         }
         return out.toString();
+    }
+
+    /** The phone's home screen is shown: true after "home" until the app is brought back (its icon, a notification). */
+    private boolean atHome;
+
+    /** The home button: the app's screen pauses and stops; the app goes on in the background. */
+    private void home() {
+        if (atHome || task.isEmpty()) return;
+        task.peek().userLeaving().pause().stop();
+        atHome = true;
+    }
+
+    /** The app's icon on the home screen: its task comes back as it was left (or the app starts when it has none). */
+    private void app() throws ClassNotFoundException {
+        if (!atHome) return;
+        atHome = false;
+        if (task.isEmpty()) start();
+        else task.peek().restart().resume();
+    }
+
+    /** The notification shade: the notifications the app has posted, numbered from 1 (title: text). */
+    private static String shade() {
+        StringBuilder out = new StringBuilder();
+        int n = 0;
+        for (android.service.notification.StatusBarNotification s : notifications()) {
+            android.os.Bundle x = s.getNotification().extras;
+            out.append("== notification ").append(++n).append(": ").append(x.getCharSequence(android.app.Notification.EXTRA_TITLE))
+                    .append(": ").append(x.getCharSequence(android.app.Notification.EXTRA_TEXT)).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static android.service.notification.StatusBarNotification[] notifications() {
+        android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        return nm.getActiveNotifications();
+    }
+
+    /** A finger on the n-th notification of the shade: it sends its intent (an auto-cancel one goes away). */
+    private void notification(String n) throws android.app.PendingIntent.CanceledException {
+        android.service.notification.StatusBarNotification[] all = notifications();
+        int i = n.matches("\\d+") ? Integer.parseInt(n) - 1 : -1;
+        if (i < 0 || i >= all.length) throw new IllegalArgumentException("no notification " + n);
+        android.app.Notification shown = all[i].getNotification();
+        if ((shown.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0)
+            ((android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE))
+                    .cancel(all[i].getTag(), all[i].getId());
+        if (shown.contentIntent != null) shown.contentIntent.send();
     }
 
     private String people(String[] w) {
@@ -420,6 +492,7 @@ public final class Phone {
     }
 
     private void follow() throws ClassNotFoundException {
+        deliverPushes();
         runServices();
         // the activities started meanwhile, in the order they were started (Robolectric hands out the latest first)
         for (Deque<Intent> started = new ArrayDeque<>(); ; started.clear()) {
@@ -459,7 +532,9 @@ public final class Phone {
         }
         // as Android does: the shown activity pauses, the new one starts and shows, then the covered one stops
         // (so the app never counts itself in the background between two of its screens)
-        ActivityController<? extends Activity> covered = task.peek();
+        // from the home screen (a notification, the app's own start from the background) the app's task comes to the front
+        ActivityController<? extends Activity> covered = atHome ? null : task.peek();
+        atHome = false;
         if (covered != null) covered.pause();
         Deque<ActivityController<? extends Activity>> cleared = new ArrayDeque<>();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)

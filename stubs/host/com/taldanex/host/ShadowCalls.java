@@ -33,6 +33,7 @@ public class ShadowCalls {
     @Implementation protected void native_acceptVoiceCall(long ref, long chatId) { c().accept(chatId); }
     @Implementation protected void native_rejectVoiceCall(long ref, long chatId) { c().hangup(chatId); }
     @Implementation protected void native_hangup(long ref, long chatId) { c().hangup(chatId); }
+    @Implementation protected void native_notifyAboutCallEndPush2(long ref, String callId) { Core.get().callEndPushed(callId); }
     @Implementation protected java.util.Date native_checkIfGroupCallExists(long ref, long chatId) { return c().groupCallSince(chatId); }
     @Implementation protected void native_getGroupCallMembers(long ref, long chatId, CallsManager.GroupCallMembersDelegate d) { d.invoke(c().groupCallMembers(chatId)); }
     @Implementation protected void native_setMicrophoneMuteForCall(long ref, long chatId, boolean mute) { c().mute(chatId, mute); }

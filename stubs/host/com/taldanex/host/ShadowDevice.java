@@ -55,6 +55,7 @@ public class ShadowDevice {
         @Implementation protected OnlineStatus native_getAccountOnlineStatus(long ref) { return m().onlineStatus(); }
         @Implementation protected void native_didEnterBackground(long ref, ServiceInfoManager.DidEnterBackgroundResultDelegate d) { d.invoke(m().background(true)); }
         @Implementation protected void native_didEnterForeground(long ref, ServiceInfoManager.DidEnterForegroundResultDelegate d) { d.invoke(m().background(false)); }
+        @Implementation protected void native_setPushToken(long ref, String token, com.taldanex.apigen.enums.PushTokenType type) { m().setPushToken(token, type); }
         @Implementation protected boolean native_setPinCode(long ref, String pin) { return m().setPin(pin); }
         @Implementation protected boolean native_isPinInstalled(long ref) { return m().pinInstalled(); }
         @Implementation protected boolean native_setBiometricKey(long ref, String key) { return m().setBiometricKey(key); }

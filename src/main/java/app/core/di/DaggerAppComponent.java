@@ -327,6 +327,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(app.call.incoming.IncomingCallFragment.class, () -> (AndroidInjector.Factory<app.call.incoming.IncomingCallFragment>) instance -> this::injectIncomingCallFragment);
     map.put(com.taldanex.features.call_screen.group.outgoing_call.CallOutgoingFragment.class, () -> (AndroidInjector.Factory<com.taldanex.features.call_screen.group.outgoing_call.CallOutgoingFragment>) instance -> this::injectCallOutgoingFragment);
     map.put(com.taldanex.features.call_screen.group.in_progress_call.CallInProgressFragment.class, () -> (AndroidInjector.Factory<com.taldanex.features.call_screen.group.in_progress_call.CallInProgressFragment>) instance -> this::injectCallInProgressFragment);
+    // G: background
+    map.put(com.taldanex.features.updateContacts.UpdateContactsService.class, () -> (AndroidInjector.Factory<com.taldanex.features.updateContacts.UpdateContactsService>) instance -> this::injectUpdateContactsService);
     return map;
   }
 
@@ -346,7 +348,7 @@ public final class DaggerAppComponent implements AppComponent2 {
 
   @Override
   public MediaHelper getGraphicsHelper() {
-    throw new UnsupportedOperationException("the push acknowledgement service has not joined the program yet");
+    return networkModule.createRetrofit().create(MediaHelper.class);
   }
 
   @Override
@@ -1006,6 +1008,25 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.chat.api.CoreStateServiceInjector.injectNetwork(instance, calls);
     app.chat.api.CoreStateServiceInjector.injectClock(instance, presenter);
     app.chat.api.CoreStateServiceInjector.injectDataStore(instance, appNotifierProvider.get());
+  }
+
+  // G: background
+  /** The push acknowledgement's Retrofit (its url comes with each push). */
+  private final app.di.platform.NetworkModule networkModule = new app.di.platform.NetworkModule();
+
+  /** The address-book sync service: ImportContactsPresenter over ContactsInteractorImpl. */
+  private void injectUpdateContactsService(com.taldanex.features.updateContacts.UpdateContactsService instance) {
+    app.ui.updatecontacts.di.ContactsInteractorImpl interactor = app.ui.updatecontacts.di.UpdateContactsPresenterFactory.newInstance();
+    app.ui.updatecontacts.di.UpdateContactsMembers.setContactsMapper(interactor, contactProfileRepositoryProvider.get());
+    app.ui.updatecontacts.di.UpdateContactsMembers.setContactRepository(interactor, contactRepositoryProvider.get());
+    app.ui.updatecontacts.di.UpdateContactsMembers.setCoreStateRepository(interactor, coreStateSourceProvider.get());
+    app.ui.updatecontacts.di.UpdateContactsMembers.setAnalytics(interactor, fileRepositoryProvider.get());
+    app.ui.updatecontacts.di.UpdateContactsMembers.setLocalContactRepository(interactor, new LocalContactRepositoryImpl(contextProvider.get()));
+    app.ui.updatecontacts.di.UpdateContactsMembers.setPreferences(interactor, appSettingsProvider.get());
+    app.ui.updatecontacts.di.ImportContactsPresenter presenter = app.ui.updatecontacts.di.UpdateContactsFactory.newInstance();
+    app.ui.updatecontacts.di.UpdateContactsInjector.setInteractor(presenter, interactor);
+    app.ui.updatecontacts.di.UpdateContactsInjector.setService(presenter, instance);
+    app.ui.updatecontacts.di.UpdateContactsServiceInjector.setController(instance, presenter);
   }
 
   public static final class Builder {

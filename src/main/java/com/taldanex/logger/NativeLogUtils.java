@@ -32,7 +32,7 @@ public class NativeLogUtils {
     }
 
     public static void crashlyticsAction(String s) {
-        CrashlyticsLogger.setCrashKey(LOG_TAG, s);
+        CrashlyticsLogger.INSTANCE.setCrashKey(LOG_TAG, s);
     }
 
     @Deprecated
@@ -51,6 +51,6 @@ public class NativeLogUtils {
     }
 
     public static void recordException(String exceptionName) {
-        CrashlyticsLogger.recordException2(new Throwable(exceptionName));
+        CrashlyticsLogger.INSTANCE.recordException(new Throwable(exceptionName));
     }
 }

@@ -815,7 +815,9 @@ public final class Core {
 
     /** That person writes to this device's account (their single chat); false when blocked or nobody is signed in. */
     public boolean message(String from, String text) {
-        return chats.incoming(accountOf(from), text);
+        boolean delivered = chats.incoming(accountOf(from), text);
+        if (delivered) push("type", "message", "sender", String.valueOf(accountOf(from)));
+        return delivered;
     }
 
     // F: the account's subscription (calls, group calls)
@@ -845,7 +847,9 @@ public final class Core {
 
     /** That person calls this device's account; false when blocked, busy or nobody is signed in. */
     public boolean call(String from) {
-        return chats.incomingCall(accountOf(from));
+        boolean ringing = chats.incomingCall(accountOf(from));
+        if (ringing) callPush("call", chats.call.chatId, "group_id", "0", "caller", String.valueOf(accountOf(from)), "key", "k" + chats.call.chatId);
+        return ringing;
     }
 
     /** That person starts a call in the group of that title (both are in it): it rings here. */
@@ -865,7 +869,10 @@ public final class Core {
 
     /** That person ends (or declines) the call with this device. */
     public boolean hangUp(String who) {
-        return chats.peerHangsUp(accountOf(who));
+        long chatId = chats.call == null ? 0 : chats.call.chatId;
+        boolean ended = chats.peerHangsUp(accountOf(who));
+        if (ended && chats.call == null) callPush("endcall", chatId);
+        return ended;
     }
 
     /**
@@ -900,6 +907,86 @@ public final class Core {
         log("client build " + platform.getBuildVersion() + " is no longer served (lowest " + minBuild + ")");
         fire(ServiceInfoManager.class, "clientVersionNotSupported");
         return false;
+    }
+
+    // G: pushes: the server pushes to the token the device registered (a message; a call's start and end), and takes
+    // the device's acknowledgement of call pushes at its push host (http://127.0.0.1:88/?type=CALL|ENDCALL)
+
+    String pushToken;
+    private final List<Map<String, String>> pushes = new ArrayList<>();
+    private final List<String> acknowledged = new ArrayList<>(), endPushes = new ArrayList<>();
+    private static com.sun.net.httpserver.HttpServer pushHost; // one for the process: each run's model takes what it hears
+
+    /** The device registers its push token (FCM's or HMS's) with the server. */
+    public synchronized void setPushToken(String token, com.taldanex.apigen.enums.PushTokenType type) {
+        pushToken = token == null || token.isEmpty() ? null : token;
+        log("push token (" + type + ") " + (pushToken == null ? "removed" : "registered: " + token));
+    }
+
+    public synchronized String pushToken() {
+        return pushToken;
+    }
+
+    /** A push to this device's token (none without one); the phone's push service delivers it. */
+    synchronized void push(String... keyValues) {
+        if (pushToken == null || me == null) return;
+        Map<String, String> data = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) data.put(keyValues[i], keyValues[i + 1]);
+        pushes.add(data);
+    }
+
+    /** A call push: the call's ids and the host that takes the device's acknowledgement. */
+    private synchronized void callPush(String type, long chatId, String... keyValues) {
+        List<String> kv = new ArrayList<>(Arrays.asList("type", type, "callid", String.valueOf(chatId), "callerdev", "dev-" + chatId,
+                "calleedev", "dev-" + (me == null ? 0 : me.id), "opaque", "0", "http_host", pushHost()));
+        kv.addAll(Arrays.asList(keyValues));
+        push(kv.toArray(new String[0]));
+    }
+
+    /** The pushes the server has sent and the phone not yet delivered. */
+    public synchronized List<Map<String, String>> takePushes() {
+        List<Map<String, String>> out = new ArrayList<>(pushes);
+        pushes.clear();
+        return out;
+    }
+
+    /** The push host's address; it listens on port 88 when this process may bind it (else acknowledgements fail as with an unreachable host). */
+    private static synchronized String pushHost() {
+        if (pushHost == null) {
+            try {
+                pushHost = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 88), 0);
+                pushHost.createContext("/", exchange -> {
+                    String query = exchange.getRequestURI().getQuery();
+                    Core now = get();
+                    synchronized (now) {
+                        now.acknowledged.add(query);
+                    }
+                    log("push acknowledged: " + query);
+                    exchange.sendResponseHeaders(200, -1);
+                    exchange.close();
+                });
+                pushHost.start();
+            } catch (IOException e) {
+                log("push host cannot listen on 127.0.0.1:88: " + e.getMessage());
+            }
+        }
+        return "127.0.0.1";
+    }
+
+    /** The acknowledgements the push host took (their queries: type, callid, ...). */
+    public synchronized List<String> acknowledged() {
+        return new ArrayList<>(acknowledged);
+    }
+
+    /** The device hands the core a call's end push (CallsManager.notifyAboutCallEndPush2): a call still ringing here ends, missed. */
+    public synchronized void callEndPushed(String callId) {
+        endPushes.add(callId);
+        if (chats.call != null && String.valueOf(chats.call.chatId).equals(callId)) chats.peerHangsUp(chats.call.peer);
+    }
+
+    /** The calls whose end push the device handed to the core. */
+    public synchronized List<String> endPushes() {
+        return new ArrayList<>(endPushes);
     }
 
     void readPeople(String path) {

@@ -4,7 +4,7 @@ import com.taldanex.features.updateContacts.UpdateContactsService;
 
 public final class UpdateContactsServiceInjector {
     public static void setController(UpdateContactsService instance,
-            UpdateContactsController controller) {
+            ImportContactsContract controller) {
         instance.controller = controller;
     }
 }
