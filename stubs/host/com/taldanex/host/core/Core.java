@@ -981,6 +981,7 @@ public final class Core {
     /** The device hands the core a call's end push (CallsManager.notifyAboutCallEndPush2): a call still ringing here ends, missed. */
     public synchronized void callEndPushed(String callId) {
         endPushes.add(callId);
+        log("call end push for call " + callId);
         if (chats.call != null && String.valueOf(chats.call.chatId).equals(callId)) chats.peerHangsUp(chats.call.peer);
     }
 
