@@ -257,8 +257,13 @@ public final class Chats {
     }
 
     private void service(Chat c, ServiceMessageType type, String text) {
+        service(c, type, text, core.me.id);
+    }
+
+    /** A service message that this member's action wrote (G: a group another person made is theirs). */
+    private void service(Chat c, ServiceMessageType type, String text, long from) {
         Msg m = new Msg();
-        m.from = core.me.id;
+        m.from = from;
         m.text = text;
         m.mime = MessageMimeType.ServiceMessage;
         m.service = type;
@@ -495,7 +500,7 @@ public final class Chats {
             Chat c = newChat(ChatType.Group, title.trim(), null);
             c.members.put(from, ChatMemberRole.Admin);
             c.members.put(core.me.id, ChatMemberRole.User);
-            service(c, ServiceMessageType.GroupChatCreated, title);
+            service(c, ServiceMessageType.GroupChatCreated, title, from);
             return c.id;
         }
     }
