@@ -29,7 +29,8 @@ class CoreStateServiceTest {
     fun messageInTheBackgroundIsNotifiedAndOpensTheChat() {
         val phone = withBob()
         phone.run("home")
-        val shade = phone.run("people message bob Hello there")
+        phone.run("people message bob Hello there")
+        val shade = phone.run("screen")
         val n = notificationOf(shade, "Bob Stone: Hello there")
         assertTrue(shade, n != null)
         phone.run("notification $n")
@@ -48,10 +49,12 @@ class CoreStateServiceTest {
     fun mutedChatIsNotNotified() {
         val phone = withBob()
         phone.run("people message bob Hello")
+        phone.run("screen")
         phone.run("hold recyclerChats 1")
         phone.run("tap tvMute")
         phone.run("home")
-        val shade = phone.run("people message bob Still there?")
+        phone.run("people message bob Still there?")
+        val shade = phone.run("screen")
         assertTrue(shade, shade.contains("== home screen"))
         assertTrue(shade, notificationOf(shade, "Still there?") == null)
     }
