@@ -950,12 +950,15 @@ public final class Core {
         return out;
     }
 
-    /** The push host's address; it listens on port 88 when this process may bind it (else acknowledgements fail as with an unreachable host). */
+    /**
+     * The push host's address: a loopback address of its own for this process (another run on this machine has its
+     * own), listening on port 88 when this process may bind it (else acknowledgements fail as with an unreachable host).
+     */
     private static synchronized String pushHost() {
-        if (pushHost == null) {
+        for (int n = 2; pushHost == null && n < 255; n++) {
             try {
-                pushHost = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 88), 0);
-                pushHost.createContext("/", exchange -> {
+                com.sun.net.httpserver.HttpServer host = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0." + n, 88), 0);
+                host.createContext("/", exchange -> {
                     String query = exchange.getRequestURI().getQuery();
                     Core now = get();
                     synchronized (now) {
@@ -965,11 +968,16 @@ public final class Core {
                     exchange.sendResponseHeaders(200, -1);
                     exchange.close();
                 });
-                pushHost.start();
+                host.start();
+                pushHost = host;
+            } catch (java.net.BindException taken) {
+                if (!String.valueOf(taken.getMessage()).contains("in use")) break;
             } catch (IOException e) {
-                log("push host cannot listen on 127.0.0.1:88: " + e.getMessage());
+                break;
             }
         }
+        if (pushHost != null) return pushHost.getAddress().getAddress().getHostAddress();
+        log("the push host cannot listen on port 88");
         return "127.0.0.1";
     }
 
