@@ -233,12 +233,13 @@ public final class Phone {
         atHome = true;
     }
 
-    /** The app's icon on the home screen: its task comes back as it was left (or the app starts when it has none). */
+    /** The app's icon on the home screen: its screens come back as they were left (the launcher activity when none is left). */
     private void app() throws ClassNotFoundException {
-        if (!atHome) return;
+        boolean wasHome = atHome;
         atHome = false;
-        if (task.isEmpty()) start();
-        else task.peek().restart().resume();
+        if (task.isEmpty()) open(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        else if (wasHome) task.peek().restart().resume();
     }
 
     /** The notification shade: the notifications the app has posted, numbered from 1 (title: text). */
