@@ -2,6 +2,7 @@ package com.taldanex.service.coreStateService
 
 import com.taldanex.features.chatScreen.single.SingleChatActivity
 import com.taldanex.features.main_screen.MainScreenActivity
+import com.taldanex.features.pinCodeScreen.PinCodeActivity
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
 import com.taldanex.host.signedInPhone
@@ -68,5 +69,15 @@ class CoreStateServiceTest {
         phone.run("app")
         assertFalse(Core.get().`is`("ApplicationInBackground"))
         assertTrue(phone.screen(), phone.top() is MainScreenActivity)
+    }
+
+    @Test
+    fun withAPinTheAppComesBackLocked() {
+        val phone = withBob()
+        Core.get().setPin("1234")
+        phone.run("home")
+        assertFalse(Core.get().containerOpen())
+        phone.run("app")
+        assertTrue(phone.screen(), phone.top() is PinCodeActivity)
     }
 }
