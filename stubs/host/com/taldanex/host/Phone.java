@@ -73,6 +73,9 @@ public final class Phone {
     /** Runs one command; answers what it printed. */
     public String run(String line) throws Exception {
         String[] w = line.trim().split("\\s+", 3);
+        // on the home screen a finger reaches none of the app's views
+        if (atHome && w[0].matches("tap|row|hold|type|swipe|menu|back|allow|deny|pick"))
+            return "(the app is in the background: app, or notification <n>)\n" + screen();
         switch (w[0]) {
             case "screen": break; // time passes while one looks
             case "tap":
