@@ -188,4 +188,7 @@ public class ShadowChats {
     @Implementation protected void native_requestLeaveChat(long ref, long chatId) { c().leave(chatId, false); }
     @Implementation protected void native_requestDeleteAndLeaveChat(long ref, long chatId) { c().leave(chatId, true); }
     @Implementation protected void native_requestDeleteChat(long ref, long chatId) { c().delete(chatId); }
+
+    // I: groups (members, admins, the join link)
+    @Implementation protected int native_getGroupChatsMaxUsersV2(long ref, ChatType type) { return c().maxUsers(type); }
 }

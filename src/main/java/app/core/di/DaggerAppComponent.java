@@ -327,6 +327,10 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(app.call.incoming.IncomingCallFragment.class, () -> (AndroidInjector.Factory<app.call.incoming.IncomingCallFragment>) instance -> this::injectIncomingCallFragment);
     map.put(com.taldanex.features.call_screen.group.outgoing_call.CallOutgoingFragment.class, () -> (AndroidInjector.Factory<com.taldanex.features.call_screen.group.outgoing_call.CallOutgoingFragment>) instance -> this::injectCallOutgoingFragment);
     map.put(com.taldanex.features.call_screen.group.in_progress_call.CallInProgressFragment.class, () -> (AndroidInjector.Factory<com.taldanex.features.call_screen.group.in_progress_call.CallInProgressFragment>) instance -> this::injectCallInProgressFragment);
+    // I: groups (create a chat, a group or a channel; their profiles, members, edits)
+    map.put(com.taldanex.features.createChatScreen.CreateChatActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.createChatScreen.CreateChatActivity>) instance -> this::injectCreateChatActivity);
+    map.put(com.taldanex.features.createGroupScreen.CreateGroupActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.createGroupScreen.CreateGroupActivity>) instance -> this::injectCreateGroupActivity);
+    map.put(com.taldanex.features.createChannelScreen.CreateChannelActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.createChannelScreen.CreateChannelActivity>) instance -> this::injectCreateChannelActivity);
     return map;
   }
 
@@ -1006,6 +1010,44 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.chat.api.CoreStateServiceInjector.injectNetwork(instance, calls);
     app.chat.api.CoreStateServiceInjector.injectClock(instance, presenter);
     app.chat.api.CoreStateServiceInjector.injectDataStore(instance, appNotifierProvider.get());
+  }
+
+  // I: groups (create a chat, a group or a channel; their profiles, members, edits)
+  private void injectCreateChatActivity(com.taldanex.features.createChatScreen.CreateChatActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.chat.create.CreateChatPresenterImpl interactor = injectBaseInteractor(app.chat.create.ChatStateFactory.newInstance());
+    app.chat.create.ChatStateInjector.setSource(interactor, messengerGatewayProvider.get());
+    app.chat.create.ChatStateInjector.setRouter(interactor, contactListRepositoryProvider.get());
+    app.chat.create.ChatStateInjector.setStore(interactor, contactProfileRepositoryProvider.get());
+    app.chat.create.ChatStateInjector.setLogger(interactor, contactRepositoryProvider.get());
+    app.chat.create.ChatStateInjector.setRepository(interactor, groupChatApiProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.chat.create.ChatEventFactory.newInstance(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.chat.create.ChatActivityInjector.setPresenter(instance, app.chat.create.ChatPresenterFactory.provideChatPresenter(instance));
+    app.chat.create.ChatActivityInjector.setLayoutManager(instance, app.chat.create.ChatLayoutManagerFactory.provideLayoutManager(instance));
+  }
+
+  private void injectCreateGroupActivity(com.taldanex.features.createGroupScreen.CreateGroupActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.group.create.CreateGroupPresenter interactor = injectBaseInteractor(app.group.create.GroupStateFactory.newInstance());
+    app.group.create.GroupStateInjector.setStore(interactor, contactProfileRepositoryProvider.get());
+    app.group.create.GroupStateInjector.setRepository(interactor, groupChatApiProvider.get());
+    app.group.create.GroupStateInjector.setNavigator(interactor, fileRepositoryProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.group.create.GroupEventFactory.newInstance(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.group.create.GroupActivityInjector.setPresenter(instance, app.group.create.GroupPresenterFactory.provideGroupPresenter(instance));
+  }
+
+  private void injectCreateChannelActivity(com.taldanex.features.createChannelScreen.CreateChannelActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.channel.create.CreateChannelPresenter interactor = injectBaseInteractor(app.channel.create.ChannelStateFactory.newInstance());
+    app.channel.create.ChannelStateInjector.setEventSource(interactor, contactProfileRepositoryProvider.get());
+    app.channel.create.ChannelStateInjector.setRepository(interactor, groupChatApiProvider.get());
+    app.channel.create.ChannelStateInjector.setNavigator(interactor, fileRepositoryProvider.get());
+    app.channel.create.ChannelStateInjector.setLogger(interactor, resourceProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.channel.create.ChannelEventFactory.newInstance(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.channel.create.ChannelActivityInjector.setPresenter(instance, app.channel.create.ChannelPresenterFactory.provideChannelPresenter(instance));
   }
 
   public static final class Builder {

@@ -883,4 +883,12 @@ public final class Chats {
             core.fire(ChatsManager.class, "deleteChatResult", "chatId", chatId, "result", r);
         }
     }
+
+    // I: groups: the server's limits, members added, removed and made admins, the join link
+    /** The most members (this account included) the server lets a group or channel have; a test may lower them. */
+    public int maxGroupUsers = 200, maxChannelUsers = 500;
+
+    public int maxUsers(ChatType type) {
+        return type == ChatType.Channel ? maxChannelUsers : maxGroupUsers;
+    }
 }
