@@ -331,6 +331,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(com.taldanex.features.createChatScreen.CreateChatActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.createChatScreen.CreateChatActivity>) instance -> this::injectCreateChatActivity);
     map.put(com.taldanex.features.createGroupScreen.CreateGroupActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.createGroupScreen.CreateGroupActivity>) instance -> this::injectCreateGroupActivity);
     map.put(com.taldanex.features.createChannelScreen.CreateChannelActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.createChannelScreen.CreateChannelActivity>) instance -> this::injectCreateChannelActivity);
+    map.put(com.taldanex.features.editGroupProfile.EditGroupProfileActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.editGroupProfile.EditGroupProfileActivity>) instance -> this::injectEditGroupProfileActivity);
+    map.put(com.taldanex.features.select_members_screen.SelectMembersActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.select_members_screen.SelectMembersActivity>) instance -> this::injectSelectMembersActivity);
     return map;
   }
 
@@ -1048,6 +1050,30 @@ public final class DaggerAppComponent implements AppComponent2 {
     ItemInjectors.setTarget(instance, injectBasePresenter(app.channel.create.ChannelEventFactory.newInstance(), instance, interactor));
     ItemInjectors.setSource(instance, appSettingsProvider.get());
     app.channel.create.ChannelActivityInjector.setPresenter(instance, app.channel.create.ChannelPresenterFactory.provideChannelPresenter(instance));
+  }
+
+  private void injectEditGroupProfileActivity(com.taldanex.features.editGroupProfile.EditGroupProfileActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.chat.editprofile.EditGroupProfileInteractor interactor = injectBaseInteractor(app.chat.editprofile.ProfileStateFactory.newInstance());
+    app.chat.editprofile.ProfileStateInjector.setChatProfileRepository(interactor, chatProfileRepositoryProvider.get());
+    app.chat.editprofile.ProfileStateInjector.setChatRepository(interactor, messengerGatewayProvider.get());
+    app.chat.editprofile.ProfileStateInjector.setEditProfileRepository(interactor, new EditProfileRepository());
+    app.chat.editprofile.ProfileStateInjector.setFileController(interactor, fileRepositoryProvider.get());
+    app.chat.editprofile.ProfileStateInjector.setPreferences(interactor, appSettingsProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.chat.editprofile.ProfileEventFactory.newInstance(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectSelectMembersActivity(com.taldanex.features.select_members_screen.SelectMembersActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.members.di.SelectMembersPresenterImpl presenter = app.members.di.SelectMembersPresenterFactory.create(() -> instance,
+        (Provider) app.members.di.SelectMembersFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider,
+            coreStateSourceProvider, contactProfileRepositoryProvider, messengerGatewayProvider, contactRepositoryProvider, contactListRepositoryProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get();
+    ItemInjectors.setTarget(instance, presenter);
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.members.di.SelectMembersActivityInjector.injectLayoutManager(instance, app.members.di.SelectMembersLayoutManagerProvider.provideLayoutManager(instance));
+    app.members.di.SelectMembersActivityInjector.injectAdapter(instance, app.members.di.SelectMembersAdapterProvider.provideAdapter(presenter));
   }
 
   public static final class Builder {

@@ -58,7 +58,7 @@ class CreateGroupPresenter : BaseInteractor(), CreateGroupPresenterContract {
         return Completable.fromAction {
             val membersIds = createGroupRepository.getSelectedContacts()
                     .map { it.id } as ArrayList<Long>
-            createGroupRepository.createGroupChat(
+            createGroupRepository.createGroupChatWithoutAvatar(
                     membersIds,
                     createGroupRepository.groupName,
                     createGroupRepository.isSelectionMode)
