@@ -191,4 +191,5 @@ public class ShadowChats {
 
     // I: groups (members, admins, the join link)
     @Implementation protected int native_getGroupChatsMaxUsersV2(long ref, ChatType type) { return c().maxUsers(type); }
+    @Implementation protected void native_requestChatJoinUrl(long ref, long chatId, ChatsManager.ChatJoinUrlResultDelegate d) { c().joinUrl(chatId, d); }
 }

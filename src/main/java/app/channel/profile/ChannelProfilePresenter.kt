@@ -1,8 +1,10 @@
 package app.channel.profile
 
+import app.chat.profile.details.BaseNavigator
+import app.chat.profile.details.BaseView
 import app.chat.profile.details.ChatInfoPresenter
 
-class ChannelProfilePresenter: ChatInfoPresenter<Any, Any>(), ChannelProfileView {
+class ChannelProfilePresenter: ChatInfoPresenter<BaseView, BaseNavigator>(), ChannelProfileView {
 
 
 

@@ -1,13 +1,13 @@
 package app.channel.profile;
 
-import app.client.base.CreateLoginView;
-import app.client.base.FileListView;
+import app.chat.profile.details.BaseNavigator;
+import app.chat.profile.details.BaseView;
 import app.base.ManagerInjectors;
 import app.container.AccountApi;
 import app.di.context2.Navigator;
 import app.notification.AppNotifier;
 import app.di.context3.PermissionRequester;
-import app.client.ui.screen.profile.details.ProfilePresenterInjectors;
+import app.core.features.single.profile.details.ChatInfoPresenterMembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -38,12 +38,12 @@ public final class PanelMemberFactory implements Factory<ChannelProfilePresenter
   @Override
   public ChannelProfilePresenter get() {
     ChannelProfilePresenter instance = new ChannelProfilePresenter();
-    ManagerInjectors.setView(instance, (FileListView) firstProvider.get());
-    ManagerInjectors.setChannel(instance, (CreateLoginView) secondProvider.get());
+    ManagerInjectors.setView(instance, (BaseView) firstProvider.get());
+    ManagerInjectors.setChannel(instance, (BaseNavigator) secondProvider.get());
     ManagerInjectors.setListener(instance, resourceProvider.get());
     ManagerInjectors.setMonitor(instance, viewProvider.get());
     ManagerInjectors.setTransport(instance, contextProvider.get());
-    ProfilePresenterInjectors.injectAppNotifier(instance, adapterProvider.get());
+    ChatInfoPresenterMembersInjector.injectNotificationProvider(instance, adapterProvider.get());
     return instance;
   }
 

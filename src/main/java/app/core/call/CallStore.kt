@@ -4,7 +4,7 @@ import app.call.model.CallAction
 import app.signal.call.CallDirectionType
 import app.signal.call.CallStateType
 
-internal interface CallStore {
+interface CallStore {
     var startTime: Long
     var endTime: Long
     var stateType: CallStateType

@@ -333,6 +333,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(com.taldanex.features.createChannelScreen.CreateChannelActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.createChannelScreen.CreateChannelActivity>) instance -> this::injectCreateChannelActivity);
     map.put(com.taldanex.features.editGroupProfile.EditGroupProfileActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.editGroupProfile.EditGroupProfileActivity>) instance -> this::injectEditGroupProfileActivity);
     map.put(com.taldanex.features.select_members_screen.SelectMembersActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.select_members_screen.SelectMembersActivity>) instance -> this::injectSelectMembersActivity);
+    map.put(app.di.tabs.GroupProfileFragment.class, () -> (AndroidInjector.Factory<app.di.tabs.GroupProfileFragment>) instance -> this::injectGroupProfileFragment);
+    map.put(app.channel.profile.ChannelProfileFragment.class, () -> (AndroidInjector.Factory<app.channel.profile.ChannelProfileFragment>) instance -> this::injectChannelProfileFragment);
     return map;
   }
 
@@ -1074,6 +1076,28 @@ public final class DaggerAppComponent implements AppComponent2 {
     ItemInjectors.setSource(instance, appSettingsProvider.get());
     app.members.di.SelectMembersActivityInjector.injectLayoutManager(instance, app.members.di.SelectMembersLayoutManagerProvider.provideLayoutManager(instance));
     app.members.di.SelectMembersActivityInjector.injectAdapter(instance, app.members.di.SelectMembersAdapterProvider.provideAdapter(presenter));
+  }
+
+  private final Provider<app.core.call.CallStore> callStoreProvider = DoubleCheck.provider(app.core.call.CallStoreImpl::new);
+
+  private void injectGroupProfileFragment(app.di.tabs.GroupProfileFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    TargetInjectors.setItem(instance, (app.di.tabs.GroupProfilePresenter) app.di.tabs.TabsMemberFactory.create(() -> instance,
+        app.di.tabs.TabsFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider,
+            messengerGatewayProvider, chatProfileRepositoryProvider, contactProfileRepositoryProvider, contactRepositoryProvider,
+            signalCallServiceProvider, appSettingsProvider, chatSearchGatewayProvider, callStoreProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider, appNotifierProvider).get());
+    app.core.features.single.profile.details.BaseChatProfileFragmentMembersInjector.injectClipboard(instance, settingsSourceProvider.get());
+  }
+
+  private void injectChannelProfileFragment(app.channel.profile.ChannelProfileFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    TargetInjectors.setItem(instance, (app.channel.profile.ChannelProfileView) app.channel.profile.PanelMemberFactory.create(() -> instance,
+        (Provider) app.channel.profile.PanelFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider,
+            messengerGatewayProvider, chatProfileRepositoryProvider, contactProfileRepositoryProvider, contactRepositoryProvider,
+            signalCallServiceProvider, appSettingsProvider, chatSearchGatewayProvider, callStoreProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider, appNotifierProvider).get());
+    app.core.features.single.profile.details.BaseChatProfileFragmentMembersInjector.injectClipboard(instance, settingsSourceProvider.get());
   }
 
   public static final class Builder {

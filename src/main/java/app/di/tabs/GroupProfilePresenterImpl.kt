@@ -7,6 +7,6 @@ class GroupProfilePresenterImpl :
     GroupProfilePresenter {
 
     override fun onMembersChatClick2() {
-        view.openChatSettings(interactor.chatId)
+        view.openChatSettings(interactor.getChatId())
     }
 }

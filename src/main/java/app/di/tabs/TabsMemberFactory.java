@@ -5,14 +5,14 @@ import app.container.AccountApi;
 import app.di.context2.Navigator;
 import app.notification.AppNotifier;
 import app.di.context3.PermissionRequester;
-import app.client.ui.screen.profile.details.ProfilePresenterInjectors;
+import app.core.features.single.profile.details.ChatInfoPresenterMembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class TabsMemberFactory implements Factory<GroupProfilePresenter> {
   public final Provider<GroupProfileView> viewProvider;
 
-  public final Provider<GroupProfileInteractor> interactorProvider;
+  public final Provider<GroupProfileScreen> interactorProvider;
 
   public final Provider<Navigator> navigatorProvider;
 
@@ -23,7 +23,7 @@ public final class TabsMemberFactory implements Factory<GroupProfilePresenter> {
   public final Provider<AppNotifier> notifierProvider;
 
   public TabsMemberFactory(Provider<GroupProfileView> viewProvider,
-      Provider<GroupProfileInteractor> interactorProvider, Provider<Navigator> navigatorProvider,
+      Provider<GroupProfileScreen> interactorProvider, Provider<Navigator> navigatorProvider,
       Provider<PermissionRequester> permissionProvider, Provider<AccountApi> accountProvider,
       Provider<AppNotifier> notifierProvider) {
     this.viewProvider = viewProvider;
@@ -36,18 +36,18 @@ public final class TabsMemberFactory implements Factory<GroupProfilePresenter> {
 
   @Override
   public GroupProfilePresenter get() {
-    GroupProfilePresenter instance = new GroupProfilePresenter();
+    GroupProfilePresenterImpl instance = new GroupProfilePresenterImpl();
     ManagerInjectors.setView(instance, viewProvider.get());
     ManagerInjectors.setChannel(instance, interactorProvider.get());
     ManagerInjectors.setListener(instance, navigatorProvider.get());
     ManagerInjectors.setMonitor(instance, permissionProvider.get());
     ManagerInjectors.setTransport(instance, accountProvider.get());
-    ProfilePresenterInjectors.injectAppNotifier(instance, notifierProvider.get());
+    ChatInfoPresenterMembersInjector.injectNotificationProvider(instance, notifierProvider.get());
     return instance;
   }
 
   public static TabsMemberFactory create(Provider<GroupProfileView> viewProvider,
-      Provider<GroupProfileInteractor> interactorProvider, Provider<Navigator> navigatorProvider,
+      Provider<GroupProfileScreen> interactorProvider, Provider<Navigator> navigatorProvider,
       Provider<PermissionRequester> permissionProvider, Provider<AccountApi> accountProvider,
       Provider<AppNotifier> notifierProvider) {
     return new TabsMemberFactory(viewProvider, interactorProvider, navigatorProvider, permissionProvider, accountProvider, notifierProvider);

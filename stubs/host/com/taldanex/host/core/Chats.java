@@ -891,4 +891,15 @@ public final class Chats {
     public int maxUsers(ChatType type) {
         return type == ChatType.Channel ? maxChannelUsers : maxGroupUsers;
     }
+
+    /** A group's or channel's invitation link, from the server (offline: NetworkError); InvalidId for a chat this account is not in. */
+    public void joinUrl(long chatId, ChatsManager.ChatJoinUrlResultDelegate d) {
+        ChatJoinUrlResult r;
+        synchronized (core) {
+            Chat c = chat(chatId);
+            r = c == null || c.type == ChatType.Single || c.type == ChatType.Private ? ChatJoinUrlResult.InvalidId
+                    : core.onlineStatus() != OnlineStatus.Online ? ChatJoinUrlResult.NetworkError : ChatJoinUrlResult.Ok;
+        }
+        d.invoke(r, r == ChatJoinUrlResult.Ok ? joinUrl(chatId) : "");
+    }
 }

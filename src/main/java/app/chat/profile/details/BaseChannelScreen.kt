@@ -249,7 +249,7 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
 
     override fun chatDeletedOnOtherDevice(): Observable<ChatDeletedOnOtherDevice> {
         return chatRepository.observeChatEvents().filter { event -> event.chatId == chatProfileRepository.getSelectedChatId() }.doOnNext {
-            preferences.setChatId(-1L)
+            preferences.chatId = -1L
         }
     }
 
@@ -259,6 +259,10 @@ abstract class BaseChannelScreen : BaseInteractor(), BaseNavigator {
 
     override fun getCurrentChatMemberRole(): ChatMemberRole2 {
         return chatRepository.getChatMembersState(chatProfileRepository.getSelectedChatId())
+    }
+
+    override fun requestLeaveChat(): Completable {
+        return chatRepository.hideChat(chatProfileRepository.getSelectedChatId())
     }
 
 }

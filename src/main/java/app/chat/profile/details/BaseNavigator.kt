@@ -55,5 +55,6 @@ interface BaseNavigator : Interactor {
     fun chatDeletedOnOtherDevice(): Observable<ChatDeletedOnOtherDevice>
     fun signalChatAvatarChanged(): Observable<SignalChatAvatarChanged>
     fun getCurrentChatMemberRole(): ChatMemberRole2
+    fun requestLeaveChat(): Completable
 
 }

@@ -4,8 +4,8 @@ import app.audio.share.ChatLinkRequest
 import app.base.BasePresenter
 import app.chat.model.ChatMemberRole
 import app.chat.model.ChatOperationResult
-import com.taldanex.apigen.enums.LeaveChatResult
-import app.chat.results.CloseChat
+import app.chat.model.LeaveChatResult2 as LeaveChatResult
+import app.chat.result.ChatOperationResult as CloseChat
 import app.chat.signals.ChatDeleteResult
 import app.core.chatlink.ChatLinkResult
 import app.notification.AppNotifier
@@ -27,7 +27,7 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
             .let { trackDisposable(it) }
 
         interactor.signalMyContactId()
-            .map { interactor.getChatMemberRoleInChat(it) }
+            .map { interactor.getChatMemberRole(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -36,21 +36,21 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
             .let { trackDisposable(it) }
 
 
-        interactor.signalChatAvatarEdited()
+        interactor.signalChatAvatarChanged()
             .subscribeOn(Schedulers.io())
-            .flatMap { interactor.getPhotoByChatId() }
+            .flatMap { interactor.observeChatAvatar() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(BitmapForwarder2(view), Timber::e)
             .let { trackDisposable(it) }
 
-        interactor.signalChatBigAvatarEdited()
+        interactor.observeChatIdUpdates()
             .subscribeOn(Schedulers.io())
-            .flatMap { interactor.getPhotoByChatId() }
+            .flatMap { interactor.observeChatAvatar() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(BitmapForwarder3(view), Timber::e)
             .let { trackDisposable(it) }
 
-        interactor.updateChatName()
+        interactor.observeChatIdChanges()
             .subscribeOn(Schedulers.io())
             .concatMap { interactor.getChatName() }
             .observeOn(AndroidSchedulers.mainThread())
@@ -66,7 +66,7 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
     }
 
     open fun loadChatLink() {
-        interactor.getChatLink()
+        interactor.getChatUrl()
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -93,7 +93,7 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
     }
 
     fun loadAvatar() {
-        interactor.getPhotoByChatId()
+        interactor.observeChatAvatar()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BitmapForwarder1(view), Timber::e)
@@ -106,7 +106,7 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
 
     override fun onOpen(link: String) {
         val chatLinkRequest = ChatLinkRequest(link)
-        interactor.requestChatLink(chatLinkRequest)
+        interactor.setShareState(chatLinkRequest)
         view.openLink(link)
     }
 
@@ -147,7 +147,7 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
 
     override fun onJoinChat() {
         interactor.joinChat()
-            .map { interactor.getMyRoleInChat() }
+            .map { interactor.getCurrentChatMemberRole() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -158,7 +158,7 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
     }
 
     override fun onDeleteChatClick() {
-        interactor.requestDeleteAndCloseChat()
+        interactor.clearChatNotifications()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .let { subscribeCompletable(it) }
@@ -173,7 +173,7 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
     }
 
     override fun onShareLinkClick() {
-        interactor.getChatLink()
+        interactor.getChatUrl()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -222,7 +222,7 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
             }, Timber::e)
             .let { trackDisposable(it) }
 
-        interactor.leaveChatResult()
+        interactor.signalLeaveChat()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -238,7 +238,7 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
             }, Timber::e)
             .let { trackDisposable(it) }
 
-        interactor.deleteAndLeaveChatResult()
+        interactor.signalDeleteAndLeaveChat()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -252,9 +252,9 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
             }, Timber::e)
             .let { trackDisposable(it) }
 
-        interactor.closeChatResult()
+        interactor.signalCloseChat()
             .subscribeOn(Schedulers.io())
-            .map { Pair(it, interactor.getMyRoleInChat()) }
+            .map { Pair(it, interactor.getCurrentChatMemberRole()) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ (closeChatResult, chatRole) ->
                 when (closeChatResult.result) {
@@ -267,7 +267,7 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
             }, Timber::e)
             .let { trackDisposable(it) }
 
-        interactor.deleteAndCloseChatResult()
+        interactor.signalDeleteAndCloseChat()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -275,7 +275,7 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
             }, Timber::e)
             .let { trackDisposable(it) }
 
-        interactor.deleteChatResult()
+        interactor.signalChatDeleted()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -283,8 +283,8 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
             }, Timber::e)
             .let { trackDisposable(it) }
 
-        interactor.chatMembersUpdated()
-                .map { Pair(interactor.getMyRoleInChat(), interactor.getChatMembersList()) }
+        interactor.signalChatMembersUpdated()
+                .map { Pair(interactor.getCurrentChatMemberRole(), interactor.getMembers()) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ (it, chatMembers)->
@@ -294,7 +294,7 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
                 .let { trackDisposable(it) }
 
         interactor.removeMembersFromChat()
-            .map { Pair(interactor.getMyRoleInChat(), interactor.getChatMembersList()) }
+            .map { Pair(interactor.getCurrentChatMemberRole(), interactor.getMembers()) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({(it, chatMembers) ->
@@ -304,7 +304,7 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
             .let { trackDisposable(it) }
 
         interactor.addMembersToChat()
-            .map { Pair(interactor.getMyRoleInChat(), interactor.getChatMembersList()) }
+            .map { Pair(interactor.getCurrentChatMemberRole(), interactor.getMembers()) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({(it, chatMembers) ->
@@ -313,7 +313,7 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
             }, Timber::e)
             .let { trackDisposable(it) }
 
-        interactor.signalSetAdminResult()
+        interactor.signalChatAdminUpdated()
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -329,7 +329,7 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
                 else view.showDeleteAdminToast()
             }
             .observeOn(Schedulers.io())
-                .map { Pair(interactor.getMyRoleInChat(), interactor.getChatMembersList()) }
+                .map { Pair(interactor.getCurrentChatMemberRole(), interactor.getMembers()) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ (it, chatMembers) ->
                     view.showMembersCount(chatMembers.size)
@@ -450,4 +450,36 @@ abstract class ChatInfoPresenter<V : BaseView, I: BaseNavigator> : BasePresenter
         }
     }
 
+
+    // the screens' calls (BasePresenter of the profile details) reach the actions above
+    fun loadChatId(chatId: Long) = setChatId(chatId)
+
+    fun loadData() = onViewInitialized()
+
+    fun onConfirmAction() = onCloseChatDone()
+
+    fun onEditClick() = openChatSettings()
+
+    fun onLinkClick() = onShareLinkClick()
+
+    fun onShareClick() = onShareLinkClick()
+
+    fun onDeleteClick() = onDeleteChatClick()
+
+    fun onLeaveClick() = onLeaveChatClick()
+
+    fun onNotificationToggled(enabled: Boolean) = onMuteChanged(enabled)
+
+    fun onMuteToggled() {
+        interactor.getChatMuted().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onMuteChanged(it) }, Timber::e)
+            .let { trackDisposable(it) }
+    }
+
+    fun onAddMembersClick() = onMembersChatClick()
+
+    fun onRemoveMembersClick() = onMembersChatClick()
+
+    fun onDeleteAdminClick() = onMembersChatClick()
 }

@@ -1,6 +1,7 @@
 package app.core.features.single.profile.details;
 
 import app.chat.adapter.ContactRepository;
+import app.chat.profile.details.BaseChannelScreen;
 import app.chat.adapter.MessengerGateway;
 import app.signal.call.SignalCallService;
 import app.chat.ChatProfileRepository;
@@ -24,7 +25,7 @@ public final class BaseChannelScreenMembersInjector {
   }
 
   public static void injectMessengerGateway(BaseChannelScreen instance, MessengerGateway messengerGateway) {
-    instance.messengerGateway = messengerGateway;
+    instance.chatRepository = messengerGateway;
   }
 
   public static void injectContactProfileRepository(BaseChannelScreen instance,
@@ -37,10 +38,10 @@ public final class BaseChannelScreenMembersInjector {
   }
 
   public static void injectAppSettings(BaseChannelScreen instance, AppSettings appSettings) {
-    instance.appSettings = appSettings;
+    instance.preferences = appSettings;
   }
 
   public static void injectChatSearchGateway(BaseChannelScreen instance, ChatSearchGateway chatSearchGateway) {
-    instance.chatSearchGateway = chatSearchGateway;
+    instance.shareRepository = chatSearchGateway;
   }
 }
