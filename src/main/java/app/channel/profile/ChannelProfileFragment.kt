@@ -69,7 +69,7 @@ class ChannelProfileFragment : BaseChatProfileFragment<ChannelProfileView>(), Ba
 
     private fun setupToolbar() {
         view!!.findViewById<CustomToolbar>(ResourceIds.toolbarChannelProfile)
-            .addIconActionItem(
+            .addImageMenuItem(
                 icon = R.drawable.edit_24_light,
                 tintColor = R.color.color_3,
             ) {

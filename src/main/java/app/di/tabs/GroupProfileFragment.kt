@@ -84,7 +84,7 @@ class GroupProfileFragment :
     }
 
     private fun setupToolbar() {
-        view!!.findViewById<CustomToolbar>(ResourceIds.toolbarGroupProfile).addIconActionItem(
+        view!!.findViewById<CustomToolbar>(ResourceIds.toolbarGroupProfile).addImageMenuItem(
             R.drawable.edit_24_light,
             tintColor = R.color.color_3
         ) { presenter.openChatSettings() }
