@@ -38,8 +38,9 @@ fun View.showKeyboard() = ViewUtils.showKeyboard(this)
 
 fun ImageView.clearImage() = setImageDrawable(null)
 
-fun View.isInvisible(invisible: Boolean) {
-    visibility = if (invisible) View.INVISIBLE else View.VISIBLE
+// its caller (the channel profile) shows a view with true and hides it with false, as androidx's isVisible does
+fun View.isInvisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
 }
 
 fun View.onClick(action: () -> Unit) = setOnClickListener { action() }
@@ -107,7 +108,7 @@ object ViewUtils {
     fun setViewVisibility(view: View, visible: Boolean) = view.setVisible(visible)
 
     @JvmStatic
-    fun visibleOrInvisible(view: View, visible: Boolean) = view.isInvisible(!visible)
+    fun visibleOrInvisible(view: View, visible: Boolean) { view.visibility = if (visible) View.VISIBLE else View.INVISIBLE }
 
     @JvmStatic
     fun onClick(view: View, action: () -> Unit) = view.onClick(action)
