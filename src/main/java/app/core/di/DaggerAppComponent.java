@@ -332,6 +332,14 @@ public final class DaggerAppComponent implements AppComponent2 {
     // H: wallet, files
     map.put(com.taldanex.features.wallet_screen.PaymentsActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.wallet_screen.PaymentsActivity>) instance -> this::injectPaymentsActivity);
     map.put(com.taldanex.features.fileManager.FileManagerActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.fileManager.FileManagerActivity>) instance -> this::injectFileManagerActivity);
+    // I: groups (create a chat, a group or a channel; their profiles, members, edits)
+    map.put(com.taldanex.features.createChatScreen.CreateChatActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.createChatScreen.CreateChatActivity>) instance -> this::injectCreateChatActivity);
+    map.put(com.taldanex.features.createGroupScreen.CreateGroupActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.createGroupScreen.CreateGroupActivity>) instance -> this::injectCreateGroupActivity);
+    map.put(com.taldanex.features.createChannelScreen.CreateChannelActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.createChannelScreen.CreateChannelActivity>) instance -> this::injectCreateChannelActivity);
+    map.put(com.taldanex.features.editGroupProfile.EditGroupProfileActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.editGroupProfile.EditGroupProfileActivity>) instance -> this::injectEditGroupProfileActivity);
+    map.put(com.taldanex.features.select_members_screen.SelectMembersActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.select_members_screen.SelectMembersActivity>) instance -> this::injectSelectMembersActivity);
+    map.put(app.di.tabs.GroupProfileFragment.class, () -> (AndroidInjector.Factory<app.di.tabs.GroupProfileFragment>) instance -> this::injectGroupProfileFragment);
+    map.put(app.channel.profile.ChannelProfileFragment.class, () -> (AndroidInjector.Factory<app.channel.profile.ChannelProfileFragment>) instance -> this::injectChannelProfileFragment);
     return map;
   }
 
@@ -1011,6 +1019,90 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.chat.api.CoreStateServiceInjector.injectNetwork(instance, calls);
     app.chat.api.CoreStateServiceInjector.injectClock(instance, presenter);
     app.chat.api.CoreStateServiceInjector.injectDataStore(instance, appNotifierProvider.get());
+  }
+
+  // I: groups (create a chat, a group or a channel; their profiles, members, edits)
+  private void injectCreateChatActivity(com.taldanex.features.createChatScreen.CreateChatActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.chat.create.CreateChatPresenterImpl interactor = injectBaseInteractor(app.chat.create.ChatStateFactory.newInstance());
+    app.chat.create.ChatStateInjector.setSource(interactor, messengerGatewayProvider.get());
+    app.chat.create.ChatStateInjector.setRouter(interactor, contactListRepositoryProvider.get());
+    app.chat.create.ChatStateInjector.setStore(interactor, contactProfileRepositoryProvider.get());
+    app.chat.create.ChatStateInjector.setLogger(interactor, contactRepositoryProvider.get());
+    app.chat.create.ChatStateInjector.setRepository(interactor, groupChatApiProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.chat.create.ChatEventFactory.newInstance(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.chat.create.ChatActivityInjector.setPresenter(instance, app.chat.create.ChatPresenterFactory.provideChatPresenter(instance));
+    app.chat.create.ChatActivityInjector.setLayoutManager(instance, app.chat.create.ChatLayoutManagerFactory.provideLayoutManager(instance));
+  }
+
+  private void injectCreateGroupActivity(com.taldanex.features.createGroupScreen.CreateGroupActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.group.create.CreateGroupPresenter interactor = injectBaseInteractor(app.group.create.GroupStateFactory.newInstance());
+    app.group.create.GroupStateInjector.setStore(interactor, contactProfileRepositoryProvider.get());
+    app.group.create.GroupStateInjector.setRepository(interactor, groupChatApiProvider.get());
+    app.group.create.GroupStateInjector.setNavigator(interactor, fileRepositoryProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.group.create.GroupEventFactory.newInstance(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.group.create.GroupActivityInjector.setPresenter(instance, app.group.create.GroupPresenterFactory.provideGroupPresenter(instance));
+  }
+
+  private void injectCreateChannelActivity(com.taldanex.features.createChannelScreen.CreateChannelActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.channel.create.CreateChannelPresenter interactor = injectBaseInteractor(app.channel.create.ChannelStateFactory.newInstance());
+    app.channel.create.ChannelStateInjector.setEventSource(interactor, contactProfileRepositoryProvider.get());
+    app.channel.create.ChannelStateInjector.setRepository(interactor, groupChatApiProvider.get());
+    app.channel.create.ChannelStateInjector.setNavigator(interactor, fileRepositoryProvider.get());
+    app.channel.create.ChannelStateInjector.setLogger(interactor, resourceProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.channel.create.ChannelEventFactory.newInstance(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.channel.create.ChannelActivityInjector.setPresenter(instance, app.channel.create.ChannelPresenterFactory.provideChannelPresenter(instance));
+  }
+
+  private void injectEditGroupProfileActivity(com.taldanex.features.editGroupProfile.EditGroupProfileActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.chat.editprofile.EditGroupProfileInteractor interactor = injectBaseInteractor(app.chat.editprofile.ProfileStateFactory.newInstance());
+    app.chat.editprofile.ProfileStateInjector.setChatProfileRepository(interactor, chatProfileRepositoryProvider.get());
+    app.chat.editprofile.ProfileStateInjector.setChatRepository(interactor, messengerGatewayProvider.get());
+    app.chat.editprofile.ProfileStateInjector.setEditProfileRepository(interactor, new EditProfileRepository());
+    app.chat.editprofile.ProfileStateInjector.setFileController(interactor, fileRepositoryProvider.get());
+    app.chat.editprofile.ProfileStateInjector.setPreferences(interactor, appSettingsProvider.get());
+    ItemInjectors.setTarget(instance, injectBasePresenter(app.chat.editprofile.ProfileEventFactory.newInstance(), instance, interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectSelectMembersActivity(com.taldanex.features.select_members_screen.SelectMembersActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.members.di.SelectMembersPresenterImpl presenter = app.members.di.SelectMembersPresenterFactory.create(() -> instance,
+        (Provider) app.members.di.SelectMembersFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider,
+            coreStateSourceProvider, contactProfileRepositoryProvider, messengerGatewayProvider, contactRepositoryProvider, contactListRepositoryProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get();
+    ItemInjectors.setTarget(instance, presenter);
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.members.di.SelectMembersActivityInjector.injectLayoutManager(instance, app.members.di.SelectMembersLayoutManagerProvider.provideLayoutManager(instance));
+    app.members.di.SelectMembersActivityInjector.injectAdapter(instance, app.members.di.SelectMembersAdapterProvider.provideAdapter(presenter));
+  }
+
+  private final Provider<app.core.call.CallStore> callStoreProvider = DoubleCheck.provider(app.core.call.CallStoreImpl::new);
+
+  private void injectGroupProfileFragment(app.di.tabs.GroupProfileFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    TargetInjectors.setItem(instance, (app.di.tabs.GroupProfilePresenter) app.di.tabs.TabsMemberFactory.create(() -> instance,
+        app.di.tabs.TabsFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider,
+            messengerGatewayProvider, chatProfileRepositoryProvider, contactProfileRepositoryProvider, contactRepositoryProvider,
+            signalCallServiceProvider, appSettingsProvider, chatSearchGatewayProvider, callStoreProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider, appNotifierProvider).get());
+    app.core.features.single.profile.details.BaseChatProfileFragmentMembersInjector.injectClipboard(instance, settingsSourceProvider.get());
+  }
+
+  private void injectChannelProfileFragment(app.channel.profile.ChannelProfileFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    TargetInjectors.setItem(instance, (app.channel.profile.ChannelProfileView) app.channel.profile.PanelMemberFactory.create(() -> instance,
+        (Provider) app.channel.profile.PanelFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider,
+            messengerGatewayProvider, chatProfileRepositoryProvider, contactProfileRepositoryProvider, contactRepositoryProvider,
+            signalCallServiceProvider, appSettingsProvider, chatSearchGatewayProvider, callStoreProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider, appNotifierProvider).get());
+    app.core.features.single.profile.details.BaseChatProfileFragmentMembersInjector.injectClipboard(instance, settingsSourceProvider.get());
   }
 
   // G: background

@@ -909,4 +909,23 @@ public final class Chats {
             core.fire(ChatsManager.class, "deleteChatResult", "chatId", chatId, "result", r);
         }
     }
+
+    // I: groups: the server's limits, members added, removed and made admins, the join link
+    /** The most members (this account included) the server lets a group or channel have; a test may lower them. */
+    public int maxGroupUsers = 200, maxChannelUsers = 500;
+
+    public int maxUsers(ChatType type) {
+        return type == ChatType.Channel ? maxChannelUsers : maxGroupUsers;
+    }
+
+    /** A group's or channel's invitation link, from the server (offline: NetworkError); InvalidId for a chat this account is not in. */
+    public void joinUrl(long chatId, ChatsManager.ChatJoinUrlResultDelegate d) {
+        ChatJoinUrlResult r;
+        synchronized (core) {
+            Chat c = chat(chatId);
+            r = c == null || c.type == ChatType.Single || c.type == ChatType.Private ? ChatJoinUrlResult.InvalidId
+                    : core.onlineStatus() != OnlineStatus.Online ? ChatJoinUrlResult.NetworkError : ChatJoinUrlResult.Ok;
+        }
+        d.invoke(r, r == ChatJoinUrlResult.Ok ? joinUrl(chatId) : "");
+    }
 }
