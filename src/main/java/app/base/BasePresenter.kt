@@ -22,7 +22,7 @@ abstract class BasePresenter<V : SecureView, I : Interactor> : Presenter, Corout
 
     lateinit var view: V
     lateinit var interactor: I
-    protected lateinit var navigator: Navigator
+    lateinit var navigator: Navigator
     protected lateinit var permission: PermissionRequester
     protected lateinit var gateway: AccountApi
 

@@ -135,13 +135,13 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
 
     override fun getSelectedChatIds(): List<Long> = messages.map { e -> e.messageId }
 
-    override fun setSelectionMode(n: Int) {
+    override fun setChatFilter(n: Int) {
         totalCount = n
     }
 
     // Keeps at most 200 messages, dropping the oldest ones at the end of the list
     @Synchronized
-    override fun removeChat(message: Message2) {
+    override fun addToSelection(message: Message2) {
         val i = messages.size + 1
         if (i > 200) {
             val max = messages.size - (i - 200)
@@ -155,7 +155,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
 
     // Keeps at most 200 messages, dropping the ones at the start of the list
     @Synchronized
-    override fun appendChat(message: Message2) {
+    override fun removeFromSelection(message: Message2) {
         val i = messages.size + 1
         if (i > 200) {
             val overflow = i - 200
@@ -183,7 +183,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
         messages.add(0, s)
     }
 
-    override fun clearSelectionAtEnd() {
+    override fun clearCache() {
         if (messages.size == 0) return
         messages.removeAll(ChatStateFilterThree)
         val j = -messages[messages.size - 1].messageId
@@ -199,7 +199,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
     override fun isSelectionMode(): Boolean = hasNewer
 
     @Synchronized
-    override fun addChat(message: Message2) {
+    override fun toggleSelection(message: Message2) {
         val ps = messages.indexOfFirst { it.messageId == message.messageId }
         if (ps >= 0) messages[ps] = message
         else {
@@ -259,7 +259,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
             name = parts[2] + "_" + parts[3] + "_" + parts[4] + "_" + parts[5]
         }
 
-        val stream = systemGateway.resourceProvider.getAssets().open("Stickers/$pack/$name")
+        val stream = systemGateway.resourceProvider.assets.open("Stickers/$pack/$name")
         return BufferedReader(InputStreamReader(stream, Charsets.UTF_8), 8192).use { it.readText() }
     }
 
@@ -319,7 +319,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
             MessageServiceType.ChannelClosed -> ServiceMessage(buildMessageBase(dir, messageInfo), m)
             MessageServiceType.ChannelJoined -> ServiceMessage(buildMessageBase(dir, messageInfo), m)
             MessageServiceType.ScreenshotTaken -> ServiceMessage(buildMessageBase(dir, messageInfo), m)
-            MessageServiceType.Unknown -> ServiceMessage(buildMessageBase(dir, messageInfo), m)
+            else -> ServiceMessage(buildMessageBase(dir, messageInfo), m)
         }
     }
 
@@ -347,7 +347,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
         this.lastReadId = position
     }
 
-    override fun requestChatDetails(messageId: Long, callback: (WebPageImage) -> Unit) {
+    override fun requestChatDetails(messageId: Long, callback: (WebPageImage?) -> Unit) {
         gateway.chatsManager.requestMessagePreviewImage(messageId, PreviewImageCallback(callback, this))
     }
 
@@ -357,15 +357,15 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
 
     private fun buildPreviewMessage(dir: MessageContentType, messageInfo: MessageInfo): WebPageMessage {
         val result = loadPreview(messageInfo.messageId)
-        return if (result.result == CoreResultType.Ok) {
-            val preview = result.value
+        return if (result.type == CoreResultType.Ok) {
+            val preview = result.result
             val base = buildMessageBase(dir, messageInfo)
             val title = preview.title
             val description = preview.descriptionText
             val url = preview.url
             val imageUrl = preview.imageUrl
             val image = BitmapUtils.decode(preview.thumbnail)
-            WebPageMessage(base, title, description, url, image, imageUrl = imageUrl)
+            WebPageMessage(base, url, title, description, image, webImageUrl = imageUrl)
         } else {
             WebPageMessage(buildMessageBase(dir, messageInfo))
         }
@@ -392,14 +392,14 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
             ?: Message2()
     }
 
-    override fun observeLastMessageStatus(): Observable<ChatLastMessageStatusChanged> {
+    override fun observeChatStatusChanges(): Observable<ChatLastMessageStatusChanged> {
         return gateway.chatsManager.rx_chatLastMessageStatusChanged()
                 .observeOn(Schedulers.io())
                 .map { result -> ChatLastMessageStatusChanged(result.chatId, result.messageId) }
     }
 
     @Synchronized
-    override fun findChat(id: Long): Message2? = messages.firstOrNull { it.messageId == id }
+    override fun getCachedChat(id: Long): Message2? = messages.firstOrNull { it.messageId == id }
 
     override fun getSelectedChatId(): Long = lastReadId
 
@@ -496,11 +496,11 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
                 .map(ChatMessagesResultMapper)
     }
 
-    override fun getCurrentChatIdNewest(): Long {
+    override fun getCurrentChatId(): Long {
         return newestId
     }
 
-    override fun observeChatMessageFilterOne(): Observable<LastMessageChanged> {
+    override fun observeLastMessageChanges(): Observable<LastMessageChanged> {
         return gateway.chatsManager.rx_lastMessageChanged()
                 .observeOn(Schedulers.io())
                 .map(LastMessageChangedMapper)
@@ -538,7 +538,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
         val message = messageInfo.text
         val fileSize = messageInfo.contentFileSize
         val base = buildMessageBase(dir, messageInfo)
-        val isMedia = FileTypeDetector.isImage(fileName) || FileTypeDetector.isVideo(fileName)
+        val isMedia = FileTypeDetector.isImageFile(fileName) || FileTypeDetector.isVideoFile(fileName)
         return FileMessage(base, fileName, filePath, message, fileSize, isMedia)
     }
 
@@ -550,7 +550,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
         val fileSize = messageInfo.contentFileSize
         val thumbnail = BitmapUtils.decode(manager.getMessageThumbnailSync(messageInfo.messageId).value)
         val base = buildMessageBase(dir, messageInfo)
-        val isMedia = FileTypeDetector.isImage(fileName) || FileTypeDetector.isVideo(fileName)
+        val isMedia = FileTypeDetector.isImageFile(fileName) || FileTypeDetector.isVideoFile(fileName)
         return FileThumbMessage(base, fileName, filePath, message, fileSize, thumbnail, isMedia)
     }
 
@@ -691,7 +691,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
     // PreviewImageCallback - handles preview image results
     //impl: ChatsManager.MessagePreviewImageResultDelegate
     internal class PreviewImageCallback (
-        private val callback: (WebPageImage) -> Unit,
+        private val callback: (WebPageImage?) -> Unit,
         private val presenter: ChatMessagesPresenter
     ) : ChatsManager.MessagePreviewImageResultDelegate {
         override fun invoke(status: PreviewImageResult, data: ByteArray?) {
@@ -710,7 +710,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
         private val messageIds: List<Long>
     ) : (Message2) -> Boolean {
         override fun invoke(item: Message2): Boolean {
-            return messageIds.contains(item.getId())
+            return messageIds.contains(item.messageId)
         }
     }
 

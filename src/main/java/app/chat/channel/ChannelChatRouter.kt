@@ -17,4 +17,6 @@ interface ChannelChatRouter: MediaListView {
     fun deleteChannel()
 
     fun copyLink(messageId: Long)
+
+    fun onJoinChat()
 }

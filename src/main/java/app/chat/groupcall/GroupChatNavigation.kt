@@ -20,4 +20,5 @@ interface GroupChatNavigation : MediaListView {
 
     fun deleteGroup()
 
+    fun onJoinChat()
 }

@@ -3,7 +3,7 @@ package app.chat.presenter
 import io.reactivex.functions.Consumer
 
 class AccountResultConsumer(
-    private val presenter: ChatPresenter
+    private val presenter: ChatPresenter<*, *>
 ) : Consumer<String> {
 
     override fun accept(result: String) {

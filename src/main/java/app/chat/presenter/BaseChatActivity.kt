@@ -728,9 +728,9 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun showSearchResult(searchResult: SearchResult) {
-        val counterResult = searchResult.messageIds.indexOf(searchResult.currentId)
+        val counterResult = searchResult.messages.indexOf(searchResult.currentMessageId)
 
-        val countFilteredSearchResult = searchResult.messageIds.size
+        val countFilteredSearchResult = searchResult.messages.size
 
         if (counterResult == -1 && countFilteredSearchResult > 0) {
             findViewById<TextView>(R.id.textInfoSearchMessage).text = String.format(
@@ -943,13 +943,16 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
 
     override fun showMessageActions(message: ChatMessage) {
         val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setReplyListener { presenter.replyToMessage(message.messageId) }
+        bottomSheetHelper.setForwardListener { presenter.forwardMessage(message.messageId) }
         bottomSheetHelper.setCopyListener { presenter.copyMessage(message.messageId) }
-        bottomSheetHelper.setDetailsListener { presenter.showDetails(message.messageId) }
-        bottomSheetHelper.setInfoListener { presenter.onChatClick(message.messageId) }
         if ((message.status == MessageDirection.Outgoing ||
                     message.status == MessageDirection.MyOutgoingMessageFromAnotherDevice) && !message.hidden
         ) {
             bottomSheetHelper.setEditListener { presenter.startEditing(message.messageId) }
+        }
+        bottomSheetHelper.setDeleteListener {
+            DialogUtils.showConfirmDialog(this, getString(R.string.ask_delete_messages), ApplyItemAction(this, message))
         }
         bottomSheetHelper.show()
     }
@@ -1471,9 +1474,9 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
 
     override fun showMessageActionsWithDelete(message: ChatMessage) {
         val bottomSheetHelper = dialogFactory.createMessageActionBuilder()
+        bottomSheetHelper.setReplyListener { presenter.replyToMessage(message.messageId) }
+        bottomSheetHelper.setForwardListener { presenter.forwardMessage(message.messageId) }
         bottomSheetHelper.setCopyListener { presenter.copyMessage(message.messageId) }
-        bottomSheetHelper.setDetailsListener { presenter.showDetails(message.messageId) }
-        bottomSheetHelper.setInfoListener { presenter.onChatClick(message.messageId) }
         if ((message.status == MessageDirection.Outgoing ||
                     message.status == MessageDirection.MyOutgoingMessageFromAnotherDevice) && !message.hidden
         ) {
@@ -1981,8 +1984,8 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     fun updateSearchArrows(searchResult: SearchResult) {
-        val indexAfterSearch = searchResult.messageIds.indexOf(searchResult.currentId)
-        val countFilteredSearch = searchResult.messageIds.size
+        val indexAfterSearch = searchResult.messages.indexOf(searchResult.currentMessageId)
+        val countFilteredSearch = searchResult.messages.size
         when {
             indexAfterSearch == 0 && indexAfterSearch == countFilteredSearch - 1 -> setArrows(
                 false,
@@ -1991,8 +1994,8 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
             countFilteredSearch == 0 -> setArrows(false, false)
             indexAfterSearch == 0 -> setArrows(true, false)
             indexAfterSearch == countFilteredSearch - 1 -> setArrows(false, true)
-            indexAfterSearch == -1 && searchResult.previousId == -1L && searchResult.nextId != -1L -> setArrows(false, true)
-            indexAfterSearch == -1 && searchResult.previousId != -1L && searchResult.nextId == -1L -> setArrows(true, false)
+            indexAfterSearch == -1 && searchResult.upperIndex == -1 && searchResult.lowerIndex != -1 -> setArrows(false, true)
+            indexAfterSearch == -1 && searchResult.upperIndex != -1 && searchResult.lowerIndex == -1 -> setArrows(true, false)
             else -> setArrows(true, true)
         }
     }

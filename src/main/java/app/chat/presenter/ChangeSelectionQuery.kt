@@ -4,7 +4,7 @@ import app.messages.webpage.Message2
 import kotlinx.coroutines.CoroutineScope
 
 class ChangeSelectionQuery(
-  private val presenter: ChatPresenter,
+  private val presenter: ChatPresenter<*, *>,
   private val message: Message2
 ) : suspend (CoroutineScope) -> Boolean {
   override suspend operator fun invoke(scope: CoroutineScope): Boolean =

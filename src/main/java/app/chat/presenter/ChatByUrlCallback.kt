@@ -42,7 +42,7 @@ class ChatByUrlCallback(private val emitter: ObservableEmitter<Int>, private val
                 }
                 webPage.comments = CommentsData(chatByUrl.count, avatars, InitState.INIT)
                 if (chatInteractor.messageRepository.isChatSelected(webPage)) {
-                    emitter.onNext(chatInteractor.messageRepository.selectedChats.indexOf(webPage))
+                    emitter.onNext(chatInteractor.messageRepository.getSelectedChats().indexOf(webPage))
                 }
                 emitter.onComplete()
             }

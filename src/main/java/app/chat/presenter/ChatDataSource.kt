@@ -107,7 +107,7 @@ interface ChatDataSource : Interactor {
 
     fun leaveChat(chatId: Long): Completable
 
-    fun observePage(offset: Int, ids: List<Long>, fromEnd: Boolean): Observable<Triple<Int, LinkedList<Message2>, Boolean?>>
+    fun observePage(offset: Int, ids: List<Long>, fromEnd: Boolean): Observable<Triple<Int, LinkedList<Message2>, Boolean>>
 
     fun observeMessagesFor(chatId: Long): Single<LinkedList<Message2>>
 
@@ -189,11 +189,11 @@ interface ChatDataSource : Interactor {
 
     fun getShareMultiFileUris(): Single<List<String>>
 
-    fun observeContactInfo(ids: List<Long>): Observable<ProgressOrResult<List<String>>>
+    fun observeContactInfo(ids: List<String>): Observable<ProgressOrResult<List<ContainerFile>>>
 
     fun signalPositionReplyIdOrMessages(replyId: Long, messageId: Long): Observable<Triple<Int, Long, List<Long>>>
 
-    fun observeHasMore(): Observable<Triple<Int, List<Long>, Boolean?>>
+    fun observeHasMore(): Observable<Triple<Int, List<Long>, Boolean>>
 
     fun setChatId(chatId: Long)
 
@@ -245,7 +245,7 @@ interface ChatDataSource : Interactor {
 
     fun resetAll(): Completable
 
-    fun observeNamesList(ids: MutableList<Long>): Observable<List<MessageContentState2>>
+    fun observeNamesList(ids: List<Long>): Observable<List<MessageContentState2>>
 
     fun updateName(chatId: Long, name: String): Completable
 
@@ -285,7 +285,7 @@ interface ChatDataSource : Interactor {
 
     fun observeUpdates(): Observable<SignalChatDeleted>
 
-    fun observeVisible(query: String): Single<Pair<Int, SearchMessageResult?>>
+    fun observeVisible(query: String): Single<Pair<Int, SearchMessageResult>>
 
     fun getPair(first: Int, second: Int): Pair<Long?, Long?>
 
@@ -370,4 +370,14 @@ interface ChatDataSource : Interactor {
     fun sendFileMessage(chatId: Long, files: List<ContainerFile>): Completable
 
     fun setEnabled(enabled: Boolean)
+
+    val pageSize: Int
+
+    fun hasSelection(message: Message2): Boolean
+
+    fun isGalleryEnabled(message: Message2)
+
+    fun getAllSelections(): List<Message2>
+
+    suspend fun deleteThreadIfEmpty(ids: List<Long>)
 }

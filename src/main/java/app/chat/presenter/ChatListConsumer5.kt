@@ -1,10 +1,11 @@
 package app.chat.presenter
 
+import app.messages.webpage.Message2
 import io.reactivex.functions.Consumer
 
 class ChatListConsumer5(private val view: MediaEditorView) :
-    Consumer<List<*>> {
-    override fun accept(items: List<*>) {
+    Consumer<List<Message2>> {
+    override fun accept(items: List<Message2>) {
         view.showMessages(items)
     }
 

@@ -23,7 +23,7 @@ internal abstract class ChatListFactory {
                               preferences: AppSettings,
                               resourceProvider: ResourceProvider): MessageAdapter {
 
-             val textSize = when(preferences.getMessageTextSize()) {
+             val textSize = when(preferences.messageTextSize) {
                  TextSize.SMALL_TEXT.value -> resourceProvider.getDimension(R.dimen.txt_small)
                  TextSize.MEDIUM_TEXT.value -> resourceProvider.getDimension(R.dimen.txt_primary)
                  TextSize.LARGE_TEXT.value -> resourceProvider.getDimension(R.dimen.txt_large)

@@ -34,7 +34,6 @@ import app.chat.model.OnlineStatusChanged
 import app.chat.model.ProcessUrlType
 import app.chat.model.UrlType
 import app.chat.signals.ChatDeleteResult
-import app.chat.state.ChatState
 import app.core.contact.CoreException
 import app.core.contact.CoreResultType
 import app.di.audio.StickerDownloader
@@ -115,9 +114,8 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     var isSavePending = false
     var isPendingAction = false
     var copyPending = false
-    var searchMode = false
+    private var searchMode = false
     var isEditingMessage = false
-    var chatState: ChatState? = null
 
     lateinit var voiceRecorder: StickerDownloader
 
@@ -163,17 +161,17 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     private val commentBindSubject = PublishSubject.create<WebPageMessage>()
     private val messageIdSubject = PublishSubject.create<Long>()
 
-    override fun setColumnCount(column: Int) {
+    override fun onFirstVisiblePosition(column: Int) {
         view.showUnreadCount(column)
     }
 
-    override fun isSelecting(): Boolean {
-        return messageListState.isVisible
+    override fun onVolumeDown(): Boolean {
+        return messageListState.isVisible()
     }
 
-    override fun replyToMessage(messageId: Long) {
+    override fun replyTo(messageId: Long) {
         onReplyClick(messageId)
-        view.enableActions()
+        view.exitSelectionMode()
         isEditMode = false
     }
 
@@ -196,16 +194,13 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     fun onResumeView() {
         if (!isPaused) {
-            view.showControls()
+            view.animateVoiceButtonColor()
         }
         isPaused = true
     }
 
-    override fun hideToolbar() {
-        view.showSubtitles()
-    }
 
-    override fun showEmptyState() {
+    override fun onStickersClicked() {
         if (isPendingSend) {
             applyVoiceState(true)
         } else {
@@ -213,7 +208,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         }
     }
 
-    override fun performPlayerAction(messageId: Long) {
+    fun performPlayerAction(messageId: Long) {
         trackDisposable(interactor.observeAlias(true, messageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -269,7 +264,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                             openFileWithExternalView(messageId)
                         }
                         MessageContentState2.MessageContentAbsent -> {
-                            view.showPreview()
+                            view.showAttachmentDeleted()
                         }
                         else -> Timber.d("onMessageOpenWithClick_MessageContentState: $it")
                     }
@@ -278,7 +273,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     }
 
-    override fun deleteItem(messageId: Long) {
+    override fun forwardMessage(messageId: Long) {
         val disposable =
                 Single.zip(interactor.observeUser(messageId),
                         interactor.observeContentType(messageId),
@@ -297,7 +292,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                                 interactor.registerListener(
                                         ShareMessage(longArrayOf(messageId), detachments)
                                 )
-                                navigator.navigateToForwardScreen(longArrayOf(messageId), detachments)
+                                navigator.stopChatService(longArrayOf(messageId), detachments)
                             } else {
                                 updateContentState(state)
                             }
@@ -354,7 +349,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                     }
                 }, ErrorLogConsumer27)
         trackDisposable(disposable)
-        view.enableActions()
+        view.exitSelectionMode()
     }
 
 
@@ -363,11 +358,11 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
 
-        trackDisposable(subscribeCompletable(observable,
+        trackDisposable(observable.subscribeCompletable(
                 {
                     isReplying = false
                     view.hideReplyPanel()
-                }, LogErrorFunctionAlt.instance))
+                }, LogErrorFunctionAlt))
     }
 
 
@@ -378,7 +373,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                     && state != MessageContentState2.MessageContentDownloading
                     && state != MessageContentState2.MessageContentCanceled
 
-	override fun showMessage(uriString: String) {
+	override fun attachFile(uriString: String) {
 		view.showEncryptionProgress(true)
 
 		interactor.observeContactInfo(mutableListOf(uriString))
@@ -398,7 +393,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 			.addTo(ioFilesDisposables)
 	}
 
-	override fun showTitle(message: String) {
+	override fun sendLargeText(message: String) {
 		interactor.titles
 			.toObservable()
 			.flatMap { title ->
@@ -421,7 +416,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 				} else {
 					sendFileMessages(items as MutableList<ContainerFile>)
 					view.setInputText("")
-					onSearchFinished()
+					clearTempFiles()
 				}
 			}, ErrorLogConsumer3)
 			.addTo(ioFilesDisposables)
@@ -434,7 +429,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSubscribe {
-				onMessageDownloaded(interactor.getChatId())
+				cancelChatNotifications(interactor.getChatId())
 				view.showInitProgress()
 			}
 			.doOnComplete { view.hideInitProgress() }
@@ -450,7 +445,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 			.autoDispose()
 	}
 
-	override fun refresh() {
+	override fun onPhotoTaken() {
 		takePhoto()
 	}
 
@@ -515,7 +510,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 					.subscribeOn(Schedulers.io())
 				completable.subscribeCompletable().autoDispose()
 			}
-			MessageContentState.MessageContentAbsent -> view.showPreview()
+			MessageContentState.MessageContentAbsent -> view.showAttachmentDeleted()
 			MessageContentState.MessageContentDownloading -> {
 				val completable = interactor.selectChat(fileMessage.messageId)
 					.subscribeOn(Schedulers.io())
@@ -535,7 +530,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 		}
 	}
 
-	override fun moveItem(messageId: Long) {
+	override fun viewInChat(messageId: Long) {
 		launch(Dispatchers.IO) {
 			interactor.awaitResult(mutableListOf(messageId))
 		}.addJob()
@@ -575,32 +570,32 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 		loadChatThumbnail()
 	}
 
-    override fun onImageMessageClick(imageMessage: ImageMessage) {
+    override fun onLinkClick(imageMessage: ImageMessage) {
         when (imageMessage.author) {
             null -> Timber.e("Wrong MessageContentState: ${imageMessage.author}!")
             MessageContentState.MessageContentUploading -> interactor
-                .deleteChat(imageMessage.id)
+                .deleteChat(imageMessage.messageId)
                 .subscribeOn(Schedulers.io())
                 .subscribeCompletable()
                 .autoDispose()
             MessageContentState.MessageContentAvailableForUpload -> interactor
-                .pinChat(imageMessage.id)
+                .pinChat(imageMessage.messageId)
                 .subscribeOn(Schedulers.io())
                 .subscribeCompletable()
                 .autoDispose()
             MessageContentState.MessageContentAvailableForDownload,
             MessageContentState.MessageContentDownloadError,
             MessageContentState.MessageContentCanceled -> interactor
-                .startDownloading(imageMessage.id)
+                .startDownloading(imageMessage.messageId)
                 .subscribeOn(Schedulers.io())
                 .subscribeCompletable()
                 .autoDispose()
             MessageContentState.MessageContentDownloading -> interactor
-                .selectChat(imageMessage.id)
+                .selectChat(imageMessage.messageId)
                 .subscribeOn(Schedulers.io())
                 .subscribeCompletable()
                 .autoDispose()
-            MessageContentState.MessageContentAvailable -> openMessageFile(imageMessage.id)
+            MessageContentState.MessageContentAvailable -> openMessageFile(imageMessage.messageId)
             MessageContentState.MessageContentAbsent -> view.showAttachmentDeleted()
             else -> {
             }
@@ -620,23 +615,23 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             .autoDispose()
     }
 
-    override fun setSelectAllChecked(checked: Boolean) {
+    override fun setInputIdle(checked: Boolean) {
         if (interactor.hasMore() && checked) {
-            view.goBack()
+            view.showStickersButton()
         } else {
-            view.showDetails()
+            view.hideStickersButton()
         }
     }
 
     fun onVoiceRecDown() {
-        voiceManager.abortPlay()
+        voiceManager.reset()
         startX = view.getVoiceButtonX()
         startTime = System.currentTimeMillis()
         view.onVoiceRecordingStarted()
 
         voiceRecordDisposable.dispose()
         voiceRecordDisposable = voiceRecorder
-            .startVoiceRecord(newVoiceRecorderBuilder(), interactor.getChatId())
+            .download(newVoiceRecorderBuilder(), interactor.getChatId())
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { interactor.runVibrate() }
@@ -665,7 +660,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    voiceManager.abortPlay()
+                    voiceManager.reset()
                     view.showMessages(LinkedList())
                 },
                 Timber::e
@@ -673,7 +668,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             .autoDispose()
     }
 
-    override fun enterSelectionMode() {
+    override fun searchUp() {
         loadMessagesUpDisposable?.dispose()
         loadMessagesDownDisposable?.dispose()
         stateDisposable?.dispose()
@@ -681,16 +676,16 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         stateDisposable = interactor.observeCountAndItem()
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { view.cancelDeleteBackupConfirm() }
-            .doOnError { view.setForcedOn() }
+            .doOnSubscribe { view.showInitProgress() }
+            .doOnError { view.hideInitProgress() }
             .subscribe({ (number, selectedAlbum) ->
                 if (number != -1) {
                     view.scrollToPosition(number)
                     view.highlightMessage(number)
-                    view.setSuccessDrawable(selectedAlbum)
-                    view.setForcedOn()
+                    view.showSearchResult(selectedAlbum!!)
+                    view.hideInitProgress()
                 } else {
-                    startMessageSearch()
+                    initMessagesForSearch2()
                 }
             }, Timber::e)
     }
@@ -703,12 +698,12 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     override fun exitSelectionMode() {
-        view.hideHelpfulLink()
+        view.exitSelectionMode()
     }
 
     override fun loadStickerPreview(i: Int) {
         audioPlayer
-            .getPreviewJson(i)
+            .getPackPreview(i)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -747,14 +742,15 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     override fun onChatClick(messageId: Long) {
-        view.showInfo(messageId)
+        view.openProfile(messageId)
     }
 
-    override fun setRefreshing(refreshing: Boolean) {
-        view.setSpinnerState(refreshing)
+    override fun setSearchMode(refreshing: Boolean) {
+        searchMode = refreshing
+        view.setInputHidden(refreshing)
     }
 
-    override fun navigateBack() {
+    fun navigateBack() {
         isPendingAction = false
     }
 
@@ -767,23 +763,23 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             .autoDispose()
     }
 
-    override fun onWebPageMessageClick(webPageMessage: WebPageMessage) {
+    override fun onMediaDownload(webPageMessage: WebPageMessage) {
         linkClickedDisposable.clear()
         trackBubbleClick(webPageMessage)
         interactor
-            .processUrl(webPageMessage.id)
+            .processUrl(webPageMessage.messageId)
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { urlInfo ->
                     when (urlInfo.type) {
-                        ProcessUrlType.ORIGINAL_URL -> view.navigateToExternalViewer(webPageMessage.url)
+                        ProcessUrlType.ORIGINAL_URL -> view.openUrl(webPageMessage.url)
                         ProcessUrlType.IV_URL -> {
-                            view.navigateToCyriMex(
+                            view.openCyriMex(
                                 CyriMexData(
                                     processUrl = urlInfo.processUrl,
                                     url = webPageMessage.url,
-                                    messageId = webPageMessage.id
+                                    messageId = webPageMessage.messageId
                                 )
                             )
                         }
@@ -795,12 +791,12 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             .addTo(linkClickedDisposable)
     }
 
-    override fun playItem(messageId: Long) {
+    fun playItem(messageId: Long) {
         lastMessageId = messageId
-        view.scrollToTop()
+        view.requestStorageForSaveAll()
     }
 
-    override fun onReplyMessageClicked(replyId: Long, messageId: Long) {
+    override fun onRangeChanged(replyId: Long, messageId: Long) {
         interactor
             .signalPositionReplyIdOrMessages(replyId, messageId)
             .subscribeOn(Schedulers.io())
@@ -840,24 +836,23 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             saveToDownload2(lastMessageId)
         } else {
             ids.forEach(::saveToDownload2)
-            view.disableBeta()
-            view.flagAction()
+            view.exitSelectionMode()
             selectedIds = null
         }
     }
 
-    override fun setAlbumName(text: String) {
-        view.setSettingPreference(text)
+    override fun onTextTooLong(text: String) {
+        view.showLargeTextDialog(text)
     }
 
-    override fun showItemDetails(message: Message2) {
+    override fun onFirstVisibleMessage(message: Message2) {
         messageRelay.onNext(message)
     }
 
-    override fun onMiniBubbleMessageClick(message: MiniBubbleMessage) {
+    override fun onFileClick(message: MiniBubbleMessage) {
         linkClickedDisposable.clear()
         trackMiniBubbleClick(message)
-        clickLink(message.url, message.id)
+        clickLink(message.joinUrl, message.messageId)
     }
 
     override fun saveToDownload2(messageId: Long) {
@@ -877,14 +872,14 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     override fun selectItem(messageId: Long) {
         lastMessageId = messageId
-        view.showDeleteDialog()
+        view.requestStorageForDownload()
     }
 
     override fun editSelected(selectedItems: MutableList<Long>) {
         if (selectedItems.firstOrNull() != null) {
             val messageId = selectedItems.firstOrNull()
-            editMessage(messageId ?: -1)
-            view.enableActions()
+            startEditing(messageId ?: -1)
+            view.exitSelectionMode()
             isEditMode = false
             return
         }
@@ -902,7 +897,6 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             return
         }
         selectedIds?.forEach { id -> saveToGallery(id) }
-        view.enableActions()
         view.exitSelectionMode()
         selectedIds = null
     }
@@ -928,10 +922,10 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         }
     }
 
-    override fun showError(uriString: String) {
+    override fun attachMedia(uriString: String) {
         when {
             interactor.isValidChatName(uriString) -> {
-                view.setSubject(uriString)
+                view.openImageViewerByPath(uriString)
             }
             interactor.isValidName(uriString) -> {
                 sendMedialFile(uriString)
@@ -947,23 +941,23 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             view.setUpVoiceRecording()
         }
         when {
-            interactor.hasNetwork() -> view.undoEdit()
-            else -> view.flipVertical()
+            interactor.hasNetwork() -> view.showStickersButton()
+            else -> view.hideStickersButton()
         }
         when {
-            interactor.isWorking() -> view.clearHistory()
-            else -> view.openCamera()
+            interactor.isWorking() -> view.showVoiceRecordButton()
+            else -> view.hideVoiceRecordButton()
         }
         when {
             !interactor.hasNetwork() && !interactor.isWorking() -> {
-                view.showLoading()
-                view.prevFrame()
+                view.showSendButton()
+                view.disableSendButton()
             }
         }
         initCommentBindPublish()
     }
 
-    override fun lockScrolling() {
+    override fun unmute() {
         val subscribe = interactor.switchMode(false)
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
@@ -988,11 +982,11 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         trackDisposable(subscribe)
     }
 
-    override fun addItem(item: Message2) {
+    override fun onLastVisibleMessage(item: Message2) {
         view.showDateHeader(dateTimeUtils.format(item.chatId))
     }
 
-    override fun startLoading() {
+    override fun onContactSelected() {
         view.trimEnd(interactor.getChatId())
     }
 
@@ -1013,16 +1007,16 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                     MessageDeliveryStatus2.Delivered,
                     MessageDeliveryStatus2.Read -> {
                         when {
-                            isLoadPending() -> changeSelection(item)
+                            isEditModeOn() -> changeSelection(item)
                             else -> when (item.status) {
                                 MessageDirection.Incoming -> when (item.contentType) {
-                                    MessageContentType.Text -> view.showDetail(item)
+                                    MessageContentType.Text -> view.showMessageActions(item)
                                     MessageContentType.Voice -> view.showInfoDeleteActions(item.messageId)
-                                    MessageContentType.Image -> onMessageUpdated(item)
-                                    MessageContentType.MiniBubble -> view.showDetail(item)
+                                    MessageContentType.Image -> initImageMessageMenu(item)
+                                    MessageContentType.MiniBubble -> view.showMessageActions(item)
                                     MessageContentType.Sticker -> view.showInfoActions(item.messageId)
-                                    MessageContentType.Attachment -> onMessageNotFound(item)
-                                    MessageContentType.Contact -> view.jumpTo(item.messageId)
+                                    MessageContentType.Attachment -> initAttachmentMessageMenu(item)
+                                    MessageContentType.Contact -> view.showCopyInfoActionsForReceived(item.messageId)
                                     MessageContentType.TextWithPreview -> view.showMediaActions(item)
                                     MessageContentType.Backup,
                                     null -> Timber.e("Wrong MessageMimeType ${item.contentType}")
@@ -1032,14 +1026,14 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                                     MessageContentType.Removed -> Timber.d("MessageType Removed")
                                 }
                                 MessageDirection.Outgoing -> when (item.contentType) {
-                                    MessageContentType.Text -> view.addTrack(item)
-                                    MessageContentType.Voice -> view.selectOverlay(item.messageId)
-                                    MessageContentType.Attachment -> onMessageNotFound(item)
-                                    MessageContentType.Image -> onMessageUpdated(item)
-                                    MessageContentType.MiniBubble -> view.addTrack(item)
-                                    MessageContentType.Sticker -> view.setDuration2(item.messageId)
+                                    MessageContentType.Text -> view.showMessageActionsWithDelete(item)
+                                    MessageContentType.Voice -> view.showInfoDeleteActions(item.messageId)
+                                    MessageContentType.Attachment -> initAttachmentMessageMenu(item)
+                                    MessageContentType.Image -> initImageMessageMenu(item)
+                                    MessageContentType.MiniBubble -> view.showMessageActionsWithDelete(item)
+                                    MessageContentType.Sticker -> view.showInfoDeleteActions(item.messageId)
                                     MessageContentType.Contact -> view.showCopyInfoDeleteActions(item.messageId)
-                                    MessageContentType.TextWithPreview -> view.setClip(item)
+                                    MessageContentType.TextWithPreview -> view.showMediaActionsWithDelete(item)
                                     MessageContentType.ServiceMessage -> view.showDeleteActions(item.messageId)
                                     MessageContentType.Backup,
                                     null -> Timber.e("Wrong MessageMimeType ${item.contentType}")
@@ -1058,7 +1052,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                     MessageDeliveryStatus2.InvalidId,
                     null -> {
                         Timber.e("Wrong MessageDeliveryStatus: $it!")
-                        view.trimAt(item.messageId)
+                        view.showRetryDeleteActions(item.messageId)
                     }
                 }
             }, Timber::e)
@@ -1088,7 +1082,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         messages.autoDispose()
     }
 
-    override fun setSubtitle(uriString: String) {
+    override fun sendEditedImage(uriString: String) {
         sendMedialFile(uriString)
     }
 
@@ -1102,7 +1096,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         interactor.setChatId(item)
     }
 
-    override fun showContent() {
+    override fun shareAttachments() {
         handleSharedFiles()
     }
 
@@ -1186,7 +1180,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         view.launchCamera(interactor.cameraUri)
     }
 
-    override fun showOverlay() {
+    override fun onActionModeClosed() {
         isEditMode = false
         interactor.reset()
     }
@@ -1248,10 +1242,10 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view.showViewerOpenProgress(true) }
-                .doOnError { view.clearFilters() }
+                .doOnError { view.dismissProgressDialogs() }
                 .subscribe({ uri ->
                     view.showViewerOpenProgress(false)
-                    onUriResult(uri)
+                    openFileByType(uri)
                 }, Timber::e)
         )
     }
@@ -1260,7 +1254,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         view.setUpActionMode()
     }
 
-    override fun selectMessage(messageId: Long) {
+    fun cancelChatNotifications(messageId: Long) {
         notificationProvider.cancelChatById(messageId)
     }
 
@@ -1285,7 +1279,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         }
     }
 
-    override fun enableActions() {
+    override fun searchDown() {
         loadMessagesUpDisposable?.dispose()
         loadMessagesDownDisposable?.dispose()
         stateDisposable?.dispose()
@@ -1303,15 +1297,15 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 if (brightness != -1) {
                     view.scrollToMessage(brightness)
                     view.highlightMessage(brightness)
-                    view.showSearchResult(message)
+                    view.showSearchResult(message!!)
                     view.hideInitProgress()
                 } else {
-                    startMessageSearch()
+                    initMessagesForSearch2()
                 }
             }, Timber::e)
     }
 
-    override fun onMessageOpen(messageId: Long) {
+    fun onMessageOpen(messageId: Long) {
         val disposable = interactor.observeUser(messageId)
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1323,7 +1317,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                     MessageContentState.MessageContentDownloading -> view.showPleaseWait()
                     MessageContentState.MessageContentAvailableForUpload,
                     MessageContentState.MessageContentAvailable ->
-                        openWithPermissionCheck(messageId)
+                        openMessageFile(messageId)
                     MessageContentState.MessageContentAbsent -> view.showAttachmentDeleted()
                     else -> Timber.d("onMessageOpenClick_MessageContentState: $state")
                 }
@@ -1356,15 +1350,15 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     fun changeSelection(message: Message2) {
         launch(exceptionHandler) {
-            if (!isLoadPending()) {
+            if (!isEditModeOn()) {
                 view.setUpActionMode()
             }
             setSelectionChanging(true)
-            if (withContext(Dispatchers.IO) { changeSelectionCheck(message) }) {
+            if (withContext(Dispatchers.IO, ChangeSelectionCheck(this@ChatPresenter, message))) {
                 view.showToast(interactor.getString(R.string.max_select_message))
             } else {
-                withContext(Dispatchers.IO) { changeSelectionSelect(message) }
-                if (withContext(Dispatchers.IO) { changeSelectionQuery(message) }) {
+                withContext(Dispatchers.IO, ChangeSelectionSelect(this@ChatPresenter, message))
+                if (withContext(Dispatchers.IO, ChangeSelectionQuery(this@ChatPresenter, message))) {
                     view.addSelectedMessage(message.messageId)
                 } else {
                     view.removeSelectedMessage(message.messageId)
@@ -1375,7 +1369,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                     setSelectionChanging(false)
                 }
             }
-            if (withContext(Dispatchers.IO) { changeSelectionLoader() }) {
+            if (withContext(Dispatchers.IO, ChangeSelectionLoader(this@ChatPresenter)).isNotEmpty()) {
                 view.showDeleteMenuItem()
             } else {
                 view.hideDeleteMenuItem()
@@ -1400,7 +1394,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 }, Timber::e).addTo(ioFilesDisposables)
     }
 
-    override fun hideCheckboxes() {
+    override fun onInputClicked() {
         if (isPendingSend) {
             applyVoiceState(true)
         }
@@ -1428,17 +1422,17 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeCompletable({
                         view.hideReplyPanel()
-                        view.notifyChanged()
-                    }).track()
+                        view.clearInput()
+                    }).autoDispose()
         } else {
             interactor.renameChat(interactor.getChatId(), voiceFilename)
                     .subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeCompletable(ClearInputAction(view)).track()
+                    .subscribeCompletable(ClearInputAction(view)).autoDispose()
         }
     }
 
-    override fun previewItem(messageId: Long) {
+    override fun replyToMessage(messageId: Long) {
         onReplyClick(messageId)
     }
 
@@ -1457,7 +1451,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             interactor.observeContentType(selectedItems[0])
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(MimeTypeShareConsumer(this, selectedItems), Timber::e).track()
+                    .subscribe(MimeTypeShareConsumer(this, selectedItems), Timber::e).autoDispose()
         }
     }
 
@@ -1469,7 +1463,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                     if (interactor.isEmptyText(message)) {
                         view.showCopied()
                     }
-                }, Timber::e).track()
+                }, Timber::e).autoDispose()
     }
 
     fun clickLink(url: String, messageId: Long) {
@@ -1503,8 +1497,8 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         interactor.getLatestId()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    view.clearSelection()
-                }, Timber::e).track()
+                    view.openMainScreen()
+                }, Timber::e).autoDispose()
     }
 
 
@@ -1532,14 +1526,14 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                             view.highlightMessage(position)
                             view.showSearchResult(searchMessage)
                             view.hideInitProgress()
-                        } else startMessageSearch()
+                        } else initMessagesForSearch2()
                     }
                 }, Timber::e).addTo(searchDisposable)
     }
 
     // Subscribes the presenter to the interactor's message, history, avatar, name and contact streams.
     open fun connectSignals() {
-        observeAccountSubscription()
+        signalAccountSubscriptionChanged()
 
         interactor.observeLatest()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1557,7 +1551,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(HistoryListConsumer(view), ErrorLogConsumer4)
-                .disposeOnFinish()
+                .autoDispose()
 
         interactor.observeMessage()
                 .subscribeOn(Schedulers.single())
@@ -1567,7 +1561,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ChatListConsumer2(view), ErrorLogConsumer12)
-                .disposeOnFinish()
+                .autoDispose()
 
         interactor.observeLastMessage()
                 .subscribeOn(Schedulers.single())
@@ -1577,19 +1571,19 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ChatListConsumer1(view), ErrorLogConsumer10)
-                .disposeOnFinish()
+                .autoDispose()
 
         interactor.observeUpdates()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    onAttachmentReady(it.result)
-                }, ErrorLogConsumer18).disposeOnFinish()
+                    handleDeleteResult(it.result)
+                }, ErrorLogConsumer18).autoDispose()
 
         interactor.observeAllHistory()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ChatListConsumer4(view), ErrorLogConsumer24)
-                .disposeOnFinish()
+                .autoDispose()
 
         interactor.observeAllIds()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1605,40 +1599,40 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 .concatMap { interactor.observeFavorites() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MessagesListConsumer(view), LoadErrorLogger)
-                .disposeOnFinish()
+                .autoDispose()
 
         interactor.observeAllMessages()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AttachmentListConsumer(view), ErrorLogger)
-                .disposeOnFinish()
+                .autoDispose()
 
         interactor.observeLoaded()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MessageListConsumer(view), ErrorNotifier)
-                .disposeOnFinish()
+                .autoDispose()
 
         interactor.observeAvatarUpdates()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    refresh()
-                }, ErrorDispatcher).disposeOnFinish()
+                    reloadChatThumbnail()
+                }, ErrorDispatcher).autoDispose()
 
         interactor.observeNameUpdates()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    clearSearchResults()
-                }, ErrorBroadcaster).disposeOnFinish()
+                    clearEditState()
+                }, ErrorBroadcaster).autoDispose()
 
         interactor.observeContactUpdates()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    onSelectionCleared()
-                }, ErrorToast).disposeOnFinish()
+                    loadChatName()
+                }, ErrorToast).autoDispose()
 
         observeOnlineStatus()
 
@@ -1651,13 +1645,13 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         val disposable = interactor.observeChatDeleted()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<ChatDeletedOnOtherDevice> {
-                    override fun accept(event: ChatDeletedOnOtherDevice) = view.clearSelection()
+                    override fun accept(event: ChatDeletedOnOtherDevice) = view.openMainScreen()
                 }, ErrorCapture)
 
         trackDisposable(disposable)
     }
 
-    override fun showSearch() {
+    override fun mute() {
         val disposable = interactor.switchMode(true)
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1674,14 +1668,14 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     override fun saveSelectedToDownloads(selectedItems: List<Long>) {
         selectedIds = selectedItems
-        view.showDeleteDialog()
+        view.requestStorageForDownload()
     }
 
     private fun handleDeleteResult(result: ChatDeleteResult) {
         when (result) {
             ChatDeleteResult.Ok -> {
-                selectMessage(interactor.getChatId())
-                view.hideOverlay()
+                cancelChatNotifications(interactor.getChatId())
+                view.dismissOverlay()
             }
             else -> {
                 Timber.e("Delete chat Error: " + result.name)
@@ -1697,10 +1691,28 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         attachmentSubscription = observable.subscribe(BooleanConsumer(view), ErrorLogConsumer7)
     }
 
-    override fun hideSearch() = view.hideSubtitles()
+    override fun onEmojiPopupShown() {
+        if (isPendingSend) applyVoiceState(false)
+    }
+
+    override fun selectMessage(messageId: Long) {
+        interactor.observeFavorites()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ messages -> messages.firstOrNull { it.messageId == messageId }?.let(::changeSelection) }, Timber::e)
+                .autoDispose()
+    }
+
+    override fun onGallerySelected() = view.pickMedia()
+
+    override fun onFileSelected() = view.pickFile()
+
+    override fun openAttachment() = openMessageFile(lastMessageId)
+
+    override fun startEditing(messageId: Long) = onEditMessage2(messageId, "")
 
     override fun onAvatarClick(userId: Long) {
-        view.removeOverlay(userId)
+        view.openProfile(userId)
     }
 
     internal fun loadAccountSubscription() {
@@ -1725,7 +1737,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                     override fun accept(messagesContentState: List<MessageContentState2>?) {
                         messagesContentState?.forEach {
                             if (!isContentAvailableToForward2(it))
-                                onContentUnavailable(it)
+                                updateContentState(it)
                         }
                     }
                 })
@@ -1739,13 +1751,13 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 })
                 .filter(ContentAvailableFilter)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SelectionApplier(selectedItems, this), ErrorCollector)
+                .subscribe(SelectionApplier(selectedItems.toMutableList(), this), ErrorCollector)
 
         trackDisposable(disposable)
     }
 
     override fun onScrollEnd() {
-        view.flipHorizontal()
+        view.openStorePage()
     }
 
     private fun observeOnlineStatus() {
@@ -1761,7 +1773,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         trackDisposable(disposable)
     }
 
-    override fun setItemListener(callback: (VoiceMessage) -> Unit) {
+    override fun setOnVoiceProgress(callback: (VoiceMessage) -> Unit) {
         voiceManager.setOnStickerSelected(callback)
     }
 
@@ -1780,7 +1792,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         clickLink(url, userId)
     }
 
-    override fun scrollToBottom() {
+    override fun onGroupChatResult() {
         val observable = interactor.startChat()
                 .andThen(interactor.observeFavorites())
                 .subscribeOn(Schedulers.single())
@@ -1795,14 +1807,14 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         if (isEditingMessage) {
             isEditingMessage = false
             view.hideEditPanel()
-            view.notifyChanged()
+            view.clearInput()
         }
         isReplying = true
     }
 
-    override fun startAnimation() {
+    override fun onBackClicked() {
         isBackPressed = true
-        view.hideOverlay()
+        view.dismissOverlay()
     }
 
     // Enables the action-mode menu items that fit the selected messages
@@ -1821,7 +1833,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         view.setSaveToDownloadMenuVisible(result.isOnlyDownloaded && (result.isOnlyAttach || result.isOnlyMedia))
     }
 
-    override fun stopAnimation() {
+    override fun goToFirstUnread() {
         loadMessagesUpDisposable?.dispose()
         loadMessagesDownDisposable?.dispose()
         view.setUnreadBadgeVisible(false)
@@ -1883,8 +1895,8 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         trackDisposable(disposable)
     }
 
-    override fun unlockItem(id: Long) {
-        unlockItemImpl(id)
+    override fun retrySending(id: Long) {
+        onMessageDeleteClick(id)
     }
 
     override fun commentOn(id: Long) {
@@ -1962,7 +1974,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 .also(::trackDisposable)
     }
 
-    override fun showSpinner() {
+    override fun onWindowFocused() {
         interactor.clearCache()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1971,7 +1983,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     override fun hideSpinner() {
-        view.showHelp()
+        view.showAttachmentOptions()
     }
 
     override fun openSettings() {
@@ -2001,13 +2013,13 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             view.showKeepHolding()
     }
 
-    override fun closeSettings() {
+    override fun clearSearch() {
         interactor.clearAll()
                 .subscribeOn(Schedulers.io())
                 .subscribeCompletable()
     }
 
-    override fun showTutorial() {
+    override fun cancelLargeText() {
         interactor.observeTitle()
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2028,7 +2040,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 .doOnError { view.showEncryptionProgress(false) }
                 .doOnComplete {
                     view.showEncryptionProgress(false)
-                    onSearchFinished()
+                    clearTempFiles()
                 }
                 .subscribe({ progressOrResult ->
                     progressOrResult.result
@@ -2048,7 +2060,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     override fun onAlertClick(contactMessage: ContactMessage) {
-        view.removeOverlay(contactMessage.contactId)
+        view.openProfile(contactMessage.contactId)
     }
 
     override fun onVisibleRangeChanged(item: Int, server: Int) {
@@ -2083,13 +2095,14 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                                 }, Timber::e)
                                 .also { loadMessagesDownDisposable = it }
                     }
+                    else -> null
                 }
             }
         }
     }
 
     override fun onViewStopped() {
-        requireVoiceRecorder().release()
+        voiceRecorder.stop()
         disposables5.dispose()
     }
 
@@ -2140,17 +2153,17 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     fun applyVoiceState(repeatAudio: Boolean) {
         isPendingSend = false
-        view.setRepeat(repeatAudio)
+        view.hideStickerBoard(repeatAudio)
     }
 
     fun signalAccountSubscriptionChanged() {
         launch(exceptionHandler) {
-            interactor.eventFlow.collect(::handleAccountEvent)
+            interactor.eventFlow.collect { interactor.setFlag(it.isActive) }
         }.addJob()
     }
 
-    override fun hasChanges(): Boolean {
-        return voiceManager.isReady
+    override fun onVolumeUp(): Boolean {
+        return voiceManager.isReady()
     }
 
     override fun onBack() {
@@ -2159,7 +2172,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         else view.dismissOverlay()
     }
 
-    override fun restoreState() {
+    override fun onChatClosed() {
         interactor.stopAll()
     }
 
@@ -2173,7 +2186,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 .observeOn(AndroidSchedulers.mainThread())
             subscribeCompletable(completable, {
                 view.hideReplyPanel()
-                view.notifyChanged()
+                view.clearInput()
             }).autoDispose()
         } else if (isEditingMessage) {
             isEditingMessage = false
@@ -2183,7 +2196,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 .observeOn(AndroidSchedulers.mainThread())
             subscribeCompletable(completable, {
                 view.hideEditPanel()
-                view.notifyChanged()
+                view.clearInput()
             }).autoDispose()
         } else {
             val completable = interactor
@@ -2194,31 +2207,31 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         }
     }
 
-    fun initAttachmentMessageMenu(message: Message) {
+    fun initAttachmentMessageMenu(message: Message2) {
         val disposable = Single
             .zip(
-                interactor.isMediaFileFromContainer(message.id),
-                interactor.observeUser(message.id),
+                interactor.isMediaFileFromContainer(message.messageId),
+                interactor.observeUser(message.messageId),
                 { isMediaFile: Boolean, state: MessageContentState -> isMediaFile to state }
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ (isMedia, state) ->
                 val isAvailable = state == MessageContentState.MessageContentAvailable
-                when (message.type) {
+                when (message.status) {
                     MessageType.Outgoing -> when {
-                        isAvailable -> view.createAttachmentMessageOutgoingMenuSaveToDownload(message.id)
-                        isMedia && isAvailable -> view.createAttachmentMessageOutgoingMenuSaveToGallery(message.id)
-                        else -> view.createAttachmentMessageOutgoingMenuContentNotAvailable(message.id)
+                        isAvailable -> view.createAttachmentMessageOutgoingMenuSaveToDownload(message.messageId)
+                        isMedia && isAvailable -> view.createAttachmentMessageOutgoingMenuSaveToGallery(message.messageId)
+                        else -> view.createAttachmentMessageOutgoingMenuContentNotAvailable(message.messageId)
                     }
                     MessageType.Incoming -> when {
-                        isAvailable -> view.createAttachmentMessageIncomingMenuSaveToDownload(message.id)
-                        isMedia && isAvailable -> view.createAttachmentMessageIncomingMenuSaveToGallery(message.id)
-                        else -> view.createAttachmentMessageIncomingMenuContentNotAvailable(message.id)
+                        isAvailable -> view.createAttachmentMessageIncomingMenuSaveToDownload(message.messageId)
+                        isMedia && isAvailable -> view.createAttachmentMessageIncomingMenuSaveToGallery(message.messageId)
+                        else -> view.createAttachmentMessageIncomingMenuContentNotAvailable(message.messageId)
                     }
                     MessageType.MyOutgoingMessageFromAnotherDevice,
                     MessageType.ServiceMessage,
-                    MessageType.UnknownMessage -> Timber.d("Message type: ${message.type}")
+                    MessageType.UnknownMessage, null -> Timber.d("Message type: ${message.status}")
                 }
             }, Timber::e)
         disposable.autoDispose()
@@ -2239,7 +2252,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             .subscribeOn(Schedulers.io())
             .flatMap { webPageMessage -> interactor.requestCommentsForMessage(webPageMessage) }
             .observeOn(AndroidSchedulers.mainThread())
-        val disposable = requests.subscribe(view::updateMessage, Timber::e)
+        val disposable = requests.subscribe(view::notifyMessageChanged, Timber::e)
         disposable.autoDispose()
     }
 
@@ -2257,7 +2270,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         disposable.autoDispose()
     }
 
-    override fun onViewResumed2() {
+    override fun onViewResumed() {
         view.startScreenshotDetection()
         interactor.setEnabled(true)
         notificationProvider.cancelNotificationById(interactor.getChatId())
@@ -2274,19 +2287,19 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 val (left, right) = it
-                if (voiceManager.isExpanded) {
+                if (voiceManager.isExpanded()) {
                     if (left < right) {
                         voiceManager.setEnabled(true)
-                        onSelectionModeOn()
+                        acquireWakeLock()
                     } else {
                         voiceManager.setEnabled(false)
-                        onSelectionModeOff()
+                        pickMessage()
                     }
                 }
             }, Timber::e)
     }
 
-    override fun setSortOrder(sticker: Int) {
+    override fun onMessagesInserted(sticker: Int) {
         when {
             interactor.isSecure() -> {
                 interactor.setNotify(false)
@@ -2307,30 +2320,30 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         sendContactMessage2(messageId)
     }
 
-    fun initImageMessageMenu(message: Message) {
+    fun initImageMessageMenu(message: Message2) {
         val disposable = interactor
-            .observeUser(message.id)
+            .observeUser(message.messageId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ state ->
-                when (message.type) {
+                when (message.status) {
                     MessageType.Outgoing -> {
                         if (state == MessageContentState.MessageContentAvailable) {
-                            view.createImageMessageOutgoingMenuContentAvailable(message.id)
+                            view.createImageMessageOutgoingMenuContentAvailable(message.messageId)
                         } else {
-                            view.createImageMessageOutgoingMenuContentNotAvailable(message.id)
+                            view.createImageMessageOutgoingMenuContentNotAvailable(message.messageId)
                         }
                     }
                     MessageType.Incoming -> {
                         if (state == MessageContentState.MessageContentAvailable) {
-                            view.createImageMessageIncomingMenuContentAvailable(message.id)
+                            view.createImageMessageIncomingMenuContentAvailable(message.messageId)
                         } else {
-                            view.createImageMessageIncomingMenuContentNotAvailable(message.id)
+                            view.createImageMessageIncomingMenuContentNotAvailable(message.messageId)
                         }
                     }
                     MessageType.MyOutgoingMessageFromAnotherDevice,
                     MessageType.ServiceMessage,
-                    MessageType.UnknownMessage -> Timber.d("Message type: ${message.type}")
+                    MessageType.UnknownMessage, null -> Timber.d("Message type: ${message.status}")
                 }
             }, Timber::e)
         disposable.autoDispose()
@@ -2348,6 +2361,6 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
         loadMessagesDownDisposable?.dispose()
         commentClickDisposables.clear()
         attachmentSubscription?.dispose()
-        disposeSubscriptions()
+        ioFilesDisposables.clear()
     }
 }

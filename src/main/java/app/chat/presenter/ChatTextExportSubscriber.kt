@@ -16,11 +16,11 @@ class ChatTextExportSubscriber(
             val builder = StringBuilder()
             var lastSender = 0L
             for (id in ids) {
-                val sender = chat.contactRepository.senderIdOf(id)
+                val sender = chat.contactRepository.getMessageContactId(id)
                 if (lastSender != sender) {
                     builder.append("\n")
                     if (withNames) {
-                        builder.append(chat.contactRepository.nameOf(sender) + ":\n")
+                        builder.append(chat.contactRepository.getContactDisplayName(sender) + ":\n")
                     }
                 }
                 builder.append(chat.chatRepository.getUserName(id) + "\n")

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import app.di.audio.StickerPanel
 
 class ChatWakeLockCallback(
-    private val presenter: ChatPresenter
-) : StickerPanel.Listener {
+    private val presenter: ChatPresenter<*, *>
+) : StickerPanel.StickerPanelListener {
 
     @SuppressLint("WakelockTimeout")
     override fun onShow() {

@@ -14,7 +14,7 @@ class ConditionalDeleteSubscriber constructor(
         if (file.duration > 1200L)
             emitter.onSuccess(false)
         else {
-            if (chat.fileController.deleteFile(file.filePath))
+            if (!java.io.File(file.filePath).delete())
                 Timber.d("Failed to delete path: %s", file.filePath)
             emitter.onSuccess(true)
         }

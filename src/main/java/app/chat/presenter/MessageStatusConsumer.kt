@@ -8,7 +8,7 @@ import timber.log.Timber
 
 class MessageStatusConsumer(
     private val message: Message2,
-    private val presenter: ChatPresenter
+    private val presenter: ChatPresenter<*, *>
 ) : Consumer<MessageContentState2> {
 
     override fun accept(status: MessageContentState2) {

@@ -8,7 +8,7 @@ import timber.log.Timber
 
 class MessageTypeConsumer(
     private val message: Message2,
-    private val presenter: ChatPresenter
+    private val presenter: ChatPresenter<*, *>
 ) : Consumer<Pair<Boolean, MessageContentState2>> {
 
     override fun accept(pair: Pair<Boolean, MessageContentState2>) {

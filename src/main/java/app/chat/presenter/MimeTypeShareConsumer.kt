@@ -7,7 +7,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
-class MimeTypeShareConsumer(private val presenter: ChatPresenter, private val selectedItems: List<Long>)
+class MimeTypeShareConsumer(private val presenter: ChatPresenter<*, *>, private val selectedItems: List<Long>)
     : Consumer<MessageContentType?> {
 
     override fun accept(messageContentType: MessageContentType?) {
@@ -18,7 +18,7 @@ class MimeTypeShareConsumer(private val presenter: ChatPresenter, private val se
             MessageContentType.MiniBubble -> {
 
                 val disposable = (presenter.interactor as ChatInteractor)
-                    .concatMessagesToSingleText(false, *presenter.toSortArray(selectedItems))
+                    .concatMessagesToSingleText(false, *presenter.toLongArray(selectedItems.sorted()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(AccountResultConsumer(presenter), Timber::e)
@@ -42,23 +42,23 @@ class MimeTypeShareConsumer(private val presenter: ChatPresenter, private val se
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         (presenter.view as MediaEditorView)
-                            .showProgressDecryptionDialog(true)
+                            .showDecryptionProgress(true)
                     }
                     .doOnError {
                         (presenter.view as MediaEditorView)
-                            .showProgressDecryptionDialog(false)
+                            .showDecryptionProgress(false)
                     }
                     .subscribe({
                         if (it.result == null) {
-                            (presenter.view as MediaEditorView).setProgressDecryptionDialog(it.progress.toInt())
+                            (presenter.view as MediaEditorView).updateDecryptionProgress(it.progress.toInt())
                         } else {
-                            (presenter.view as MediaEditorView).shareFile(it.result)
+                            (presenter.view as MediaEditorView).shareFiles(it.result)
                         }
                     }, {
                         Timber.e(it)
                     }, {
-                        (presenter.view as MediaEditorView).showProgressDecryptionDialog(false)
-                        (presenter.view as MediaEditorView).finishActionMode()
+                        (presenter.view as MediaEditorView).showDecryptionProgress(false)
+                        (presenter.view as MediaEditorView).exitSelectionMode()
                     })
 
                 disposable.addTo(presenter.ioFilesDisposables)

@@ -1,26 +1,25 @@
 package app.chat.presenter
 
-import app.audio.events.SelectionChange
-import app.messages.webpage.Message2
+import app.audio.share.ShareMessage
 import io.reactivex.functions.Consumer
 
 class SelectionApplier(
-  private val finalMessages: MutableList<Message2>,
-  private val presenter: ChatPresenter
+  private val finalMessages: MutableList<Long>,
+  private val presenter: ChatPresenter<*, *>
 ) : Consumer<Pair<Any?, Boolean>> {
   override fun accept(pair: Pair<Any?, Boolean>) {
     val isFrowend = pair.second
     finalMessages.reverse()
-    presenter.view.setActionVisibility()
-    presenter.forwardPressed = true
+    presenter.view.exitSelectionMode()
+    presenter.isForwardPressed = true
     presenter.interactor.registerListener(
-      SelectionChange(
-        finalMessages.toList(),
+      ShareMessage(
+        finalMessages.toLongArray(),
         isFrowend
       )
     )
-    presenter.navigator.applySelection(
-      finalMessages.toList(),
+    presenter.navigator.stopChatService(
+      finalMessages.toLongArray(),
       isFrowend
     )
   }

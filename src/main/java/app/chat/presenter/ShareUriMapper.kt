@@ -5,8 +5,8 @@ import io.reactivex.Single
 import io.reactivex.functions.Function
 
 class ShareUriMapper(
-    private val interactor: ChatInteractor
-) : Function<Uri, Single<*>> {
+    private val interactor: ChatDataSource
+) : Function<Uri, Single<Uri>> {
 
     override fun apply(uri: Uri) =
         interactor.uploadUri(uri)

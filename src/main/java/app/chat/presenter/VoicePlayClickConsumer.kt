@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer
 import timber.log.Timber
 import java.util.LinkedList
 
-class VoicePlayClickConsumer(private val message: Message2, private val presenter: ChatPresenter, private val position: Int)
-    : Consumer<LinkedList<Any>> {
+class VoicePlayClickConsumer(private val message: Message2, private val presenter: ChatPresenter<*, *>, private val position: Int)
+    : Consumer<LinkedList<Message2>> {
 
-    override fun accept(items: LinkedList<Any>) {
+    override fun accept(items: LinkedList<Message2>) {
         when (message.author) {
             MessageContentState2.MessageContentUploading,
             MessageContentState2.MessageContentAvailableForDownload,
@@ -19,14 +19,14 @@ class VoicePlayClickConsumer(private val message: Message2, private val presente
             MessageContentState2.MessageContentCanceled -> {
 
                 message.author?.let {
-                    (presenter.view as MediaEditorView).setWatermark(it.name)
+                    presenter.updateContentState(it)
                 }
 
             }
             MessageContentState2.MessageContentAvailable -> {
 
                 presenter.voiceManager
-                    .showStickers(message, presenter.getActionListener(), position, items)
+                    .showStickers(message, presenter.actionListener, position, items)
 
             }
 

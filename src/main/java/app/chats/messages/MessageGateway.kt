@@ -27,10 +27,10 @@ import timber.log.Timber
 class MessageGateway : BaseGatewayScope(), MessageSource {
 
     companion object {
-        private val mapper = EnumMapper()
+        val mapper = EnumMapper()
     }
 
-    private class EnumMapper {
+    class EnumMapper {
 
         fun mapCallResult(callResult: CallResult): CallType {
             return when (callResult) {

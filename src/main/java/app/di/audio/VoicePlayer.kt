@@ -57,7 +57,7 @@ class VoicePlayer : StickerPanel {
     }
 
     override fun setEnabled(value: Boolean) {
-        player.mode = if (value) PlaybackMode.Ear else PlaybackMode.Normal
+        player.setMode(if (value) PlaybackMode.Ear else PlaybackMode.Normal)
         audioManager.isSpeakerphoneOn = !value
     }
 
@@ -84,14 +84,14 @@ class VoicePlayer : StickerPanel {
     override fun isExpanded(): Boolean = playing
 
     override fun showStickers(
-        m: Message,
+        m: Message?,
         listener: StickerPanelListener,
         pos: Int,
         messages: List<Message>
     ) {
         val message: VoiceMessage =
-            this.messages.firstOrNull { it.messageId == m.messageId } as VoiceMessage?
-                ?: m.also {
+            this.messages.firstOrNull { it.messageId == m?.messageId } as VoiceMessage?
+                ?: m!!.also {
                     setMessages(messages)
                 } as VoiceMessage
 
@@ -414,9 +414,9 @@ class VoicePlayer : StickerPanel {
         private val listener: StickerPanelListener,
         private val voicePlayer: VoicePlayer,
     ) : AudioDeviceManager.playStoped {
-        override fun invoke(result: Boolean?) {
+        override fun invoke(result: AudioDeviceResult?) {
             voicePlayer.stopAndClear()
-            when (result) {
+            when (result != AudioDeviceResult.Ok) {
                 false -> {
                     voicePlayer.playNextInQueue(listener)
                 }

@@ -10,20 +10,20 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
-class VoiceRecorder : IVoiceRecorder {
+class VoiceRecorder : StickerDownloader {
 
     lateinit var gateway: AccountApi
 
-    override fun start() = gateway.audioDevice.stopRecord()
+    override fun start() = gateway.audioDeviceManager.stopRecord()
 
-    override fun stop() = gateway.audioDevice.cancelRecord()
+    override fun stop() = gateway.audioDeviceManager.cancelRecord()
 
-    override fun download(onStopRecord: IVoiceRecorder.VoiceRecorderCallback, chatId: Long): Observable<Long> =
+    override fun download(onStopRecord: StickerDownloader.DownloadListener, chatId: Long): Observable<Long> =
         initVoiceRecord(onStopRecord, chatId).andThen(startVoiceTimer())
 
-    private fun initVoiceRecord(voiceCallback: IVoiceRecorder.VoiceRecorderCallback, chatId: Long): Completable = Completable.create { emitter ->
+    private fun initVoiceRecord(voiceCallback: StickerDownloader.DownloadListener, chatId: Long): Completable = Completable.create { emitter ->
         val voiceFilename = String.format(Locale.getDefault(), "/.chats/%1d/voice_%2d.ogg", chatId, Date().time)
-        gateway.audioDevice.startRecord(
+        gateway.audioDeviceManager.startRecord(
             voiceFilename,
             { onStartResult(it, emitter) },
             { onStopResult(it, emitter, voiceCallback, voiceFilename) },
@@ -43,7 +43,7 @@ class VoiceRecorder : IVoiceRecorder {
         }
     }
 
-    private fun onStopResult(result: AudioDeviceResult, emitter: CompletableEmitter, voiceCallback: IVoiceRecorder.VoiceRecorderCallback, voiceFilename: String) {
+    private fun onStopResult(result: AudioDeviceResult, emitter: CompletableEmitter, voiceCallback: StickerDownloader.DownloadListener, voiceFilename: String) {
         Timber.d("onStopResult = " + result.name)
         when (result) {
             AudioDeviceResult.Ok -> voiceCallback.onSuccess(voiceFilename)

@@ -16,7 +16,7 @@ import timber.log.Timber
 
 class ChatInfoPresenter : ChatPresenter<SingleChatView, SingleChatFeatureSource>(), SingleChatScreen {
 
-    override fun showFileDialog() {
+    override fun onAddContactClicked() {
         val disposable = interactor.addContactFromChat().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ added ->
             view.setBlocked(!added)
             view.setMuted2(added)
@@ -31,10 +31,11 @@ class ChatInfoPresenter : ChatPresenter<SingleChatView, SingleChatFeatureSource>
     fun checkCallAvailable2() {
         val disposable = interactor.executeCallAvailable().subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe({ result ->
             when (result) {
-                is IdleEvent -> view.showAnotherCallMessage()
+                is IdleEvent -> view.showAnotherCall()
                 is BlockedUser -> view.showPreview(result.chatName)
                 is CallAvailable -> view.showStatus(result.chatName)
-                is StoppedEvent -> view.showUnknownErrorAlert()
+                is StoppedEvent -> view.hideAll()
+                else -> Unit
             }
         }, { ex -> Timber.e(ex) })
         trackDisposable(disposable)
@@ -53,9 +54,9 @@ class ChatInfoPresenter : ChatPresenter<SingleChatView, SingleChatFeatureSource>
         trackDisposable(disposable)
     }
 
-    override fun hideKeyboard() {
+    override fun onUnblockConfirmed() {
         requestContactBlocked2(false)
-        super.sendPendingMessage()
+        super.onSendClicked()
     }
 
     fun connectOnContactAdded2() {
@@ -66,7 +67,7 @@ class ChatInfoPresenter : ChatPresenter<SingleChatView, SingleChatFeatureSource>
     }
 
     fun observeBlockedChange() {
-        val blockedChanges: Observable<Boolean> = interactor.onContactBlocked2().observeOn(AndroidSchedulers.mainThread())
+        val blockedChanges: Observable<Boolean> = interactor.onContactBlocked().observeOn(AndroidSchedulers.mainThread())
         val disposable =
             blockedChanges.subscribe({ isBlocked: Boolean -> view.setOnline(isBlocked) }, { ex -> Timber.e(ex) })
         trackDisposable(disposable)
@@ -78,6 +79,8 @@ class ChatInfoPresenter : ChatPresenter<SingleChatView, SingleChatFeatureSource>
             .subscribe({ observeContactAdded() }, { ex -> Timber.e(ex) })
         trackDisposable(disposable)
     }
+
+    override fun leaveChat() = deleteChat2()
 
     fun deleteChat2() {
         val completable: Completable = interactor.deleteChat().subscribeOn(Schedulers.io())
@@ -100,7 +103,8 @@ class ChatInfoPresenter : ChatPresenter<SingleChatView, SingleChatFeatureSource>
                     .subscribe({ result ->
                         when (result) {
                             is BlockedUser -> view.showFileSent(result.chatName, fileName)
-                            is MessageSendAvailable -> tryToSendVoiceMessage2(fileName)
+                            is MessageSendAvailable -> tryToSendVoiceMessage(fileName)
+                            else -> Unit
                         }
                     }, { ex -> Timber.e(ex) })
                 trackDisposable(disposable)
@@ -124,8 +128,7 @@ class ChatInfoPresenter : ChatPresenter<SingleChatView, SingleChatFeatureSource>
         view.showTitle(chatName)
     }
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun onViewCreated() {
         observeBlockedChange()
         connectOnContactAdded2()
         connectOnContactDeleted2()
@@ -134,7 +137,7 @@ class ChatInfoPresenter : ChatPresenter<SingleChatView, SingleChatFeatureSource>
         view.showLoading3()
     }
 
-    override fun showBlockedBanner() {
+    override fun onUnblockClicked() {
         requestContactBlocked2(false)
     }
 
@@ -143,26 +146,26 @@ class ChatInfoPresenter : ChatPresenter<SingleChatView, SingleChatFeatureSource>
         view.showStatus(chatName)
     }
 
-    override fun showFileName(fileName: String) {
+    override fun sendFile(fileName: String) {
         requestContactBlocked2(false)
-        tryToSendVoiceMessage2(fileName)
+        tryToSendVoiceMessage(fileName)
     }
 
-    override fun onDeleteChatClick() {
+    override fun deleteChat() {
         val disposable = interactor.getChatName().subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ chatName: String -> view.confirmAction(chatName, { deleteChat2() }) },
                 { ex -> Timber.e(ex) })
         trackDisposable(disposable)
     }
 
-    override fun onToolbarClick() {
+    override fun onToolbarClicked() {
         val disposable = interactor.getContactId().map { contactId -> contactId to interactor.getChatId() }
             .subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ (contactId, chatId) -> view.showMessageRange(contactId, chatId) }, { ex -> Timber.e(ex) })
         trackDisposable(disposable)
     }
 
-    override fun clearInput() {
+    override fun onBlockClick() {
         val disposable = interactor.getChatName().subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ chatName: String -> showBlockingAlert(chatName) }, { ex -> Timber.e(ex) })
         trackDisposable(disposable)
@@ -176,11 +179,11 @@ class ChatInfoPresenter : ChatPresenter<SingleChatView, SingleChatFeatureSource>
         requestContactBlocked2(true)
     }
 
-    override fun refreshMessages() {
+    override fun onCallConfirmationOkClick() {
         startCall()
     }
 
-    override fun sendPendingMessage() {
+    override fun onSendClicked() {
         // Sending requires an active subscription
         if (!interactor.isSubscribeActive()) {
             view.showAlertNeedBuySubscription()
@@ -190,18 +193,15 @@ class ChatInfoPresenter : ChatPresenter<SingleChatView, SingleChatFeatureSource>
             .subscribe({ result ->
                 when (result) {
                     is BlockedUser -> view.showFileName(result.chatName)
-                    is MessageSendAvailable -> super.sendPendingMessage()
-                    is StoppedEvent -> view.showUnknownErrorAlert()
+                    is MessageSendAvailable -> super.onSendClicked()
+                    is StoppedEvent -> view.hideAll()
+                    else -> Unit
                 }
             }, { ex -> Timber.e(ex) })
         trackDisposable(disposable)
     }
 
     override fun finishScreen() {
-        view.setFeatureEnabled(interactor.isFeatureEnabled())
-    }
-
-    override fun onViewAttached() {
-        super.onViewAttached()
+        view.setFeatureEnabled(interactor.isEnabled())
     }
 }

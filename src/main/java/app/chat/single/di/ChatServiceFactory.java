@@ -16,7 +16,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ChatServiceFactory implements Factory<ChatInfoPresenter> {
-  public final Provider<BasePresenter> wakeStateProvider;
+  public final Provider<SingleChatView> wakeStateProvider;
 
   public final Provider<SingleChatFeatureSource> storageProvider;
 
@@ -40,7 +40,7 @@ public final class ChatServiceFactory implements Factory<ChatInfoPresenter> {
 
   public final Provider<DateTimeUtils> schedulerProvider;
 
-  public ChatServiceFactory(Provider<BasePresenter> wakeStateProvider,
+  public ChatServiceFactory(Provider<SingleChatView> wakeStateProvider,
       Provider<SingleChatFeatureSource> storageProvider, Provider<Navigator> networkProvider,
       Provider<PermissionRequester> clockProvider, Provider<AccountApi> sessionProvider,
       Provider<StickerPanel> jobQueueProvider, Provider<StickerDownloader> taskQueueProvider,
@@ -61,7 +61,7 @@ public final class ChatServiceFactory implements Factory<ChatInfoPresenter> {
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static ChatServiceFactory create(Provider<BasePresenter> wakeStateProvider,
+  public static ChatServiceFactory create(Provider<SingleChatView> wakeStateProvider,
       Provider<SingleChatFeatureSource> storageProvider, Provider<Navigator> networkProvider,
       Provider<PermissionRequester> clockProvider, Provider<AccountApi> sessionProvider,
       Provider<StickerPanel> jobQueueProvider, Provider<StickerDownloader> taskQueueProvider,
@@ -79,12 +79,12 @@ public final class ChatServiceFactory implements Factory<ChatInfoPresenter> {
     ManagerInjectors.setListener(instance, networkProvider.get());
     ManagerInjectors.setMonitor(instance, clockProvider.get());
     ManagerInjectors.setTransport(instance, sessionProvider.get());
-    PowerViewInjector.setStickerPanel(instance, jobQueueProvider.get());
-    PowerViewInjector.setStickerDownloader(instance, taskQueueProvider.get());
+    PowerViewInjector.setMessageListState(instance, jobQueueProvider.get());
+    PowerViewInjector.setVoiceRecorder(instance, taskQueueProvider.get());
     PowerViewInjector.setPowerManager(instance, powerManagerProvider.get());
     PowerViewInjector.setWakeLock(instance, wakeLockProvider.get());
-    PowerViewInjector.setStickerRepository(instance, presenterProvider.get());
-    PowerViewInjector.setNotifier(instance, preferencesProvider.get());
+    PowerViewInjector.setAudioPlayer(instance, presenterProvider.get());
+    PowerViewInjector.setNotificationProvider(instance, preferencesProvider.get());
     PowerViewInjector.setDateTimeUtils(instance, schedulerProvider.get());
     return instance;
   }

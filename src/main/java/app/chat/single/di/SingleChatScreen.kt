@@ -4,23 +4,11 @@ import app.chat.presenter.MediaListView
 
 interface SingleChatScreen : MediaListView {
 
-    fun showFileDialog()
-
     fun showError()
-
-    fun hideKeyboard()
-
-    fun showBlockedBanner()
 
     fun showContactName(name: String)
 
-    fun showFileName(name: String)
-
-    fun clearInput()
-
     fun showAttachmentMenu()
-
-    fun refreshMessages()
 
     fun finishScreen()
     fun onCallConfirmationOkClick()

@@ -27,4 +27,6 @@ interface SingleChatView : MediaEditorView {
     fun showPreview(text: String)
 
     fun confirmAction(message: String, action: () -> Unit)
+
+    fun showAlertNeedBuySubscription()
 }

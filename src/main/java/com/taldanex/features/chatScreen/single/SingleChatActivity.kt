@@ -138,6 +138,10 @@ class SingleChatActivity : BaseChatActivity<SingleChatScreen>(), SingleChatView 
         AlertDialogs.showSingleChatDeleteConfirm(this, callback)
     }
 
+    override fun showAlertNeedBuySubscription() {
+        AlertDialogs.showPaidFunctionalityAlert(this) { openSingleActivity() }
+    }
+
     override fun onBackPressed() {
         setResultChatId()
         super.onBackPressed()
