@@ -379,6 +379,11 @@ public final class Phone {
             TextView t = (TextView) v;
             text = " \"" + t.getText() + "\"" + (t.getText().length() == 0 && t.getHint() != null ? " (hint \"" + t.getHint() + "\")" : "");
         }
+        // an icon the app chose (a message's delivery status...): the picture's resource name
+        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) {
+            int res = shadowOf(((android.widget.ImageView) v).getDrawable()).getCreatedFromResId();
+            if (res > 0 && v.getId() > 0) text = " [" + v.getResources().getResourceEntryName(res) + "]";
+        }
         boolean plain = v instanceof ViewGroup && id.isEmpty() && text.isEmpty();
         if (!plain) out.append(indent).append(v.getClass().getSimpleName()).append(id).append(text).append('\n');
         if (v instanceof androidx.appcompat.widget.Toolbar) {

@@ -40,10 +40,10 @@ public class ShadowAccounts {
         return m().confirmationParams();
     }
 
-    /** Unpaid: the model sells no subscriptions. */
+    /** Unpaid unless a test subscribed the account: the model sells no subscriptions. */
     @Implementation
     protected AccountSubscription native_getAccountSubscription(long ref) {
-        return null;
+        return m().subscription();
     }
 
     /** No store server validates receipts here: every receipt fails, and the account stays unpaid. */

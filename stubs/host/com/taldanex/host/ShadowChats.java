@@ -151,7 +151,7 @@ public class ShadowChats {
     /** Messages are never edited in the model. */
     @Implementation
     protected BoolResult native_getMessageEditedFlagSync(long ref, long id) {
-        return new BoolResult(ok(msg(id)), false);
+        return new BoolResult(ok(msg(id)), c().edited(id));
     }
 
     /** The model's messages carry no images, so no thumbnails. */
@@ -169,7 +169,117 @@ public class ShadowChats {
     /** The contact a Contact message shares; the model's messages share none. */
     @Implementation
     protected Int64Result native_getContactMessageContactIdSync(long ref, long id) {
-        MessageInfo m = msg(id);
-        return new Int64Result(m == null || m.mimeTypeEnum != MessageMimeType.Contact ? APIResult.InvalidId : APIResult.Ok, 0);
+        long contact = c().contactOf(id);
+        return new Int64Result(contact < 0 ? APIResult.InvalidId : APIResult.Ok, Math.max(contact, 0));
+    }
+
+    // ---- E: the chat screen's calls ----
+
+    @Implementation
+    protected void native_requestChatMessagesFromMessageV4(long ref, long chatId, long requestId, long fromMessageId, int earlier, int later,
+            ChatsManager.ChatMessagesResultDelegateV4 d) {
+        d.invoke(c().page(chatId, requestId, fromMessageId, earlier, later));
+    }
+
+    @Implementation
+    protected OptionalInt64Result native_getChatFirstUnreadMessageSync(long ref, long chatId) {
+        return c().firstUnread(chatId);
+    }
+
+    @Implementation
+    protected IntResult native_getChatUnreadMessageCountSync(long ref, long chatId) {
+        return c().unreadCount(chatId);
+    }
+
+    @Implementation
+    protected boolean native_clearChatUnreadMessageCountSync(long ref, long chatId) {
+        return c().readAll(chatId);
+    }
+
+    @Implementation
+    protected BoolResult native_getChatMutedSync(long ref, long chatId) {
+        return c().muted(chatId);
+    }
+
+    @Implementation
+    protected boolean native_setChatMutedSync(long ref, long chatId, boolean muted) {
+        return c().setMuted(chatId, muted);
+    }
+
+    @Implementation
+    protected ChatMemberRoleResult native_getChatMemberRoleInChatSync(long ref, long chatId, long contactId) {
+        return c().role(chatId, contactId);
+    }
+
+    @Implementation
+    protected boolean native_updateChatDraftV2StructSync(long ref, long chatId, ChatDraftV2 draft) {
+        return c().setDraft(chatId, draft);
+    }
+
+    @Implementation
+    protected ChatDraftV2Result native_getChatDraftV2StructSync(long ref, long chatId) {
+        return c().draft(chatId);
+    }
+
+    @Implementation
+    protected boolean native_clearChatDraftSync(long ref, long chatId) {
+        return c().setDraft(chatId, null);
+    }
+
+    @Implementation
+    protected boolean native_clearChatDraftReplyIdSync(long ref, long chatId) {
+        return c().clearDraftReply(chatId);
+    }
+
+    @Implementation
+    protected void native_replyWithChatMessage(long ref, long chatId, String text) {
+        c().reply(chatId, text);
+    }
+
+    @Implementation
+    protected void native_editMessage(long ref, long messageId, String text) {
+        c().edit(messageId, text);
+    }
+
+    @Implementation
+    protected Int64Result native_getMessageReplyIdSync(long ref, long messageId) {
+        long id = c().replyId(messageId);
+        return new Int64Result(id < 0 ? APIResult.InvalidId : APIResult.Ok, Math.max(id, 0));
+    }
+
+    @Implementation
+    protected MessageForwardResult native_forwardMessageSync(long ref, long messageId, long chatId) {
+        return c().forward(messageId, chatId);
+    }
+
+    @Implementation
+    protected ArrayList<MessageForwardResult> native_forwardMessagesSync(long ref, ArrayList<Long> messageIds, ArrayList<Long> chatIds) {
+        ArrayList<MessageForwardResult> l = new ArrayList<>();
+        for (long chatId : chatIds) for (long id : messageIds) l.add(c().forward(id, chatId));
+        return l;
+    }
+
+    @Implementation
+    protected void native_sendChatContactMessage(long ref, long chatId, long contactId) {
+        c().sendContact(chatId, contactId);
+    }
+
+    /** The found messages, newest first ([fromMessageId] and [limit] 0: all of them). */
+    @Implementation
+    protected void native_requestSearchChatMessages(long ref, long chatId, String pattern, long fromMessageId, long limit,
+            ChatsManager.SearchChatMessagesDelegate d) {
+        ArrayList<Long> ids = c().search(chatId, pattern);
+        java.util.Collections.reverse(ids);
+        d.invoke(new IntResult(APIResult.Ok, ids.size()), chatId, ids.isEmpty() ? -1 : ids.get(0), ids.size(), ids);
+    }
+
+    @Implementation
+    protected boolean native_clearChatMessagesSync(long ref, long chatId) {
+        return c().clearHistory(chatId);
+    }
+
+    @Implementation
+    protected void native_requestDeleteChat(long ref, long chatId) {
+        c().delete(chatId);
     }
 }

@@ -298,6 +298,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(app.logout.LogoutFragment.class, () -> (AndroidInjector.Factory<app.logout.LogoutFragment>) instance -> this::injectLogoutFragment);
     map.put(app.container.delete.DeleteContainerFragment.class, () -> (AndroidInjector.Factory<app.container.delete.DeleteContainerFragment>) instance -> this::injectDeleteContainerFragment);
     map.put(app.ui.settings.factories.UpdateFragment.class, () -> (AndroidInjector.Factory<app.ui.settings.factories.UpdateFragment>) instance -> this::injectUpdateFragment);
+    // E: a 1:1 chat
+    map.put(com.taldanex.features.chatScreen.single.SingleChatActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.chatScreen.single.SingleChatActivity>) instance -> this::injectSingleChatActivity);
     return map;
   }
 
@@ -490,8 +492,13 @@ public final class DaggerAppComponent implements AppComponent2 {
   }
 
   // first sign-in: user profile, account data import, main screen (D)
-  // the chats' message cache (ChatMessagesPresenter) has not joined the program yet: nothing is bound to ChatsInteractor
-  private final Provider<ChatsInteractor> chatsInteractorProvider = () -> null;
+  // the chats' message cache (E)
+  private final Provider<ChatsInteractor> chatsInteractorProvider = DoubleCheck.provider(() -> {
+    app.chats.ChatMessagesPresenter instance = gatewayScoped(new app.chats.ChatMessagesPresenter());
+    instance.systemGateway = coreGatewayProvider.get();
+    instance.dateTimeUtils = new app.core.util.time.DateTimeUtils();
+    return instance;
+  });
   private final Provider<GroupChatApi> groupChatApiProvider = DoubleCheck.provider(() -> gatewayScoped(new GroupChatController()));
   private final Provider<BillingRepositoryApi> billingRepositoryProvider =
       DoubleCheck.provider(() -> gatewayScoped(new BillingRepository(contextProvider.get())));
@@ -638,6 +645,62 @@ public final class DaggerAppComponent implements AppComponent2 {
     TargetInjectors.setItem(instance, app.ui.settings.factories.SettingsPresenterFactory.create(() -> instance,
         (Provider) app.ui.settings.factories.SettingsFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider),
         navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+  }
+
+  // E: a 1:1 chat
+  private final Provider<app.core.util.time.DateTimeUtils> dateTimeUtilsProvider = DoubleCheck.provider(app.core.util.time.DateTimeUtils::new);
+  private final Provider<android.os.PowerManager> powerManagerProvider = app.di.platform.PowerManagerFactory.create(systemServiceModule, () -> contextProvider.get());
+  private final Provider<app.di.cache.StickerRepository> stickerRepositoryProvider = DoubleCheck.provider(app.di.cache.ContextConfigFactory.create(() -> contextProvider.get()));
+  private final Provider<app.chat.ChatProfileRepository> chatProfileRepositoryProvider =
+      (Provider) DoubleCheck.provider(app.chat.SessionDataFactory.create((Provider) () -> coreGatewayProvider.get(), (Provider) () -> coreGatewayProvider.get(), () -> cacheRegistryProvider.get()));
+  private final Provider<app.chats.messages.MessageSource> messageSourceProvider = DoubleCheck.provider(() -> gatewayScoped(new app.chats.messages.MessageGateway()));
+  private final Provider<app.signal.call.SignalCallService> signalCallServiceProvider = DoubleCheck.provider(() -> gatewayScoped(new app.signal.call.SignalCallManager()));
+  private final Provider<app.chat.model.SearchMessagesHolder> searchMessagesHolderProvider = (Provider) DoubleCheck.provider(app.chat.model.ContactListFactory.create());
+  private final Provider<app.sensor.proximity.ProximitySource> proximitySourceProvider = DoubleCheck.provider(() -> {
+    app.sensor.proximity.ProximitySensor instance = new app.sensor.proximity.ProximitySensor();
+    instance.sensorManager = app.di.platform.SensorManagerFactory.create(systemServiceModule, () -> contextProvider.get()).get();
+    return instance;
+  });
+  private final Provider<app.vibration.VibratorControl> vibratorControlProvider = DoubleCheck.provider(() -> {
+    app.vibration.VibratorImpl instance = new app.vibration.VibratorImpl();
+    instance.vibrator = app.di.platform.VibratorFactory.create(systemServiceModule, () -> contextProvider.get()).get();
+    return instance;
+  });
+
+  private app.chat.single.di.SingleChatFeature singleChatFeature() {
+    return app.chat.single.di.ChatScreenProvider.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider,
+        coreStateSourceProvider, (Provider) app.core.chatlink.ProfileFactory.create(), messengerGatewayProvider, chatProfileRepositoryProvider,
+        contactRepositoryProvider, chatsInteractorProvider, proximitySourceProvider, vibratorControlProvider,
+        // no chat list cache has joined the program yet: nothing is bound to ChatListRepository, which the chat does not read
+        () -> null,
+        searchMessagesHolderProvider, chatSearchGatewayProvider, fileRepositoryProvider, signalCallServiceProvider, messageSourceProvider,
+        contactProfileRepositoryProvider, appSettingsProvider, analyticsEventSinkProvider, billingRepositoryProvider,
+        (Provider) app.chat.stub.QueryFactory.create()).get();
+  }
+
+  private void injectSingleChatActivity(com.taldanex.features.chatScreen.single.SingleChatActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.chat.single.di.ChatInfoPresenter presenter = app.chat.single.di.ChatServiceFactory.create(() -> instance, this::singleChatFeature,
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider,
+        (Provider) app.di.audio.AudioControllerFactory.create((Provider) coreGatewayProvider, AudioManagerFactory.create(systemServiceModule, contextProvider),
+            app.audio.AudioPlayer::new, dateTimeUtilsProvider),
+        (Provider) app.di.audio.AudioSessionFactory.create((Provider) coreGatewayProvider), powerManagerProvider,
+        app.di.platform.WakeLockFactory.create(systemServiceModule, powerManagerProvider), stickerRepositoryProvider, appNotifierProvider,
+        dateTimeUtilsProvider).get();
+    ItemInjectors.setTarget(instance, presenter);
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.chat.presenter.AnimatedDialogInjector.setDialog(instance, app.chat.single.di.AlertDialogProvider.provideAlertDialog(instance));
+    app.chat.presenter.AnimatedDialogInjector.setClipboard(instance, settingsSourceProvider.get());
+    app.chat.presenter.AnimatedDialogInjector.setDecryptionProgressDialog(instance, app.chat.single.di.ProvideDecryptingProgressFactory.provideDecryptingProgress(instance));
+    app.chat.presenter.AnimatedDialogInjector.setEncryptionProgressDialog(instance, app.chat.single.di.ProvideEncryptingProgressFactory.provideEncryptingProgress(instance));
+    app.chat.presenter.AnimatedDialogInjector.setViewerProgressDialog(instance, app.chat.single.di.ProvideOpeningProgressFactory.provideOpeningProgress(instance));
+    app.chat.presenter.AnimatedDialogInjector.setDialogFactory(instance, app.chat.single.di.ProvideHelperFactory.provideHelper(instance));
+    app.chat.presenter.AnimatedDialogInjector.setImageViewerDialogProvider(instance, DoubleCheck.lazy(app.ui.fullimage.FullImageDialog::new));
+    app.chat.presenter.AnimatedDialogInjector.setMessageAdapter(instance, app.chat.presenter.ViewPresenterFactory.providePresenter(presenter,
+        app.chat.presenter.ViewHolderFactory.provideViewHolder(), appSettingsProvider.get(), resourceProvider.get()));
+    app.chat.presenter.AnimatedDialogInjector.setMessageLayoutManager(instance, app.chat.presenter.LayoutManagerFactory.provideLayoutManager(instance));
+    app.chat.presenter.AnimatedDialogInjector.setStickerPagerAdapter(instance, app.chat.single.di.ProvideChatViewFactory.provideChatView(instance, stickerRepositoryProvider.get()));
+    app.chat.presenter.AnimatedDialogInjector.setAnimator(instance, app.chat.presenter.AnimatorFactory.provideAnimator(instance));
   }
 
   public static final class Builder {

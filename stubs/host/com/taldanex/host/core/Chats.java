@@ -20,6 +20,8 @@ public final class Chats {
         final Map<Long, ChatMemberRole> members = new LinkedHashMap<>();
         final List<Msg> messages = new ArrayList<>();
         byte[] small = new byte[0], big = new byte[0];
+        boolean muted;   // E
+        ChatDraftV2 draft;
     }
 
     static final class Msg {
@@ -30,6 +32,8 @@ public final class Chats {
         ServiceMessageType service; // null: a message written by a person
         MessageDeliveryStatus status = MessageDeliveryStatus.Delivered;
         boolean read;
+        long replyId, contact; // E: the message replied to; the contact a contact card shows
+        boolean forwarded, edited;
     }
 
     static final class Call {
@@ -277,6 +281,7 @@ public final class Chats {
     private void deliver(Msg m) {
         m.status = MessageDeliveryStatus.Delivered;
         core.fire(ChatsManager.class, "chatLastMessageStatusChanged", "chatId", m.chatId, "messageId", m.id);
+        core.fire(ChatsManager.class, "messageDeliveryStatusChanged2", "chatId", m.chatId, "messageId", m.id);
     }
 
     void flush() {
@@ -293,6 +298,7 @@ public final class Chats {
                 if (mine.from == core.me.id && mine.service == null && mine.status == MessageDeliveryStatus.Delivered) {
                     mine.status = MessageDeliveryStatus.Read;
                     core.fire(ChatsManager.class, "chatLastMessageStatusChanged", "chatId", c.id, "messageId", mine.id);
+                    core.fire(ChatsManager.class, "messageDeliveryStatusChanged2", "chatId", c.id, "messageId", mine.id);
                 }
             Msg m = new Msg();
             m.from = from;
@@ -328,7 +334,7 @@ public final class Chats {
         synchronized (core) {
             Msg m = message(messageId);
             if (m == null) return new MessageInfoResult(APIResult.InvalidId, null);
-            return new MessageInfoResult(APIResult.Ok, new MessageInfo(m.id, m.from, m.chatId, 0, m.text, m.date, false, chats.get(m.chatId).type,
+            return new MessageInfoResult(APIResult.Ok, new MessageInfo(m.id, m.from, m.chatId, m.replyId, m.text, m.date, m.forwarded, chats.get(m.chatId).type,
                     direction(m), m.mime, m.service == null ? ServiceMessageType.Unknown : m.service, m.status,
                     MessageContentState.MessageContentAbsent, 0, "", 0));
         }
@@ -387,6 +393,9 @@ public final class Chats {
             }
             long now = lastMessage(chatId);
             if (now != last) core.fire(ChatsManager.class, "lastMessageChanged", "chatId", chatId, "messageId", Math.max(now, 0));
+            ArrayList<Long> removed = new ArrayList<>();
+            for (MessageRemoveResultStruct r : results) if (r.result == MessageRemoveResult.Ok) removed.add(r.messageId);
+            if (!removed.isEmpty()) core.fire(ChatsManager.class, "messagesDeleted2", "chatId", chatId, "messagesIds", removed);
             unread();
             return RemoveChatMessagesResult.Ok;
         }
@@ -579,6 +588,237 @@ public final class Chats {
             r.type = CallResult.Error;
             records.put(r.id, r);
             return record(r.id);
+        }
+    }
+
+    // ---- E: a chat's messages as the chat screen asks for them: pages, replies, edits, forwards, contact cards,
+    // the draft, the search, unread, mute, deleting the chat ----
+
+    /** Written on this device, as send() does, with what the message carries besides its text. */
+    private Msg own(Chat c, String text, MessageMimeType mime) {
+        Msg m = new Msg();
+        m.from = core.me.id;
+        m.text = text == null ? "" : text;
+        m.mime = mime;
+        m.read = true;
+        m.status = MessageDeliveryStatus.Uploading;
+        return m;
+    }
+
+    private boolean post(long chatId, Msg m) {
+        Chat c = chat(chatId);
+        if (c == null || c.properties.onlyAdminCanWrite && c.members.get(core.me.id) != ChatMemberRole.Admin) return false;
+        add(c, m);
+        if (core.onlineStatus() == OnlineStatus.Online) deliver(m);
+        return true;
+    }
+
+    /** A reply to the message the chat's reply draft links to; the draft is used up. */
+    public boolean reply(long chatId, String text) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            if (c == null) return false;
+            Msg m = own(c, text, MessageMimeType.Text);
+            if (c.draft != null && c.draft.type == ChatDraftType.ReplyDraft) {
+                Msg to = message(c.draft.linkedMessageId);
+                if (to != null && to.chatId == chatId) m.replyId = to.id;
+            }
+            c.draft = null;
+            return post(chatId, m);
+        }
+    }
+
+    /** Only one's own text messages change. */
+    public void edit(long messageId, String text) {
+        synchronized (core) {
+            Msg m = message(messageId);
+            if (m == null || m.from != core.me.id || m.service != null || m.mime != MessageMimeType.Text || text == null) return;
+            m.text = text;
+            m.edited = true;
+            core.fire(ChatsManager.class, "messageEdited2", "chatId", m.chatId, "messageId", m.id);
+            if (lastMessage(m.chatId) == m.id) core.fire(ChatsManager.class, "lastMessageChanged", "chatId", m.chatId, "messageId", m.id);
+        }
+    }
+
+    public MessageForwardResult forward(long messageId, long chatId) {
+        synchronized (core) {
+            Msg from = message(messageId);
+            if (from == null || from.service != null) return MessageForwardResult.InvalidMessageId;
+            if (chat(chatId) == null) return MessageForwardResult.InvalidChatId;
+            Msg m = own(chat(chatId), from.text, from.mime);
+            m.contact = from.contact;
+            m.forwarded = true;
+            return post(chatId, m) ? MessageForwardResult.Ok : MessageForwardResult.InvalidChatId;
+        }
+    }
+
+    /** A card of a registered person. */
+    public boolean sendContact(long chatId, long contactId) {
+        synchronized (core) {
+            if (core.account(contactId) == null) return false;
+            Msg m = own(chat(chatId), "", MessageMimeType.Contact);
+            m.contact = contactId;
+            return post(chatId, m);
+        }
+    }
+
+    public long contactOf(long messageId) {
+        synchronized (core) {
+            Msg m = message(messageId);
+            return m == null || m.mime != MessageMimeType.Contact ? -1 : m.contact;
+        }
+    }
+
+    public boolean edited(long messageId) {
+        synchronized (core) {
+            Msg m = message(messageId);
+            return m != null && m.edited;
+        }
+    }
+
+    public long replyId(long messageId) {
+        synchronized (core) {
+            Msg m = message(messageId);
+            return m == null ? -1 : m.replyId;
+        }
+    }
+
+    public boolean setDraft(long chatId, ChatDraftV2 draft) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            if (c == null) return false;
+            c.draft = draft;
+            return true;
+        }
+    }
+
+    public ChatDraftV2Result draft(long chatId) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            return c == null || c.draft == null ? new ChatDraftV2Result(APIResult.InvalidId, null) : new ChatDraftV2Result(APIResult.Ok, c.draft);
+        }
+    }
+
+    /** Without its reply: the draft's text stays as a plain draft. */
+    public boolean clearDraftReply(long chatId) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            if (c == null) return false;
+            if (c.draft != null && c.draft.type == ChatDraftType.ReplyDraft) c.draft = new ChatDraftV2(c.draft.text, ChatDraftType.MessageDraft, 0);
+            return true;
+        }
+    }
+
+    /** The chat's messages (not its service messages) whose text holds the pattern, any case; oldest first. */
+    public ArrayList<Long> search(long chatId, String pattern) {
+        synchronized (core) {
+            ArrayList<Long> l = new ArrayList<>();
+            Chat c = chat(chatId);
+            String p = pattern == null ? "" : pattern.trim().toLowerCase(Locale.ROOT);
+            if (c == null || p.isEmpty()) return l;
+            for (Msg m : c.messages) if (m.service == null && m.text.toLowerCase(Locale.ROOT).contains(p)) l.add(m.id);
+            return l;
+        }
+    }
+
+    /** Up to [earlier] messages before the one given (0: the chat's newest), it, and up to [later] after it; oldest first. */
+    public MessagesIdsResultV2 page(long chatId, long requestId, long fromMessageId, int earlier, int later) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            if (c == null) return new MessagesIdsResultV2(GetChatMessagesResult.InvalidId, requestId, -1, new ArrayList<>(), false, false);
+            int at = c.messages.size() - 1;
+            if (fromMessageId != 0) {
+                at = -1;
+                for (int i = 0; i < c.messages.size(); i++) if (c.messages.get(i).id == fromMessageId) at = i;
+                if (at < 0) return new MessagesIdsResultV2(GetChatMessagesResult.InvalidId, requestId, -1, new ArrayList<>(), false, false);
+            }
+            int from = Math.max(0, at - earlier), to = Math.min(c.messages.size() - 1, at + later);
+            ArrayList<Long> ids = new ArrayList<>();
+            for (int i = from; i <= to; i++) ids.add(c.messages.get(i).id);
+            return new MessagesIdsResultV2(GetChatMessagesResult.Ok, requestId, at - from, ids, from > 0, to < c.messages.size() - 1);
+        }
+    }
+
+    public OptionalInt64Result firstUnread(long chatId) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            if (c == null) return new OptionalInt64Result(APIResult.InvalidId, false, 0);
+            for (Msg m : c.messages) if (!m.read) return new OptionalInt64Result(APIResult.Ok, true, m.id);
+            return new OptionalInt64Result(APIResult.Ok, false, 0);
+        }
+    }
+
+    public IntResult unreadCount(long chatId) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            int n = 0;
+            if (c != null) for (Msg m : c.messages) if (!m.read) n++;
+            return new IntResult(c == null ? APIResult.InvalidId : APIResult.Ok, n);
+        }
+    }
+
+    /** All of the chat's messages read. */
+    public boolean readAll(long chatId) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            if (c == null) return false;
+            for (Msg m : c.messages) m.read = true;
+            unread();
+            return true;
+        }
+    }
+
+    public BoolResult muted(long chatId) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            return new BoolResult(c == null ? APIResult.InvalidId : APIResult.Ok, c != null && c.muted);
+        }
+    }
+
+    public boolean setMuted(long chatId, boolean muted) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            if (c == null) return false;
+            c.muted = muted;
+            core.fire(ChatsManager.class, "chatMuteChanged", "chatId", chatId);
+            return true;
+        }
+    }
+
+    public ChatMemberRoleResult role(long chatId, long contactId) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            ChatMemberRole r = c == null ? null : c.members.get(contactId);
+            return new ChatMemberRoleResult(r == null ? APIResult.InvalidId : APIResult.Ok, r);
+        }
+    }
+
+    /** The chat's history, on this device. */
+    public boolean clearHistory(long chatId) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            if (c == null) return false;
+            for (Msg m : c.messages) messages.remove(m.id);
+            c.messages.clear();
+            core.fire(ChatsManager.class, "lastMessageChanged", "chatId", chatId, "messageId", 0L);
+            unread();
+            return true;
+        }
+    }
+
+    /** A single chat leaves this account's chats (the other person keeps theirs); a group or channel only by its admin. */
+    public void delete(long chatId) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            DeleteChatResult r = c == null ? DeleteChatResult.InvalidId
+                    : c.type != ChatType.Single && c.members.get(core.me.id) != ChatMemberRole.Admin ? DeleteChatResult.UnknownError : DeleteChatResult.Ok;
+            if (r == DeleteChatResult.Ok) {
+                for (Msg m : c.messages) messages.remove(m.id);
+                c.messages.clear();
+                c.members.remove(core.me.id);
+                unread();
+            }
+            core.fire(ChatsManager.class, "deleteChatResult", "chatId", chatId, "result", r);
         }
     }
 }

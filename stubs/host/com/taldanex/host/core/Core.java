@@ -349,6 +349,7 @@ public final class Core {
         final Set<Long> contacts = new LinkedHashSet<>(), blocked = new LinkedHashSet<>();
         final Map<Long, String[]> names = new HashMap<>(); // my names for others: {name, company}
         final Set<String> watched = new HashSet<>();        // address book credentials not yet registered
+        AccountSubscription subscription;                   // E: the server's word on the account's subscription (none: unpaid)
 
         Account(long id) {
             this.id = id;
@@ -772,6 +773,19 @@ public final class Core {
     }
 
     /** That person writes to this device's account (their single chat); false when blocked or nobody is signed in. */
+    // ---- E: the account's subscription: nothing a user does pays here, only a test's own call ----
+
+    /** Tests only: the server's word that this device's account is (or no longer is) subscribed, for a month from now. */
+    public synchronized void subscribeForTest(boolean active) {
+        if (me == null) return;
+        me.subscription = new AccountSubscription(active, false, new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000), SubscriptionType.Corporate);
+        fire(AccountsManager.class, "accountSubscriptionChanged", "accountSubscription", me.subscription);
+    }
+
+    public synchronized AccountSubscription subscription() {
+        return me == null ? null : me.subscription;
+    }
+
     public boolean message(String from, String text) {
         return chats.incoming(accountOf(from), text);
     }
