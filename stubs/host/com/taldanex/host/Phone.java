@@ -67,11 +67,13 @@ public final class Phone {
             case "pick": pick(w[1]); break;
             case "menu": shadowOf(top()).clickMenuItem(top().getResources().getIdentifier(w[1], "id", top().getPackageName())); break;
             case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            // the keyboard's action key (search, done, send) pressed while typing in that field
+            case "enter": { TextView field = (TextView) view(w[1]); field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION); break; }
             case "swipe": swipe(view(w[1]), w.length > 2 ? w[2] : "left"); break;
             case "back": top().onBackPressed(); break;
             case "restart": return restart();
             case "people": return people(line.trim().split("\\s+", 4));
-            default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | swipe <id> left|right|down | back | allow | deny | pick <file> | menu <id> | restart | quit"
+            default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | enter <id> | swipe <id> left|right|down | back | allow | deny | pick <file> | menu <id> | restart | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
                     + " | people call|answer|hangup <who> | people reconfirm <who> | people minbuild <build>\n";
         }
