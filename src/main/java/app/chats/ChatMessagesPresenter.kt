@@ -155,7 +155,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
 
     // Keeps at most 200 messages, dropping the ones at the start of the list
     @Synchronized
-    override fun removeFromSelection(message: Message2) {
+    override fun toggleSelection(message: Message2) {
         val i = messages.size + 1
         if (i > 200) {
             val overflow = i - 200
@@ -199,7 +199,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
     override fun isSelectionMode(): Boolean = hasNewer
 
     @Synchronized
-    override fun toggleSelection(message: Message2) {
+    override fun removeFromSelection(message: Message2) {
         val ps = messages.indexOfFirst { it.messageId == message.messageId }
         if (ps >= 0) messages[ps] = message
         else {
@@ -319,6 +319,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
             MessageServiceType.ChannelClosed -> ServiceMessage(buildMessageBase(dir, messageInfo), m)
             MessageServiceType.ChannelJoined -> ServiceMessage(buildMessageBase(dir, messageInfo), m)
             MessageServiceType.ScreenshotTaken -> ServiceMessage(buildMessageBase(dir, messageInfo), m)
+            MessageServiceType.Unknown -> ServiceMessage(buildMessageBase(dir, messageInfo), m)
             else -> ServiceMessage(buildMessageBase(dir, messageInfo), m)
         }
     }

@@ -35,6 +35,8 @@ public final class Phone {
     /** Starts the app through the manifest's launcher activity. */
     public Phone start() throws ClassNotFoundException {
         AndroidKeyStore.install();
+        AddressBook.reset(System.getProperty(KEPT_BOOK));
+        System.clearProperty(KEPT_BOOK);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -52,7 +54,15 @@ public final class Phone {
         switch (w[0]) {
             case "screen": break; // time passes while one looks
             case "tap":
-                View v = view(line.trim().substring(3).trim());
+                String target = line.trim().substring(3).trim();
+                View v;
+                try {
+                    v = view(target);
+                } catch (IllegalArgumentException none) {
+                    // a finger on a link in a text follows it
+                    if (link(top().findViewById(android.R.id.content), target)) break;
+                    throw none;
+                }
                 // a finger on a disabled view does nothing
                 if (!v.isEnabled()) return "(" + w[1] + " is not enabled)\n";
                 v.performClick();
@@ -66,16 +76,28 @@ public final class Phone {
             case "allow": case "deny": answerPermissions(w[0].equals("allow")); break;
             case "pick": pick(w[1]); break;
             case "menu": shadowOf(top()).clickMenuItem(top().getResources().getIdentifier(w[1], "id", top().getPackageName())); break;
-            case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "type":
+                EditText field = (EditText) view(w[1]);
+                // a disabled field takes no typing
+                if (!field.isEnabled()) return "(" + w[1] + " is not enabled)\n";
+                field.setText(w.length > 2 ? w[2] : "");
+                break;
             // the keyboard's action key (search, done, send) pressed while typing in that field
-            case "enter": { TextView field = (TextView) view(w[1]); field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION); break; }
+            case "enter": { TextView typed = (TextView) view(w[1]); typed.onEditorAction(typed.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION); break; }
             case "swipe": swipe(view(w[1]), w.length > 2 ? w[2] : "left"); break;
-            case "back": top().onBackPressed(); break;
+            case "network": network(w.length > 1 && w[1].equals("on")); break;
+            case "back":
+                // the back button goes to the dialog on top first (it closes it), else to the screen
+                Dialog open = dialog();
+                if (open != null) open.onBackPressed();
+                else top().onBackPressed();
+                break;
             case "restart": return restart();
             case "people": return people(line.trim().split("\\s+", 4));
-            default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | enter <id> | swipe <id> left|right|down | back | allow | deny | pick <file> | menu <id> | restart | quit"
+            case "book": return w.length > 2 && w[1].equals("add") ? AddressBook.add(w[2]) : "book add <name>|<phone>\n";
+            default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | enter <id> | swipe <id> left|right|down | network on|off | back | allow | deny | pick <file> | menu <id> | restart | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
-                    + " | people call|answer|hangup <who> | people reconfirm <who> | people minbuild <build>\n";
+                    + " | people call|answer|hangup <who> | people reconfirm <who> | people minbuild <build> | people support <who> | book add <name>|<phone>\n";
         }
         settle();
         return screen();
@@ -83,6 +105,8 @@ public final class Phone {
 
     /** The app's data directory, kept while its process is restarted (a new run gets a new directory). */
     public static final String KEPT_DATA = "taldanex.restart.data";
+    /** The phone's address book, kept while the app's process restarts. */
+    static final String KEPT_BOOK = "taldanex.restart.book";
     private boolean ended;
 
     /** True once the app's process has ended ("restart"): the launcher then starts the app in a new process. */
@@ -113,6 +137,7 @@ public final class Phone {
         java.nio.file.Path kept = java.nio.file.Files.createTempDirectory("taldanex-data");
         copy(RuntimeEnvironment.getApplication().getDataDir().toPath(), kept);
         System.setProperty(KEPT_DATA, kept.toString());
+        System.setProperty(KEPT_BOOK, AddressBook.kept());
         Core.get().processEnded();
         ended = true;
         return "(the app's process has ended; it starts again)\n";
@@ -187,8 +212,10 @@ public final class Phone {
             // the server's word: that account must be confirmed again; the lowest client build it serves
             case "reconfirm": return "reconfirm on this device: " + core.reconfirm(who) + "\n" + after();
             case "minbuild": return "this client served: " + core.minBuild(Integer.parseInt(who)) + "\n" + after();
+            // the server's technical support account
+            case "support": return "support account, contact id " + core.support(who) + "\n";
             default: return "people register login|password|name|phone|email | message <who> <text> | call|answer|hangup <who>"
-                    + " | reconfirm <who> | minbuild <build>\n";
+                    + " | reconfirm <who> | minbuild <build> | support <who>\n";
         }
     }
 
@@ -226,10 +253,17 @@ public final class Phone {
     }
 
     /** The dialog on top of the screen, if one is showing. */
-    private static Dialog dialog() {
+    private Dialog dialog() {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing() && owner(shown.get(i)) == top()) return shown.get(i);
         return null;
+    }
+
+    /** The activity a dialog was shown over (one over a covered screen is not on the screen). */
+    private static android.content.Context owner(Dialog d) {
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c;
     }
 
     /** The popup window shown over the screen (a toolbar's menu), if one is showing. */
@@ -271,6 +305,22 @@ public final class Phone {
         return null;
     }
 
+    /** Follows the link (a clickable span) with this text in a shown text; false when there is none. */
+    private static boolean link(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText() instanceof android.text.Spanned) {
+            android.text.Spanned s = (android.text.Spanned) ((TextView) v).getText();
+            for (android.text.style.ClickableSpan span : s.getSpans(0, s.length(), android.text.style.ClickableSpan.class))
+                if (text.contentEquals(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)))) {
+                    span.onClick(v);
+                    return true;
+                }
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (link(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
     /** The view with this id that is on the screen (a fragment further down the back stack may hold the same id). */
     private static View shown(View v, int id) {
         if (v == null || v.getVisibility() != View.VISIBLE) return null;
@@ -289,6 +339,15 @@ public final class Phone {
         if (!(list instanceof ViewGroup) || i < 0 || i >= ((ViewGroup) list).getChildCount())
             throw new IllegalArgumentException("no row " + n + " in this list");
         return ((ViewGroup) list).getChildAt(i);
+    }
+
+    /** Airplane mode off (network on) or on (network off): the phone's connectivity changes and the system tells the apps. */
+    private static void network(boolean on) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(on ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED) : null);
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION).putExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on));
     }
 
     /** A finger drawn across most of the view's width (left, right), or down most of its height (pulls a list to refresh). */
@@ -322,8 +381,13 @@ public final class Phone {
     }
 
     private void follow() throws ClassNotFoundException {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) open(next);
+        // the activities started meanwhile, in the order they were started (Robolectric hands out the latest first)
+        for (Deque<Intent> started = new ArrayDeque<>(); ; started.clear()) {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) started.push(next);
+            if (started.isEmpty()) break;
+            for (Intent i : started) open(i);
+        }
         // as Android does: the finishing activity pauses, the one it uncovers gets the result it asked for and
         // comes back, then the finishing one stops
         while (!task.isEmpty() && task.peek().get().isFinishing()) {
@@ -380,7 +444,11 @@ public final class Phone {
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             text = " \"" + t.getText() + "\"" + (t.getText().length() == 0 && t.getHint() != null ? " (hint \"" + t.getHint() + "\")" : "");
+            // a switch or a check box shows whether it is on
+            if (v instanceof android.widget.CompoundButton) text += ((android.widget.CompoundButton) v).isChecked() ? " (on)" : " (off)";
         }
+        // a web page shows the address it loaded
+        if (v instanceof android.webkit.WebView) text = " (" + shadowOf((android.webkit.WebView) v).getLastLoadedUrl() + ")";
         // an icon the app chose (a message's delivery status...): the picture's resource name
         if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) {
             int res = shadowOf(((android.widget.ImageView) v).getDrawable()).getCreatedFromResId();

@@ -40,7 +40,7 @@ public class ShadowAccounts {
         return m().confirmationParams();
     }
 
-    /** Unpaid unless a test subscribed the account: the model sells no subscriptions. */
+    /** Unpaid unless a test set the account's subscription: the model sells none. */
     @Implementation
     protected AccountSubscription native_getAccountSubscription(long ref) {
         return m().subscription();

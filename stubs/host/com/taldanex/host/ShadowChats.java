@@ -186,30 +186,10 @@ public class ShadowChats {
         return c().firstUnread(chatId);
     }
 
-    @Implementation
-    protected IntResult native_getChatUnreadMessageCountSync(long ref, long chatId) {
-        return c().unreadCount(chatId);
-    }
 
-    @Implementation
-    protected boolean native_clearChatUnreadMessageCountSync(long ref, long chatId) {
-        return c().readAll(chatId);
-    }
 
-    @Implementation
-    protected BoolResult native_getChatMutedSync(long ref, long chatId) {
-        return c().muted(chatId);
-    }
 
-    @Implementation
-    protected boolean native_setChatMutedSync(long ref, long chatId, boolean muted) {
-        return c().setMuted(chatId, muted);
-    }
 
-    @Implementation
-    protected ChatMemberRoleResult native_getChatMemberRoleInChatSync(long ref, long chatId, long contactId) {
-        return c().role(chatId, contactId);
-    }
 
     @Implementation
     protected boolean native_updateChatDraftV2StructSync(long ref, long chatId, ChatDraftV2 draft) {
@@ -273,13 +253,21 @@ public class ShadowChats {
         d.invoke(new IntResult(APIResult.Ok, ids.size()), chatId, ids.isEmpty() ? -1 : ids.get(0), ids.size(), ids);
     }
 
-    @Implementation
-    protected boolean native_clearChatMessagesSync(long ref, long chatId) {
-        return c().clearHistory(chatId);
-    }
 
-    @Implementation
-    protected void native_requestDeleteChat(long ref, long chatId) {
-        c().delete(chatId);
-    }
+
+    // A: the chat list and what a chat's options do
+    @Implementation protected ArrayList<Long> native_getChatsListSync(long ref) { return c().list(null); }
+    @Implementation protected ArrayList<Long> native_getChatsListFilteredSync(long ref, String filter) { return c().list(filter); }
+    @Implementation protected IntResult native_getChatUnreadMessageCountSync(long ref, long chatId) { return c().unreadCount(chatId); }
+    @Implementation protected BoolResult native_getChatMutedSync(long ref, long chatId) { return c().muted(chatId); }
+    @Implementation protected boolean native_setChatMutedSync(long ref, long chatId, boolean muted) { return c().setMuted(chatId, muted); }
+    @Implementation protected boolean native_clearChatUnreadMessageCountSync(long ref, long chatId) { return c().markRead(chatId); }
+    @Implementation protected boolean native_clearChatMessagesSync(long ref, long chatId) { return c().clearHistory(chatId); }
+    @Implementation protected Int64Result native_getMessageChatIdSync(long ref, long messageId) { return c().chatOf(messageId); }
+    @Implementation protected ChatMemberRoleResult native_getChatMemberRoleInChatSync(long ref, long chatId, long contactId) { return c().role(chatId, contactId); }
+    @Implementation protected void native_requestCloseChat(long ref, long chatId) { c().close(chatId, false); }
+    @Implementation protected void native_requestDeleteAndCloseChat(long ref, long chatId) { c().close(chatId, true); }
+    @Implementation protected void native_requestLeaveChat(long ref, long chatId) { c().leave(chatId, false); }
+    @Implementation protected void native_requestDeleteAndLeaveChat(long ref, long chatId) { c().leave(chatId, true); }
+    @Implementation protected void native_requestDeleteChat(long ref, long chatId) { c().delete(chatId); }
 }

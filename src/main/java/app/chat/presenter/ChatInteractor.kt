@@ -383,7 +383,7 @@ abstract class ChatInteractor : BaseInteractor(), ChatDataSource {
     }
 
     override fun removeIds(ids: List<Long>) {
-        ids.sortedDescending().forEach { messageRepository.removeFromSelection(message(it)) }
+        ids.sortedDescending().forEach { messageRepository.toggleSelection(message(it)) }
     }
 
     override fun selectIds(ids: List<Long>) {

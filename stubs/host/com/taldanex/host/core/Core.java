@@ -344,12 +344,12 @@ public final class Core {
         final long id;
         String login, password, name = "", company = "", phone, email;
         boolean reconfirm; // the server ended its device certificates: the signed-in device must confirm the account again
+        Date paidUntil;    // the account's subscription (calls are paid): none unless a test's own call sets one
         byte[] small = new byte[0], big = new byte[0];
         long balance;
         final Set<Long> contacts = new LinkedHashSet<>(), blocked = new LinkedHashSet<>();
         final Map<Long, String[]> names = new HashMap<>(); // my names for others: {name, company}
         final Set<String> watched = new HashSet<>();        // address book credentials not yet registered
-        AccountSubscription subscription;                   // E: the server's word on the account's subscription (none: unpaid)
 
         Account(long id) {
             this.id = id;
@@ -632,16 +632,36 @@ public final class Core {
     }
 
     public synchronized void blockedList() {
-        fire(ContactsManager.class, "blockedContactsListResult", "blockedContacts", new ArrayList<>(me == null ? Set.of() : me.blocked));
+        ArrayList<Long> blocked = new ArrayList<>(me == null ? Set.of() : me.blocked);
+        // the core answers the request from its own thread once the request has returned
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> fire(ContactsManager.class, "blockedContactsListResult", "blockedContacts", blocked));
     }
 
     /** Looks a login, phone number or e-mail up among the accounts the server knows. */
     public synchronized void search(String credential) {
-        Account a = find(credential);
-        if (a == me) a = null;
+        Account found = find(credential);
+        Account a = found == me ? null : found;
         SearchContactResult r = a == null ? SearchContactResult.NotFound
                 : me != null && me.contacts.contains(a.id) ? SearchContactResult.Exist : SearchContactResult.Found;
-        fire(ContactsManager.class, "contactSearchResult", "contactId", a == null ? 0L : a.id, "result", r);
+        // the server's answer comes once the request has returned
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> fire(ContactsManager.class, "contactSearchResult", "contactId", a == null ? 0L : a.id, "result", r));
+    }
+
+    /** The contacts list (the blocked ones are left out), sorted by the shown name, those whose name or credentials hold the filter. */
+    public synchronized ArrayList<Long> contactList(String filter, boolean ascending) {
+        ArrayList<Long> ids = new ArrayList<>();
+        if (me == null) return ids;
+        String f = filter == null ? "" : filter.trim().toLowerCase(Locale.ROOT);
+        for (long id : me.contacts) {
+            Account a = account(id);
+            if (me.blocked.contains(id)) continue;
+            StringBuilder text = new StringBuilder(display(a));
+            for (Credential c : a.credentials()) text.append('\n').append(c.value);
+            if (text.toString().toLowerCase(Locale.ROOT).contains(f)) ids.add(id);
+        }
+        Comparator<Long> byName = Comparator.comparing(id -> display(account(id)).toLowerCase(Locale.ROOT));
+        ids.sort(ascending ? byName : byName.reversed());
+        return ids;
     }
 
     public synchronized void contactUpdate(long id) {
@@ -750,6 +770,24 @@ public final class Core {
         return WalletSendResult.Ok;
     }
 
+    // ---- support (my profile) ----
+
+    private Account support; // the server's technical support account, when it has one
+
+    /** The server's support account (people support <who>); answers its contact id. */
+    public synchronized long support(String who) {
+        support = account(accountOf(who));
+        return support.id;
+    }
+
+    public synchronized BoolResult registered(long id) {
+        return new BoolResult(account(id) == null ? APIResult.InvalidId : APIResult.Ok, account(id) != null);
+    }
+
+    public synchronized Int64Result supportContactId() {
+        return support == null ? new Int64Result(APIResult.InvalidId, 0) : new Int64Result(APIResult.Ok, support.id);
+    }
+
     // ---- People API: the others, given at run time (the launcher, the -Dcore.people file) ----
 
     /** Registers another person's account on the server; answers its contact id. */
@@ -773,21 +811,23 @@ public final class Core {
     }
 
     /** That person writes to this device's account (their single chat); false when blocked or nobody is signed in. */
-    // ---- E: the account's subscription: nothing a user does pays here, only a test's own call ----
-
-    /** Tests only: the server's word that this device's account is (or no longer is) subscribed, for a month from now. */
-    public synchronized void subscribeForTest(boolean active) {
-        if (me == null) return;
-        me.subscription = new AccountSubscription(active, false, new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000), SubscriptionType.Corporate);
-        fire(AccountsManager.class, "accountSubscriptionChanged", "accountSubscription", me.subscription);
-    }
-
-    public synchronized AccountSubscription subscription() {
-        return me == null ? null : me.subscription;
-    }
-
     public boolean message(String from, String text) {
         return chats.incoming(accountOf(from), text);
+    }
+
+    // F: the account's subscription (calls, group calls)
+    /** Tests only (no user or server step sets it here): the signed-in account's subscription, paid until that date or none. */
+    public synchronized void setSubscriptionForTest(Date paidUntil) {
+        if (me == null) throw new IllegalStateException("nobody is signed in");
+        me.paidUntil = paidUntil;
+        fire(com.taldanex.apigen.iface.AccountsManager.class, "accountSubscriptionChanged", "accountSubscription", subscription());
+    }
+
+    /** The signed-in account's subscription: active while its paid date lies ahead; one never bought is inactive (never null, as the native core's record). */
+    public synchronized com.taldanex.apigen.structs.AccountSubscription subscription() {
+        if (me == null || me.paidUntil == null) return new com.taldanex.apigen.structs.AccountSubscription(false, false, new Date(0), com.taldanex.apigen.enums.SubscriptionType.Google);
+        return new com.taldanex.apigen.structs.AccountSubscription(me.paidUntil.after(new Date()), false, me.paidUntil,
+                com.taldanex.apigen.enums.SubscriptionType.Google);
     }
 
     /** That person calls this device's account; false when blocked, busy or nobody is signed in. */
