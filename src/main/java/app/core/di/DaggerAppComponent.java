@@ -319,8 +319,11 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(com.taldanex.features.settingsScreen.pinCodeSettingsScreen.PinCodeSettingsActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.pinCodeSettingsScreen.PinCodeSettingsActivity>) instance -> this::injectPinCodeSettingsActivity);
     map.put(com.taldanex.features.settingsScreen.language.LanguageActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.language.LanguageActivity>) instance -> this::injectLanguageActivity);
     map.put(com.taldanex.features.settingsScreen.message_textsize.MessageTextSizeActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.message_textsize.MessageTextSizeActivity>) instance -> this::injectMessageTextSizeActivity);
-    // E: a 1:1 chat
+    // E: a 1:1 chat, forwarding and sharing a contact card
     map.put(com.taldanex.features.chatScreen.single.SingleChatActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.chatScreen.single.SingleChatActivity>) instance -> this::injectSingleChatActivity);
+    map.put(app.di.feed.ForwardFragment.class, () -> (AndroidInjector.Factory<app.di.feed.ForwardFragment>) instance -> this::injectForwardFragment);
+    map.put(app.di.feed.recycler.ShareChatListFragment.class, () -> (AndroidInjector.Factory<app.di.feed.recycler.ShareChatListFragment>) instance -> this::injectShareChatListFragment);
+    map.put(app.share.chatlist.view.ContactListFragment.class, () -> (AndroidInjector.Factory<app.share.chatlist.view.ContactListFragment>) instance -> this::injectShareContactListFragment);
     return map;
   }
 
@@ -934,6 +937,41 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.chat.presenter.AnimatedDialogInjector.setMessageLayoutManager(instance, app.chat.presenter.LayoutManagerFactory.provideLayoutManager(instance));
     app.chat.presenter.AnimatedDialogInjector.setStickerPagerAdapter(instance, app.chat.single.di.ProvideChatViewFactory.provideChatView(instance, stickerRepositoryProvider.get()));
     app.chat.presenter.AnimatedDialogInjector.setAnimator(instance, app.chat.presenter.AnimatorFactory.provideAnimator(instance));
+  }
+
+  private void injectForwardFragment(app.di.feed.ForwardFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    TargetInjectors.setItem(instance, app.di.feed.FeedStateFactory.create(() -> instance,
+        (Provider) app.di.feed.FeedPresenterFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider,
+            coreStateSourceProvider, chatSearchGatewayProvider, messengerGatewayProvider, appSettingsProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+    app.di.feed.FeedMembersInjector.setHeader(instance, app.di.feed.FeedFragmentFactory.provideFeedFragment(instance.getChildFragmentManager()));
+    app.di.feed.FeedMembersInjector.setAdapter(instance, app.di.feed.recycler.RecyclerModuleFactory.create());
+    app.di.feed.FeedMembersInjector.setEntries(instance, app.share.chatlist.view.ContextProvider.provideContext());
+  }
+
+  private void injectShareChatListFragment(app.di.feed.recycler.ShareChatListFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    TargetInjectors.setItem(instance, app.di.feed.recycler.RecyclerStateFactory.create(() -> instance,
+        (Provider) app.di.feed.recycler.RecyclerAdapterFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider,
+            securityGatewayProvider, coreStateSourceProvider, chatSearchGatewayProvider, chatListRepositoryProvider, chatsInteractorProvider,
+            chatProfileRepositoryProvider, messengerGatewayProvider, appSettingsProvider, billingRepositoryProvider, contactRepositoryProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+    app.di.feed.recycler.RecyclerMembersInjector.setItemDecoration(instance, app.di.feed.recycler.RecyclerViewFactory.provideRecyclerView(instance));
+    app.di.feed.recycler.RecyclerMembersInjector.setLayoutManager(instance,
+        app.di.feed.recycler.LayoutManagerFactory.provideLayoutManager((app.di.feed.ForwardFragment) instance.requireParentFragment()));
+  }
+
+  private void injectShareContactListFragment(app.share.chatlist.view.ContactListFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    TargetInjectors.setItem(instance, app.share.chatlist.view.ScreenPresenterFactory.create(() -> instance,
+        (Provider) app.share.chatlist.view.ScreenFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider,
+            coreStateSourceProvider, contactProfileRepositoryProvider, chatSearchGatewayProvider, contactListRepositoryProvider, contactRepositoryProvider,
+            messengerGatewayProvider, billingRepositoryProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+    app.share.chatlist.view.ScreenFieldInjector.setView(instance, app.share.chatlist.view.RecyclerViewProvider.provideRecyclerView(instance));
+    app.share.chatlist.view.ScreenFieldInjector.setLayoutManager(instance,
+        app.share.chatlist.view.LayoutManagerProvider.provideLayoutManager((app.di.feed.ForwardFragment) instance.requireParentFragment()));
   }
 
   public static final class Builder {

@@ -82,7 +82,7 @@ class AppNavigator(private val appContext: Context) : Navigator {
     }
 
     override fun stopChatService(ids: LongArray, flag: Boolean) {
-        SingleActivity.stopService(appContext)
+        SingleActivity.startShare(appContext)
     }
 
     override fun openSingleScreen() {

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ChatEventCollector(private val presenter: ShareChatListPresenter) : FlowCollector<AccountSubscription2> {
   override suspend fun emit(value: AccountSubscription2) {
-    presenter.boundInteractor!!.setSelectAll(value.isActive)
+    presenter.interactor.setSelectAll(value.isActive)
   }
 }

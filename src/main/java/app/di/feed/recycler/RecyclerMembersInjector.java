@@ -5,10 +5,10 @@ import app.chats.list.ChatListAdapter;
 
 public final class RecyclerMembersInjector {
     public static void setItemDecoration(ShareChatListFragment shareChatListFragment, ChatListAdapter chatListAdapter) {
-        shareChatListFragment.chatListAdapter = chatListAdapter;
+        shareChatListFragment.adapterChatList = chatListAdapter;
     }
 
     public static void setLayoutManager(ShareChatListFragment shareChatListFragment, LinearLayoutManager layoutManager) {
-        shareChatListFragment.layoutManager = layoutManager;
+        shareChatListFragment.linearLayoutManager = layoutManager;
     }
 }

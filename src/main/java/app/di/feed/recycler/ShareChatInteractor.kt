@@ -15,7 +15,11 @@ import app.chat.message.ChatListItem
 import app.chat.model.AccountSubscription2
 import app.chat.model.CanSendMessage
 import app.chat.model.ChatBlocked
-import com.taldanex.apigen.enums.ChatMemberRole
+import app.chat.model.ChatMemberRole
+import app.chat.model.ChatEventBase
+import app.chat.model.ChatUpdateIdle
+import app.chat.model.ChatUpdateNone
+import app.chat.model.NoChange
 import app.chat.model.ChatNotBlocked
 import app.chat.model.ContactBlocked
 import app.chat.model.CoreChatType
@@ -40,8 +44,8 @@ class ShareChatInteractor : BaseInteractor(), ForwardChatViewModel {
     lateinit var billingRepository: BillingRepositoryApi
     lateinit var contactRepository: ContactRepository
 
-    override fun chatMessageResult(): Observable<ChatListItem> =
-        messageRepository.chatMessagesResult()
+    override fun observeForwardChats(): Observable<ChatListItem> =
+        messageRepository.observeMessageChanges()
             .filter { chatListRepository.getChatListItem(it.chatId).isValid }
             .map { result ->
                 val item = getChatListItemById(result.chatId)
@@ -49,14 +53,14 @@ class ShareChatInteractor : BaseInteractor(), ForwardChatViewModel {
                 item
             }
 
-    override fun forwardFile(): Completable =
+    override fun refreshChats(): Completable =
         Completable.fromCallable { chatRepository.deleteChats((shareRepository.getState() as ShareFileMessage).fileIds, shareRepository.getState().chatId) }
 
-    override fun getChatInfo(chatId: Long): Single<CoreChatTypeInfo> =
+    override fun loadChatDetails(chatId: Long): Single<CoreChatTypeInfo> =
         Single.fromCallable { chatRepository.getChatTypeInfo(chatId) }
 
-    override fun checkCanSendMessage(): Single<CanSendMessage> =
-        Single.fromCallable {
+    override fun loadRecipients(): Single<ChatEventBase> =
+        Single.fromCallable<CanSendMessage> {
             val isContactBlocked = chatRepository.isChatArchived(shareRepository.getState().chatId)
             val chatBlocked = ChatBlocked(
                 chatRepository.getChatTypeInfo(shareRepository.getState().chatId).chatType,
@@ -68,22 +72,27 @@ class ShareChatInteractor : BaseInteractor(), ForwardChatViewModel {
                         chatBlocked.memberRole != ChatMemberRole.Admin -> UserCantSendInChannel
                 else -> ChatNotBlocked
             }
+        }.map {
+            when (it) {
+                ContactBlocked -> NoChange()
+                UserCantSendInChannel -> ChatUpdateNone
+                ChatNotBlocked -> ChatUpdateIdle
+            }
         }
 
     override val state: ChatShareState
         get() = shareRepository.getState()
 
-    override fun setChatId(chatId: Long): Completable =
-        Completable.fromCallable { shareRepository.setChatId(chatId) }
+    override fun selectChat(chatId: Long): Completable =
+        Completable.fromAction { shareRepository.getState().chatId = chatId }
 
     override fun setSelectAll(selectAll: Boolean) {
         billingRepository.setConnected(selectAll)
     }
 
-    override val searchQuery: String
-        get() = shareRepository.chatName
+    override fun getSearchQuery(): String = shareRepository.getChatName()
 
-    override fun shareContact(): Completable =
+    override fun clearSelection(): Completable =
         Completable.fromCallable {
             chatRepository.setChatOwner(
                 shareRepository.getState().chatId,
@@ -94,11 +103,11 @@ class ShareChatInteractor : BaseInteractor(), ForwardChatViewModel {
 
     override fun observeSelection(): SharedFlow<AccountSubscription2> = billingRepository.subscriptionFlow
 
-    override suspend fun getAccountSubscription(): AccountSubscription2 = billingRepository.accountSubscription2
+    override suspend fun loadSubscription(): AccountSubscription2 = billingRepository.accountSubscription2
 
     override fun observeUnreadCount(): Observable<Long> = chatRepository.observeOnlineUsers()
 
-    override fun forwardMessage(): Completable =
+    override fun sendForward(): Completable =
         Completable.fromCallable {
             chatRepository.moveChats(
                 (shareRepository.getState() as ShareMessage).messageIds,
@@ -108,18 +117,19 @@ class ShareChatInteractor : BaseInteractor(), ForwardChatViewModel {
     override fun getChatTitle(id: Long): String =
         contactRepository.getContactDisplayName(id)
 
-    override fun cancelForward(): Completable =
-        chatRepository.muteChat(shareRepository.getState().chatId)
+    override fun cancelForward(): Completable = Completable.fromAction {
+        contactRepository.setContactBlocked(chatRepository.getChatMemberIds(shareRepository.getState().chatId).first(), false)
+    }
 
     private fun getChatListItemById(chatId: Long) = ChatListItem(
-        chatId = chatId,
-        avatar = chatProfileRepository.getChatSmallAvatar(chatId).photo,
-        displayName = chatProfileRepository.getChatName(chatId),
-        unreadCount = chatRepository.getUnreadCount(chatId),
-        isGroup = chatRepository.getChatSettings(chatId) == CoreChatType.Group,
-        isEnabled = chatRepository.isChatBlocked(chatId),
-        chatType = chatRepository.getChatSettings(chatId),
-        lastMessage = messageRepository.getChatById(chatId))
+        chatId,
+        chatProfileRepository.getChatSmallAvatar(chatId).photo,
+        chatProfileRepository.getChatName(chatId),
+        chatRepository.getUnreadCount(chatId),
+        messageRepository.getChatById(chatId),
+        false,
+        chatRepository.isChatBlocked(chatId),
+        chatRepository.getChatSettings(chatId))
 
     private fun getMyRole(chatId: Long): ChatMemberRole {
         val chatType = chatRepository.getChatSettings(chatId)
@@ -129,7 +139,7 @@ class ShareChatInteractor : BaseInteractor(), ForwardChatViewModel {
         } else ChatMemberRole.User
     }
 
-    override fun getChatList(): Single<MutableList<ChatListItem>> =
+    override fun getChatItems(): Single<List<ChatListItem>> =
         Single.fromCallable {
             chatListRepository.getChatsListFiltered(shareRepository.getSearchText())
                 .filterNot {

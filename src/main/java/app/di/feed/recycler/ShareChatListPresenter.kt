@@ -29,7 +29,7 @@ class ShareChatListPresenter : BasePresenter<ForwardChatListView, ForwardChatVie
     private var chatListDisposable: Disposable = CompositeDisposable()
 
     override fun onViewCreated() {
-        super<ForwardChatNavigator>.onViewCreated()
+        super.onViewCreated()
 
         setupSubscriptions()
         loadAccountSubscription()
@@ -44,7 +44,7 @@ class ShareChatListPresenter : BasePresenter<ForwardChatListView, ForwardChatVie
 
     private fun loadAccountSubscription() {
         addJob(launch(exceptionHandler) {
-            val subscription = withContext(Dispatchers.IO) { interactor.loadSelectedChats() }
+            val subscription = withContext(Dispatchers.IO) { interactor.loadSubscription() }
             interactor.setSelectAll(subscription.isActive)
         })
     }
@@ -73,7 +73,7 @@ class ShareChatListPresenter : BasePresenter<ForwardChatListView, ForwardChatVie
      */
     private fun setChatClosedAndDeleted() {
         trackDisposable(interactor.observeUnreadCount()
-                .flatMap { interactor.chatItems.toObservable() }
+                .flatMap { interactor.getChatItems().toObservable() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     updateChatList(it)
@@ -83,7 +83,7 @@ class ShareChatListPresenter : BasePresenter<ForwardChatListView, ForwardChatVie
     private fun loadChatList() {
         chatListDisposable.dispose()
         chatListDisposable = interactor
-                .chatItems
+                .getChatItems()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -101,6 +101,7 @@ class ShareChatListPresenter : BasePresenter<ForwardChatListView, ForwardChatVie
     }
 
     override fun onItemClicked(item: ChatListItem, pos: Int) {
+        System.err.println("EDBG onItemClicked " + item.chatId + " sel=" + interactor.hasSelection())
         if (!interactor.hasSelection()) {
             view.navigateBack()
             return
@@ -109,12 +110,13 @@ class ShareChatListPresenter : BasePresenter<ForwardChatListView, ForwardChatVie
         val subscription = interactor.selectChat(item.chatId)
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-        trackDisposable(subscription.subscribeCompletable {
+        trackDisposable(subscription.subscribeCompletable({
             showBlockForwardDialogIfNeeded(item)
-        })
+        }, { System.err.println("EDBG err " + it); it.printStackTrace() }))
     }
 
     private fun showBlockForwardDialogIfNeeded(item: ChatListItem) {
+        System.err.println("EDBG showBlock")
         val subscription = interactor.loadRecipients()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -152,12 +154,12 @@ class ShareChatListPresenter : BasePresenter<ForwardChatListView, ForwardChatVie
         val subscribe = interactor.cancelForward()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Action { view.showErrorMessage(interactor.searchQuery) }) { Timber.e(it) }
+                .subscribe(Action { view.showErrorMessage(interactor.getSearchQuery()) }) { Timber.e(it) }
         trackDisposable(subscribe)
     }
 
     override fun onCancelClicked() {
-        val subscribe = interactor.chatItems
+        val subscribe = interactor.getChatItems()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ items ->
@@ -179,7 +181,7 @@ class ShareChatListPresenter : BasePresenter<ForwardChatListView, ForwardChatVie
                 val subscription = interactor.sendForward()
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
-                trackDisposable(subscription.subscribeCompletable(view::closeView))
+                trackDisposable(subscription.subscribeCompletable(view::hideProgress))
             }
             is ShareFileMessage -> {
                 view.clearInput()
@@ -189,16 +191,16 @@ class ShareChatListPresenter : BasePresenter<ForwardChatListView, ForwardChatVie
                         .delay(100L, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
-                trackDisposable(subscription.subscribeCompletable(view::closeView))
+                trackDisposable(subscription.subscribeCompletable(view::hideProgress))
             }
             is ChatLinkRequest, is ShareFile, is ShareMultiFile -> {
                 val chatLoader = interactor.loadChatDetails(state.chatId)
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
-                            val isGroup = it.chatType == ChatType.Group
+                            val isGroup = it.chatType == app.chat.model.ChatType2.Group
                             view.updateChatState(state.chatId, isGroup)
-                            view.closeView()
+                            view.hideProgress()
                         }, Timber::e)
                 trackDisposable(chatLoader)
             }
@@ -214,7 +216,7 @@ class ShareChatListPresenter : BasePresenter<ForwardChatListView, ForwardChatVie
                 .refreshChats()
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-        trackDisposable(subscription.subscribeCompletable(view::closeView))
+        trackDisposable(subscription.subscribeCompletable(view::hideProgress))
     }
 
 }

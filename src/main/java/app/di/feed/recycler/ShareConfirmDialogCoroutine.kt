@@ -10,7 +10,7 @@ class ShareConfirmDialogCoroutine(
 ) : suspend (CoroutineScope) -> String {
 
   override suspend fun invoke(scope: CoroutineScope): String {
-    return (state as ShareContact).sharedContactId.let { presenter.boundInteractor!!.getChatTitle(it) }
+    return (state as ShareContact).sharedContactId.let { presenter.interactor.getChatTitle(it) }
   }
 
 }

@@ -14,7 +14,7 @@ abstract class ContactListModule {
 
         @JvmStatic
         @Provides
-        internal fun newContactListAdapter(
+        fun newContactListAdapter(
             contactListFragment: ContactListFragment
         ): ContactListAdapter {
             val adapter = ContactListAdapter(contactListFragment)
@@ -24,11 +24,11 @@ abstract class ContactListModule {
 
         @JvmStatic
         @Provides
-        internal fun newContactListFragment(): ContactListFragment = ContactListFragment()
+        fun newContactListFragment(): ContactListFragment = ContactListFragment()
 
         @JvmStatic
         @Provides
-        internal fun newLayoutManager(activity: ForwardFragment): LinearLayoutManager {
+        fun newLayoutManager(activity: ForwardFragment): LinearLayoutManager {
             return LinearLayoutManager(activity.requireContext())
         }
     }

@@ -34,7 +34,7 @@ internal class ShareChatListInteractor : BaseInteractor(), ShareContactListInter
 		return shareRepository.getState()
 	}
 
-	override fun getContacts(): Single<MutableList<SimpleContactListItem>> {
+	override fun getContacts(): Single<List<SimpleContactListItem>> {
 		return Single.fromCallable { contactListRepository.getContactList()
 			.map { getSimpleContactListItem(it) }.toMutableList() }
 	}
@@ -49,7 +49,7 @@ internal class ShareChatListInteractor : BaseInteractor(), ShareContactListInter
 		)
 	}
 
-	override fun getMoreContactList(totalItemCount: Int): Single<MutableList<SimpleContactListItem>> {
+	override fun getMoreContactList(totalItemCount: Int): Single<List<SimpleContactListItem>> {
 		return Single.fromCallable {
 			contactListRepository.getMoreContactList(totalItemCount)
 				.map { getSimpleContactListItem(it) }.toMutableList()
@@ -59,7 +59,7 @@ internal class ShareChatListInteractor : BaseInteractor(), ShareContactListInter
 		}
 	}
 
-	override fun getContactsList(): Single<MutableList<SimpleContactListItem>> {
+	override fun getContactsList(): Single<List<SimpleContactListItem>> {
 		return Single.fromCallable {
 			contactListRepository.getContactListFiltered(shareRepository.getSearchText())
 				.map { getSimpleContactListItem(it) }.toMutableList()
@@ -101,7 +101,7 @@ internal class ShareChatListInteractor : BaseInteractor(), ShareContactListInter
 		Observable.create { emitter: ObservableEmitter<OpenSingleChatResult> ->
 			chatRepository.requestOpenSingleChat(shareRepository.getState().contactId) { result: OpenSingleChatResult ->
 				if (result.type == OpenSingleChatType.Ok) {
-					shareRepository.setChatId(result.chatId)
+					shareRepository.getState().chatId = result.chatId
 				}
 				emitter.onNext(result)
 				emitter.onComplete()
@@ -116,11 +116,11 @@ internal class ShareChatListInteractor : BaseInteractor(), ShareContactListInter
 		return billingRepository.isConnected()
 	}
 
-	override fun getAccountSubscriptionFlow(): SharedFlow<AccountSubscription2?> =
-		billingRepository.getSubscriptionFlow()
+	override fun getAccountSubscriptionFlow(): SharedFlow<AccountSubscription2> =
+		billingRepository.subscriptionFlow
 
 	override suspend fun fetchAccountSubscription(): AccountSubscription2 =
-		billingRepository.getAccountSubscription2()
+		billingRepository.accountSubscription2
 
 	override fun getContact(contactId: Long): Single<Pair<SimpleContactListItem, String>> {
 		return Single.fromCallable {
@@ -128,7 +128,7 @@ internal class ShareChatListInteractor : BaseInteractor(), ShareContactListInter
 			val state = shareRepository.getState()
 			val contactName = when (state) {
 				is ShareContact -> {
-					contactRepository.getContactDisplayNameById(state.sharedContactId)
+					contactRepository.getContactDisplayName(state.sharedContactId)
 				}
 				else -> {
 					""

@@ -57,7 +57,7 @@ class ShareContactListPresenter : BasePresenter<ShareContactListView, ShareConta
     }
 
     override fun onConfirmDialogClick() {
-        dispose()
+        disposeAll()
         interactor.executeOpenSingleChat()
             .subscribeOn(Schedulers.single())
             .map { result -> result to interactor.getState() }
@@ -119,7 +119,7 @@ class ShareContactListPresenter : BasePresenter<ShareContactListView, ShareConta
                 interactor.fetchAccountSubscription()
             }
             interactor.setAccountSubscription(accountSubscription.isActive)
-        }.track()
+        }.addJob()
     }
 
     override fun loadMoreContacts(count: Int) {
@@ -135,7 +135,7 @@ class ShareContactListPresenter : BasePresenter<ShareContactListView, ShareConta
             interactor.getAccountSubscriptionFlow().collect { accountSubscription ->
                 interactor.setAccountSubscription(accountSubscription.isActive)
             }
-        }.track()
+        }.addJob()
     }
 
     private fun updateContactIds() {
