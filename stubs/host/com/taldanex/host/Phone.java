@@ -35,6 +35,8 @@ public final class Phone {
     /** Starts the app through the manifest's launcher activity. */
     public Phone start() throws ClassNotFoundException {
         AndroidKeyStore.install();
+        // the phone's media player plays any sound it is given (the app's ringing, dialing and end-of-call tones)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         AddressBook.reset(System.getProperty(KEPT_BOOK));
         System.clearProperty(KEPT_BOOK);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -84,7 +86,7 @@ public final class Phone {
                 break;
             // the keyboard's action key (search, done, send) pressed while typing in that field
             case "enter": { TextView typed = (TextView) view(w[1]); typed.onEditorAction(typed.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION); break; }
-            case "swipe": swipe(view(w[1]), w.length > 2 ? w[2] : "left"); break;
+            case "swipe": swipe(view(w[1]), w.length > 2 && w[2].equals("right")); break;
             case "network": network(w.length > 1 && w[1].equals("on")); break;
             case "back":
                 // the back button goes to the dialog on top first (it closes it), else to the screen
@@ -95,9 +97,9 @@ public final class Phone {
             case "restart": return restart();
             case "people": return people(line.trim().split("\\s+", 4));
             case "book": return w.length > 2 && w[1].equals("add") ? AddressBook.add(w[2]) : "book add <name>|<phone>\n";
-            default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | enter <id> | swipe <id> left|right|down | network on|off | back | allow | deny | pick <file> | menu <id> | restart | quit"
+            default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | enter <id> | swipe <id> left|right | network on|off | back | allow | deny | pick <file> | menu <id> | restart | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
-                    + " | people call|answer|hangup <who> | people reconfirm <who> | people minbuild <build> | people support <who> | book add <name>|<phone>\n";
+                    + " | people call|answer|hangup <who> | people group <who> <title> | people call <who> <group title> | people reconfirm <who> | people minbuild <build> | people support <who> | book add <name>|<phone>\n";
         }
         settle();
         return screen();
@@ -124,6 +126,8 @@ public final class Phone {
             if (!c.get().isFinishing()) c.pause().stop();
             c.destroy();
         }
+        for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> c : services.values()) c.destroy();
+        services.clear();
         // what the app does as it stops (it tells the core it went to the background) ends before the process does
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -206,15 +210,18 @@ public final class Phone {
                 for (int k = 0; k < 5; k++) f[k] = f[k] == null || f[k].trim().isEmpty() ? null : f[k].trim();
                 return "registered, contact id " + core.register(f[0], f[1], f[2], f[3], f[4]) + "\n";
             case "message": return "delivered: " + core.message(who, w.length > 3 ? w[3] : "") + "\n";
-            case "call": return "ringing: " + core.call(who) + "\n";
-            case "answer": return "answered: " + core.answer(who) + "\n";
-            case "hangup": return "hung up: " + core.hangUp(who) + "\n";
+            // the other person's call reaches this phone's screen (it rings, is answered, ends)
+            case "call": return "ringing: " + (w.length > 3 ? core.call(who, w[3]) : core.call(who)) + "\n" + after();
+            case "group": return "group made, chat id " + core.group(who, w.length > 3 ? w[3] : "") + "\n" + after();
+            case "answer": return "answered: " + core.answer(who) + "\n" + after();
+            case "hangup": return "hung up: " + core.hangUp(who) + "\n" + after();
             // the server's word: that account must be confirmed again; the lowest client build it serves
             case "reconfirm": return "reconfirm on this device: " + core.reconfirm(who) + "\n" + after();
             case "minbuild": return "this client served: " + core.minBuild(Integer.parseInt(who)) + "\n" + after();
             // the server's technical support account
             case "support": return "support account, contact id " + core.support(who) + "\n";
             default: return "people register login|password|name|phone|email | message <who> <text> | call|answer|hangup <who>"
+                    + " | group <who> <title> | call <who> <group title>"
                     + " | reconfirm <who> | minbuild <build> | support <who>\n";
         }
     }
@@ -350,19 +357,18 @@ public final class Phone {
         app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION).putExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on));
     }
 
-    /** A finger drawn across most of the view's width (left, right), or down most of its height (pulls a list to refresh). */
-    private void swipe(View v, String way) {
+    /** A finger drawn across most of the view's width. */
+    private void swipe(View v, boolean toRight) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        boolean down = way.equals("down"), toRight = way.equals("right");
-        float x0 = at[0] + v.getWidth() * (down ? 0.5f : toRight ? 0.1f : 0.9f), y0 = at[1] + v.getHeight() * (down ? 0.05f : 0.5f);
-        float x1 = down ? x0 : at[0] + v.getWidth() * (toRight ? 0.9f : 0.1f), y1 = down ? at[1] + v.getHeight() * 0.9f : y0;
+        float y = at[1] + v.getHeight() / 2f, from = at[0] + v.getWidth() * (toRight ? 0.1f : 0.9f);
+        float to = at[0] + v.getWidth() * (toRight ? 0.9f : 0.1f);
         long t = SystemClock.uptimeMillis();
         View root = v.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
         for (int i = 1; i <= 10; i++)
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x1, y1, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, to, y, 0));
     }
 
     /** Lets the main thread and the app's background work run, and follows the activities started meanwhile. */
@@ -380,7 +386,43 @@ public final class Phone {
         follow();
     }
 
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.LinkedHashMap<>();
+    private int startId;
+
+    /**
+     * As Android does with the services the app starts and stops: a service its manifest declares is created at its first
+     * start and gets each start's intent; it is destroyed when the app stops it or it stops itself. Others do not run.
+     */
+    @SuppressWarnings("unchecked")
+    private void runServices() throws ClassNotFoundException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            android.content.pm.ResolveInfo r = app.getPackageManager().resolveService(next, 0);
+            if (r == null) continue;
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = services.get(r.serviceInfo.name);
+            if (c == null) {
+                c = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(r.serviceInfo.name), next).create();
+                services.put(r.serviceInfo.name, c);
+            }
+            c.get().onStartCommand(next, 0, ++startId);
+        }
+        while ((next = shadowOf(app).getNextStoppedService()) != null) {
+            android.content.pm.ResolveInfo r = app.getPackageManager().resolveService(next, 0);
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = r == null ? null : services.remove(r.serviceInfo.name);
+            if (c != null) c.destroy();
+        }
+        for (java.util.Iterator<org.robolectric.android.controller.ServiceController<? extends android.app.Service>> i = services.values().iterator(); i.hasNext(); ) {
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = i.next();
+            if (shadowOf(c.get()).isStoppedBySelf()) {
+                i.remove();
+                c.destroy();
+            }
+        }
+    }
+
     private void follow() throws ClassNotFoundException {
+        runServices();
         // the activities started meanwhile, in the order they were started (Robolectric hands out the latest first)
         for (Deque<Intent> started = new ArrayDeque<>(); ; started.clear()) {
             Intent next;

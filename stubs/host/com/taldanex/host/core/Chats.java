@@ -41,6 +41,10 @@ public final class Chats {
         long chatId, peer, established;
         CallDirection direction;
         CallState2 state = CallState2.NoConnection;
+        CallState voice = CallState.NoConnection; // the same state as the older signal (stateVoiceChanged) tells it
+        boolean muted, loudspeaker;
+        boolean group; // a group call: the members connected to it (a 1:1 call has its peer)
+        final Set<Long> members = new LinkedHashSet<>();
     }
 
     static final class Record {
@@ -61,6 +65,7 @@ public final class Chats {
     final Map<Long, Chat> chats = new LinkedHashMap<>();
     final Map<Long, Msg> messages = new HashMap<>();
     final Map<Long, Record> records = new LinkedHashMap<>();
+    final Map<Long, Record> deletedRecords = new HashMap<>(); // by their call message: gone from the history, the message stays
     final Map<Long, View> views = new HashMap<>();
     Call call;
 
@@ -412,21 +417,54 @@ public final class Chats {
             if (s == CallState2.Established) call.established = System.currentTimeMillis();
             core.fire(CallsManager.class, "stateVoiceChanged2", "direction", call.direction, "prevState", prev, "newState", s,
                     "error", CallError.NoError, "chatId", call.chatId);
+            CallState voice = s == CallState2.Establishing ? CallState.Establishing : s == CallState2.Established ? CallState.Established
+                    : call.direction == CallDirection.Outgoing ? CallState.Outgoing : CallState.Incoming;
+            if (s == CallState2.Ringing || s == CallState2.Establishing || s == CallState2.Established) voice(voice, CalledPartyReturnCode.NoError);
         }
         core.changed();
+    }
+
+    /** The older signal of the call's state (the call screens follow it): only its changes, with the other side's word at the end. */
+    private void voice(CallState s, CalledPartyReturnCode code) {
+        if (call.voice == s) return;
+        CallState prev = call.voice;
+        call.voice = s;
+        core.fire(CallsManager.class, "stateVoiceChanged", "chatId", call.chatId, "prevState", prev, "newState", s, "code", code);
+    }
+
+    /** The microphone of this side of the call, muted or not (the other side hears nothing while muted). */
+    public void mute(long chatId, boolean muted) {
+        synchronized (core) {
+            if (call != null && call.chatId == chatId) call.muted = muted;
+        }
+    }
+
+    /** The call's sound on the loudspeaker or the earpiece. */
+    public void loudspeaker(long chatId, boolean on) {
+        synchronized (core) {
+            if (call != null && call.chatId == chatId) call.loudspeaker = on;
+        }
     }
 
     public StartNewCallResult startCall(long chatId) {
         synchronized (core) {
             Chat c = chat(chatId);
-            if (c == null || c.type != ChatType.Single || call != null) return StartNewCallResult.Undefined;
+            if (c == null || c.type != ChatType.Single && c.type != ChatType.Group || call != null) return StartNewCallResult.Undefined;
             if (core.onlineStatus() != OnlineStatus.Online) return StartNewCallResult.NetworkError;
+            if (c.type == ChatType.Group) return startGroupCall(c);
             call = new Call();
             call.chatId = chatId;
             call.peer = peer(c);
             call.direction = CallDirection.Outgoing;
             Core.log("calling " + core.display(core.account(call.peer)));
-            state(CallState2.Connecting, CallState2.Ringing);
+            state(CallState2.Connecting);
+            // the server reaches the other person's device a second later: it rings there
+            Call placed = call;
+            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
+                synchronized (core) {
+                    if (call == placed && call.state == CallState2.Connecting) state(CallState2.Ringing);
+                }
+            }, 1000);
             return StartNewCallResult.Ok;
         }
     }
@@ -444,18 +482,96 @@ public final class Chats {
         }
     }
 
+    // F: group calls: members connect to a group chat's call; the call ends for this device when it leaves or is left alone
+
+    private StartNewCallResult startGroupCall(Chat c) {
+        call = new Call();
+        call.group = true;
+        call.chatId = c.id;
+        call.direction = CallDirection.Outgoing;
+        call.members.add(core.me.id);
+        Core.log("group call in " + c.title);
+        core.fire(CallsManager.class, "groupCallStarted", "chatId", c.id);
+        voice(CallState.Outgoing, CalledPartyReturnCode.NoError);
+        return StartNewCallResult.Ok;
+    }
+
+    /** That person makes a group with this device's account in it; answers its chat id (0: nobody signed in). */
+    long groupBy(long from, String title) {
+        synchronized (core) {
+            if (core.me == null || from == core.me.id) return 0;
+            Chat c = newChat(ChatType.Group, title.trim(), null);
+            c.members.put(from, ChatMemberRole.Admin);
+            c.members.put(core.me.id, ChatMemberRole.User);
+            service(c, ServiceMessageType.GroupChatCreated, title);
+            return c.id;
+        }
+    }
+
+    /** That person starts a call in a group this device's account is in: it rings here; false when busy or not a member. */
+    boolean incomingGroupCall(long from, String title) {
+        synchronized (core) {
+            Chat c = null;
+            for (Chat g : chats.values()) if (g.type == ChatType.Group && g.title.equals(title.trim())) c = g;
+            if (core.me == null || c == null || !c.members.containsKey(from) || !c.members.containsKey(core.me.id) || call != null || !core.alive()) return false;
+            call = new Call();
+            call.group = true;
+            call.chatId = c.id;
+            call.peer = from;
+            call.direction = CallDirection.Incoming;
+            call.members.add(from);
+            core.fire(CallsManager.class, "groupCallStarted", "chatId", c.id);
+            core.fire(CallsManager.class, "incomingCall", "chatId", c.id);
+            voice(CallState.Incoming, CalledPartyReturnCode.NoError);
+            return true;
+        }
+    }
+
+    /** A member connects to the group call (this device answering, or another member joining). */
+    private void connect(long member) {
+        call.members.add(member);
+        core.fire(CallsManager.class, "groupCallMemberConnected", "chatId", call.chatId, "contactId", member);
+        if (call.members.size() > 1 && call.state != CallState2.Established) {
+            call.state = CallState2.Established;
+            call.established = System.currentTimeMillis();
+            voice(CallState.Establishing, CalledPartyReturnCode.NoError);
+            voice(CallState.Established, CalledPartyReturnCode.NoError);
+        }
+    }
+
+    /** The members connected to the group call of that chat (none without one). */
+    public ArrayList<Long> groupCallMembers(long chatId) {
+        synchronized (core) {
+            return call != null && call.group && call.chatId == chatId ? new ArrayList<>(call.members) : new ArrayList<>();
+        }
+    }
+
+    /** When the group call of that chat began (null without one). */
+    public Date groupCallSince(long chatId) {
+        synchronized (core) {
+            return call != null && call.group && call.chatId == chatId ? new Date(call.established == 0 ? System.currentTimeMillis() : call.established) : null;
+        }
+    }
+
     private boolean ringing(long chatId, CallDirection direction) {
         return call != null && call.chatId == chatId && call.direction == direction && call.state == CallState2.Ringing;
     }
 
     public void accept(long chatId) {
         synchronized (core) {
-            if (ringing(chatId, CallDirection.Incoming)) state(CallState2.Establishing, CallState2.Established);
+            if (call != null && call.group && call.chatId == chatId && !call.members.contains(core.me.id)) connect(core.me.id);
+            else if (ringing(chatId, CallDirection.Incoming)) state(CallState2.Establishing, CallState2.Established);
         }
     }
 
     boolean peerAnswers(long who) {
         synchronized (core) {
+            if (call != null && call.group) {
+                Chat c = chat(call.chatId);
+                if (call.members.contains(who) || c == null || !c.members.containsKey(who)) return false;
+                connect(who);
+                return true;
+            }
             if (call == null || call.peer != who || !ringing(call.chatId, CallDirection.Outgoing)) return false;
             state(CallState2.Establishing, CallState2.Established);
             return true;
@@ -466,18 +582,31 @@ public final class Chats {
     public void hangup(long chatId) {
         synchronized (core) {
             if (call == null || call.chatId != chatId) return;
-            if (ringing(chatId, CallDirection.Incoming)) end(CallState2.Rejected, CallResult.Declined);
-            else if (call.state == CallState2.Established) end(CallState2.CallEnded, resultOf(call.direction));
-            else end(CallState2.CallEnded, CallResult.Canceled);
+            if (call.group) {
+                boolean joined = call.members.remove(core.me.id);
+                if (joined) core.fire(CallsManager.class, "groupCallMemberDisconnected", "chatId", chatId, "contactId", core.me.id);
+                end(CallState2.CallEnded, !joined && call.direction == CallDirection.Incoming ? CallResult.Declined
+                        : call.established == 0 ? CallResult.Canceled : resultOf(call.direction), CalledPartyReturnCode.NoError);
+            } else if (ringing(chatId, CallDirection.Incoming)) end(CallState2.Rejected, CallResult.Declined, CalledPartyReturnCode.NoError);
+            else if (call.state == CallState2.Established) end(CallState2.CallEnded, resultOf(call.direction), CalledPartyReturnCode.NoError);
+            else end(CallState2.CallEnded, CallResult.Canceled, CalledPartyReturnCode.NoError);
         }
     }
 
     boolean peerHangsUp(long who) {
         synchronized (core) {
+            if (call != null && call.group) {
+                if (!call.members.remove(who)) return false;
+                core.fire(CallsManager.class, "groupCallMemberDisconnected", "chatId", call.chatId, "contactId", who);
+                // this device stays alone (or was never in it): the call ends here
+                if (call.members.size() <= 1)
+                    end(CallState2.CallEnded, call.established == 0 ? CallResult.Missed : resultOf(call.direction), CalledPartyReturnCode.NoError);
+                return true;
+            }
             if (call == null || call.peer != who) return false;
-            if (call.state == CallState2.Established) end(CallState2.CallEnded, resultOf(call.direction));
-            else if (call.direction == CallDirection.Outgoing) end(CallState2.Rejected, CallResult.Declined);
-            else end(CallState2.CallEnded, CallResult.Missed);
+            if (call.state == CallState2.Established) end(CallState2.CallEnded, resultOf(call.direction), CalledPartyReturnCode.NoError);
+            else if (call.direction == CallDirection.Outgoing) end(CallState2.Rejected, CallResult.Declined, CalledPartyReturnCode.Rejected);
+            else end(CallState2.CallEnded, CallResult.Missed, CalledPartyReturnCode.NoError);
             return true;
         }
     }
@@ -497,9 +626,13 @@ public final class Chats {
     }
 
     /** The call ends in the state given; it goes to the history and, as a service message, to the chat. */
-    private void end(CallState2 last, CallResult result) {
+    private void end(CallState2 last, CallResult result, CalledPartyReturnCode code) {
         Call ended = call;
-        state(last);
+        if (ended.group) {
+            ended.state = last;
+            core.fire(CallsManager.class, "groupCallEnded", "chatId", ended.chatId);
+        } else state(last);
+        voice(CallState.NoConnection, code);
         call = null;
         core.changed();
         Record r = new Record();
@@ -564,6 +697,7 @@ public final class Chats {
         synchronized (core) {
             Record r = records.remove(id);
             if (r == null) return;
+            deletedRecords.put(r.messageId, r);
             for (View v : views.values()) if (v.listener != null && matches(v, r)) v.listener.onRecordDeleted(new ListRecordIndexPath(id));
         }
     }
@@ -580,6 +714,10 @@ public final class Chats {
         synchronized (core) {
             if (data != null && data.matches("call:[0-9]{1,18}") && records.containsKey(Long.parseLong(data.substring(5))))
                 return record(Long.parseLong(data.substring(5)));
+            // the record of that call message (its data aside), also one deleted from the history
+            for (Record known : records.values()) if (known.messageId == messageId) return record(known.id);
+            Record gone = deletedRecords.get(messageId);
+            if (gone != null) return new CallRecordEntity(gone.id, gone.chatId, gone.messageId, gone.start, gone.seconds, gone.incoming, gone.type);
             Msg m = messages.get(messageId);
             Record r = new Record();
             r.id = core.newId();

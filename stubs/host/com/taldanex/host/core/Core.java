@@ -738,15 +738,18 @@ public final class Core {
         long[] total = importTotals();
         ImportAccountDataState[] steps = {ImportAccountDataState.ConnectingToServer, ImportAccountDataState.ImportingContacts,
                 ImportAccountDataState.ImportingMessages, ImportAccountDataState.ImportingFinished};
-        for (ImportAccountDataState step : steps) {
-            importState = step;
-            fire(ImportAccountDataManagerManager.class, "stateChanged", "currentState", step);
-            int k = step == ImportAccountDataState.ImportingContacts ? 0 : step == ImportAccountDataState.ImportingMessages ? 1 : -1;
-            if (k < 0) continue;
-            imported[k] = total[k];
-            fire(ImportAccountDataManagerManager.class, k == 0 ? "currentContactsCountChanged" : "currentMessagesCountChanged", "count", total[k]);
-        }
-        changed();
+        // the data comes from the server after the request has returned (the app listens by then)
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> { synchronized (this) {
+            for (ImportAccountDataState step : steps) {
+                importState = step;
+                fire(ImportAccountDataManagerManager.class, "stateChanged", "currentState", step);
+                int k = step == ImportAccountDataState.ImportingContacts ? 0 : step == ImportAccountDataState.ImportingMessages ? 1 : -1;
+                if (k < 0) continue;
+                imported[k] = total[k];
+                fire(ImportAccountDataManagerManager.class, k == 0 ? "currentContactsCountChanged" : "currentMessagesCountChanged", "count", total[k]);
+            }
+            changed();
+        } });
     }
 
     // ---- wallet ----
@@ -830,9 +833,29 @@ public final class Core {
                 com.taldanex.apigen.enums.SubscriptionType.Google);
     }
 
+    /** This side's microphone in the call: muted or not (false without a call). */
+    public synchronized boolean callMuted() {
+        return chats.call != null && chats.call.muted;
+    }
+
+    /** The call's sound on the loudspeaker (false without a call). */
+    public synchronized boolean callOnLoudspeaker() {
+        return chats.call != null && chats.call.loudspeaker;
+    }
+
     /** That person calls this device's account; false when blocked, busy or nobody is signed in. */
     public boolean call(String from) {
         return chats.incomingCall(accountOf(from));
+    }
+
+    /** That person starts a call in the group of that title (both are in it): it rings here. */
+    public boolean call(String from, String group) {
+        return chats.incomingGroupCall(accountOf(from), group);
+    }
+
+    /** That person makes a group of that title with this device's account in it; answers the group's chat id. */
+    public long group(String from, String title) {
+        return chats.groupBy(accountOf(from), title);
     }
 
     /** That person answers the call this device made to them. */
