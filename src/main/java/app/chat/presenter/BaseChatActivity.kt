@@ -1812,10 +1812,13 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
 
     override fun addSelectedMessage(messageId: Long) {
         messageAdapter.addSelectedId(messageId)
+        updateSelection()
     }
 
     override fun removeSelectedMessage(messageId: Long) {
         messageAdapter.removeSelectedId(messageId)
+        // the last one unselected ends the selection (the presenter's updateSelection)
+        if (messageAdapter.getSelectedCount() > 0) updateSelection()
     }
 
     override fun showInfoActions(messageId: Long) {

@@ -983,7 +983,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     override fun onLastVisibleMessage(item: Message2) {
-        view.showDateHeader(dateTimeUtils.format(item.chatId))
+        view.showDateHeader(dateTimeUtils.formatDate(item.chatId))
     }
 
     override fun onContactSelected() {

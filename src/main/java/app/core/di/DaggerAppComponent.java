@@ -323,6 +323,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(app.di.feed.ForwardFragment.class, () -> (AndroidInjector.Factory<app.di.feed.ForwardFragment>) instance -> this::injectForwardFragment);
     map.put(app.di.feed.recycler.ShareChatListFragment.class, () -> (AndroidInjector.Factory<app.di.feed.recycler.ShareChatListFragment>) instance -> this::injectShareChatListFragment);
     map.put(app.share.chatlist.view.ContactListFragment.class, () -> (AndroidInjector.Factory<app.share.chatlist.view.ContactListFragment>) instance -> this::injectShareContactListFragment);
+    map.put(com.taldanex.service.screenshotDetectingService.ScreenshotDetectingService.class, () -> (AndroidInjector.Factory<com.taldanex.service.screenshotDetectingService.ScreenshotDetectingService>) instance -> this::injectScreenshotDetectingService);
     // F: calls (the calls tab's history, 1:1, incoming and group calls)
     map.put(WelroVelFragment.class, () -> (AndroidInjector.Factory<WelroVelFragment>) instance -> this::injectWelroVelFragment);
     map.put(com.taldanex.features.call_screen.single.CallActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.call_screen.single.CallActivity>) instance -> this::injectCallActivity);
@@ -980,6 +981,16 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.share.chatlist.view.ScreenFieldInjector.setView(instance, app.share.chatlist.view.RecyclerViewProvider.provideRecyclerView(instance));
     app.share.chatlist.view.ScreenFieldInjector.setLayoutManager(instance,
         app.share.chatlist.view.LayoutManagerProvider.provideLayoutManager((app.di.feed.ForwardFragment) instance.requireParentFragment()));
+  }
+
+  /** The open chat's screenshot watcher (started by the chat screen). */
+  private void injectScreenshotDetectingService(com.taldanex.service.screenshotDetectingService.ScreenshotDetectingService instance) {
+    app.chat.sync.ChatSyncScheduler scheduler = app.chat.sync.ServiceFactory.newInstance();
+    app.chat.sync.ServiceInjector.injectSettings(scheduler, messengerGatewayProvider.get());
+    app.chat.sync.ServiceInjector.injectHandler(scheduler, instance);
+    app.chat.sync.ServiceInjector.injectSessionStore(scheduler, securityGatewayProvider.get());
+    app.chat.sync.ScreenshotServiceInjector.injectListener(instance, scheduler);
+    app.chat.sync.ScreenshotServiceInjector.injectContext(instance, app.chat.sync.ContextProvider.provideContext(contextProvider.get()));
   }
 
   // F: calls (the calls tab's history, 1:1, incoming and group calls)
