@@ -150,6 +150,8 @@ abstract class ChatInteractor : BaseInteractor(), ChatDataSource {
 
     override fun setChatId(chatId: Long) {
         chatProfileRepository.setSelectedChatId(chatId)
+        // the chat list's chat being opened is open now: its next tap opens a chat again
+        chatListRepository.getChatListModel().chatId = -1L
         chatRepository.openChat(chatId)
         messageRepository.refreshChats()
         chatEntity.searchResult = SearchMessageResult()
@@ -300,6 +302,7 @@ abstract class ChatInteractor : BaseInteractor(), ChatDataSource {
         Observable.fromCallable {
             buildMessages(ids)
             scrollOnLoad = true
+            markShownRead()
             val list = shownMessages()
             list.indexOfFirst { it.messageId == messageId } to list
         }
@@ -319,6 +322,7 @@ abstract class ChatInteractor : BaseInteractor(), ChatDataSource {
             val message = message(it.messageId)
             messageRepository.addToSelection(message)
             if (message.status == MessageDirection.Incoming) scrollOnIncoming = true else scrollOnOwnMessage = true
+            markShownRead()
             message
         }
 

@@ -328,6 +328,8 @@ public final class Chats {
             if (m == null || m.from == core.me.id || m.read == read) return;
             m.read = read;
             unread();
+            // E: the chat's last message read (or unread) changes what the chat list shows of it
+            if (lastMessage(m.chatId) == m.id) core.fire(ChatsManager.class, "chatLastMessageStatusChanged", "chatId", m.chatId, "messageId", m.id);
         }
     }
 
