@@ -1,0 +1,133 @@
+package com.taldanex.features.chatScreen.single
+
+import android.content.ClipboardManager
+import org.robolectric.RuntimeEnvironment
+import app.chats.list.signedInPhone
+import app.chats.list.texts
+import com.taldanex.host.Phone
+import com.taldanex.host.core.Core
+import java.util.Date
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 19 and 24: a 1:1 chat opened from the chat list (text messages, reply, edit, copy, delete, read state, draft; search). */
+@RunWith(RobolectricTestRunner::class)
+class SingleChatActivityTest {
+
+    @After
+    fun forgetCore() = Core.reset()
+
+    private val core get() = Core.get()
+
+    /** Ann (paid: sending needs the account's subscription) opens her chat with Bob, who wrote first. */
+    private fun chatWithBob(vararg fromBob: String, paid: Boolean = true): Phone {
+        val phone = signedInPhone()
+        if (paid) core.setSubscriptionForTest(Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000))
+        phone.run("people register bob|Secret1!|Bob Stone||")
+        for (text in fromBob) phone.run("people message bob $text")
+        phone.run("screen")
+        phone.run("row recyclerChats 1")
+        return phone
+    }
+
+    private fun outgoing(screen: String) = texts(screen, "textMessageIncludeMessageTextAndTimeOut")
+
+    private fun chat() = core.chats().list(null).single()
+
+    @Test
+    fun textsSentRepliedEditedCopiedAndDeleted() {
+        val phone = chatWithBob("Hello there")
+        phone.run("type editMessage Hi Bob")
+        var screen = phone.run("tap imageSend")
+        assertEquals(listOf("Hi Bob"), outgoing(screen))
+        assertTrue(screen, screen.contains("#imageStatus [statussent_14_light]"))
+        assertEquals(1, core.chats().search(chat(), "Hi Bob").size)
+        // Bob's answer arrives, and his reading of "Hi Bob" shows on it
+        screen = phone.run("people message bob Fine thanks")
+        screen = phone.run("screen")
+        assertEquals(listOf("Fine thanks", "Hello there"), texts(screen, "textMessageMessageTextIn"))
+        assertTrue(screen, screen.contains("#imageStatus [statusdelivered_14_light]"))
+
+        // reply to Bob's newest message (the list's first row)
+        phone.run("hold recyclerMessages 1")
+        phone.run("tap imagePopupActionMenu")
+        screen = phone.run("tap Reply")
+        assertEquals(listOf("Fine thanks"), texts(screen, "textReplyTextInclude"))
+        phone.run("type editMessage Glad to hear")
+        screen = phone.run("tap imageSend")
+        assertEquals(listOf("Fine thanks"), texts(screen, "textReplyText"))
+        val reply = core.chats().search(chat(), "Glad to hear").single()
+        assertEquals(core.chats().search(chat(), "Fine thanks").single(), core.chats().replyId(reply))
+
+        // edit "Hi Bob" (third row): only one's own messages offer Edit
+        phone.run("hold recyclerMessages 3")
+        assertTrue(phone.run("tap imagePopupActionMenu").contains("TextView \"Edit\""))
+        screen = phone.run("tap Edit")
+        assertEquals(listOf("Hi Bob"), texts(screen, "textEditTextInclude"))
+        phone.run("type editMessage Hi Bob!")
+        screen = phone.run("tap imageSend")
+        assertEquals(listOf("Glad to hear", "Hi Bob!"), outgoing(screen))
+        val hi = core.chats().search(chat(), "Hi Bob!").single()
+        assertTrue(core.chats().edited(hi))
+
+        // copy Bob's answer
+        phone.run("hold recyclerMessages 2")
+        phone.run("tap imagePopupActionMenu")
+        screen = phone.run("tap Copy")
+        assertTrue(screen, screen.contains("== toast \"Copied\""))
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        assertEquals("Fine thanks", clipboard!!.primaryClip!!.getItemAt(0).text.toString())
+
+        // select two messages, delete them
+        phone.run("hold recyclerMessages 1")
+        phone.run("hold recyclerMessages 3")
+        phone.run("row imageMenuSlotActionViewToolbar 2")
+        screen = phone.run("tap button1")
+        assertEquals(listOf("Fine thanks", "Hello there"), texts(screen, "textMessageMessageTextIn"))
+        assertEquals(emptyList<String>(), outgoing(screen))
+        assertEquals(emptyList<Long>(), core.chats().search(chat(), "Hi Bob"))
+        assertEquals(emptyList<Long>(), core.chats().search(chat(), "Glad"))
+    }
+
+    @Test
+    fun messagesShownAreReadAndTheDraftIsKept() {
+        val phone = chatWithBob("Hello there", "Are you there?")
+        assertEquals(0, core.chats().unreadCount(chat()).value)
+        phone.run("type editMessage half a thought")
+        var screen = phone.run("back")
+        assertFalse(screen, screen.contains("#textChatMsgCountChatItem"))
+        screen = phone.run("row recyclerChats 1")
+        assertTrue(screen, screen.contains("#editMessage \"half a thought\""))
+    }
+
+    @Test
+    fun emptyTextIsNotSentAndSendingNeedsTheSubscription() {
+        val phone = chatWithBob("Hello there", paid = false)
+        var screen = phone.run("type editMessage    ")
+        assertEquals("(imageSend is not enabled)\n", phone.run("tap imageSend"))
+        phone.run("type editMessage Hi Bob")
+        screen = phone.run("tap imageSend")
+        assertTrue(screen, screen.contains("\"This feature needs a subscription.\""))
+        assertEquals(emptyList<Long>(), core.chats().search(chat(), "Hi Bob"))
+    }
+
+    @Test
+    fun searchFindsAWordAndSaysWhenNothingMatches() {
+        val phone = chatWithBob("Hello there", "Lunch at noon?", "See you at lunch")
+        phone.run("tap imageMenu")
+        phone.run("tap Search")
+        phone.run("type editSearchViewToolbar lunch")
+        var screen = phone.run("enter editSearchViewToolbar")
+        assertEquals(listOf("1 of 2"), texts(screen, "textInfoSearchMessage"))
+        screen = phone.run("tap imageNextUpSearchMessage")
+        assertEquals(listOf("2 of 2"), texts(screen, "textInfoSearchMessage"))
+        phone.run("type editSearchViewToolbar pizza")
+        screen = phone.run("enter editSearchViewToolbar")
+        assertEquals(listOf("No results"), texts(screen, "textInfoSearchMessage"))
+    }
+}
