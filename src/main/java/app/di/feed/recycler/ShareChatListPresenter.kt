@@ -101,7 +101,6 @@ class ShareChatListPresenter : BasePresenter<ForwardChatListView, ForwardChatVie
     }
 
     override fun onItemClicked(item: ChatListItem, pos: Int) {
-        System.err.println("EDBG onItemClicked " + item.chatId + " sel=" + interactor.hasSelection())
         if (!interactor.hasSelection()) {
             view.navigateBack()
             return
@@ -112,11 +111,10 @@ class ShareChatListPresenter : BasePresenter<ForwardChatListView, ForwardChatVie
                 .observeOn(AndroidSchedulers.mainThread())
         trackDisposable(subscription.subscribeCompletable({
             showBlockForwardDialogIfNeeded(item)
-        }, { System.err.println("EDBG err " + it); it.printStackTrace() }))
+        }))
     }
 
     private fun showBlockForwardDialogIfNeeded(item: ChatListItem) {
-        System.err.println("EDBG showBlock")
         val subscription = interactor.loadRecipients()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
