@@ -69,7 +69,16 @@ public final class Phone {
                 if (!v.isEnabled()) return "(" + w[1] + " is not enabled)\n";
                 v.performClick();
                 break;
-            case "row": row(view(w[1]), w[2]).performClick(); break;
+            case "row": {
+                View list = view(w[1]), tapped = row(list, w[2]);
+                // a dialog's list (ListView) hears the tap on its row as an item click
+                if (list instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> items = (android.widget.AdapterView<?>) list;
+                    int at = items.getFirstVisiblePosition() + Integer.parseInt(w[2]) - 1;
+                    items.performItemClick(tapped, at, items.getItemIdAtPosition(at));
+                } else tapped.performClick();
+                break;
+            }
             case "hold":
                 // a finger kept on a view (or a list's row: hold <list id> <n>)
                 View held = w.length > 2 && w[2].matches("\\d+") ? row(view(w[1]), w[2]) : view(line.trim().substring(4).trim());
@@ -493,7 +502,12 @@ public final class Phone {
         if (v instanceof android.webkit.WebView) text = " (" + shadowOf((android.webkit.WebView) v).getLastLoadedUrl() + ")";
         // an icon the app chose (a message's delivery status...): the picture's resource name
         if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) {
-            int res = shadowOf(((android.widget.ImageView) v).getDrawable()).getCreatedFromResId();
+            int res;
+            try {
+                res = shadowOf(((android.widget.ImageView) v).getDrawable()).getCreatedFromResId();
+            } catch (NullPointerException drawn) {
+                res = 0; // a picture drawn by the app (a bitmap it made) comes from no resource
+            }
             if (res > 0 && v.getId() > 0) text = " [" + v.getResources().getResourceEntryName(res) + "]";
         }
         boolean plain = v instanceof ViewGroup && id.isEmpty() && text.isEmpty();

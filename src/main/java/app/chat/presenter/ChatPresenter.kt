@@ -987,7 +987,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
     }
 
     override fun onContactSelected() {
-        view.trimEnd(interactor.getChatId())
+        view.openContactPicker(interactor.getChatId())
     }
 
     override fun onSeekTo(progress: Float, time: Long) {

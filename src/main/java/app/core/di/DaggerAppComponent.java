@@ -323,6 +323,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(app.di.feed.ForwardFragment.class, () -> (AndroidInjector.Factory<app.di.feed.ForwardFragment>) instance -> this::injectForwardFragment);
     map.put(app.di.feed.recycler.ShareChatListFragment.class, () -> (AndroidInjector.Factory<app.di.feed.recycler.ShareChatListFragment>) instance -> this::injectShareChatListFragment);
     map.put(app.share.chatlist.view.ContactListFragment.class, () -> (AndroidInjector.Factory<app.share.chatlist.view.ContactListFragment>) instance -> this::injectShareContactListFragment);
+    map.put(com.taldanex.features.share_contact_screen.SelectContactActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.share_contact_screen.SelectContactActivity>) instance -> this::injectSelectContactActivity);
     map.put(com.taldanex.service.screenshotDetectingService.ScreenshotDetectingService.class, () -> (AndroidInjector.Factory<com.taldanex.service.screenshotDetectingService.ScreenshotDetectingService>) instance -> this::injectScreenshotDetectingService);
     // F: calls (the calls tab's history, 1:1, incoming and group calls)
     map.put(WelroVelFragment.class, () -> (AndroidInjector.Factory<WelroVelFragment>) instance -> this::injectWelroVelFragment);
@@ -981,6 +982,18 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.share.chatlist.view.ScreenFieldInjector.setView(instance, app.share.chatlist.view.RecyclerViewProvider.provideRecyclerView(instance));
     app.share.chatlist.view.ScreenFieldInjector.setLayoutManager(instance,
         app.share.chatlist.view.LayoutManagerProvider.provideLayoutManager((app.di.feed.ForwardFragment) instance.requireParentFragment()));
+  }
+
+  /** The contact picker of a chat's attachments (a contact card to send). */
+  private void injectSelectContactActivity(com.taldanex.features.share_contact_screen.SelectContactActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    ItemInjectors.setTarget(instance, app.di.sharecontact.SelectContactViewModelProvider.create(() -> instance,
+        (Provider) app.di.sharecontact.SelectContactAdapterProvider.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider,
+            coreStateSourceProvider, contactProfileRepositoryProvider, chatSearchGatewayProvider, contactListRepositoryProvider, chatProfileRepositoryProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.di.sharecontact.SelectContactMembersInjector.setPresenter(instance, app.di.sharecontact.SelectContactPresenterProvider.providePresenter(instance));
+    app.di.sharecontact.SelectContactMembersInjector.setLayoutManager(instance, app.di.sharecontact.SelectContactLayoutManagerProvider.provideLayoutManager(instance));
   }
 
   /** The open chat's screenshot watcher (started by the chat screen). */
