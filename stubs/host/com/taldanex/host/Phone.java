@@ -313,6 +313,9 @@ public final class Phone {
     private static View withText(View v, String text) {
         if (v == null || v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && v.isClickable() && text.contentEquals(((TextView) v).getText())) return v;
+        // a label inside a clickable item (a tab's title) takes the finger to its item
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.getParent() instanceof com.google.android.material.tabs.TabLayout.TabView)
+            return (View) v.getParent();
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = withText(((ViewGroup) v).getChildAt(i), text);

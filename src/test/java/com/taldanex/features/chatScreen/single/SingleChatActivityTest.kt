@@ -130,4 +130,61 @@ class SingleChatActivityTest {
         screen = phone.run("enter editSearchViewToolbar")
         assertEquals(listOf("No results"), texts(screen, "textInfoSearchMessage"))
     }
+
+    /** Cara wrote too, and Ann added her to her contacts from her chat; Ann then opens Bob's chat (the list's first). */
+    private fun chatWithBobAndCaraAContact(): Pair<Phone, Long> {
+        val phone = signedInPhone()
+        core.setSubscriptionForTest(Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000))
+        phone.run("people register bob|Secret1!|Bob Stone||")
+        val cara = phone.run("people register cara|Secret1!|Cara Lind||").substringAfter("contact id ").trim().toLong()
+        phone.run("people message cara Hi from Cara")
+        phone.run("people message bob Hello there")
+        phone.run("screen")
+        phone.run("row recyclerChats 2")
+        phone.run("tap buttonAdd")
+        phone.run("back")
+        phone.run("row recyclerChats 1")
+        return phone to cara
+    }
+
+    private fun chatsHolding(text: String) = core.chats().list(null).count { core.chats().search(it, text).isNotEmpty() }
+
+    @Test
+    fun forwardedMessageLandsInTheChatOrContactPicked() {
+        val (phone, _) = chatWithBobAndCaraAContact()
+        phone.run("hold recyclerMessages 1")
+        var screen = phone.run("row imageMenuSlotActionViewToolbar 1")
+        assertEquals(listOf("Forward to"), texts(screen, "textTitle"))
+        assertEquals(listOf("Bob Stone", "Cara Lind"), texts(screen, "textChatNameChatItem"))
+        screen = phone.run("row recyclerChats 2")
+        assertTrue(screen, screen.contains("\"Forward the message to Cara Lind?\""))
+        screen = phone.run("tap button1")
+        assertEquals(listOf("Bob Stone"), texts(screen, "textTitle"))
+        assertEquals(2, chatsHolding("Hello there"))
+
+        // the Contacts tab: Ann's contacts
+        phone.run("hold recyclerMessages 1")
+        phone.run("row imageMenuSlotActionViewToolbar 1")
+        screen = phone.run("tap Contacts")
+        assertEquals(listOf("Cara Lind"), texts(screen, "textNameContactItem"))
+        phone.run("row recyclerContactsContactListFragment 1")
+        phone.run("tap button1")
+        val caraChat = core.chats().list(null).single { core.chats().search(it, "Hi from Cara").isNotEmpty() }
+        assertEquals(2, core.chats().search(caraChat, "Hello there").size)
+    }
+
+    @Test
+    fun sharedContactCardArrivesAsAContactMessage() {
+        val (phone, cara) = chatWithBobAndCaraAContact()
+        phone.run("tap imageAttachments")
+        phone.run("allow")
+        var screen = phone.run("row select_dialog_listview 4")
+        assertEquals(listOf("Cara Lind"), texts(screen, "textNameContactItem"))
+        screen = phone.run("row rvContacts 1")
+        assertTrue(screen, screen.contains("\"Share the contact Cara Lind with Bob Stone?\""))
+        screen = phone.run("tap button1")
+        assertEquals(listOf("Cara Lind"), texts(screen, "textContactName"))
+        val bobChat = core.chats().list(null).single { core.chats().search(it, "Hello there").isNotEmpty() }
+        assertEquals(cara, core.chats().contactOf(core.chats().lastMessage(bobChat)))
+    }
 }
