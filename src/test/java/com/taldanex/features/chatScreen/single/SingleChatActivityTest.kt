@@ -187,4 +187,27 @@ class SingleChatActivityTest {
         val bobChat = core.chats().list(null).single { core.chats().search(it, "Hello there").isNotEmpty() }
         assertEquals(cara, core.chats().contactOf(core.chats().lastMessage(bobChat)))
     }
+
+    @Test
+    fun aContactsProfileOpensTheChatAndSharesTheContact() {
+        val (phone, cara) = chatWithBobAndCaraAContact()
+        phone.run("back")
+        phone.run("tap nav_bot_contacts")
+        phone.run("row recyclerContacts 1")
+        phone.run("allow")
+        var screen = phone.run("tap linearChatProfile")
+        assertEquals(listOf("Cara Lind"), texts(screen, "textTitle"))
+        assertEquals(listOf("Hi from Cara"), texts(screen, "textMessageMessageTextIn"))
+        phone.run("back")
+        phone.run("tap nav_bot_contacts")
+        phone.run("row recyclerContacts 1")
+        phone.run("tap imageMenu")
+        screen = phone.run("tap Share")
+        assertEquals(listOf("Share contact"), texts(screen, "textTitle"))
+        screen = phone.run("row recyclerChats 1")
+        assertTrue(screen, screen.contains("\"Share the contact Cara Lind with Bob Stone?\""))
+        phone.run("tap button1")
+        val bobChat = core.chats().list(null).single { core.chats().search(it, "Hello there").isNotEmpty() }
+        assertEquals(cara, core.chats().contactOf(core.chats().lastMessage(bobChat)))
+    }
 }
