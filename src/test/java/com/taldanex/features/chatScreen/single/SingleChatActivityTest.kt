@@ -2,8 +2,8 @@ package com.taldanex.features.chatScreen.single
 
 import android.content.ClipboardManager
 import org.robolectric.RuntimeEnvironment
-import app.chats.list.signedInPhone
-import app.chats.list.texts
+import com.taldanex.host.signedInPhone
+import com.taldanex.host.texts
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
 import java.util.Date
