@@ -210,4 +210,19 @@ class SingleChatActivityTest {
         val bobChat = core.chats().list(null).single { core.chats().search(it, "Hello there").isNotEmpty() }
         assertEquals(cara, core.chats().contactOf(core.chats().lastMessage(bobChat)))
     }
+
+    @Test
+    fun myProfilesSupportChatOpensTheChatWithTheSupportAccount() {
+        val phone = signedInPhone()
+        core.setSubscriptionForTest(Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000))
+        phone.run("people register helpdesk|pw|Help Desk||")
+        phone.run("people support helpdesk")
+        phone.run("tap nav_bot_profile")
+        phone.run("tap linearSupportChat")
+        var screen = phone.run("tap button1")
+        assertEquals(listOf("Help Desk"), texts(screen, "textTitle"))
+        phone.run("type editMessage My app hangs")
+        phone.run("tap imageSend")
+        assertEquals(1, core.chats().search(chat(), "My app hangs").size)
+    }
 }
