@@ -87,7 +87,7 @@ public final class Chats {
 
     Chat single(long a, long b) {
         for (Chat c : chats.values())
-            if (c.type == ChatType.Single && c.members.containsKey(a) && c.members.containsKey(b)) return c;
+            if (c.type == ChatType.Single && c.members.containsKey(a) && c.members.containsKey(b) && c.members.size() == (a == b ? 1 : 2)) return c; // a == b: the private chat
         Chat c = newChat(ChatType.Single, "", NO_PROPERTIES);
         c.members.put(a, ChatMemberRole.User);
         c.members.put(b, ChatMemberRole.User);
@@ -302,6 +302,27 @@ public final class Chats {
     }
 
     /** From another person to this account; their reply also means they have read what was written to them. */
+    // H: a file another person sends to this account's 1:1 chat: kept in the chat's files, told in a message;
+    // from this account itself (its other device): kept in its private chat's files
+    long incomingFile(long from, String name, int size) {
+        synchronized (core) {
+            if (core.me == null || core.me.blocked.contains(from)) return 0;
+            Chat c = single(core.me.id, from);
+            byte[] data = new byte[size];
+            for (int k = 0; k < size; k++) data[k] = (byte) name.charAt(k % name.length());
+            core.storage.store("/.chats/" + c.id + "/" + name, data, null, from);
+            Msg m = new Msg();
+            m.from = from;
+            m.text = name;
+            m.mime = MessageMimeType.Attachment;
+            m.read = from == core.me.id;
+            add(c, m);
+            if (from != core.me.id) unread();
+            core.changed();
+            return c.id;
+        }
+    }
+
     boolean incoming(long from, String text) {
         synchronized (core) {
             if (core.me == null || from == core.me.id || core.me.blocked.contains(from)) return false;
