@@ -366,7 +366,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
             val url = preview.url
             val imageUrl = preview.imageUrl
             val image = BitmapUtils.decode(preview.thumbnail)
-            WebPageMessage(base, title, description, url, image, webImageUrl = imageUrl)
+            WebPageMessage(base, url, title, description, image, webImageUrl = imageUrl)
         } else {
             WebPageMessage(buildMessageBase(dir, messageInfo))
         }
@@ -692,7 +692,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
     // PreviewImageCallback - handles preview image results
     //impl: ChatsManager.MessagePreviewImageResultDelegate
     internal class PreviewImageCallback (
-        private val callback: (WebPageImage) -> Unit,
+        private val callback: (WebPageImage?) -> Unit,
         private val presenter: ChatMessagesPresenter
     ) : ChatsManager.MessagePreviewImageResultDelegate {
         override fun invoke(status: PreviewImageResult, data: ByteArray?) {

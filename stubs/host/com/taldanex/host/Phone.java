@@ -92,7 +92,16 @@ public final class Phone {
                 if (!v.isEnabled()) return "(" + w[1] + " is not enabled)\n";
                 v.performClick();
                 break;
-            case "row": row(view(w[1]), w[2]).performClick(); break;
+            case "row": {
+                View list = view(w[1]), tapped = row(list, w[2]);
+                // a dialog's list (ListView) hears the tap on its row as an item click
+                if (list instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> items = (android.widget.AdapterView<?>) list;
+                    int at = items.getFirstVisiblePosition() + Integer.parseInt(w[2]) - 1;
+                    items.performItemClick(tapped, at, items.getItemIdAtPosition(at));
+                } else tapped.performClick();
+                break;
+            }
             case "hold":
                 // a finger kept on a view (or a list's row: hold <list id> <n>)
                 View held = w.length > 2 && w[2].matches("\\d+") ? row(view(w[1]), w[2]) : view(line.trim().substring(4).trim());
@@ -107,6 +116,8 @@ public final class Phone {
                 if (!field.isEnabled()) return "(" + w[1] + " is not enabled)\n";
                 field.setText(w.length > 2 ? w[2] : "");
                 break;
+            // the keyboard's action key (search, done, send) pressed while typing in that field
+            case "enter": { TextView typed = (TextView) view(w[1]); typed.onEditorAction(typed.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION); break; }
             case "swipe": swipe(view(w[1]), w.length > 2 && w[2].equals("right")); break;
             case "network": network(w.length > 1 && w[1].equals("on")); break;
             case "back":
@@ -126,7 +137,7 @@ public final class Phone {
                 String denied = amStart(w[2]);
                 if (denied != null) return denied;
                 break;
-            default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | swipe <id> left|right | network on|off | back | allow | deny | pick <file> | menu <id> | restart | home | app | notification <n> | quit"
+            default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | enter <id> | swipe <id> left|right | network on|off | back | allow | deny | pick <file> | menu <id> | restart | home | app | notification <n> | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
                     + " | people call|answer|hangup <who> | people group <who> <title> | people call <who> <group title> | people reconfirm <who> | people minbuild <build> | people support <who> | people file <who> <name> [<bytes>] | people pay <who> <amount> | book add <name>|<phone> | am start <package>/<class>\n";
         }
@@ -407,6 +418,9 @@ public final class Phone {
     private static View withText(View v, String text) {
         if (v == null || v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && v.isClickable() && text.contentEquals(((TextView) v).getText())) return v;
+        // a label inside a clickable item (a tab's title) takes the finger to its item
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.getParent() instanceof com.google.android.material.tabs.TabLayout.TabView)
+            return (View) v.getParent();
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = withText(((ViewGroup) v).getChildAt(i), text);
@@ -613,6 +627,16 @@ public final class Phone {
         }
         // a web page shows the address it loaded
         if (v instanceof android.webkit.WebView) text = " (" + shadowOf((android.webkit.WebView) v).getLastLoadedUrl() + ")";
+        // an icon the app chose (a message's delivery status...): the picture's resource name
+        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) {
+            int res;
+            try {
+                res = shadowOf(((android.widget.ImageView) v).getDrawable()).getCreatedFromResId();
+            } catch (NullPointerException drawn) {
+                res = 0; // a picture drawn by the app (a bitmap it made) comes from no resource
+            }
+            if (res > 0 && v.getId() > 0) text = " [" + v.getResources().getResourceEntryName(res) + "]";
+        }
         boolean plain = v instanceof ViewGroup && id.isEmpty() && text.isEmpty();
         if (!plain) out.append(indent).append(v.getClass().getSimpleName()).append(id).append(text).append('\n');
         if (v instanceof androidx.appcompat.widget.Toolbar) {

@@ -318,6 +318,13 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(com.taldanex.features.settingsScreen.pinCodeSettingsScreen.PinCodeSettingsActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.pinCodeSettingsScreen.PinCodeSettingsActivity>) instance -> this::injectPinCodeSettingsActivity);
     map.put(com.taldanex.features.settingsScreen.language.LanguageActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.language.LanguageActivity>) instance -> this::injectLanguageActivity);
     map.put(com.taldanex.features.settingsScreen.message_textsize.MessageTextSizeActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.message_textsize.MessageTextSizeActivity>) instance -> this::injectMessageTextSizeActivity);
+    // E: a 1:1 chat, forwarding and sharing a contact card
+    map.put(com.taldanex.features.chatScreen.single.SingleChatActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.chatScreen.single.SingleChatActivity>) instance -> this::injectSingleChatActivity);
+    map.put(app.di.feed.ForwardFragment.class, () -> (AndroidInjector.Factory<app.di.feed.ForwardFragment>) instance -> this::injectForwardFragment);
+    map.put(app.di.feed.recycler.ShareChatListFragment.class, () -> (AndroidInjector.Factory<app.di.feed.recycler.ShareChatListFragment>) instance -> this::injectShareChatListFragment);
+    map.put(app.share.chatlist.view.ContactListFragment.class, () -> (AndroidInjector.Factory<app.share.chatlist.view.ContactListFragment>) instance -> this::injectShareContactListFragment);
+    map.put(com.taldanex.features.share_contact_screen.SelectContactActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.share_contact_screen.SelectContactActivity>) instance -> this::injectSelectContactActivity);
+    map.put(com.taldanex.service.screenshotDetectingService.ScreenshotDetectingService.class, () -> (AndroidInjector.Factory<com.taldanex.service.screenshotDetectingService.ScreenshotDetectingService>) instance -> this::injectScreenshotDetectingService);
     // F: calls (the calls tab's history, 1:1, incoming and group calls)
     map.put(WelroVelFragment.class, () -> (AndroidInjector.Factory<WelroVelFragment>) instance -> this::injectWelroVelFragment);
     map.put(com.taldanex.features.call_screen.single.CallActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.call_screen.single.CallActivity>) instance -> this::injectCallActivity);
@@ -532,6 +539,7 @@ public final class DaggerAppComponent implements AppComponent2 {
   }
 
   // first sign-in: user profile, account data import, main screen (D)
+  // the chats' message cache (E)
   private final Provider<ChatsInteractor> chatsInteractorProvider = DoubleCheck.provider(() -> {
     app.chats.ChatMessagesPresenter instance = gatewayScoped(new app.chats.ChatMessagesPresenter());
     instance.systemGateway = coreGatewayProvider.get();
@@ -901,6 +909,114 @@ public final class DaggerAppComponent implements AppComponent2 {
     ItemInjectors.setTarget(instance, injectBasePresenter(app.di.settings.notifications.NotificationsAdapterFactory.create(), instance,
         injectBaseInteractor(app.di.settings.notifications.NotificationsFactory.create())));
     ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  // E: a 1:1 chat
+  private final Provider<app.core.util.time.DateTimeUtils> dateTimeUtilsProvider = DoubleCheck.provider(app.core.util.time.DateTimeUtils::new);
+  private final Provider<android.os.PowerManager> powerManagerProvider = app.di.platform.PowerManagerFactory.create(systemServiceModule, () -> contextProvider.get());
+  private final Provider<app.di.cache.StickerRepository> stickerRepositoryProvider = DoubleCheck.provider(app.di.cache.ContextConfigFactory.create(() -> contextProvider.get()));
+  private final Provider<app.chat.model.SearchMessagesHolder> searchMessagesHolderProvider = (Provider) DoubleCheck.provider(app.chat.model.ContactListFactory.create());
+  private final Provider<app.sensor.proximity.ProximitySource> proximitySourceProvider = DoubleCheck.provider(() -> {
+    app.sensor.proximity.ProximitySensor instance = new app.sensor.proximity.ProximitySensor();
+    instance.sensorManager = app.di.platform.SensorManagerFactory.create(systemServiceModule, () -> contextProvider.get()).get();
+    return instance;
+  });
+  private final Provider<app.vibration.VibratorControl> vibratorControlProvider = DoubleCheck.provider(() -> {
+    app.vibration.VibratorImpl instance = new app.vibration.VibratorImpl();
+    instance.vibrator = app.di.platform.VibratorFactory.create(systemServiceModule, () -> contextProvider.get()).get();
+    return instance;
+  });
+
+  private app.chat.single.di.SingleChatFeature singleChatFeature() {
+    return app.chat.single.di.ChatScreenProvider.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider,
+        coreStateSourceProvider, (Provider) app.core.chatlink.ProfileFactory.create(), messengerGatewayProvider, chatProfileRepositoryProvider,
+        contactRepositoryProvider, chatsInteractorProvider, proximitySourceProvider, vibratorControlProvider,
+        chatListRepositoryProvider,
+        searchMessagesHolderProvider, chatSearchGatewayProvider, fileRepositoryProvider, signalCallServiceProvider, messageSourceProvider,
+        contactProfileRepositoryProvider, appSettingsProvider, analyticsEventSinkProvider, billingRepositoryProvider,
+        (Provider) app.chat.stub.QueryFactory.create()).get();
+  }
+
+  private void injectSingleChatActivity(com.taldanex.features.chatScreen.single.SingleChatActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.chat.single.di.ChatInfoPresenter presenter = app.chat.single.di.ChatServiceFactory.create(() -> instance, this::singleChatFeature,
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider,
+        (Provider) app.di.audio.AudioControllerFactory.create((Provider) coreGatewayProvider, AudioManagerFactory.create(systemServiceModule, contextProvider),
+            app.audio.AudioPlayer::new, dateTimeUtilsProvider),
+        (Provider) app.di.audio.AudioSessionFactory.create((Provider) coreGatewayProvider), powerManagerProvider,
+        app.di.platform.WakeLockFactory.create(systemServiceModule, powerManagerProvider), stickerRepositoryProvider, appNotifierProvider,
+        dateTimeUtilsProvider).get();
+    ItemInjectors.setTarget(instance, presenter);
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.chat.presenter.AnimatedDialogInjector.setDialog(instance, app.chat.single.di.AlertDialogProvider.provideAlertDialog(instance));
+    app.chat.presenter.AnimatedDialogInjector.setClipboard(instance, settingsSourceProvider.get());
+    app.chat.presenter.AnimatedDialogInjector.setDecryptionProgressDialog(instance, app.chat.single.di.ProvideDecryptingProgressFactory.provideDecryptingProgress(instance));
+    app.chat.presenter.AnimatedDialogInjector.setEncryptionProgressDialog(instance, app.chat.single.di.ProvideEncryptingProgressFactory.provideEncryptingProgress(instance));
+    app.chat.presenter.AnimatedDialogInjector.setViewerProgressDialog(instance, app.chat.single.di.ProvideOpeningProgressFactory.provideOpeningProgress(instance));
+    app.chat.presenter.AnimatedDialogInjector.setDialogFactory(instance, app.chat.single.di.ProvideHelperFactory.provideHelper(instance));
+    app.chat.presenter.AnimatedDialogInjector.setImageViewerDialogProvider(instance, DoubleCheck.lazy(app.ui.fullimage.FullImageDialog::new));
+    app.chat.presenter.AnimatedDialogInjector.setMessageAdapter(instance, app.chat.presenter.ViewPresenterFactory.providePresenter(presenter,
+        app.chat.presenter.ViewHolderFactory.provideViewHolder(), appSettingsProvider.get(), resourceProvider.get()));
+    app.chat.presenter.AnimatedDialogInjector.setMessageLayoutManager(instance, app.chat.presenter.LayoutManagerFactory.provideLayoutManager(instance));
+    app.chat.presenter.AnimatedDialogInjector.setStickerPagerAdapter(instance, app.chat.single.di.ProvideChatViewFactory.provideChatView(instance, stickerRepositoryProvider.get()));
+    app.chat.presenter.AnimatedDialogInjector.setAnimator(instance, app.chat.presenter.AnimatorFactory.provideAnimator(instance));
+  }
+
+  private void injectForwardFragment(app.di.feed.ForwardFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    TargetInjectors.setItem(instance, app.di.feed.FeedStateFactory.create(() -> instance,
+        (Provider) app.di.feed.FeedPresenterFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider,
+            coreStateSourceProvider, chatSearchGatewayProvider, messengerGatewayProvider, appSettingsProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+    app.di.feed.FeedMembersInjector.setHeader(instance, app.di.feed.FeedFragmentFactory.provideFeedFragment(instance.getChildFragmentManager()));
+    app.di.feed.FeedMembersInjector.setAdapter(instance, app.di.feed.recycler.RecyclerModuleFactory.create());
+    app.di.feed.FeedMembersInjector.setEntries(instance, app.share.chatlist.view.ContextProvider.provideContext());
+  }
+
+  private void injectShareChatListFragment(app.di.feed.recycler.ShareChatListFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    TargetInjectors.setItem(instance, app.di.feed.recycler.RecyclerStateFactory.create(() -> instance,
+        (Provider) app.di.feed.recycler.RecyclerAdapterFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider,
+            securityGatewayProvider, coreStateSourceProvider, chatSearchGatewayProvider, chatListRepositoryProvider, chatsInteractorProvider,
+            chatProfileRepositoryProvider, messengerGatewayProvider, appSettingsProvider, billingRepositoryProvider, contactRepositoryProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+    app.di.feed.recycler.RecyclerMembersInjector.setItemDecoration(instance, app.di.feed.recycler.RecyclerViewFactory.provideRecyclerView(instance));
+    app.di.feed.recycler.RecyclerMembersInjector.setLayoutManager(instance,
+        app.di.feed.recycler.LayoutManagerFactory.provideLayoutManager((app.di.feed.ForwardFragment) instance.requireParentFragment()));
+  }
+
+  private void injectShareContactListFragment(app.share.chatlist.view.ContactListFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    TargetInjectors.setItem(instance, app.share.chatlist.view.ScreenPresenterFactory.create(() -> instance,
+        (Provider) app.share.chatlist.view.ScreenFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider,
+            coreStateSourceProvider, contactProfileRepositoryProvider, chatSearchGatewayProvider, contactListRepositoryProvider, contactRepositoryProvider,
+            messengerGatewayProvider, billingRepositoryProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+    app.share.chatlist.view.ScreenFieldInjector.setView(instance, app.share.chatlist.view.RecyclerViewProvider.provideRecyclerView(instance));
+    app.share.chatlist.view.ScreenFieldInjector.setLayoutManager(instance,
+        app.share.chatlist.view.LayoutManagerProvider.provideLayoutManager((app.di.feed.ForwardFragment) instance.requireParentFragment()));
+  }
+
+  /** The contact picker of a chat's attachments (a contact card to send). */
+  private void injectSelectContactActivity(com.taldanex.features.share_contact_screen.SelectContactActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    ItemInjectors.setTarget(instance, app.di.sharecontact.SelectContactViewModelProvider.create(() -> instance,
+        (Provider) app.di.sharecontact.SelectContactAdapterProvider.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider,
+            coreStateSourceProvider, contactProfileRepositoryProvider, chatSearchGatewayProvider, contactListRepositoryProvider, chatProfileRepositoryProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.di.sharecontact.SelectContactMembersInjector.setPresenter(instance, app.di.sharecontact.SelectContactPresenterProvider.providePresenter(instance));
+    app.di.sharecontact.SelectContactMembersInjector.setLayoutManager(instance, app.di.sharecontact.SelectContactLayoutManagerProvider.provideLayoutManager(instance));
+  }
+
+  /** The open chat's screenshot watcher (started by the chat screen). */
+  private void injectScreenshotDetectingService(com.taldanex.service.screenshotDetectingService.ScreenshotDetectingService instance) {
+    app.chat.sync.ChatSyncScheduler scheduler = app.chat.sync.ServiceFactory.newInstance();
+    app.chat.sync.ServiceInjector.injectSettings(scheduler, messengerGatewayProvider.get());
+    app.chat.sync.ServiceInjector.injectHandler(scheduler, instance);
+    app.chat.sync.ServiceInjector.injectSessionStore(scheduler, securityGatewayProvider.get());
+    app.chat.sync.ScreenshotServiceInjector.injectListener(instance, scheduler);
+    app.chat.sync.ScreenshotServiceInjector.injectContext(instance, app.chat.sync.ContextProvider.provideContext(contextProvider.get()));
   }
 
   // F: calls (the calls tab's history, 1:1, incoming and group calls)
