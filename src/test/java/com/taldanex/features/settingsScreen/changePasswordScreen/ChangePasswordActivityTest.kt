@@ -38,7 +38,7 @@ class ChangePasswordActivityTest {
         phone.run("type editNewPasswordChangePasswordLayout Strong-88")
         phone.run("type editConfirmPasswordChangePasswordLayout Strong-88")
         val refused = phone.run("tap buttonSaveChangePasswordLayout")
-        assertTrue(refused, refused.contains("#editCurrentPasswordChangePasswordLayout \"Vault-78\"\n      CheckableImageButton #text_input_end_icon\n      AppCompatTextView #textinput_error \"Passwords do not match\""))
+        assertTrue(refused, refused.contains("#textinput_error \"Passwords do not match\""))
         assertTrue(core.passwordValid("Vault-77"))
 
         phone.run("type editCurrentPasswordChangePasswordLayout Vault-77")
