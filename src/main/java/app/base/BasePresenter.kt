@@ -85,7 +85,7 @@ abstract class BasePresenter<V : SecureView, I : Interactor> : Presenter, Corout
     @JvmName("autoDisposeOf")
     protected fun autoDispose(disposable: Disposable) = disposable.autoDispose()
 
-    protected fun Disposable.autoDispose() {
+    fun Disposable.autoDispose() {
         if (disposables.isDisposed()) {
             disposables = CompositeDisposable()
         }

@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 class BooleanConsumer(val view: GroupChatView) : Consumer<Boolean> {
 
     override fun accept(isEnabled: Boolean) {
-        view.setCallButtonEnabled(isEnabled)
+        view.setCallEnabled(isEnabled)
     }
 }

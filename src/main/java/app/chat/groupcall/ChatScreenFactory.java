@@ -14,7 +14,7 @@ import app.chat.presenter.ViewInjector;
 import app.chat.search.ChatSearchGateway;
 import app.chats.ChatsInteractor;
 import app.chats.messages.MessageSource;
-import app.container.AccountGateway;
+import app.container.AccountApi;
 import app.core.chatlink.ChatLinkChecker;
 import app.core.state.CoreStateSource;
 import app.di.bundle.first.SecurityGateway;
@@ -31,7 +31,7 @@ import javax.inject.Provider;
 
 public final class ChatScreenFactory implements Factory<GroupChatPresenter> {
 
-  public final Provider<AccountGateway> sessionStore;
+  public final Provider<AccountApi> sessionStore;
 
   public final Provider<Enablable> preferences;
 
@@ -75,7 +75,7 @@ public final class ChatScreenFactory implements Factory<GroupChatPresenter> {
 
   public final Provider<Sized> messageSink;
 
-  public ChatScreenFactory(Provider<AccountGateway> sessionStore,
+  public ChatScreenFactory(Provider<AccountApi> sessionStore,
       Provider<Enablable> preferences, Provider<SecurityGateway> messageSource,
       Provider<CoreStateSource> userProfile, Provider<ChatLinkChecker> networkClient,
       Provider<MessengerGateway> contactsList, Provider<ChatProfileRepository> presenceTracker,
@@ -111,7 +111,7 @@ public final class ChatScreenFactory implements Factory<GroupChatPresenter> {
     this.messageSink = messageSink;
   }
 
-  public static ChatScreenFactory create(Provider<AccountGateway> sessionStore,
+  public static ChatScreenFactory create(Provider<AccountApi> sessionStore,
       Provider<Enablable> preferences, Provider<SecurityGateway> messageSource,
       Provider<CoreStateSource> userProfile, Provider<ChatLinkChecker> networkClient,
       Provider<MessengerGateway> contactsList, Provider<ChatProfileRepository> presenceTracker,
@@ -133,23 +133,23 @@ public final class ChatScreenFactory implements Factory<GroupChatPresenter> {
     HolderInjectors.setHandler(instance, preferences.get());
     HolderInjectors.setConfig(instance, messageSource.get());
     HolderInjectors.setRouter(instance, userProfile.get());
-    ViewInjector.setNetworkClient(instance, networkClient.get());
-    ViewInjector.setContactsList(instance, DoubleCheck.lazy(contactsList));
-    ViewInjector.setPresenceTracker(instance, DoubleCheck.lazy(presenceTracker));
-    ViewInjector.setMediaUploader(instance, DoubleCheck.lazy(mediaUploader));
-    ViewInjector.setRoomRegistry(instance, DoubleCheck.lazy(roomRegistry));
-    ViewInjector.setAnalyticsLogger(instance, DoubleCheck.lazy(analyticsLogger));
-    ViewInjector.setCrashReporter(instance, DoubleCheck.lazy(crashReporter));
-    ViewInjector.setNotificationSettings(instance, notificationSettings.get());
+    ViewInjector.setChatFeaturesToggleEntity(instance, networkClient.get());
+    ViewInjector.setLazyChatRepository(instance, DoubleCheck.lazy(contactsList));
+    ViewInjector.setLazyChatProfileRepository(instance, DoubleCheck.lazy(presenceTracker));
+    ViewInjector.setLazyContactRepository(instance, DoubleCheck.lazy(mediaUploader));
+    ViewInjector.setLazyMessageRepository(instance, DoubleCheck.lazy(roomRegistry));
+    ViewInjector.setLazyProximitySensor(instance, DoubleCheck.lazy(analyticsLogger));
+    ViewInjector.setLazyVibrator(instance, DoubleCheck.lazy(crashReporter));
+    ViewInjector.setChatListRepository(instance, notificationSettings.get());
     ViewInjector.setNavigator(instance, clock.get());
-    ViewInjector.setBlockedUsers(instance, DoubleCheck.lazy(blockedUsers));
-    ViewInjector.setTypingIndicator(instance, typingIndicator.get());
-    ViewInjector.setDraftStore(instance, draftStore.get());
-    ViewInjector.setReadReceipts(instance, readReceipts.get());
-    ViewInjector.setPresenceStore(instance, presenceStore.get());
-    ViewInjector.setChatTheme(instance, chatTheme.get());
-    ViewInjector.setVoiceRecorder(instance, voiceRecorder.get());
-    ViewInjector.setAttachmentCache(instance, attachmentCache.get());
+    ViewInjector.setLazyShareRepository(instance, DoubleCheck.lazy(blockedUsers));
+    ViewInjector.setFileController(instance, typingIndicator.get());
+    ViewInjector.setCallsRepository(instance, draftStore.get());
+    ViewInjector.setBaseMessageRepository(instance, readReceipts.get());
+    ViewInjector.setContactProfileRepository(instance, presenceStore.get());
+    ViewInjector.setPreferences(instance, chatTheme.get());
+    ViewInjector.setAnalyticsRepository(instance, voiceRecorder.get());
+    ViewInjector.setBillingRepository(instance, attachmentCache.get());
     ChatMessageSinkInjector.injectMessageSink(instance, messageSink.get());
     return instance;
   }

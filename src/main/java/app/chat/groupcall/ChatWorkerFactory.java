@@ -4,7 +4,7 @@ import android.os.PowerManager;
 
 import app.base.ManagerInjectors;
 import app.chat.presenter.PowerViewInjector;
-import app.container.AccountGateway;
+import app.container.AccountApi;
 import app.di.audio.StickerDownloader;
 import app.di.audio.StickerPanel;
 import app.di.cache.StickerRepository;
@@ -26,7 +26,7 @@ public final class ChatWorkerFactory implements Factory<GroupChatPresenter2> {
 
   public final Provider<PermissionRequester> permissionRequester;
 
-  public final Provider<AccountGateway> accountGateway;
+  public final Provider<AccountApi> accountGateway;
 
   public final Provider<StickerPanel> stickerPanel;
 
@@ -45,7 +45,7 @@ public final class ChatWorkerFactory implements Factory<GroupChatPresenter2> {
   public ChatWorkerFactory(Provider<GroupChatView> groupChatView,
       Provider<GroupChatInteractor> groupChatInteractor, Provider<Navigator> navigator,
       Provider<PermissionRequester> permissionRequester,
-      Provider<AccountGateway> accountGateway, Provider<StickerPanel> stickerPanel,
+      Provider<AccountApi> accountGateway, Provider<StickerPanel> stickerPanel,
       Provider<StickerDownloader> stickerDownloader, Provider<PowerManager> powerManager,
       Provider<PowerManager.WakeLock> wakeLock, Provider<StickerRepository> stickerRepository,
       Provider<AppNotifier> appNotifier, Provider<DateTimeUtils> dateTimeUtils) {
@@ -66,7 +66,7 @@ public final class ChatWorkerFactory implements Factory<GroupChatPresenter2> {
   public static ChatWorkerFactory create(Provider<GroupChatView> groupChatView,
       Provider<GroupChatInteractor> groupChatInteractor, Provider<Navigator> navigator,
       Provider<PermissionRequester> permissionRequester,
-      Provider<AccountGateway> accountGateway, Provider<StickerPanel> stickerPanel,
+      Provider<AccountApi> accountGateway, Provider<StickerPanel> stickerPanel,
       Provider<StickerDownloader> stickerDownloader, Provider<PowerManager> powerManager,
       Provider<PowerManager.WakeLock> wakeLock, Provider<StickerRepository> stickerRepository,
       Provider<AppNotifier> appNotifier, Provider<DateTimeUtils> dateTimeUtils) {
@@ -81,12 +81,12 @@ public final class ChatWorkerFactory implements Factory<GroupChatPresenter2> {
     ManagerInjectors.setListener(instance, navigator.get());
     ManagerInjectors.setMonitor(instance, permissionRequester.get());
     ManagerInjectors.setTransport(instance, accountGateway.get());
-    PowerViewInjector.setStickerPanel(instance, stickerPanel.get());
-    PowerViewInjector.setStickerDownloader(instance, stickerDownloader.get());
+    PowerViewInjector.setMessageListState(instance, stickerPanel.get());
+    PowerViewInjector.setVoiceRecorder(instance, stickerDownloader.get());
     PowerViewInjector.setPowerManager(instance, powerManager.get());
     PowerViewInjector.setWakeLock(instance, wakeLock.get());
-    PowerViewInjector.setStickerRepository(instance, stickerRepository.get());
-    PowerViewInjector.setAppNotifier(instance, appNotifier.get());
+    PowerViewInjector.setAudioPlayer(instance, stickerRepository.get());
+    PowerViewInjector.setNotificationProvider(instance, appNotifier.get());
     PowerViewInjector.setDateTimeUtils(instance, dateTimeUtils.get());
     return instance;
   }

@@ -9,6 +9,7 @@ import app.util.subscribeCompletableDefault
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.functions.Consumer
 import timber.log.Timber
 import io.reactivex.rxkotlin.addTo
 
@@ -27,7 +28,7 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
                 .trackDisposable()
     }
 
-    override fun onCallClick() {
+    override fun showBuySubscriptionAlert() {
         if (!interactor.isSubscribeActive()) {
             view.showAlertNeedBuySubscription()
             return
@@ -87,7 +88,7 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
         checkMenuCallActive()
     }
 
-    override fun createFileCallback(): StickerDownloader.DownloadListener =
+    override fun newVoiceRecorderBuilder(): StickerDownloader.DownloadListener =
             object : StickerDownloader.DownloadListener {
                 override fun onSuccess(fileName: String) {
                     tryToSendVoiceMessage(fileName)
@@ -123,7 +124,7 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
     internal fun onLeaveChat(result: LeaveChatResult2) {
         when (result) {
             LeaveChatResult2.Ok -> {
-                notificationProvider.onChatLeft(interactor.getChatId())
+                notificationProvider.cancelChatById(interactor.getChatId())
                 view.closeView()
             }
             LeaveChatResult2.NetworkError -> view.showNetworkError()
@@ -132,7 +133,7 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
         }
     }
 
-    override fun onMenuCreated() {
+    fun onMenuCreated() {
         initRole()
         checkCallActiveState(1)
         interactor.signalChatInfo()
@@ -191,7 +192,7 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
                 .trackDisposable()
     }
 
-    override fun showMenu() {
+    override fun deleteChat() {
         interactor.getChatName()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -199,7 +200,7 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
                 .trackDisposable()
     }
 
-    override fun onToolbarClick() {
+    override fun onToolbarClicked() {
         interactor.getGroupCallState()
                 .map { it to interactor.getChatTypeInfo() }
                 .subscribeOn(Schedulers.single())
@@ -219,8 +220,8 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
                 .trackDisposable()
     }
 
-    override fun connectSignalConnections() {
-        super.connectSignalConnections()
+    override fun connectSignals() {
+        super.connectSignals()
 
         interactor.addMembersResult()
                 .subscribeOn(Schedulers.single())
@@ -287,7 +288,7 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
                 .trackDisposable()
     }
 
-    override fun initMembersCount() {
+    fun initMembersCount() {
         interactor.signalMembersCount()
                 .subscribeOn(Schedulers.io())
                 .filter {
@@ -299,7 +300,7 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
     }
 
     override fun onViewStopped() {
-        super.onViewStopped()
+        super<ChatPresenter>.onViewStopped()
 
         groupSignalsDisposable.clear()
     }
@@ -322,6 +323,26 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
     override fun showCloseGroupConfirmation() {
         interactor.onDeleteChat()
                 .subscribeCompletableDefault()
+                .trackDisposable()
+    }
+
+    // the view's and the screen's calls the presenter answers besides
+    fun log(): Consumer<Throwable> = ErrorLogger1
+
+    override fun closeCallScreen() = initMembersCount()
+
+    override fun showAnotherCallMessage() = view.showAnotherCallMessage()
+
+    override fun leaveChat() = openCallScreen()
+
+    // a call message's tap calls the group back
+    override fun onScrollStart() = showBuySubscriptionAlert()
+
+    override fun deleteGroup() {
+        interactor.deleteGroupChat()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ view.closeView() }, log())
                 .trackDisposable()
     }
 }

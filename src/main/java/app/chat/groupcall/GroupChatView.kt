@@ -48,4 +48,39 @@ interface GroupChatView : MediaEditorView {
 
     fun showNotInGroup()
 
+
+    // the presenter's names for what the screen shows
+    fun showAlertNeedBuySubscription()
+
+    fun closeView()
+
+    fun showAnotherCallMessage() = showAnotherCall()
+
+    fun changeMenuCallState(active: Boolean) = setSpeakerOn(active)
+
+    fun setActiveCallState(count: Int, time: Long) = showMessageAt(count, time)
+
+    fun showNetworkError() = showBlocked()
+
+    fun showLastAdminError() = hideKeyboard()
+
+    fun showLeaveError() = hideAll()
+
+    fun showEncryptedState(encrypted: Boolean) = setMicrophoneMuted(encrypted)
+
+    fun showMemberCount(show: Boolean) = setVideoEnabled(show)
+
+    fun showAdminRole() = showEmptyState()
+
+    fun showUserRole() = hideCallMenu()
+
+    fun showNotJoinedUserRole() = hideLoading2()
+
+    fun showExcludedRole() = showNotInGroup()
+
+    fun onPopupDismissed() = hideBlocked()
+
+    fun navigateToCommentChatProfile(chatId: Long) = updateUnreadCount(chatId)
+
+    fun navigateToGroupProfile(chatId: Long) = showChatId(chatId)
 }

@@ -347,6 +347,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(com.taldanex.features.select_members_screen.SelectMembersActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.select_members_screen.SelectMembersActivity>) instance -> this::injectSelectMembersActivity);
     map.put(app.di.tabs.GroupProfileFragment.class, () -> (AndroidInjector.Factory<app.di.tabs.GroupProfileFragment>) instance -> this::injectGroupProfileFragment);
     map.put(app.channel.profile.ChannelProfileFragment.class, () -> (AndroidInjector.Factory<app.channel.profile.ChannelProfileFragment>) instance -> this::injectChannelProfileFragment);
+    // J: group chats, channels, private notes, members
+    map.put(com.taldanex.features.chatScreen.group.GroupChatActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.chatScreen.group.GroupChatActivity>) instance -> this::injectGroupChatActivity);
     return map;
   }
 
@@ -1283,6 +1285,41 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.chat.files.list.PresenterInjector.injectHelper(instance, app.filemanager.di.ProvideActivityViewFactory.provideOpenDialog(activity));
     app.chat.files.list.PresenterInjector.injectLayoutManager(instance, app.filemanager.di.ProvideLinearLayoutManagerFactory.provideLinearLayoutManager(activity));
     app.chat.files.list.PresenterInjector.injectChildInjector(instance, DoubleCheck.lazy(app.ui.fullimage.FullImageDialog::new));
+  }
+
+  // J: group chats, channels, private notes, members
+  private app.chat.groupcall.GroupChatPresenter groupChatFeature() {
+    return app.chat.groupcall.ChatScreenFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider,
+        coreStateSourceProvider, (Provider) app.core.chatlink.ProfileFactory.create(), messengerGatewayProvider, chatProfileRepositoryProvider,
+        contactRepositoryProvider, chatsInteractorProvider, proximitySourceProvider, vibratorControlProvider, chatListRepositoryProvider,
+        searchMessagesHolderProvider, chatSearchGatewayProvider, fileRepositoryProvider, signalCallServiceProvider, messageSourceProvider,
+        contactProfileRepositoryProvider, appSettingsProvider, analyticsEventSinkProvider, billingRepositoryProvider,
+        app.di.factory.sync.NotEmpty::new).get();
+  }
+
+  private void injectGroupChatActivity(com.taldanex.features.chatScreen.group.GroupChatActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.chat.groupcall.GroupChatPresenter2 presenter = app.chat.groupcall.ChatWorkerFactory.create(() -> instance, this::groupChatFeature,
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider,
+        (Provider) app.di.audio.AudioControllerFactory.create((Provider) coreGatewayProvider, AudioManagerFactory.create(systemServiceModule, contextProvider),
+            app.audio.AudioPlayer::new, dateTimeUtilsProvider),
+        (Provider) app.di.audio.AudioSessionFactory.create((Provider) coreGatewayProvider), powerManagerProvider,
+        app.di.platform.WakeLockFactory.create(systemServiceModule, powerManagerProvider), stickerRepositoryProvider, appNotifierProvider,
+        dateTimeUtilsProvider).get();
+    ItemInjectors.setTarget(instance, presenter);
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.chat.presenter.AnimatedDialogInjector.setDialog(instance, app.chat.groupcall.AlertDialogFactory.provideAlertDialog(instance));
+    app.chat.presenter.AnimatedDialogInjector.setClipboard(instance, settingsSourceProvider.get());
+    app.chat.presenter.AnimatedDialogInjector.setDecryptionProgressDialog(instance, app.chat.groupcall.ChatTargetFactory.provideChatTarget(instance));
+    app.chat.presenter.AnimatedDialogInjector.setEncryptionProgressDialog(instance, app.chat.groupcall.ChatSecondaryFactory.provideChatSecondary(instance));
+    app.chat.presenter.AnimatedDialogInjector.setViewerProgressDialog(instance, app.chat.groupcall.ChatTertiaryFactory.provideChatTertiary(instance));
+    app.chat.presenter.AnimatedDialogInjector.setDialogFactory(instance, app.chat.groupcall.ChatActivityEventsFactory.provideActivityEvents(instance));
+    app.chat.presenter.AnimatedDialogInjector.setImageViewerDialogProvider(instance, DoubleCheck.lazy(app.ui.fullimage.FullImageDialog::new));
+    app.chat.presenter.AnimatedDialogInjector.setMessageAdapter(instance, app.chat.presenter.ViewPresenterFactory.providePresenter(presenter,
+        app.chat.presenter.ViewHolderFactory.provideViewHolder(), appSettingsProvider.get(), resourceProvider.get()));
+    app.chat.presenter.AnimatedDialogInjector.setMessageLayoutManager(instance, app.chat.presenter.LayoutManagerFactory.provideLayoutManager(instance));
+    app.chat.presenter.AnimatedDialogInjector.setStickerPagerAdapter(instance, app.chat.groupcall.ChatPresenterFactory.provideChatPresenter(instance, stickerRepositoryProvider.get()));
+    app.chat.presenter.AnimatedDialogInjector.setAnimator(instance, app.chat.presenter.AnimatorFactory.provideAnimator(instance));
   }
 
   public static final class Builder {

@@ -201,4 +201,10 @@ class GroupChatActivity : BaseChatActivity<GroupChatNavigation>(), GroupChatView
         findViewById<CustomToolbar>(ResourceIds.toolbar).setUpSubtitle("$participantCount ${resources.getQuantityString(R.plurals.members_plurals, participantCount)}")
     }
 
+
+    override fun showAlertNeedBuySubscription() {
+        AlertDialogs.showPaidFunctionalityAlert(this) { openSingleActivity() }
+    }
+
+    override fun closeView() = finish()
 }
