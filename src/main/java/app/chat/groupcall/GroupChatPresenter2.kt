@@ -335,6 +335,9 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
 
     override fun leaveChat() = openCallScreen()
 
+    // the chat's loading (subscription, messages) began with loadChat and is kept, as the 1:1 chat keeps it
+    override fun onViewCreated() = Unit
+
     // a call message's tap calls the group back
     override fun onScrollStart() = showBuySubscriptionAlert()
 

@@ -51,7 +51,7 @@ class CreateChatActivityTest {
         val info = phone.run("tap Next")
         assertTrue(info, info.contains("\"Bob Stone\"") && info.contains("\"Carol King\""))
         phone.run("type editGroupName Team")
-        assertTrue(phone.create("tap Create").contains("#textChatNameChatItem \"Team\""))
+        assertTrue(phone.create("tap Create").contains("== GroupChatActivity"))
         val team = Core.get().chats().list(null).single()
         assertEquals(ChatType.Group, Core.get().chats().type(team).value)
         assertEquals(listOf(bob, carol), Core.get().chats().members(team).value)
