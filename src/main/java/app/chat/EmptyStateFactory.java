@@ -1,8 +1,9 @@
 package app.chat;
 
+import app.base2.BasePresenterImpl;
 import dagger.internal.Factory;
 
-public final class EmptyStateFactory implements Factory<EmptyState> {
+public final class EmptyStateFactory implements Factory<BasePresenterImpl> {
     public static final EmptyStateFactory instance;
 
     static {
@@ -14,7 +15,7 @@ public final class EmptyStateFactory implements Factory<EmptyState> {
     }
 
     @Override
-    public EmptyState get() {
-        return new EmptyState();
+    public BasePresenterImpl get() {
+        return new BasePresenterImpl();
     }
 }

@@ -16,6 +16,6 @@ public final class ListSingletonFactory implements Factory<LogoutFragment> {
   }
 
   public static LogoutFragment provideList() {
-    return Preconditions.checkNotNull(LogoutModuleFactory.provideList(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(LogoutFragmentFactory.create(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

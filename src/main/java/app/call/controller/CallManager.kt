@@ -9,7 +9,7 @@ import app.chat.ChatProfileRepository
 import app.chat.model.ProfilePhoto
 import app.core.call.CallStore
 import app.sensor.proximity.ProximitySource
-import app.signal.call.CallStateType
+import app.signal.call.CallSingleStateTypesData as CallStateType
 import app.signal.call.SignalCall
 import app.signal.call.SignalCallService
 import app.sound.CallSounds
@@ -50,18 +50,18 @@ class CallManager : CallFacade {
     }
 
     override fun signalSingleCallState(): Observable<CallSingleState> =
-        callsRepository.signalSingleCallState().observeOn(AndroidSchedulers.mainThread())
+        callsRepository.signalStartSingleCall().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext{ callState -> onCallState(callState) }
                 .subscribeOn(Schedulers.single())
                 .map({ callState ->
                     val unknownUser = callState.chatId == 0L
-                    callSingleEntity.setChatId(callState.chatId)
+                    callSingleEntity.startTime = callState.chatId
                     val userName = if (!unknownUser) chatProfileRepository.getChatName(callState.chatId) else ""
                     CallSingleState(callState.direction, unknownUser, userName, callState.stateType, callState.error)
                 })
 
     override fun getUserAvatar(): Single<ProfilePhoto> =
-        Single.fromCallable { chatProfileRepository.getChatSmallAvatar(callSingleEntity.getChatId()) }
+        Single.fromCallable { chatProfileRepository.getChatSmallAvatar(callSingleEntity.startTime) }
 
     override fun signalProximityEvent(): Observable<Boolean> =
         proximitySensor.registerProximityListener()
@@ -84,18 +84,18 @@ class CallManager : CallFacade {
     }
 
     override fun cancelCall() {
-        Timber.d("!!!! cancelCall %s", callSingleEntity.getChatId())
-        callsRepository.rejectCall(callSingleEntity.getChatId())
+        Timber.d("!!!! cancelCall %s", callSingleEntity.startTime)
+        callsRepository.rejectCall(callSingleEntity.startTime)
         }
 
     override fun hangupCall() {
-        Timber.d("!!!! hangupCall %s", callSingleEntity.getChatId())
-        callsRepository.hangupCall(callSingleEntity.getChatId())
+        Timber.d("!!!! hangupCall %s", callSingleEntity.startTime)
+        callsRepository.hangupCall(callSingleEntity.startTime)
     }
 
     override fun acceptCall() {
-        Timber.d("!!!! acceptCall %s", callSingleEntity.getChatId())
-        callsRepository.acceptCall(callSingleEntity.getChatId())
+        Timber.d("!!!! acceptCall %s", callSingleEntity.startTime)
+        callsRepository.acceptCall(callSingleEntity.startTime)
     }
 
     override fun handleIncomingPush() {

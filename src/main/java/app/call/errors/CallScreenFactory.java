@@ -59,10 +59,10 @@ public final class CallScreenFactory implements Factory<CallSinglePresenter> {
     @Override
     public CallSinglePresenter get() {
         CallSinglePresenter instance = new CallSinglePresenter();
-        HolderInjectors.setAccountApi(instance, accountApi.get());
-        HolderInjectors.setEnablable(instance, enablable.get());
-        HolderInjectors.setSecurityGateway(instance, securityGateway.get());
-        HolderInjectors.setCoreStateSource(instance, coreStateSource.get());
+        HolderInjectors.setClient(instance, accountApi.get());
+        HolderInjectors.setHandler(instance, enablable.get());
+        HolderInjectors.setConfig(instance, securityGateway.get());
+        HolderInjectors.setRouter(instance, coreStateSource.get());
         CallScreenMembers.setCallSingleEntity(instance, callStore.get());
         CallScreenMembers.setCallsRepository(instance, signalCallService.get());
         CallScreenMembers.setChatProfileRepository(instance, chatProfileRepository.get());

@@ -14,8 +14,8 @@ import app.container.state.ContainerApi
 import app.container.state.OpenResultCallbacks
 import app.core.call.CallStore
 import app.core.contact.CoreContact
-import app.signal.call.CallDirectionType
-import app.signal.call.CallStateType
+import app.signal.call.CallSingleType as CallDirectionType
+import app.signal.call.CallSingleStateTypesData as CallStateType
 import app.signal.call.SignalCallService
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -61,7 +61,7 @@ class CallSinglePresenter : BaseInteractor(), CallSingleView {
         }
     }
 
-    override fun onCallEnded2() = callsRepository.incomingCallStream.map { call ->
+    override fun onCallEnded2() = callsRepository.getIncomingCallStream().map { call ->
         val contact = call.chatId.findCoreContact()
 
         CallSingleState(
@@ -82,7 +82,7 @@ class CallSinglePresenter : BaseInteractor(), CallSingleView {
         if (this == 0L) return contactProfileRepository.getContactInfo(0L)
 
         val users = chatProfileRepository.getChatMembers(this)
-        val firstNotUnknown = users.firstOrNull { !contactProfileRepository.isUnknownContact(it) }
+        val firstNotUnknown = users.firstOrNull { !contactProfileRepository.getContactInfo(it).unknown }
         return contactProfileRepository.getContactInfo(firstNotUnknown ?: users[0])
     }
 
@@ -90,7 +90,7 @@ class CallSinglePresenter : BaseInteractor(), CallSingleView {
         val action = callSingleEntity.callAction ?: return
         if (action.action != ActionType.INCOMING_PUSH) return
 
-        callsRepository.rejectPushCall2(
+        callsRepository.rejectPushCall(
             action.callId,
             action.callerDevId,
             action.callerDevId,
@@ -102,12 +102,12 @@ class CallSinglePresenter : BaseInteractor(), CallSingleView {
         callsRepository.startOutgoingCall(callSingleEntity.startTime)
     }
 
-    override fun onCallStateChange2() = callsRepository.signalCallStateStream
+    override fun onCallStateChange2() = callsRepository.getSignalCallStateStream()
         .doOnNext { call ->
 
             if (call.chatId > 0) {
                 callSingleEntity.startTime = call.chatId
-                callSingleEntity.chatName = call.chatId.findCoreContact().displayName
+                callSingleEntity.setChatName(call.chatId.findCoreContact().displayName)
             }
 
             callSingleEntity.stateType = call.stateType
@@ -185,7 +185,7 @@ class CallSinglePresenter : BaseInteractor(), CallSingleView {
         callsRepository.acceptCall(callSingleEntity.startTime)
     }
 
-    override fun executeProcessPushData2(callAction: CallAction) = Completable.fromCallable {
+    override fun executeProcessPushData2(callAction: CallAction) = Completable.fromAction {
         callSingleEntity.callAction = callAction
     }
 
@@ -201,16 +201,16 @@ class CallSinglePresenter : BaseInteractor(), CallSingleView {
     }
 
     override fun executeSpeakerOn2() = Single.fromCallable {
-        val newVolume = !callSingleEntity.active
-        callSingleEntity.active = newVolume
+        val newVolume = !callSingleEntity.isActive
+        callSingleEntity.isActive = newVolume
         callsRepository.setLoudspeaker(callSingleEntity.startTime, newVolume)
         audioManager.isSpeakerphoneOn = newVolume
         newVolume
     }
 
     override fun executeMute2() = Single.fromCallable {
-        val newVolume = !callSingleEntity.video
-        callSingleEntity.video = newVolume
+        val newVolume = !callSingleEntity.isVideo
+        callSingleEntity.isVideo = newVolume
         callsRepository.setMicrophoneMuted(callSingleEntity.startTime, newVolume)
         newVolume
     }
@@ -236,9 +236,9 @@ class CallSinglePresenter : BaseInteractor(), CallSingleView {
 
     fun hangUp() {
         if (callSingleEntity.direction == CallDirectionType.Incoming) {
-            callsRepository.rejectCall2(callSingleEntity.startTime)
+            callsRepository.rejectCall(callSingleEntity.startTime)
         } else {
-            callsRepository.hangupCall2(callSingleEntity.startTime)
+            callsRepository.hangupCall(callSingleEntity.startTime)
         }
 
         audioManager.isSpeakerphoneOn = false

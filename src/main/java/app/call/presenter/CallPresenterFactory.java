@@ -2,14 +2,14 @@ package app.call.presenter;
 
 import dagger.internal.Factory;
 
-public final class CallPresenterFactory implements Factory<PlayerPanel> {
+public final class CallPresenterFactory implements Factory<CallPresenter> {
     @Override
-    public PlayerPanel get(){
+    public CallPresenter get(){
         return createCallPresenter();
     }
 
-  public static PlayerPanel createCallPresenter() {
-      return new PlayerPanel();
+  public static CallPresenter createCallPresenter() {
+      return new CallPresenter();
   }
 
 }

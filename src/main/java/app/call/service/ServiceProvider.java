@@ -1,6 +1,6 @@
 package app.call.service;
 
-import com.taldanex.data.callService.CallForegroundService;
+import com.taldanex.features.call_screen.foreground_service.CallService;
 
 import app.sound.CallSounds;
 import dagger.internal.Preconditions;
@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ServiceProvider implements Factory<CallSounds> {
-    private final Provider<CallForegroundService> serviceProvider;
+    private final Provider<CallService> serviceProvider;
 
-    public ServiceProvider(Provider<CallForegroundService> serviceProvider) {
+    public ServiceProvider(Provider<CallService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
@@ -19,7 +19,7 @@ public final class ServiceProvider implements Factory<CallSounds> {
         return provideCallManager(serviceProvider.get());
     }
 
-    public static CallSounds provideCallManager(CallForegroundService service) {
+    public static CallSounds provideCallManager(CallService service) {
         CallSounds callSounds = CallServiceFactory.createCallService(service);
         Preconditions.checkNotNull(callSounds, "Cannot return null from a non-@Nullable @Provides method");
         return callSounds;

@@ -1,8 +1,8 @@
 package app.core.call
 
 import app.call.model.CallAction
-import app.signal.call.CallDirectionType
-import app.signal.call.CallStateType
+import app.signal.call.CallSingleType as CallDirectionType
+import app.signal.call.CallSingleStateTypesData as CallStateType
 
 internal class CallStoreImpl: CallStore {
     override var startTime = 0L

@@ -453,7 +453,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     ActivityMembersInjector.injectLazyLogInFragment(instance, DoubleCheck.lazy(app.login.ui.LoginFragment::new));
     ActivityMembersInjector.injectLazyLoginByEmailFragment(instance, DoubleCheck.lazy(app.login.email.LoginByEmailFragment::new));
     ActivityMembersInjector.injectLazyLoginWithPasswordFragment(instance, DoubleCheck.lazy(app.signin.password.LoginWithPasswordFragment::new));
-    ActivityMembersInjector.injectLazyLogoutFragment(instance, DoubleCheck.lazy(app.logout.LogoutFragment::new));
+    ActivityMembersInjector.injectLazyLogoutFragment(instance, DoubleCheck.lazy(app.logout.ListSingletonFactory.getInstance()));
     ActivityMembersInjector.injectLazyMembersChatFragment(instance, DoubleCheck.lazy(chat.members.presenter.MembersChatFragment::new));
     ActivityMembersInjector.injectLazyNewLoginAccountFragment(instance, DoubleCheck.lazy(e.a.m.y.wiring.NewAccountLoginFragment::new));
     ActivityMembersInjector.injectLazyShareFragment(instance, DoubleCheck.lazy(app.di.feed.ForwardFragment::new));
@@ -648,7 +648,7 @@ public final class DaggerAppComponent implements AppComponent2 {
   // F: reconfirm, start over, update
   private void injectConfirmAccountActivity(com.taldanex.features.certificateUpdate.confirmAccount.ConfirmAccountActivity instance) {
     DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
-    app.account.confirm.ConfirmAccountInteractor interactor = injectBaseInteractor(new app.account.confirm.ConfirmAccountInteractor());
+    app.account.confirm.ConfirmAccountInteractor interactor = app.confirm.account.contract.ConversationModelFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider).get();
     interactor.userCredentialsRepository = FourthFactory.create((Provider) coreGatewayProvider).get();
     interactor.preferences = appSettingsProvider.get();
     interactor.coreStateRepository2 = contactRepositoryProvider.get();

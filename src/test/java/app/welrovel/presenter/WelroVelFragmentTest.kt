@@ -3,6 +3,7 @@ package app.welrovel.presenter
 import com.taldanex.features.main_screen.MainScreenActivity
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
+import com.taldanex.host.signedInCore
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,11 +20,7 @@ class WelroVelFragmentTest {
 
     /** Ann, signed in on this phone, on the main screen; Bob called her and hung up before she answered. */
     private fun missedCallFromBob(): Phone {
-        val core = Core.get()
-        core.createContainer("auto", 1L shl 20)
-        core.openByPassword("auto")
-        core.newLoginAccount("ann", "Secret1")
-        core.setNames(core.myId(), "Ann Lee", "")
+        val core = signedInCore("ann", "Ann Lee")
         core.register("bob", "Secret1", "Bob Stone", null, null)
         val phone = Phone().start()
         assertTrue(phone.screen(), phone.top() is MainScreenActivity)

@@ -5,12 +5,13 @@ import app.di.bundle.first.SecurityGateway;
 import app.core.state.CoreStateSource;
 import app.container.AccountApi;
 import app.chat.model.Enablable;
+import app.account.confirm.ConfirmAccountInteractor;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ConversationModelFactory implements Factory<ConfirmAccountModel> {
+public final class ConversationModelFactory implements Factory<ConfirmAccountInteractor> {
     public final Provider<AccountApi> callManagerProvider;
     public final Provider<CoreStateSource> coreStateRouterProvider;
     public final Provider<Enablable> routerProvider;
@@ -28,8 +29,8 @@ public final class ConversationModelFactory implements Factory<ConfirmAccountMod
     }
 
     @Override
-    public ConfirmAccountModel get() {
-        ConfirmAccountModel confirmAccountModel = new ConfirmAccountModel();
+    public ConfirmAccountInteractor get() {
+        ConfirmAccountInteractor confirmAccountModel = new ConfirmAccountInteractor();
         HolderInjectors.setClient(confirmAccountModel, this.callManagerProvider.get());
         HolderInjectors.setHandler(confirmAccountModel, this.routerProvider.get());
         HolderInjectors.setConfig(confirmAccountModel, this.settingsProvider.get());

@@ -378,6 +378,8 @@ class CustomToolbar @JvmOverloads constructor(
         popupWindowMenu = popupWindow
     }
 
+    fun getPopupWindowMenu() = popupWindowMenu
+
     fun setSearchMode(mode: Boolean) = applySearchMode(mode)
 
     private fun applySearchMode(mode: Boolean) {

@@ -3,6 +3,7 @@ package com.taldanex.features.call_screen.group
 import com.taldanex.features.main_screen.MainScreenActivity
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
+import com.taldanex.host.signedInCore
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -20,11 +21,7 @@ class CallGroupActivityTest {
 
     /** Ann, signed in on this phone; Bob made the group "Team" with her in it. */
     private fun teamCallsAnn(): Phone {
-        val core = Core.get()
-        core.createContainer("auto", 1L shl 20)
-        core.openByPassword("auto")
-        core.newLoginAccount("ann", "Secret1")
-        core.setNames(core.myId(), "Ann Lee", "")
+        val core = signedInCore("ann", "Ann Lee")
         core.register("bob", "Secret1", "Bob Stone", null, null)
         val phone = Phone().start()
         assertTrue(phone.top() is MainScreenActivity)

@@ -3,6 +3,7 @@ package com.taldanex.features.call_screen.single
 import com.taldanex.features.main_screen.MainScreenActivity
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
+import com.taldanex.host.signedInCore
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -20,11 +21,7 @@ class CallActivityTest {
 
     /** Ann, signed in on this phone, on the main screen; Bob is another person. */
     private fun annWithBob(): Phone {
-        val core = Core.get()
-        core.createContainer("auto", 1L shl 20)
-        core.openByPassword("auto")
-        core.newLoginAccount("ann", "Secret1")
-        core.setNames(core.myId(), "Ann Lee", "")
+        val core = signedInCore("ann", "Ann Lee")
         core.register("bob", "Secret1", "Bob Stone", null, null)
         return Phone().start().also { assertTrue(it.top() is MainScreenActivity) }
     }
