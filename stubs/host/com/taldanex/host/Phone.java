@@ -38,6 +38,7 @@ public final class Phone {
         // the phone's media player plays any sound it is given (the app's ringing, dialing and end-of-call tones)
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         AddressBook.reset(System.getProperty(KEPT_BOOK));
+        Gallery.reset();
         System.clearProperty(KEPT_BOOK);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -137,9 +138,14 @@ public final class Phone {
                 String denied = amStart(w[2]);
                 if (denied != null) return denied;
                 break;
+            // M: another app shares into this one (its share sheet picked this app), or opens a link with it; a screenshot
+            case "share": open(share(line.trim().split("\\s+", 3))); break;
+            case "view": open(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(w.length > 1 ? w[1] : "")).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)); break;
+            case "screenshot": Gallery.screenshot(); break;
             default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | enter <id> | swipe <id> left|right | network on|off | back | allow | deny | pick <file> | menu <id> | restart | home | app | notification <n> | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
-                    + " | people call|answer|hangup <who> | people group <who> <title> | people call <who> <group title> | people reconfirm <who> | people minbuild <build> | people support <who> | people file <who> <name> [<bytes>] | people pay <who> <amount> | book add <name>|<phone> | am start <package>/<class>\n";
+                    + " | people call|answer|hangup <who> | people group <who> <title> | people call <who> <group title> | people reconfirm <who> | people minbuild <build> | people support <who> | people file <who> <name> [<bytes>] | people pay <who> <amount> | book add <name>|<phone> | am start <package>/<class>"
+                    + " | share text <text> | share file <path> | share files <path> <path>... | share | view <url> | screenshot\n";
         }
         settle();
         return screen();
@@ -580,6 +586,28 @@ public final class Phone {
         if (!info.exported) return "Security exception: Permission Denial: starting " + c.flattenToShortString() + " not exported\n";
         open(new Intent(Intent.ACTION_MAIN).setComponent(c).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return null;
+    }
+
+    /** M: what another app's share sheet sends to this app: a text, one file, several files, or nothing (an empty share). */
+    private static Intent share(String[] w) {
+        String kind = w.length > 1 ? w[1] : "";
+        Intent send = new Intent(kind.equals("files") ? Intent.ACTION_SEND_MULTIPLE : Intent.ACTION_SEND).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        String rest = w.length > 2 ? w[2] : "";
+        switch (kind) {
+            case "text": return send.setType("text/plain").putExtra(Intent.EXTRA_TEXT, rest);
+            case "file": return send.setType(mime(rest)).putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(new java.io.File(rest)));
+            case "files": {
+                java.util.ArrayList<android.net.Uri> uris = new java.util.ArrayList<>();
+                for (String path : rest.trim().split("\\s+")) uris.add(android.net.Uri.fromFile(new java.io.File(path)));
+                return send.setType(mime(rest.trim().split("\\s+")[0])).putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+            }
+            default: return send.setType("text/plain"); // a share with nothing in it
+        }
+    }
+
+    private static String mime(String path) {
+        String type = java.net.URLConnection.guessContentTypeFromName(path);
+        return type != null ? type : "application/octet-stream";
     }
 
     private void open(Intent intent) throws ClassNotFoundException {

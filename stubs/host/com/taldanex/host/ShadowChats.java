@@ -274,4 +274,7 @@ public class ShadowChats {
     // I: groups (members, admins, the join link)
     @Implementation protected int native_getGroupChatsMaxUsersV2(long ref, ChatType type) { return c().maxUsers(type); }
     @Implementation protected void native_requestChatJoinUrl(long ref, long chatId, ChatsManager.ChatJoinUrlResultDelegate d) { c().joinUrl(chatId, d); }
+
+    // M: a screenshot taken while the chat is open
+    @Implementation protected void native_sendChatScreenshotTaken(long ref, long chatId) { c().screenshotTaken(chatId); }
 }

@@ -36,6 +36,8 @@ public class ShadowFiles {
     @Implementation protected FileInfo native_getFileInfoByIdSync(long ref, long id) { return s().info(id); }
     @Implementation protected byte[] native_getThumbnailSync(long ref, String path) { return s().thumbnail(path); }
     @Implementation protected boolean native_setThumbnailSync(long ref, String path, byte[] thumb) { return s().setThumbnail(path, thumb); }
+    // M: forwarding from the file manager
+    @Implementation protected ArrayList<MessageForwardResult> native_forwardFilesSync(long ref, ArrayList<Long> fileIds, ArrayList<Long> chatIds) { return Core.get().chats().forwardFiles(fileIds, chatIds); }
 
     @Implementation
     protected long native_getFileListSizeSync(long ref, String dir, String filter, FileListSelectType select) {

@@ -250,8 +250,9 @@ class ChatGatewayImpl : BaseGatewayScope(), MessengerGateway {
         chatFolders[chatId] = folderId
     }
 
+    // the screenshot watcher's word (ChatSyncScheduler.refresh): a screenshot was taken of the open chat
     override fun unpinAllChats(folderId: Long) {
-        gateway.contactsManager.requestContactUpdate(folderId)
+        chats.sendChatScreenshotTaken(folderId)
     }
 
     override fun openChat(chatId: Long) {
@@ -566,7 +567,7 @@ class ChatGatewayImpl : BaseGatewayScope(), MessengerGateway {
 
     override fun getMyContactId(): Long = gateway.contactsManager.myContactIdSync
 
-    override fun getCurrentUserId(): Long = getMyContactId()
+    override fun getCurrentUserId(): Long = activeChatId
 
     override fun getUserDisplayName(): String =
         gateway.contactsManager.getContactDisplayNameSync(getMyContactId()).value ?: ""

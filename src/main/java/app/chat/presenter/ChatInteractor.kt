@@ -660,7 +660,18 @@ abstract class ChatInteractor : BaseInteractor(), ChatDataSource {
 
     override fun registerListener(useOpus: ChatShareState) = shareRepository.setState(useOpus)
 
-    override fun getSettingsStore(): ChatShareState = shareRepository.getState()
+    // M: what another app shared and the chat picker opened this chat for (a text, a file, several files): taken once;
+    // a shared contact or forwarded messages the picker sends itself
+    private var shared: ChatShareState = app.audio.share.ReadyShareState
+
+    override fun getSettingsStore(): ChatShareState {
+        val state = shareRepository.getState()
+        if (state.chatId != getChatId() || state !is app.audio.share.ChatLinkRequest && state !is app.audio.share.ShareFile &&
+            state !is app.audio.share.ShareMultiFile) return app.audio.share.ReadyShareState
+        shareRepository.resetSearch()
+        shared = state
+        return state
+    }
 
     override fun shareContact(contactId: Long): Completable = Completable.fromAction {
         chats.sendChatContactMessage(getChatId(), contactId)
@@ -767,11 +778,12 @@ abstract class ChatInteractor : BaseInteractor(), ChatDataSource {
         Single.fromCallable { (fileController.writeMessageFile(url, alias)?.toString() ?: "") to url }
 
     override fun handleSharedFile(): Maybe<Pair<String, String>> = Maybe.fromCallable {
-        (shareRepository.getState() as? app.audio.share.ShareFile)?.let { "" to it.uri.toString() }
+        (shared as? app.audio.share.ShareFile)?.let { "" to it.uri.toString() }
     }
 
     override fun getShareMultiFileUris(): Single<List<String>> = Single.fromCallable {
-        (shareRepository.getState() as? app.audio.share.ShareMultiFile)?.uris?.map { it.toString() } ?: emptyList()
+        (shared as? app.audio.share.ShareMultiFile)?.uris?.map { it.toString() }
+            ?: (shared as? app.audio.share.ShareFile)?.let { listOf(it.uri.toString()) } ?: emptyList()
     }
 
     override fun joinSelf(): Completable = Completable.fromAction { fileController.deleteTempFiles() }

@@ -1997,14 +1997,14 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                         .subscribeOn(Schedulers.io())
                         .subscribeCompletable()
             is ShareAudio -> view.requestStorageForShare()
-            is ShareFile -> view.requestStorageForShare()
+            is ShareFile, is ShareMultiFile -> view.requestStorageForShare()
             is ShareContact -> {
                 interactor.shareContact(shareType.contactId)
                         .subscribeOn(Schedulers.io())
                         .subscribeCompletable()
                         .also(::trackDisposable)
             }
-            is ShareImage, is ShareVideo, is ShareMultiFile, ReadyShareState -> Timber.d("Share ${shareType::class.java}")
+            is ShareImage, is ShareVideo, ReadyShareState -> Timber.d("Share ${shareType::class.java}")
         }
     }
 
@@ -2272,6 +2272,7 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     override fun onViewResumed() {
         view.startScreenshotDetection()
+        openSettings()
         interactor.setEnabled(true)
         notificationProvider.cancelNotificationById(interactor.getChatId())
         showDraft2()

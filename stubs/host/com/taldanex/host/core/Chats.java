@@ -1095,4 +1095,51 @@ public final class Chats {
         }
         d.invoke(r, r == ChatJoinUrlResult.Ok ? joinUrl(chatId) : "");
     }
+
+    // M: this device took a screenshot of an open chat: the chat gets its service message (the other side sees it);
+    // the result signal tells the app how it went
+    public void screenshotTaken(long chatId) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            ChatScreenshonTakenResult r = c == null ? ChatScreenshonTakenResult.UnknownError
+                    : core.onlineStatus() != OnlineStatus.Online ? ChatScreenshonTakenResult.NetworkError : ChatScreenshonTakenResult.Ok;
+            if (r == ChatScreenshonTakenResult.Ok) service(c, ServiceMessageType.ScreenshotTaken, "");
+            core.fire(ChatsManager.class, "chatScreenshotTakenResult", "chatId", chatId, "result", r);
+        }
+    }
+
+    /** M: the kinds of the chat's messages, oldest first (what a test reads of a chat). */
+    public List<MessageMimeType> kinds(long chatId) {
+        synchronized (core) {
+            List<MessageMimeType> l = new ArrayList<>();
+            Chat c = chats.get(chatId);
+            if (c != null) for (Msg m : c.messages) l.add(m.mime);
+            return l;
+        }
+    }
+
+    /** M: files of the container forwarded to chats: each goes into the chat's files and is sent there in a message. */
+    public ArrayList<MessageForwardResult> forwardFiles(List<Long> fileIds, List<Long> chatIds) {
+        synchronized (core) {
+            ArrayList<MessageForwardResult> results = new ArrayList<>();
+            for (long chatId : chatIds)
+                for (long fileId : fileIds) {
+                    Storage.Entry e = core.storage.byId(fileId);
+                    if (e == null) { results.add(MessageForwardResult.InvalidFileId); continue; }
+                    if (chat(chatId) == null) { results.add(MessageForwardResult.InvalidChatId); continue; }
+                    String path = "/.chats/" + chatId + "/" + Storage.name(e);
+                    core.storage.store(path, e.data.clone(), e.type, core.me.id);
+                    Msg m = new Msg();
+                    m.from = core.me.id;
+                    m.text = Storage.name(e);
+                    m.mime = MessageMimeType.Attachment;
+                    m.read = true;
+                    m.status = MessageDeliveryStatus.Uploading;
+                    add(chat(chatId), m);
+                    if (core.onlineStatus() == OnlineStatus.Online) deliver(m);
+                    results.add(MessageForwardResult.Ok);
+                }
+            return results;
+        }
+    }
 }

@@ -66,4 +66,19 @@ class FileManagerActivityTest {
         val saved = File(File(app.getExternalFilesDir(null) ?: app.filesDir, "downloads"), "report.pdf")
         assertEquals(5000L, saved.length())
     }
+
+    @Test
+    fun aSelectedFileIsForwardedToTheChatPicked() {
+        val (phone, _) = privateFiles()
+        Core.get().setSubscriptionForTest(java.util.Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000))
+        phone.run("hold recyclerAllFilesFragment 3")
+        val picker = phone.run("row imageMenuSlotActionViewToolbar 1")
+        val bob = texts(picker, "textChatNameChatItem").indexOf("Bob Stone") + 1
+        phone.run("row recyclerChats $bob")
+        phone.run("tap button1")
+        phone.run("allow")
+        val chat = Core.get().chats().list(null).first { Core.get().chats().name(it).value == "Bob Stone" }
+        val inChat = Core.get().storage().list("/.chats/$chat", "", FileListSelectType.All, FileListSortType.Name)
+        assertEquals(listOf("contract.doc", "report.pdf"), inChat.map { Core.get().storage().info(it).name })
+    }
 }
