@@ -349,6 +349,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(app.channel.profile.ChannelProfileFragment.class, () -> (AndroidInjector.Factory<app.channel.profile.ChannelProfileFragment>) instance -> this::injectChannelProfileFragment);
     // J: group chats, channels, private notes, members
     map.put(com.taldanex.features.chatScreen.group.GroupChatActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.chatScreen.group.GroupChatActivity>) instance -> this::injectGroupChatActivity);
+    map.put(com.taldanex.features.chatScreen.private_chat.PrivateChatActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.chatScreen.private_chat.PrivateChatActivity>) instance -> this::injectPrivateChatActivity);
     return map;
   }
 
@@ -1319,6 +1320,40 @@ public final class DaggerAppComponent implements AppComponent2 {
         app.chat.presenter.ViewHolderFactory.provideViewHolder(), appSettingsProvider.get(), resourceProvider.get()));
     app.chat.presenter.AnimatedDialogInjector.setMessageLayoutManager(instance, app.chat.presenter.LayoutManagerFactory.provideLayoutManager(instance));
     app.chat.presenter.AnimatedDialogInjector.setStickerPagerAdapter(instance, app.chat.groupcall.ChatPresenterFactory.provideChatPresenter(instance, stickerRepositoryProvider.get()));
+    app.chat.presenter.AnimatedDialogInjector.setAnimator(instance, app.chat.presenter.AnimatorFactory.provideAnimator(instance));
+  }
+
+  private app.privatechat.factory.PrivateChatFeature privateChatFeature() {
+    return app.privatechat.factory.PrivateChatComponentFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider,
+        coreStateSourceProvider, (Provider) app.core.chatlink.ProfileFactory.create(), messengerGatewayProvider, chatProfileRepositoryProvider,
+        contactRepositoryProvider, chatsInteractorProvider, proximitySourceProvider, vibratorControlProvider, chatListRepositoryProvider,
+        searchMessagesHolderProvider, chatSearchGatewayProvider, fileRepositoryProvider, signalCallServiceProvider, messageSourceProvider,
+        contactProfileRepositoryProvider, appSettingsProvider, analyticsEventSinkProvider, billingRepositoryProvider,
+        app.di.factory.contact.DisabledFeatureToggle::new).get();
+  }
+
+  private void injectPrivateChatActivity(com.taldanex.features.chatScreen.private_chat.PrivateChatActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.privatechat.factory.PrivateChatPresenter presenter = app.privatechat.factory.ChatServiceFactory.create(() -> instance, this::privateChatFeature,
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider,
+        (Provider) app.di.audio.AudioControllerFactory.create((Provider) coreGatewayProvider, AudioManagerFactory.create(systemServiceModule, contextProvider),
+            app.audio.AudioPlayer::new, dateTimeUtilsProvider),
+        (Provider) app.di.audio.AudioSessionFactory.create((Provider) coreGatewayProvider), powerManagerProvider,
+        app.di.platform.WakeLockFactory.create(systemServiceModule, powerManagerProvider), stickerRepositoryProvider, appNotifierProvider,
+        dateTimeUtilsProvider).get();
+    ItemInjectors.setTarget(instance, presenter);
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.chat.presenter.AnimatedDialogInjector.setDialog(instance, app.privatechat.factory.AlertDialogFactory.provideAlertDialog(instance));
+    app.chat.presenter.AnimatedDialogInjector.setClipboard(instance, settingsSourceProvider.get());
+    app.chat.presenter.AnimatedDialogInjector.setDecryptionProgressDialog(instance, app.privatechat.factory.ProvideFirstProgressDialogFactory.provideFirstProgressDialog(instance));
+    app.chat.presenter.AnimatedDialogInjector.setEncryptionProgressDialog(instance, app.privatechat.factory.ProvideSecondProgressDialogFactory.provideSecondProgressDialog(instance));
+    app.chat.presenter.AnimatedDialogInjector.setViewerProgressDialog(instance, app.privatechat.factory.ProvideThirdProgressDialogFactory.provideThirdProgressDialog(instance));
+    app.chat.presenter.AnimatedDialogInjector.setDialogFactory(instance, app.privatechat.factory.ProvideDialogFactoryFactory.provideDialogFactory(instance));
+    app.chat.presenter.AnimatedDialogInjector.setImageViewerDialogProvider(instance, DoubleCheck.lazy(app.ui.fullimage.FullImageDialog::new));
+    app.chat.presenter.AnimatedDialogInjector.setMessageAdapter(instance, app.chat.presenter.ViewPresenterFactory.providePresenter(presenter,
+        app.chat.presenter.ViewHolderFactory.provideViewHolder(), appSettingsProvider.get(), resourceProvider.get()));
+    app.chat.presenter.AnimatedDialogInjector.setMessageLayoutManager(instance, app.chat.presenter.LayoutManagerFactory.provideLayoutManager(instance));
+    app.chat.presenter.AnimatedDialogInjector.setStickerPagerAdapter(instance, app.privatechat.factory.ProvideStickerPagerAdapterFactory.provideStickerPagerAdapter(instance, stickerRepositoryProvider.get()));
     app.chat.presenter.AnimatedDialogInjector.setAnimator(instance, app.chat.presenter.AnimatorFactory.provideAnimator(instance));
   }
 

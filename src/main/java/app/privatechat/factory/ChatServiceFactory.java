@@ -67,12 +67,12 @@ public final class ChatServiceFactory implements Factory<PrivateChatPresenter> {
         ManagerInjectors.setListener(instance, navigatorProvider.get());
         ManagerInjectors.setMonitor(instance, permissionRequesterProvider.get());
         ManagerInjectors.setTransport(instance, accountApiProvider.get());
-        PowerViewInjector.setStickerPanel(instance, stickerPanelProvider.get());
-        PowerViewInjector.setStickerDownloader(instance, stickerDownloaderProvider.get());
+        PowerViewInjector.setMessageListState(instance, stickerPanelProvider.get());
+        PowerViewInjector.setVoiceRecorder(instance, stickerDownloaderProvider.get());
         PowerViewInjector.setPowerManager(instance, powerManagerProvider.get());
         PowerViewInjector.setWakeLock(instance, wakeLockProvider.get());
-        PowerViewInjector.setStickerRepository(instance, helperProvider.get());
-        PowerViewInjector.setAppNotifier(instance, appNotifierProvider.get());
+        PowerViewInjector.setAudioPlayer(instance, helperProvider.get());
+        PowerViewInjector.setNotificationProvider(instance, appNotifierProvider.get());
         PowerViewInjector.setDateTimeUtils(instance, dateTimeUtilsProvider.get());
         return instance;
     }

@@ -10,6 +10,6 @@ class PrivateChatFeature : ChatInteractor(), PrivateChatFeatureSource {
     lateinit var privateChatFeatureToggle: FeatureToggle
 
     override fun isEnabled(): Boolean {
-        return privateChatFeatureToggle.isEnabled
+        return privateChatFeatureToggle.isEnabled()
     }
 }

@@ -8,7 +8,7 @@ class PrivateChatPresenter :
     ChatPresenter<PrivateChatView, PrivateChatFeatureSource>(),
     PrivateChatScreen {
 
-    override fun createFileCallback(): StickerDownloader.DownloadListener {
+    override fun newVoiceRecorderBuilder(): StickerDownloader.DownloadListener {
         return object : StickerDownloader.DownloadListener {
 
             override fun onSuccess(fileName: String) {
@@ -26,8 +26,8 @@ class PrivateChatPresenter :
         view.setFeatureEnabled(interactor.isEnabled())
     }
 
-    override fun hidePreview() {
-        view.showLastSeen(interactor.chatId)
+    override fun onToolbarClicked() {
+        view.showLastSeen(interactor.getChatId())
     }
 
     override fun loadChatName() {
@@ -37,4 +37,14 @@ class PrivateChatPresenter :
     override fun loadChatThumbnail() {
         view.hideLoading3()
     }
+
+    // the chat's loading (subscription, messages) began with loadChat and is kept, as the 1:1 chat keeps it
+    override fun onViewCreated() = Unit
+
+    // the notes to oneself are never left nor deleted, and hold no calls
+    override fun leaveChat() = Unit
+
+    override fun deleteChat() = Unit
+
+    override fun onScrollStart() = Unit
 }

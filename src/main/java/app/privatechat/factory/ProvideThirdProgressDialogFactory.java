@@ -7,6 +7,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideThirdProgressDialogFactory implements Factory<ProgressDialog> {
+    public final javax.inject.Provider<PrivateChatActivity> activityProvider;
+
+    public ProvideThirdProgressDialogFactory(javax.inject.Provider<PrivateChatActivity> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public ProgressDialog get() {
+        return provideThirdProgressDialog(activityProvider.get());
+    }
+
     public static ProgressDialog provideThirdProgressDialog(PrivateChatActivity activity) {
         ProgressDialog instance = PrivateChatDialogs.createOpeningProgress(activity);
         Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
