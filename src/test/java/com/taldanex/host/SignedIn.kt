@@ -16,8 +16,11 @@ fun signedIn(allowContacts: Boolean = true): Phone {
     return phone
 }
 
-/** A signed-in account (login and display name, by default "mira" and "Mira") on a container with the default password; the core stopped as after a restart, the app not yet started. */
-fun signedInCore(login: String = "mira", name: String = "Mira"): Core {
+/** A signed-in account (login "mira", display name set) on a container with the default password; the core stopped as after a restart, the app not yet started. */
+fun signedInCore(): Core = signedInCore("mira", "Mira")
+
+/** [signedInCore] with this login and display name. */
+fun signedInCore(login: String, name: String): Core {
     val core = Core.get()
     core.createContainer("auto", 1L shl 20)
     core.openByPassword("auto")
