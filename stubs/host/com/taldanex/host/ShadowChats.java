@@ -81,6 +81,22 @@ public class ShadowChats {
         c().update(chatId, title, small == null ? new byte[0] : small, big == null ? new byte[0] : big, "updateChatNameAndAvatarV2Result");
     }
 
+    // L: attachments
+    @Implementation
+    protected void native_sendChatMessageWithFile(long ref, long chatId, String filePath, String text) {
+        c().sendFile(chatId, filePath, text, MessageMimeType.Attachment);
+    }
+
+    @Implementation
+    protected void native_sendChatImageMessage(long ref, long chatId, String filePath, String text) {
+        c().sendFile(chatId, filePath, text, MessageMimeType.Image);
+    }
+
+    @Implementation
+    protected void native_startContentDownloading(long ref, long messageId) {
+        c().download(messageId);
+    }
+
     @Implementation
     protected void native_sendChatMessage(long ref, long chatId, String text) {
         c().send(chatId, text);

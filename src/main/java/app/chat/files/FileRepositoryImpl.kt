@@ -91,8 +91,8 @@ class FileRepositoryImpl() : FileRepository {
     override fun createTempFileWithProgress2(filePath: String): Observable<ProgressOrResult<Any>> {
         return Observable.create { ob ->
             //получаем поток для записи
-            val mimeType= localFileRepository.getMimeType(filePath)
-            val streamOut: FileOutputStream = localFileRepository.openOutputStream(mimeType)
+            val tempFile = localFileRepository.createTempFile(filePath)
+            val streamOut: FileOutputStream = localFileRepository.openOutputStream(tempFile.path)
 
 
             coreFileRepository.selectFile(filePath)
@@ -114,7 +114,7 @@ class FileRepositoryImpl() : FileRepository {
                 streamOut.write(coreFileRepository.readBytes(FileChunkSize))
                 ob.onNext(
                     ProgressOrResult(
-                        progress = localFileRepository.getTempDir().length() * 100 / size,
+                        progress = tempFile.length() * 100 / size,
                         result = null
                     )
                 )
@@ -122,7 +122,7 @@ class FileRepositoryImpl() : FileRepository {
             ob.onNext(
                 ProgressOrResult(
                     progress = 100,
-                    result = localFileRepository.getTempDir()
+                    result = tempFile
                 )
             )
             streamOut.close()

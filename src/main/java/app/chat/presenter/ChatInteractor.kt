@@ -710,20 +710,23 @@ abstract class ChatInteractor : BaseInteractor(), ChatDataSource {
         fileController.writeFilesWithProgress(paths, getChatId()).map { ProgressOrResult<List<ContainerFile>>(it.progress, it.result, it.progressText, it.success, it.progressResult) }
 
     override fun sendFileMessage(chatId: Long, files: List<ContainerFile>): Completable = Completable.fromAction {
-        files.forEach { chats.sendChatMessageWithFile(chatId, it.filePath, it.fileName) }
+        files.forEach { chats.sendChatMessageWithFile(chatId, it.corePath, File(it.corePath).name) }
     }
 
     override fun sendImageMessage(chatId: Long, files: List<ContainerFile>): Completable = Completable.fromAction {
-        files.forEach { chats.sendChatImageMessage(chatId, it.filePath, it.fileName) }
+        files.forEach { chats.sendChatImageMessage(chatId, it.corePath, File(it.corePath).name) }
     }
 
     override fun replyFileMessage(files: List<ContainerFile>): Completable = Completable.fromAction {
-        files.forEach { chats.replyWithChatMessageWithFile(getChatId(), it.filePath, it.fileName) }
+        files.forEach { chats.replyWithChatMessageWithFile(getChatId(), it.corePath, File(it.corePath).name) }
     }
 
     override fun replyImageMessage(file: ContainerFile): Completable = Completable.fromAction {
-        chats.replyWithChatImageMessage(getChatId(), file.filePath, file.fileName)
+        chats.replyWithChatImageMessage(getChatId(), file.corePath, File(file.corePath).name)
     }
+
+    /** The file's path in the container: a file just written there has only its core file name (the path). */
+    private val ContainerFile.corePath: String get() = filePath.ifEmpty { fileName }
 
     override fun startDownloading(messageId: Long): Completable = Completable.fromAction { chats.startContentDownloading(messageId) }
 

@@ -347,6 +347,10 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(com.taldanex.features.select_members_screen.SelectMembersActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.select_members_screen.SelectMembersActivity>) instance -> this::injectSelectMembersActivity);
     map.put(app.di.tabs.GroupProfileFragment.class, () -> (AndroidInjector.Factory<app.di.tabs.GroupProfileFragment>) instance -> this::injectGroupProfileFragment);
     map.put(app.channel.profile.ChannelProfileFragment.class, () -> (AndroidInjector.Factory<app.channel.profile.ChannelProfileFragment>) instance -> this::injectChannelProfileFragment);
+    // L: media viewers (text, PDF, audio and video)
+    map.put(com.taldanex.features.media_viewer.text.ViewerTextActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.text.ViewerTextActivity>) instance -> this::injectViewerTextActivity);
+    map.put(com.taldanex.features.media_viewer.pdf.ViewerPdfActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.pdf.ViewerPdfActivity>) instance -> this::injectViewerPdfActivity);
+    map.put(com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity>) instance -> this::injectViewerMultimediaActivity);
     return map;
   }
 
@@ -1283,6 +1287,31 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.chat.files.list.PresenterInjector.injectHelper(instance, app.filemanager.di.ProvideActivityViewFactory.provideOpenDialog(activity));
     app.chat.files.list.PresenterInjector.injectLayoutManager(instance, app.filemanager.di.ProvideLinearLayoutManagerFactory.provideLinearLayoutManager(activity));
     app.chat.files.list.PresenterInjector.injectChildInjector(instance, DoubleCheck.lazy(app.ui.fullimage.FullImageDialog::new));
+  }
+
+  // L: media viewers (text, PDF, audio and video)
+  private void injectViewerTextActivity(com.taldanex.features.media_viewer.text.ViewerTextActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.feature.filetext.FileTextInteractor interactor = injectBaseInteractor(new app.feature.filetext.FileTextInteractor());
+    interactor.fileController = fileRepositoryProvider.get();
+    ItemInjectors.setTarget(instance, injectBasePresenter(new app.feature.filetext.FileTextPresenter(), (app.feature.filetext.FileTextView) instance, (app.feature.filetext.FileTextUseCase) interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectViewerPdfActivity(com.taldanex.features.media_viewer.pdf.ViewerPdfActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.feature.filename.FileNameInteractor interactor = injectBaseInteractor(new app.feature.filename.FileNameInteractor());
+    interactor.fileController = fileRepositoryProvider.get();
+    ItemInjectors.setTarget(instance, injectBasePresenter(new app.feature.filename.FileNamePresenter(), (app.feature.filename.FileNameView) instance, (app.feature.filename.FileNameUseCase) interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectViewerMultimediaActivity(com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.ui.filename.FileNameInteractorImpl interactor = injectBaseInteractor(new app.ui.filename.FileNameInteractorImpl());
+    interactor.fileController = fileRepositoryProvider.get();
+    ItemInjectors.setTarget(instance, injectBasePresenter(new app.ui.filename.FileNamePresenter(), (app.ui.filename.FileNameView) instance, (app.ui.filename.FileNameInteractor) interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
   }
 
   public static final class Builder {

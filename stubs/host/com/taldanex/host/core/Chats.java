@@ -35,6 +35,7 @@ public final class Chats {
         boolean read;
         long replyId, contact; // E: the message replied to; the contact a contact card shows
         boolean forwarded, edited;
+        String file = ""; long size; MessageContentState content = MessageContentState.MessageContentAbsent; // L: an attachment's container file
     }
 
     static final class Call {
@@ -301,6 +302,53 @@ public final class Chats {
         for (Msg m : new ArrayList<>(messages.values())) if (m.status == MessageDeliveryStatus.Uploading) deliver(m);
     }
 
+    // ---- L: attachments sent from this device, downloads of received ones ----
+
+    /** A file (or image) the app wrote into the container at filePath, sent with its text; refused when no such file is there. */
+    public boolean sendFile(long chatId, String filePath, String text, MessageMimeType mime) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            if (c == null || !core.storage.exists(filePath) || c.properties.onlyAdminCanWrite && c.members.get(core.me.id) != ChatMemberRole.Admin) return false;
+            Msg m = new Msg();
+            m.from = core.me.id;
+            m.text = text == null ? "" : text;
+            m.mime = mime;
+            m.file = filePath;
+            m.size = core.storage.sizeOf(filePath);
+            m.content = MessageContentState.MessageContentAvailable;
+            m.read = true;
+            m.status = MessageDeliveryStatus.Uploading;
+            add(c, m);
+            if (core.onlineStatus() == OnlineStatus.Online) deliver(m);
+            return true;
+        }
+    }
+
+    /** The container path of a message's file ("" for none). */
+    public String fileOf(long messageId) {
+        synchronized (core) {
+            Msg m = message(messageId);
+            return m == null ? "" : m.file;
+        }
+    }
+
+    public MessageMimeType mimeOf(long messageId) {
+        synchronized (core) {
+            Msg m = message(messageId);
+            return m == null ? MessageMimeType.Unknown : m.mime;
+        }
+    }
+
+    /** A received file is fetched from the server (the model holds it already): it becomes available. */
+    public void download(long messageId) {
+        synchronized (core) {
+            Msg m = message(messageId);
+            if (m == null || m.content != MessageContentState.MessageContentAvailableForDownload && m.content != MessageContentState.MessageContentCanceled) return;
+            m.content = MessageContentState.MessageContentAvailable;
+            core.fire(ChatsManager.class, "messageContentStateChanged2", "chatId", m.chatId, "messageId", m.id);
+        }
+    }
+
     /** From another person to this account; their reply also means they have read what was written to them. */
     // H: a file another person sends to this account's 1:1 chat: kept in the chat's files, told in a message;
     // from this account itself (its other device): kept in its private chat's files
@@ -315,6 +363,7 @@ public final class Chats {
             m.from = from;
             m.text = name;
             m.mime = MessageMimeType.Attachment;
+            m.file = "/.chats/" + c.id + "/" + name; m.size = size; m.content = MessageContentState.MessageContentAvailableForDownload; // L
             m.read = from == core.me.id;
             add(c, m);
             if (from != core.me.id) unread();
@@ -371,7 +420,7 @@ public final class Chats {
             if (m == null) return new MessageInfoResult(APIResult.InvalidId, null);
             return new MessageInfoResult(APIResult.Ok, new MessageInfo(m.id, m.from, m.chatId, m.replyId, m.text, m.date, m.forwarded, chats.get(m.chatId).type,
                     direction(m), m.mime, m.service == null ? ServiceMessageType.Unknown : m.service, m.status,
-                    MessageContentState.MessageContentAbsent, 0, "", 0));
+                    m.content, m.content == MessageContentState.MessageContentAvailable ? 100 : 0, m.file, m.size));
         }
     }
 

@@ -183,6 +183,12 @@ public final class Storage {
         }
     }
 
+    /** L: the size of the file at path (0 for none). */
+    long sizeOf(String path) {
+        Entry e = files.get(path);
+        return e == null ? 0 : e.data.length;
+    }
+
     public boolean remove(String path) {
         synchronized (core) {
             Entry e = files.remove(path);
