@@ -350,6 +350,10 @@ public final class DaggerAppComponent implements AppComponent2 {
     // J: group chats, channels, private notes, members
     map.put(com.taldanex.features.chatScreen.group.GroupChatActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.chatScreen.group.GroupChatActivity>) instance -> this::injectGroupChatActivity);
     map.put(com.taldanex.features.chatScreen.private_chat.PrivateChatActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.chatScreen.private_chat.PrivateChatActivity>) instance -> this::injectPrivateChatActivity);
+    // L: media viewers (text, PDF, audio and video)
+    map.put(com.taldanex.features.media_viewer.text.ViewerTextActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.text.ViewerTextActivity>) instance -> this::injectViewerTextActivity);
+    map.put(com.taldanex.features.media_viewer.pdf.ViewerPdfActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.pdf.ViewerPdfActivity>) instance -> this::injectViewerPdfActivity);
+    map.put(com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity>) instance -> this::injectViewerMultimediaActivity);
     return map;
   }
 
@@ -1355,6 +1359,31 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.chat.presenter.AnimatedDialogInjector.setMessageLayoutManager(instance, app.chat.presenter.LayoutManagerFactory.provideLayoutManager(instance));
     app.chat.presenter.AnimatedDialogInjector.setStickerPagerAdapter(instance, app.privatechat.factory.ProvideStickerPagerAdapterFactory.provideStickerPagerAdapter(instance, stickerRepositoryProvider.get()));
     app.chat.presenter.AnimatedDialogInjector.setAnimator(instance, app.chat.presenter.AnimatorFactory.provideAnimator(instance));
+  }
+
+  // L: media viewers (text, PDF, audio and video)
+  private void injectViewerTextActivity(com.taldanex.features.media_viewer.text.ViewerTextActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.feature.filetext.FileTextInteractor interactor = injectBaseInteractor(new app.feature.filetext.FileTextInteractor());
+    interactor.fileController = fileRepositoryProvider.get();
+    ItemInjectors.setTarget(instance, injectBasePresenter(new app.feature.filetext.FileTextPresenter(), (app.feature.filetext.FileTextView) instance, (app.feature.filetext.FileTextUseCase) interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectViewerPdfActivity(com.taldanex.features.media_viewer.pdf.ViewerPdfActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.feature.filename.FileNameInteractor interactor = injectBaseInteractor(new app.feature.filename.FileNameInteractor());
+    interactor.fileController = fileRepositoryProvider.get();
+    ItemInjectors.setTarget(instance, injectBasePresenter(new app.feature.filename.FileNamePresenter(), (app.feature.filename.FileNameView) instance, (app.feature.filename.FileNameUseCase) interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  private void injectViewerMultimediaActivity(com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.ui.filename.FileNameInteractorImpl interactor = injectBaseInteractor(new app.ui.filename.FileNameInteractorImpl());
+    interactor.fileController = fileRepositoryProvider.get();
+    ItemInjectors.setTarget(instance, injectBasePresenter(new app.ui.filename.FileNamePresenter(), (app.ui.filename.FileNameView) instance, (app.ui.filename.FileNameInteractor) interactor));
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
   }
 
   public static final class Builder {
