@@ -2108,6 +2108,11 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
 
     abstract fun newVoiceRecorderBuilder(): StickerDownloader.DownloadListener
 
+    // Chats without calls, leaving or deleting (the payments bot chat, channels, groups) do nothing here; the single chat overrides them
+    override fun onScrollStart() {}
+    override fun leaveChat() {}
+    override fun deleteChat() {}
+
     fun handleSharedFiles() {
         val disposable = interactor
             .getShareMultiFileUris()

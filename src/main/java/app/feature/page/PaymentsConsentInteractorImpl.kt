@@ -12,7 +12,7 @@ class PaymentsConsentInteractorImpl : BaseInteractor(), PaymentsConsentInteracto
 
     override fun alsaToConsentCompleted(success: Boolean, consentId: String, code: String): Completable {
         return Completable.fromCallable {
-            paymentsRepository.alsaToConsentCompleted(success, consentId, code)
+            paymentsRepository.alsatoConsentCompleted2(success, consentId, code)
         }
     }
 }

@@ -19,6 +19,6 @@ class AlsaToInteractorImpl: ChatInteractor(), AlsaToInteractor {
     }
 
     private fun sendAlsaToMessage(text: String) {
-        alsaToRepository.sendChatMessage(chatRepository.getLastOpenedChatId(), text)
+        alsaToRepository.sendChatMessage2(chatRepository.getLastOpenedChatId(), text)
     }
 }

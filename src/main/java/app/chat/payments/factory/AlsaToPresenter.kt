@@ -12,7 +12,7 @@ import timber.log.Timber
  */
 class AlsaToPresenter : ChatPresenter<AlsaToScreen, AlsaToInteractor>(), AlsaToView {
 
-    override fun onToolbarClick() {
+    override fun onToolbarClicked() {
         Timber.d("onToolbarClick")
     }
 
@@ -42,7 +42,7 @@ class AlsaToPresenter : ChatPresenter<AlsaToScreen, AlsaToInteractor>(), AlsaToV
         )
     }
 
-    override fun createFileListener(): StickerDownloader.DownloadListener {
+    override fun newVoiceRecorderBuilder(): StickerDownloader.DownloadListener {
         return object : StickerDownloader.DownloadListener {
             override fun onSuccess(fileName: String) {
                 tryToSendVoiceMessage(fileName)

@@ -149,27 +149,27 @@ public final class PaymentsChatFactory implements Factory<AlsaToInteractorImpl> 
   @Override
   public AlsaToInteractorImpl get() {
     final AlsaToInteractorImpl instance = new AlsaToInteractorImpl();
-    HolderInjectors.injectAccountApi(instance, sessionProvider.get());
-    HolderInjectors.injectEnablable(instance, settingsProvider.get());
-    HolderInjectors.injectSecurityGateway(instance, paymentStateProvider.get());
-    HolderInjectors.injectCoreStateSource(instance, balanceProvider.get());
-    ViewInjector.injectChatLinkChecker(instance, dialogProvider.get());
-    ViewInjector.injectMessengerGateway(instance, DoubleCheck.lazy(timerProvider));
-    ViewInjector.injectChatProfileRepository(instance, DoubleCheck.lazy(chatProvider));
-    ViewInjector.injectContactRepository(instance, DoubleCheck.lazy(bridgeProvider));
-    ViewInjector.injectChatsInteractor(instance, DoubleCheck.lazy(cartProvider));
-    ViewInjector.injectProximitySource(instance, DoubleCheck.lazy(orderProvider));
-    ViewInjector.injectVibratorControl(instance, DoubleCheck.lazy(receiptProvider));
-    ViewInjector.injectChatListRepository(instance, historyProvider.get());
-    ViewInjector.injectSearchMessagesHolder(instance, contextProvider.get());
-    ViewInjector.injectChatSearchGateway(instance, DoubleCheck.lazy(walletProvider));
-    ViewInjector.injectFileRepository(instance, analyticsProvider.get());
-    ViewInjector.injectSignalCallService(instance, notifierProvider.get());
-    ViewInjector.injectMessageSource(instance, clockProvider.get());
-    ViewInjector.injectContactProfileRepository(instance, validatorProvider.get());
-    ViewInjector.injectAppSettings(instance, formatterProvider.get());
-    ViewInjector.injectAnalyticsEventSink(instance, storageProvider.get());
-    ViewInjector.injectBillingRepositoryApi(instance, networkProvider.get());
+    HolderInjectors.setClient(instance, sessionProvider.get());
+    HolderInjectors.setHandler(instance, settingsProvider.get());
+    HolderInjectors.setConfig(instance, paymentStateProvider.get());
+    HolderInjectors.setRouter(instance, balanceProvider.get());
+    ViewInjector.setChatFeaturesToggleEntity(instance, dialogProvider.get());
+    ViewInjector.setLazyChatRepository(instance, DoubleCheck.lazy(timerProvider));
+    ViewInjector.setLazyChatProfileRepository(instance, DoubleCheck.lazy(chatProvider));
+    ViewInjector.setLazyContactRepository(instance, DoubleCheck.lazy(bridgeProvider));
+    ViewInjector.setLazyMessageRepository(instance, DoubleCheck.lazy(cartProvider));
+    ViewInjector.setLazyProximitySensor(instance, DoubleCheck.lazy(orderProvider));
+    ViewInjector.setLazyVibrator(instance, DoubleCheck.lazy(receiptProvider));
+    ViewInjector.setChatListRepository(instance, historyProvider.get());
+    ViewInjector.setNavigator(instance, contextProvider.get());
+    ViewInjector.setLazyShareRepository(instance, DoubleCheck.lazy(walletProvider));
+    ViewInjector.setFileController(instance, analyticsProvider.get());
+    ViewInjector.setCallsRepository(instance, notifierProvider.get());
+    ViewInjector.setBaseMessageRepository(instance, clockProvider.get());
+    ViewInjector.setContactProfileRepository(instance, validatorProvider.get());
+    ViewInjector.setPreferences(instance, formatterProvider.get());
+    ViewInjector.setAnalyticsRepository(instance, storageProvider.get());
+    ViewInjector.setBillingRepository(instance, networkProvider.get());
     PaymentsStateSetter.setPaymentState(instance, stateProvider.get());
     return instance;
   }

@@ -81,18 +81,18 @@ public final class WakeLockSessionProvider implements Factory<AlsaToPresenter> {
   @Override
   public AlsaToPresenter get() {
     final AlsaToPresenter instance = new AlsaToPresenter();
-    ManagerInjectors.injectAlsaToScreen(instance, screenProvider.get());
-    ManagerInjectors.injectAlsaToInteractor(instance, interactorProvider.get());
-    ManagerInjectors.injectNavigator(instance, navigatorProvider.get());
-    ManagerInjectors.injectPermissionRequester(instance, permissionRequesterProvider.get());
-    ManagerInjectors.injectAccountApi(instance, accountApiProvider.get());
-    PowerViewInjector.injectStickerPanel(instance, stickerPanelProvider.get());
-    PowerViewInjector.injectStickerDownloader(instance, stickerDownloaderProvider.get());
-    PowerViewInjector.injectPowerManager(instance, powerManagerProvider.get());
-    PowerViewInjector.injectWakeLock(instance, wakeLockProvider.get());
-    PowerViewInjector.injectStickerRepository(instance, stickerRepositoryProvider.get());
-    PowerViewInjector.injectAppNotifier(instance, appNotifierProvider.get());
-    PowerViewInjector.injectDateTimeUtils(instance, dateTimeUtilsProvider.get());
+    ManagerInjectors.setView(instance, screenProvider.get());
+    ManagerInjectors.setChannel(instance, interactorProvider.get());
+    ManagerInjectors.setListener(instance, navigatorProvider.get());
+    ManagerInjectors.setMonitor(instance, permissionRequesterProvider.get());
+    ManagerInjectors.setTransport(instance, accountApiProvider.get());
+    PowerViewInjector.setMessageListState(instance, stickerPanelProvider.get());
+    PowerViewInjector.setVoiceRecorder(instance, stickerDownloaderProvider.get());
+    PowerViewInjector.setPowerManager(instance, powerManagerProvider.get());
+    PowerViewInjector.setWakeLock(instance, wakeLockProvider.get());
+    PowerViewInjector.setAudioPlayer(instance, stickerRepositoryProvider.get());
+    PowerViewInjector.setNotificationProvider(instance, appNotifierProvider.get());
+    PowerViewInjector.setDateTimeUtils(instance, dateTimeUtilsProvider.get());
     return instance;
   }
 }
