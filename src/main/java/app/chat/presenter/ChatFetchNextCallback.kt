@@ -14,7 +14,7 @@ class ChatFetchNextCallback(
 
     override fun invoke(coreResult: MessagesIdsResult2) {
         if (coreResult.result == ChatFetchResult.OK && coreResult.messagesIds.isNotEmpty()) {
-            chat.messageRepository.lastId = coreResult.messagesIds[coreResult.messagesIds.size - 1]
+            chat.messageRepository.deleteChat(coreResult.messagesIds[coreResult.messagesIds.size - 1])
             emitter.onNext(Triple(index.get(), coreResult.messagesIds, false))
             emitter.onComplete()
         } else if (coreResult.result != ChatFetchResult.OK) {

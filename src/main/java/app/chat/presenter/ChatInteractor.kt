@@ -879,6 +879,22 @@ abstract class ChatInteractor : BaseInteractor(), ChatDataSource {
 
     override fun clearHistory(): Completable = clearMessages(getChatId())
 
+    // ---- the core's pages of message ids (the presenter package's callbacks) ----
+
+    /** Keeps the page's oldest id as where the next earlier page starts, and whether there are more earlier ones */
+    fun applyFirstMessageId(result: app.chat.model.MessagesIdsResult2, count: Int) {
+        if (result.messagesIds.isNotEmpty()) messageRepository.selectChat(result.messagesIds[0])
+        messageRepository.setSyncing(result.haveMoreEarlier || result.messagesIds.size >= count)
+    }
+
+    fun resetMessageState() {
+        messageRepository.refreshChats()
+    }
+
+    fun addMessagesDown(ids: List<Long>) {
+        ids.sorted().forEach { messageRepository.addToSelection(message(it)) }
+    }
+
     companion object {
         const val PAGE = 25
         const val MAX_TEXT = 4096

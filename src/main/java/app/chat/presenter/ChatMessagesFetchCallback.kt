@@ -13,18 +13,18 @@ class ChatMessagesFetchCallback(
     override fun invoke(coreResult: MessagesIdsResult2) {
         if (coreResult.result == ChatFetchResult.OK && coreResult.messagesIds.size > 0) {
             chat.applyFirstMessageId(coreResult, 25)
-            chat.messageRepository.hideProgress()
+            chat.messageRepository.loadMoreChats()
             emitter.onNext(coreResult.messagesIds)
             emitter.onComplete()
         } else if (coreResult.result == ChatFetchResult.OK && coreResult.messagesIds.size == 0) {
-            chat.messageRepository.resetFromId(fromId)
-            chat.messageRepository.hideProgress()
-            chat.messageRepository.isLoading = false
+            chat.messageRepository.selectChat(fromId)
+            chat.messageRepository.loadMoreChats()
+            chat.messageRepository.setSearchMode(false)
             emitter.onNext(ArrayList())
             emitter.onComplete()
         } else {
-            chat.messageRepository.hideProgress()
-            chat.messageRepository.isLoading = false
+            chat.messageRepository.loadMoreChats()
+            chat.messageRepository.setSearchMode(false)
             emitter.onNext(ArrayList())
             emitter.onError(Throwable("CoreRequestResultType ${coreResult.result}"))
             emitter.onComplete()

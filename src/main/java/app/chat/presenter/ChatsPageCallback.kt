@@ -14,7 +14,7 @@ class ChatsPageCallback(
     override fun invoke(coreResult: MessagesIdsResult2) {
         if (coreResult.result == ChatFetchResult.OK) {
             if (!coreResult.haveMoreLater && coreResult.messagesIds.isNotEmpty()) {
-                chat.messageRepository.lastId = coreResult.messagesIds[coreResult.messagesIds.size - 1]
+                chat.messageRepository.deleteChat(coreResult.messagesIds[coreResult.messagesIds.size - 1])
             }
             chat.applyFirstMessageId(coreResult, 50)
             emitter.onNext(Pair(chatId, coreResult.messagesIds))

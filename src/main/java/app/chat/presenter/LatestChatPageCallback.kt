@@ -12,7 +12,7 @@ class LatestChatPageCallback(
 
     override fun invoke(coreResult: MessagesIdsResult2) {
         if (coreResult.result == ChatFetchResult.OK && coreResult.messagesIds.isNotEmpty()) {
-            chat.messageRepository.lastId = coreResult.messagesIds[coreResult.messagesIds.size - 1]
+            chat.messageRepository.deleteChat(coreResult.messagesIds[coreResult.messagesIds.size - 1])
             emitter.onNext(Pair(-1L, coreResult.messagesIds))
             emitter.onComplete()
         } else if (coreResult.result != ChatFetchResult.OK) {

@@ -13,7 +13,7 @@ class LoadChatMessagesSubscriber(
     override fun subscribe(emitter: ObservableEmitter<Pair<Message2, List<Long>>>) {
         chat.chatRepository.loadChatMessagesPage(chat.chatRepository.getActiveChatId(), 1, 25) { coreResult ->
             if (coreResult.result == ChatFetchResult.OK && coreResult.messagesIds.isNotEmpty()) {
-                chat.messageRepository.lastId = coreResult.messagesIds[coreResult.messagesIds.size - 1]
+                chat.messageRepository.deleteChat(coreResult.messagesIds[coreResult.messagesIds.size - 1])
                 emitter.onNext(Pair(message, coreResult.messagesIds))
                 emitter.onComplete()
             } else {

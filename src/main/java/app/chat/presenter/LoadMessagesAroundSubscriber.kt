@@ -18,16 +18,16 @@ class LoadMessagesAroundSubscriber(
             emitter.onNext(Triple(position, LinkedList<Message2>(), showSplash))
             emitter.onComplete()
         } else {
-            val pendingIndex = chat.messageRepository.pendingIndex
+            val pendingIndex = chat.messageRepository.getSelectedChatId()
             if (pendingIndex > 0) {
                 chat.resetMessageState()
                 chat.chatRepository.loadChatMessages(chat.chatRepository.getActiveChatId(), 1) { coreResult ->
                     if (coreResult.result == ChatFetchResult.OK && coreResult.messagesIds.isNotEmpty()) {
-                        chat.messageRepository.lastId = coreResult.messagesIds[coreResult.messagesIds.size - 1]
+                        chat.messageRepository.deleteChat(coreResult.messagesIds[coreResult.messagesIds.size - 1])
                         chat.addMessagesDown(ids)
-                        emitter.onNext(Triple(chat.messageRepository.cachedMessageIds.indexOf(pendingIndex), chat.messageRepository.cachedMessages, showSplash))
+                        emitter.onNext(Triple(chat.messageRepository.getSelectedChatIds().indexOf(pendingIndex), chat.messageRepository.getSelectedChats(), showSplash))
                         emitter.onComplete()
-                        chat.messageRepository.pendingIndex = -1
+                        chat.messageRepository.openChat(-1)
                     } else {
                         emitter.onError(IllegalArgumentException("setCacheMessagesAndGetNeedSplash ${coreResult.result}"))
                         emitter.onComplete()
@@ -37,9 +37,9 @@ class LoadMessagesAroundSubscriber(
                 chat.resetMessageState()
                 chat.chatRepository.loadChatMessages(chat.chatRepository.getActiveChatId(), 1) { coreResult ->
                     if (coreResult.result == ChatFetchResult.OK && coreResult.messagesIds.isNotEmpty()) {
-                        chat.messageRepository.lastId = coreResult.messagesIds[coreResult.messagesIds.size - 1]
+                        chat.messageRepository.deleteChat(coreResult.messagesIds[coreResult.messagesIds.size - 1])
                         chat.addMessagesDown(ids)
-                        emitter.onNext(Triple(position, chat.messageRepository.cachedMessages, showSplash))
+                        emitter.onNext(Triple(position, chat.messageRepository.getSelectedChats(), showSplash))
                         emitter.onComplete()
                     } else {
                         emitter.onError(IllegalArgumentException("setCacheMessagesAndGetNeedSplash ${coreResult.result}"))

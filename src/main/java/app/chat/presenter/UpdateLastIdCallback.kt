@@ -9,7 +9,7 @@ class UpdateLastIdCallback(
 
     override fun invoke(coreResult: MessagesIdsResult2) {
         if (coreResult.result == ChatFetchResult.OK && !coreResult.messagesIds.isEmpty()) {
-            chat.messageRepository.lastId = coreResult.messagesIds[coreResult.messagesIds.size - 1]
+            chat.messageRepository.deleteChat(coreResult.messagesIds[coreResult.messagesIds.size - 1])
         }
     }
 }
