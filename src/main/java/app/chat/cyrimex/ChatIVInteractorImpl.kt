@@ -19,7 +19,7 @@ class ChatIVInteractorImpl : BaseChannelScreen(), ChatIVInteractor {
 
                 CoreRequestResultType.Ok -> {
 
-                    val coreResultChannelName = chatProfileRepository.getChatName(coreResultChannelId.result)
+                    val coreResultChannelName = chatProfileRepository.getChatNameResult(coreResultChannelId.result!!)
 
                     when (coreResultChannelName.type) {
                         CoreRequestResultType.Ok -> emitter.onSuccess(coreResultChannelName.result)
@@ -43,7 +43,7 @@ class ChatIVInteractorImpl : BaseChannelScreen(), ChatIVInteractor {
             when (coreResult.type) {
                 CoreRequestResultType.InvalidId,
                 CoreRequestResultType.Unknown -> emitter.onError(Exception("getChatIVTitle error: ${coreResult.type}"))
-                CoreRequestResultType.Ok -> emitter.onSuccess(coreResult.result)
+                CoreRequestResultType.Ok -> emitter.onSuccess(coreResult.result!!)
             }
         }
     }
@@ -56,7 +56,7 @@ class ChatIVInteractorImpl : BaseChannelScreen(), ChatIVInteractor {
             when (coreResult.type) {
                 CoreRequestResultType.InvalidId,
                 CoreRequestResultType.Unknown -> emitter.onError(Exception("getChatIVTitle error: ${coreResult.type}"))
-                CoreRequestResultType.Ok -> emitter.onSuccess(coreResult.result)
+                CoreRequestResultType.Ok -> emitter.onSuccess(coreResult.result!!)
             }
         }
     }
@@ -77,7 +77,7 @@ class ChatIVInteractorImpl : BaseChannelScreen(), ChatIVInteractor {
             when (coreResultChannelId.type) {
 
                 CoreRequestResultType.Ok -> {
-                    val bitmap = chatProfileRepository.getChatSmallAvatar(coreResultChannelId.result).photo
+                    val bitmap = chatProfileRepository.getChatSmallAvatar(coreResultChannelId.result!!).photo
                     emitter.onSuccess(bitmap)
 
                 }

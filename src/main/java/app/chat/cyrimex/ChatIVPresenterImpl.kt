@@ -32,7 +32,7 @@ class ChatIVPresenterImpl : ChatInfoPresenter<ChatIVView, ChatIVInteractor>(), C
 
                         IVForCommentsChatResult.INVALID_ID,
                         IVForCommentsChatResult.INVALID_REFERRER,
-                        IVForCommentsChatResult.NETWORK_ERROR -> view.showUnknownErrorAlert()
+                        IVForCommentsChatResult.NETWORK_ERROR -> view.hideKeyboard()
                     }
                 }, Timber::e))
     }
@@ -59,13 +59,13 @@ class ChatIVPresenterImpl : ChatInfoPresenter<ChatIVView, ChatIVInteractor>(), C
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
 
-                    view.showShareView(this, it)
+                    view.showShareSheet(this, it)
 
                 },Timber::e))
     }
 
     override fun onViewInitialized() {
-        super.onViewInitialized()
+        super<ChatInfoPresenter>.onViewInitialized()
         loadChannelName()
         loadChatThumbnail()
     }
@@ -74,6 +74,6 @@ class ChatIVPresenterImpl : ChatInfoPresenter<ChatIVView, ChatIVInteractor>(), C
         trackDisposable(interactor.getChatIVOriginalUrl()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(view::showChatLink, Timber::e))
+                .subscribe(view::showLink, Timber::e))
     }
 }

@@ -13,7 +13,7 @@ import app.container.AccountApi;
 import app.prefs.AppSettings;
 import app.core.call.CallStore;
 import app.chat.model.Enablable;
-import app.client.ui.screen.profile.details.ProfileInteractorInjectors;
+import app.core.features.single.profile.details.BaseChannelScreenMembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -71,14 +71,14 @@ public final class DialogFactory implements Factory<ChatIVInteractorImpl> {
     HolderInjectors.setHandler(instance, settingsProvider.get());
     HolderInjectors.setConfig(instance, themeProvider.get());
     HolderInjectors.setRouter(instance, layoutProvider.get());
-    ProfileInteractorInjectors.injectMessengerGateway(instance, localeProvider.get());
-    ProfileInteractorInjectors.injectChatProfileRepository(instance, toolbarProvider.get());
-    ProfileInteractorInjectors.injectContactProfileRepository(instance, menuProvider.get());
-    ProfileInteractorInjectors.injectContactRepository(instance, dialogProvider.get());
-    ProfileInteractorInjectors.injectSignalCallService(instance, listProvider.get());
-    ProfileInteractorInjectors.injectAppSettings(instance, cacheProvider.get());
-    ProfileInteractorInjectors.injectChatSearchGateway(instance, eventProvider.get());
-    ProfileInteractorInjectors.injectCallStore(instance, clientProvider.get());
+    BaseChannelScreenMembersInjector.injectMessengerGateway(instance, localeProvider.get());
+    BaseChannelScreenMembersInjector.injectChatProfileRepository(instance, toolbarProvider.get());
+    BaseChannelScreenMembersInjector.injectContactProfileRepository(instance, menuProvider.get());
+    BaseChannelScreenMembersInjector.injectContactRepository(instance, dialogProvider.get());
+    BaseChannelScreenMembersInjector.injectSignalCallService(instance, listProvider.get());
+    BaseChannelScreenMembersInjector.injectAppSettings(instance, cacheProvider.get());
+    BaseChannelScreenMembersInjector.injectChatSearchGateway(instance, eventProvider.get());
+    BaseChannelScreenMembersInjector.injectCallStore(instance, clientProvider.get());
     return instance;
   }
 

@@ -96,7 +96,7 @@ class CyriMexInteractorImpl : BaseInteractor(), CyriMexInteractor {
         return Single.create { emitter: SingleEmitter<String> ->
             val response = chatRepository.getMessageText(chatProfileRepository.getContactId())
             when (response.type) {
-                CoreRequestResultType.Ok -> emitter.onSuccess(response.result)
+                CoreRequestResultType.Ok -> emitter.onSuccess(response.result!!)
                 CoreRequestResultType.InvalidId,
                 CoreRequestResultType.Unknown -> emitter.onError(CoreRequestError(response.type, "getReferrerFromMessage ${response.type}"))
             }

@@ -9,7 +9,7 @@ import app.di.context3.PermissionRequester;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class PlayerFactory implements Factory<BasePresenter> {
+public final class PlayerFactory implements Factory<StickerListFragment> {
     public final Provider<Object> viewProvider;
     public final Provider<Object> interactorProvider;
     public final Provider<Navigator> navigatorProvider;
@@ -29,8 +29,8 @@ public final class PlayerFactory implements Factory<BasePresenter> {
     }
 
     @Override
-    public BasePresenter get() {
-        final BasePresenter instance = new BasePresenter();
+    public StickerListFragment get() {
+        final StickerListFragment instance = new StickerListFragment();
         ManagerInjectors.setView(instance, (SecureView) viewProvider.get());
         ManagerInjectors.setChannel(instance, (Interactor) interactorProvider.get());
         ManagerInjectors.setListener(instance, navigatorProvider.get());

@@ -9,6 +9,6 @@ internal class FullImageInteractorImpl : BaseInteractor(), FullImageInteractor {
     lateinit var fileController: FileRepository
 
     override fun saveToGallery(imagePath: String) = Completable.fromCallable {
-        fileController.saveImageToGallery(imagePath)
+        fileController.addImageToGallery(imagePath)
     }
 }

@@ -1,4 +1,6 @@
 package com.taldanex.apigen.structs;
 
 public final class IVUrlInfo {
+    public String url;
+    public String originalUrl;
 }

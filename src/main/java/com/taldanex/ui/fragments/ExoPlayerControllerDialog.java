@@ -10,7 +10,7 @@ import androidx.media.session.MediaButtonReceiver;
 
 import com.google.android.exoplayer2.Player;
 
-public class ExoPlayerControllerDialog extends DialogFragment implements Player.EventListener {
+public class ExoPlayerControllerDialog extends DialogFragment implements Player.Listener {
 
     public static MediaSessionCompat mediaSession;
 
