@@ -21,6 +21,8 @@ class EditProfileRepository @Inject constructor() {
 
     private var photoChanged: Boolean = false
 
+    private var originalPhotoEmpty: Boolean = true
+
     fun setId(id: Long) {
         this.id = id
         originalStrings.clear()
@@ -28,6 +30,7 @@ class EditProfileRepository @Inject constructor() {
         photoUri = ""
         photoEmpty = true
         photoChanged = false
+        originalPhotoEmpty = true
     }
 
     fun getId(): Long = id
@@ -55,6 +58,7 @@ class EditProfileRepository @Inject constructor() {
     fun isStringsChanged(): Boolean = originalStrings != changedStrings
 
     fun setOriginalPhotoState(isEmpty: Boolean) {
+        originalPhotoEmpty = isEmpty
         if (!photoChanged) photoEmpty = isEmpty
     }
 
@@ -66,10 +70,11 @@ class EditProfileRepository @Inject constructor() {
 
     fun getPhotoUri(): String = photoUri
 
+    /** No photo: a change only if the profile had one (a picked one dropped again leaves the original empty) */
     fun clearPhoto() {
         photoUri = ""
         photoEmpty = true
-        photoChanged = true
+        photoChanged = !originalPhotoEmpty
     }
 
     fun isPhotoChanged(): Boolean = photoChanged

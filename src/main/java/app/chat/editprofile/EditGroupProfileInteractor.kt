@@ -49,7 +49,7 @@ class EditGroupProfileInteractor : BaseInteractor(), EditGroupProfileApi {
 
   override fun getFilePath(uri: String): Single<String> {
     return Single.fromCallable {
-      fileController.getFilePathFromUri(uri)
+      fileController.getPathFromUri(uri)
     }
   }
 

@@ -1,0 +1,88 @@
+package com.taldanex.features.editGroupProfile
+
+import android.Manifest
+import com.taldanex.apigen.enums.APIResult
+import com.taldanex.host.Phone
+import com.taldanex.host.core.Core
+import com.taldanex.host.signedInPhone
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** Job 36: the group's admin edits its name and photo from the group's profile; job 35: the admin deletes the group. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded as on a device (BitmapFactory reports its type)
+@RunWith(RobolectricTestRunner::class)
+class EditGroupProfileActivityTest {
+
+    @After
+    fun forgetCore() = Core.reset()
+
+    private val core get() = Core.get()
+
+    private fun team() = core.chats().list(null).single()
+
+    /** This account creates "Team" with Bob through the new-chat screens and opens the group's profile. */
+    private fun profile(): Phone {
+        val bob = core.register("bob", "Secret1!", "Bob Stone", null, null)
+        val phone = signedInPhone()
+        core.addContact(bob)
+        phone.run("row imageMenuSlot 1")
+        phone.run("tap radioButtonGroup")
+        phone.run("row recyclerContactsCreateChatActivity 1")
+        phone.run("tap Next")
+        phone.run("type editGroupName Team")
+        phone.run("tap Create")
+        val profile = phone.run("tap toolbar")
+        assertTrue(profile, profile.contains("#textGroupName \"Team\""))
+        return phone
+    }
+
+    @Test
+    fun newNameAndPhotoShowInTheProfileAndTheChat() {
+        val phone = profile()
+        assertTrue(phone.run("row imageMenuSlot 1").contains("#editName \"Team\""))
+        phone.run("type editName Crew")
+        // the phone's owner let the app read the gallery before (a first "allow" is the permission screen's own path)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val photo = File.createTempFile("photo", ".png").apply { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", this) }
+        phone.run("tap imageEdit")
+        phone.run("tap buttonFromGallery")
+        phone.run("pick $photo")
+        phone.run("menu main_action_crop")
+        val saved = phone.run("tap Save")
+        assertTrue(saved, saved.contains("== SingleActivity") && saved.contains("#textGroupName \"Crew\""))
+        assertEquals("Crew", core.chats().name(team()).value)
+        assertTrue(core.chats().avatar(team(), true).value.isNotEmpty())
+        val chat = phone.run("back")
+        assertTrue(chat, chat.contains("#textTitle \"Crew\"") && chat.contains("Mira has renamed the group to Crew"))
+    }
+
+    @Test
+    fun anEmptyNameIsNotSaved() {
+        val phone = profile()
+        phone.run("row imageMenuSlot 1")
+        phone.run("type editName   ")
+        val refused = phone.run("tap Save")
+        assertTrue(refused, refused.contains("== EditGroupProfileActivity") && refused.contains("Invalid name"))
+        assertEquals("Team", core.chats().name(team()).value)
+    }
+
+    @Test
+    fun theAdminDeletesTheGroupFromItsProfile() {
+        val phone = profile()
+        val team = team()
+        assertTrue(phone.run("tap linearDeleteGroupProfile").contains("Delete for everyone the group Team?"))
+        val chats = phone.run("tap button1")
+        assertTrue(chats, chats.contains("== MainScreenActivity") && !chats.contains("\"Team\""))
+        assertEquals(APIResult.InvalidId, core.chats().role(team, core.myId()).result)
+    }
+}
