@@ -293,4 +293,9 @@ public class ShadowChats {
 
     // M: a screenshot taken while the chat is open
     @Implementation protected void native_sendChatScreenshotTaken(long ref, long chatId) { c().screenshotTaken(chatId); }
+
+    // T: the members screen (add, remove, make or unmake admin)
+    @Implementation protected void native_requestAddMembersToChat(long ref, long chatId, ArrayList<Long> contactIds) { c().addMembers(chatId, contactIds); }
+    @Implementation protected void native_requestRemoveMembersFromChat(long ref, long chatId, ArrayList<Long> contactIds) { c().removeMembers(chatId, contactIds); }
+    @Implementation protected void native_requestSetChatAdmin(long ref, long chatId, long contactId, boolean admin) { c().setAdmin(chatId, contactId, admin); }
 }

@@ -439,8 +439,9 @@ class ChatGatewayImpl : BaseGatewayScope(), MessengerGateway {
         )
     }
 
+    // The members screen's delete (its only caller): the members leave the chat
     override fun addMembersToChat(chatId: Long, contactIds: List<Long>) {
-        chats.requestAddMembersToChat(chatId, ArrayList(contactIds))
+        chats.requestRemoveMembersFromChat(chatId, ArrayList(contactIds))
     }
 
     override fun updateChatMembers(contactIds: List<Long>, callBack: (UpdateChatMembersResult) -> Unit) {
@@ -450,8 +451,9 @@ class ChatGatewayImpl : BaseGatewayScope(), MessengerGateway {
         chats.requestAddMembersToChat(chatId, ArrayList(contactIds))
     }
 
+    // The members screen's "remove administrator" (its only caller)
     override fun addMemberToChat(chatId: Long, memberId: Long): Completable =
-        Completable.fromAction { chats.requestRemoveMembersFromChat(chatId, arrayListOf(memberId)) }
+        Completable.fromAction { chats.requestSetChatAdmin(chatId, memberId, false) }
 
     override fun deleteMessage(chatId: Long, messageId: Long): Completable = Completable.fromAction {
         chats.requestSetChatAdmin(chatId, messageId, getChatMember(chatId, messageId) != ChatMemberRole2.Admin)

@@ -1,5 +1,3 @@
 package app.chat.results
 
-enum class CloseChat {
-    Ok,
-}
+typealias CloseChat = app.chat.result.ChatOperationResult

@@ -354,6 +354,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(com.taldanex.features.media_viewer.text.ViewerTextActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.text.ViewerTextActivity>) instance -> this::injectViewerTextActivity);
     map.put(com.taldanex.features.media_viewer.pdf.ViewerPdfActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.pdf.ViewerPdfActivity>) instance -> this::injectViewerPdfActivity);
     map.put(com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity>) instance -> this::injectViewerMultimediaActivity);
+    // T: the members screen (a group's members: add, make or remove admin, remove)
+    map.put(chat.members.presenter.MembersChatFragment.class, () -> (AndroidInjector.Factory<chat.members.presenter.MembersChatFragment>) instance -> this::injectMembersChatFragment);
     return map;
   }
 
@@ -1400,5 +1402,18 @@ public final class DaggerAppComponent implements AppComponent2 {
     public AppComponent2 build() {
       return new DaggerAppComponent(applicationModule);
     }
+  }
+
+  // T: the members screen (a group's members: add, make or remove admin, remove)
+  private void injectMembersChatFragment(chat.members.presenter.MembersChatFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    TargetInjectors.setItem(instance, (chat.members.presenter.ChatMembersRouter) chat.members.presenter.DashboardViewModelFactory.create(() -> instance,
+        (Provider) chat.members.presenter.DashboardComponentFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider,
+            coreStateSourceProvider, messengerGatewayProvider, chatProfileRepositoryProvider, contactProfileRepositoryProvider, contactRepositoryProvider,
+            signalCallServiceProvider, appSettingsProvider, callStoreProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider, appNotifierProvider).get());
+    chat.members.presenter.DashboardFieldInjector.setSection(instance, settingsSourceProvider.get());
+    chat.members.presenter.DashboardFieldInjector.setAdapter(instance, chat.members.presenter.DashboardPresenterFactory.provideDashboardPresenter(instance));
+    chat.members.presenter.DashboardFieldInjector.setLayoutManager(instance, chat.members.presenter.LayoutManagerFactory.provideLayoutManager(instance));
   }
 }

@@ -94,4 +94,37 @@ interface ChatMembersInteractor : Interactor {
 
     fun getMyChatRole(): ChatMemberRole2
 
+    // The presenter's names for the members above
+    fun signalMyContactId() = signalMyContactId2()
+    fun getChatMemberRoleInChat(contactId: Long) = getMemberRole(contactId)
+    fun signalMyRoleInChat() = signalMyRoleInChat2()
+    fun kickFromChat() = signalKickUser2()
+    fun signalChatClosedAndDeleted() = signalChatClosedAndDeleted2()
+    fun chatDeletedOnOtherDevice() = signalChatDeletedOnOtherDevice2()
+    fun signalChatMemberRoleInChat(contactId: Long) = signalChatMemberRoleInChat2(contactId)
+    fun requestAddAdmin(memberId: Long) = executeRemoveContact(memberId)
+    fun requestRemoveAdmin(memberId: Long) = executeKickMember(memberId)
+    fun getContactName(contactId: Long) = getContactName3(contactId)
+    fun executeOpenSingleChat(contactId: Long) = requestOpenSingleChat(contactId)
+    fun selectContacts(contactIds: ArrayList<Long>) = addMembers(contactIds)
+    fun startCall() = executeStartCall2()
+    fun executePrepareCall(contactId: Long) = executePrepareCall2(contactId)
+    fun executeUnblockContact(contactId: Long, blocked: Boolean) = executeUnblockContact2(contactId, blocked)
+    fun checkChatMaxSize() = checkChatMaxSize2()
+    fun showContact(chatId: Long) = setChatId(chatId)
+    fun signalChatMembersList() = signalChatMembersList2()
+    fun getMaxGroupSize() = getMaxChatSize()
+    fun addMembersToChat() = signalAddMembersToChat()
+    fun removeMembersFromChat() = signalRemoveMembersFromChat()
+    fun chatMembersUpdated() = signalMemberStatus()
+    fun leaveChatResult() = signalCallEnded()
+    fun deleteAndLeaveChatResult() = signalCallStateChanged()
+    fun closeChatResult() = signalChatInfoChanged()
+    fun deleteAndCloseChatResult() = signalCallInfo()
+    fun deleteChatResult() = signalCallStatus()
+    fun getMyRoleInChat() = getMyChatRole()
+    fun getChatMembersList() = getMembers()
+    fun signalSetAdminResult() = signalContactStatus()
+    fun signalSetChatAdmin() = signalCallState()
+
 }

@@ -48,7 +48,7 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
     lateinit var contactProfileRepository: ContactProfileRepository
 
     @Inject
-    lateinit var coreStateRepository: ContactRepository
+    lateinit var coreStateRepository3: ContactRepository
 
     @Inject
     lateinit var callsRepository: SignalCallService
@@ -250,7 +250,7 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
     override fun executePrepareCall2(contactId: Long): Single<SignalBase> {
         return Single.fromCallable {
             callSingleEntity.endTime = contactId
-            if (coreStateRepository.isActiveCall) {
+            if (preferences.isActiveCall) {
                 // уже есть активный звонок
                 ActiveCall
             } else {

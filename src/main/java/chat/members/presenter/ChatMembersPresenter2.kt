@@ -115,7 +115,7 @@ class ChatMembersPresenter2() :
                 .autoDispose()
     }
 
-    override fun onMemberBlocked(memberId: Long)
+    override fun onMemberAdded(memberId: Long)
     {
         interactor.requestAddAdmin(memberId)
                 .subscribeOn(Schedulers.single())
@@ -187,7 +187,7 @@ class ChatMembersPresenter2() :
         interactor.startCall().subscribeCompletable().autoDispose()
     }
 
-    override fun onDeleteAdministratorClick(contactId: Long)
+    override fun onMemberBlocked(contactId: Long)
     {
         val disposable = interactor.getContactName(contactId)
                 .subscribeOn(Schedulers.io())
@@ -220,6 +220,7 @@ class ChatMembersPresenter2() :
                         is ActiveCall -> view.showAnotherCallMessage()
                         is ContactBlocked -> view.showUnblockBeforeCallDialog(state.contactName, contactId)
                         is CanStartCall -> view.showCallDialog(state.contactName)
+                        else -> {}
                     }
                 }, Timber::e)
         disposable.autoDispose()

@@ -16,6 +16,6 @@ public final class DashboardModuleFactory implements Factory<MembersChatFragment
   }
 
   public static MembersChatFragment provideDashboardModule() {
-    return Preconditions.checkNotNull(ChatMembersModuleFactory.provideDashboardModule(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ChatMembersFactory.createFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

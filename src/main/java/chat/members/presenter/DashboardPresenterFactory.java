@@ -5,6 +5,6 @@ import dagger.internal.Preconditions;
 public final class DashboardPresenterFactory {
   public static MemberListAdapter provideDashboardPresenter(
       MemberActionListener memberActionListener) {
-    return Preconditions.checkNotNull(ChatMembersModuleFactory.provideDashboardPresenter(memberActionListener), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ChatMembersFactory.createAdapter(memberActionListener), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,6 +5,6 @@ import dagger.internal.Preconditions;
 
 public final class LayoutManagerFactory {
   public static LinearLayoutManager provideLayoutManager(MembersChatFragment chatFragment) {
-    return Preconditions.checkNotNull(ChatMembersModuleFactory.provideLayoutManager(chatFragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ChatMembersFactory.createLayoutManager(chatFragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1191,4 +1191,63 @@ public final class Chats {
             return results;
         }
     }
+
+    // T: the members screen: members added and removed, admins made and unmade (by this account, its admin)
+    /** The contacts not yet in become members, when this account is the admin and the server's limit (this account included) allows them all. */
+    public void addMembers(long chatId, List<Long> contactIds) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            if (c == null || c.members.get(core.me.id) != ChatMemberRole.Admin || core.onlineStatus() != OnlineStatus.Online) return;
+            List<Long> added = new ArrayList<>();
+            for (long id : contactIds) if (core.account(id) != null && !isMember(c, id) && !added.contains(id)) added.add(id);
+            int count = 0;
+            for (long id : c.members.keySet()) if (isMember(c, id)) count++;
+            if (added.isEmpty() || count + added.size() > maxUsers(c.type)) return;
+            for (long id : added) {
+                c.members.put(id, ChatMemberRole.User);
+                service(c, c.type == ChatType.Channel ? ServiceMessageType.ChannelUserAdded : ServiceMessageType.GroupChatUserAdded, core.display(core.account(id)));
+            }
+            core.fire(ChatsManager.class, "addMembersToChat", "chatId", chatId);
+        }
+    }
+
+    /** Its admin removes members (not itself: it leaves instead). */
+    public void removeMembers(long chatId, List<Long> contactIds) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            if (c == null || c.members.get(core.me.id) != ChatMemberRole.Admin || core.onlineStatus() != OnlineStatus.Online) return;
+            boolean removed = false;
+            for (long id : contactIds)
+                if (id != core.me.id && isMember(c, id)) {
+                    c.members.remove(id);
+                    removed = true;
+                    service(c, c.type == ChatType.Channel ? ServiceMessageType.ChannelUserExcluded : ServiceMessageType.GroupChatUserExcluded, core.display(core.account(id)));
+                }
+            if (removed) core.fire(ChatsManager.class, "removeMembersFromChat", "chatId", chatId);
+        }
+    }
+
+    /** Its admin makes a member an admin, or an admin a member again; the answer comes as setChatAdminResult, the new role as setChatAdmin. */
+    public void setAdmin(long chatId, long contactId, boolean admin) {
+        synchronized (core) {
+            Chat c = chat(chatId);
+            ChatMemberRole now = c == null ? null : c.members.get(contactId);
+            SetAdminResult r = c == null ? SetAdminResult.InvalidChatId
+                    : c.type == ChatType.Single || c.type == ChatType.Private ? SetAdminResult.NotForSingleChat
+                    : c.members.get(core.me.id) != ChatMemberRole.Admin ? SetAdminResult.InsufficientPrivileges
+                    : !isMember(c, contactId) ? SetAdminResult.InvalidContactId
+                    : (now == ChatMemberRole.Admin) == admin ? SetAdminResult.WrongCurrentRole
+                    : core.onlineStatus() != OnlineStatus.Online ? SetAdminResult.NetworkError : SetAdminResult.Ok;
+            if (r == SetAdminResult.Ok) {
+                ChatMemberRole role = admin ? ChatMemberRole.Admin : ChatMemberRole.User;
+                c.members.put(contactId, role);
+                ServiceMessageType type = c.type == ChatType.Channel
+                        ? admin ? ServiceMessageType.ChannelAdminRightsAssigned : ServiceMessageType.ChannelAdminRightsUnAssigned
+                        : admin ? ServiceMessageType.GroupChatAdminRightsAssigned : ServiceMessageType.GroupChatAdminRightsUnAssigned;
+                service(c, type, core.display(core.account(contactId)));
+                core.fire(ChatsManager.class, "setChatAdmin", "chatId", chatId, "contactId", contactId, "newRole", role);
+            }
+            core.fire(ChatsManager.class, "setChatAdminResult", "chatId", chatId, "result", r);
+        }
+    }
 }
