@@ -263,7 +263,7 @@ class ChatMembersPresenter2() :
 
     override fun closeScreen()
     {
-        view.closeScreen()
+        view.requestRecordAudioPermission()
     }
 
     private fun initMembers()
