@@ -331,6 +331,7 @@ public final class Phone {
             // the other person's call reaches this phone's screen (it rings, is answered, ends)
             case "call": return "ringing: " + (w.length > 3 ? core.call(who, w[3]) : core.call(who)) + "\n" + after();
             case "group": return "group made, chat id " + core.group(who, w.length > 3 ? w[3] : "") + "\n" + after();
+            case "invite": return "invite link sent: " + core.invite(who, w.length > 3 ? w[3] : "") + "\n" + after(); // W
             case "answer": return "answered: " + core.answer(who) + "\n" + after();
             case "hangup": return "hung up: " + core.hangUp(who) + "\n" + after();
             // the server's word: that account must be confirmed again; the lowest client build it serves
@@ -341,7 +342,7 @@ public final class Phone {
             // that person's wallet sends this account's wallet an amount (in coins, as the wallet screen shows them)
             case "pay": return "paid: " + core.pay(who, new java.math.BigDecimal(w.length > 3 ? w[3] : "0").movePointRight(8).longValue()) + "\n";
             default: return "people register login|password|name|phone|email | message <who> <text> | call|answer|hangup <who>"
-                    + " | group <who> <title> | call <who> <group title>"
+                    + " | group <who> <title> | invite <who> <title> | call <who> <group title>"
                     + " | reconfirm <who> | minbuild <build> | support <who> | file <who> <name> [<bytes>] | pay <who> <amount>\n";
         }
     }
@@ -655,6 +656,9 @@ public final class Phone {
         }
         // a web page shows the address it loaded
         if (v instanceof android.webkit.WebView) text = " (" + shadowOf((android.webkit.WebView) v).getLastLoadedUrl() + ")";
+        // W: a page the app gave as its text (instant view): its address and the words it shows
+        org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL data = v instanceof android.webkit.WebView ? shadowOf((android.webkit.WebView) v).getLastLoadDataWithBaseURL() : null;
+        if (data != null && data.data != null) text = " (" + data.baseUrl + ": " + org.jsoup.Jsoup.parse(data.data).body().text() + ")";
         // an icon the app chose (a message's delivery status...): the picture's resource name
         if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) {
             int res;

@@ -293,4 +293,17 @@ public class ShadowChats {
 
     // M: a screenshot taken while the chat is open
     @Implementation protected void native_sendChatScreenshotTaken(long ref, long chatId) { c().screenshotTaken(chatId); }
+
+    // W: links in messages (previews, instant view, comments chats, invite links)
+    @Implementation
+    protected void native_requestProcessUrlForMessage(long ref, long messageId, ChatsManager.ProcessUrlForMessageResultDelegate d) {
+        ProcessUrlInfo info = c().processUrlForMessage(messageId);
+        d.invoke(info == null ? ProcessUrlForMessageResult.InvalidId : ProcessUrlForMessageResult.Ok, info);
+    }
+    @Implementation protected StringResult native_getReferrerToMessageSync(long ref, long messageId) { return c().referrer(messageId); }
+    @Implementation protected void native_requestChatCommentsInfoByUrl(long ref, String url, ChatsManager.ChatCommentsInfoByUrlResultDelegate d) { c().commentsInfo(url, d); }
+    @Implementation
+    protected void native_requestGetChatByParentUrl(long ref, String referrer, String url, boolean secret, ChatsManager.GetChatByParentUrlResultDelegate d) {
+        c().commentsChat(referrer, url, d);
+    }
 }

@@ -797,7 +797,11 @@ abstract class ChatInteractor : BaseInteractor(), ChatDataSource {
 
     override fun processUrl(messageId: Long): Single<RequestProcessUrl> = chatRepository.getRequestProcessUrl(messageId)
 
-    override fun observeUrl(url: String): Single<RequestProcessUrl> = Single.fromCallable { shareRepository.parseLink(url) }
+    // the core tells what the link is; an invite link (internal, JoinChat) is followed by joining its chat (UrlResolveCallback)
+    override fun observeUrl(url: String): Single<RequestProcessUrl> = Single.create { emitter ->
+        val resolved = UrlResolveCallback(this, url, emitter)
+        chatRepository.searchUsers(url) { info, result -> resolved(info, result ?: app.chat.model.ChatActionResult.NETWORK_ERROR) }
+    }
 
     override fun observeStatus(id: Long): Single<Pair<WebPageResult, Int>> = Single.create { emitter ->
         messageRepository.requestChatDetails(id, ImageResultCallback(this, id, emitter))

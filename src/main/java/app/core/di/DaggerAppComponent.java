@@ -354,6 +354,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(com.taldanex.features.media_viewer.text.ViewerTextActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.text.ViewerTextActivity>) instance -> this::injectViewerTextActivity);
     map.put(com.taldanex.features.media_viewer.pdf.ViewerPdfActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.pdf.ViewerPdfActivity>) instance -> this::injectViewerPdfActivity);
     map.put(com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity>) instance -> this::injectViewerMultimediaActivity);
+    // W: links (instant view)
+    map.put(app.chat.cyrimex2.CyriMexFragment.class, () -> (AndroidInjector.Factory<app.chat.cyrimex2.CyriMexFragment>) instance -> this::injectCyriMexFragment);
     return map;
   }
 
@@ -1384,6 +1386,16 @@ public final class DaggerAppComponent implements AppComponent2 {
     interactor.fileController = fileRepositoryProvider.get();
     ItemInjectors.setTarget(instance, injectBasePresenter(new app.ui.filename.FileNamePresenter(), (app.ui.filename.FileNameView) instance, (app.ui.filename.FileNameInteractor) interactor));
     ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  // W: links (instant view)
+  private void injectCyriMexFragment(app.chat.cyrimex2.CyriMexFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.chat.cyrimex2.CyriMexInteractorImpl interactor = injectBaseInteractor(new app.chat.cyrimex2.CyriMexInteractorImpl());
+    interactor.chatRepository = messengerGatewayProvider.get();
+    interactor.chatProfileRepository = chatProfileRepositoryProvider.get();
+    interactor.contactProfileRepository = contactProfileRepositoryProvider.get();
+    TargetInjectors.setItem(instance, injectBasePresenter(new app.chat.cyrimex2.CyriMexPresenterImpl(), (app.chat.cyrimex2.CyriMexView) instance, (app.chat.cyrimex2.CyriMexInteractor) interactor));
   }
 
   public static final class Builder {

@@ -251,6 +251,7 @@ public final class Chats {
     }
 
     private void add(Chat c, Msg m) {
+        if (m.mime == MessageMimeType.Text) m.mime = linkKind(m); // W
         m.id = core.newId();
         m.chatId = c.id;
         c.deleted = false;
@@ -445,8 +446,9 @@ public final class Chats {
         synchronized (core) {
             Msg m = message(messageId);
             String url = m == null ? null : link(m);
+            String[] page = url == null ? new String[] {"", ""} : page(url); // W: what the server read of the page
             return new MessagePreviewInfoResult(m == null ? APIResult.InvalidId : APIResult.Ok,
-                    new MessagePreviewInfo(url == null ? "" : url, url == null ? "" : url, "", new byte[0], 0, 0, 0, "", "", false));
+                    new MessagePreviewInfo(url == null ? "" : url, url == null ? "" : url, page[0], new byte[0], 0, 0, 0, "", page[1], false));
         }
     }
 
@@ -1190,5 +1192,116 @@ public final class Chats {
                 }
             return results;
         }
+    }
+
+    // W: links in messages: a web page's preview, its instant view and comments chat; an invite link joins its group
+    private final Map<String, String[]> pages = new HashMap<>();
+    private final Map<String, Long> commentChats = new HashMap<>();
+
+    /** A text that is just a group's or channel's invite link is shown as its bubble; a text with a web address as the page's preview. */
+    private MessageMimeType linkKind(Msg m) {
+        return byJoinUrl(m.text.trim()) != null ? MessageMimeType.MiniBubble : link(m) != null ? MessageMimeType.TextWithPreview : MessageMimeType.Text;
+    }
+
+    /** What the server reads of a web page (title, description; a third entry when it could read it): it reaches only pages
+     *  on this machine (loopback, as a test serves them); another page's preview shows its host. */
+    String[] page(String url) {
+        String[] p = pages.get(url);
+        if (p != null) return p;
+        String host = java.net.URI.create(url.replace(" ", "%20")).getHost();
+        p = new String[] {host == null ? url : host, ""};
+        try {
+            if (host != null && java.net.InetAddress.getByName(host).isLoopbackAddress()) {
+                org.jsoup.nodes.Document d = org.jsoup.Jsoup.connect(url).timeout(3000).get();
+                p = new String[] {d.title().isEmpty() ? host : d.title(), d.select("meta[name=description]").attr("content"), "read"};
+            }
+        } catch (java.io.IOException e) {
+            // not reachable: the host stands for the page
+        }
+        pages.put(url, p);
+        return p;
+    }
+
+    /** A message's link: an invite link is internal (JoinChat); a page the server could read opens in instant view (IVUrl), another in the browser. */
+    public ProcessUrlInfo processUrlForMessage(long messageId) {
+        String text, url;
+        synchronized (core) {
+            Msg m = message(messageId);
+            if (m == null) return null;
+            if (byJoinUrl(m.text.trim()) != null) return processUrl(m.text.trim());
+            text = m.text;
+            url = link(m);
+        }
+        if (url == null) return new ProcessUrlInfo(text, text, IVUrlType.OriginalUrl, InternalUrlType.Unknown);
+        return new ProcessUrlInfo(url, url, page(url).length > 2 ? IVUrlType.IVUrl : IVUrlType.OriginalUrl, InternalUrlType.Unknown);
+    }
+
+    /** A page's comments chat: how many comments and who wrote them (others first); NotExist until someone opens it. */
+    public void commentsInfo(String url, ChatsManager.ChatCommentsInfoByUrlResultDelegate d) {
+        ChatCommentsInfoByUrlResult r;
+        int count = 0;
+        ArrayList<Long> who = new ArrayList<>();
+        synchronized (core) {
+            Long id = url == null || !url.matches("https?://\\S+") ? null : commentChats.get(url);
+            Chat c = id == null ? null : chats.get(id);
+            r = url == null || !url.matches("https?://\\S+") ? ChatCommentsInfoByUrlResult.InvalidUrl : c == null ? ChatCommentsInfoByUrlResult.NotExist
+                    : core.onlineStatus() != OnlineStatus.Online ? ChatCommentsInfoByUrlResult.NetworkError : ChatCommentsInfoByUrlResult.Ok;
+            if (r == ChatCommentsInfoByUrlResult.Ok)
+                for (Msg m : c.messages)
+                    if (m.service == null) {
+                        count++;
+                        if (!who.contains(m.from)) who.add(m.from);
+                    }
+        }
+        d.invoke(r, count, who);
+    }
+
+    /** The comments chat of the page (the second address; the first is the referrer of the message that linked it): made at its first opening,
+     *  an open group titled by the page that this account joins. */
+    public void commentsChat(String referrer, String url, ChatsManager.GetChatByParentUrlResultDelegate d) {
+        if (url == null || !url.matches("https?://\\S+")) url = null;
+        String title = url == null ? "" : page(url)[0];
+        GetChatResult r;
+        long id = 0;
+        synchronized (core) {
+            Long known = url == null ? null : commentChats.get(url);
+            Chat c = known == null ? null : chats.get(known);
+            if (url == null || core.me == null) r = GetChatResult.InvalidUrl;
+            else if (core.onlineStatus() != OnlineStatus.Online) r = GetChatResult.NetworkError;
+            else if (c != null && isMember(c, core.me.id)) {
+                r = GetChatResult.AlreadyMember;
+                id = c.id;
+            } else {
+                if (c == null) {
+                    c = newChat(ChatType.Group, title, null);
+                    commentChats.put(url, c.id);
+                }
+                c.members.put(core.me.id, ChatMemberRole.User);
+                service(c, ServiceMessageType.GroupChatJoined, core.display(core.me));
+                r = GetChatResult.Ok;
+                id = c.id;
+            }
+        }
+        d.invoke(r, id);
+    }
+
+    /** The server's reference to a message (what a comments chat opened from it names as its parent). */
+    public StringResult referrer(long messageId) {
+        synchronized (core) {
+            return message(messageId) == null ? new StringResult(APIResult.InvalidId, "") : new StringResult(APIResult.Ok, "aegees://message/" + messageId);
+        }
+    }
+
+    /** That person makes a group of that title (this account not in it) and sends this account its invite link; answers the link. */
+    String invite(long from, String title) {
+        String url;
+        synchronized (core) {
+            if (core.me == null || from == core.me.id || core.account(from) == null) return "";
+            Chat c = newChat(ChatType.Group, title.trim(), null);
+            c.members.put(from, ChatMemberRole.Admin);
+            service(c, ServiceMessageType.GroupChatCreated, title, from);
+            url = joinUrl(c.id);
+        }
+        return incoming(from, url) ? url : "";
     }
 }

@@ -876,6 +876,13 @@ public final class Core {
         return chats.groupBy(accountOf(from), title);
     }
 
+    /** W: that person makes a group of that title without this account and sends it the group's invite link; answers the link. */
+    public String invite(String from, String title) {
+        String url = chats.invite(accountOf(from), title);
+        if (!url.isEmpty()) push("type", "message", "sender", String.valueOf(accountOf(from)));
+        return url;
+    }
+
     /** That person answers the call this device made to them. */
     public boolean answer(String who) {
         return chats.peerAnswers(accountOf(who));
