@@ -1211,7 +1211,7 @@ public final class Chats {
         String host = java.net.URI.create(url.replace(" ", "%20")).getHost();
         p = new String[] {host == null ? url : host, ""};
         try {
-            if (host != null && java.net.InetAddress.getByName(host).isLoopbackAddress()) {
+            if (host != null && (host.equals("localhost") || host.matches("127(\\.[0-9]{1,3}){3}|\\[::1\\]"))) { // no name lookup
                 org.jsoup.nodes.Document d = org.jsoup.Jsoup.connect(url).timeout(3000).get();
                 p = new String[] {d.title().isEmpty() ? host : d.title(), d.select("meta[name=description]").attr("content"), "read"};
             }
