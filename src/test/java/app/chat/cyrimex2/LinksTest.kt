@@ -104,4 +104,19 @@ class LinksTest {
         assertEquals(listOf("You have joined the group", "Bob Stone has created the group"), texts(again, "textMessageMessageService"))
         assertEquals(listOf("2 members"), texts(again, "textSubtitle"))
     }
+
+    @Test
+    fun anInviteLinkSharedIntoTheAppIsSentToAChatAndJoinsFromThere() {
+        val phone = signedInPhone()
+        core.setSubscriptionForTest(java.util.Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000))
+        phone.run("people register bob|Secret1!|Bob Stone||")
+        val link = phone.run("people invite bob Surfers").lines().first().substringAfter(": ")
+        phone.run("share text $link")
+        phone.run("row recyclerChats 1")
+        val chat = phone.run("tap button1")
+        assertEquals(listOf(link), texts(chat, "textTitleMiniBubbleOut"))
+        val group = phone.run("tap constraintMiniBubbleOut")
+        assertTrue(group, group.startsWith("== GroupChatActivity"))
+        assertEquals(listOf("Bob Stone", "Surfers"), titles().sorted())
+    }
 }
