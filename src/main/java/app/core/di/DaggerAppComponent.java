@@ -356,6 +356,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity>) instance -> this::injectViewerMultimediaActivity);
     // T: the members screen (a group's members: add, make or remove admin, remove)
     map.put(chat.members.presenter.MembersChatFragment.class, () -> (AndroidInjector.Factory<chat.members.presenter.MembersChatFragment>) instance -> this::injectMembersChatFragment);
+    // W: links (instant view)
+    map.put(app.chat.cyrimex2.CyriMexFragment.class, () -> (AndroidInjector.Factory<app.chat.cyrimex2.CyriMexFragment>) instance -> this::injectCyriMexFragment);
     return map;
   }
 
@@ -1386,6 +1388,16 @@ public final class DaggerAppComponent implements AppComponent2 {
     interactor.fileController = fileRepositoryProvider.get();
     ItemInjectors.setTarget(instance, injectBasePresenter(new app.ui.filename.FileNamePresenter(), (app.ui.filename.FileNameView) instance, (app.ui.filename.FileNameInteractor) interactor));
     ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  // W: links (instant view)
+  private void injectCyriMexFragment(app.chat.cyrimex2.CyriMexFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.chat.cyrimex2.CyriMexInteractorImpl interactor = injectBaseInteractor(new app.chat.cyrimex2.CyriMexInteractorImpl());
+    interactor.chatRepository = messengerGatewayProvider.get();
+    interactor.chatProfileRepository = chatProfileRepositoryProvider.get();
+    interactor.contactProfileRepository = contactProfileRepositoryProvider.get();
+    TargetInjectors.setItem(instance, injectBasePresenter(new app.chat.cyrimex2.CyriMexPresenterImpl(), (app.chat.cyrimex2.CyriMexView) instance, (app.chat.cyrimex2.CyriMexInteractor) interactor));
   }
 
   public static final class Builder {
