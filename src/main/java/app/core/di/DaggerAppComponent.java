@@ -354,6 +354,10 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(com.taldanex.features.media_viewer.text.ViewerTextActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.text.ViewerTextActivity>) instance -> this::injectViewerTextActivity);
     map.put(com.taldanex.features.media_viewer.pdf.ViewerPdfActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.pdf.ViewerPdfActivity>) instance -> this::injectViewerPdfActivity);
     map.put(com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity>) instance -> this::injectViewerMultimediaActivity);
+    // T: the members screen (a group's members: add, make or remove admin, remove)
+    map.put(chat.members.presenter.MembersChatFragment.class, () -> (AndroidInjector.Factory<chat.members.presenter.MembersChatFragment>) instance -> this::injectMembersChatFragment);
+    // W: links (instant view)
+    map.put(app.chat.cyrimex2.CyriMexFragment.class, () -> (AndroidInjector.Factory<app.chat.cyrimex2.CyriMexFragment>) instance -> this::injectCyriMexFragment);
     return map;
   }
 
@@ -1386,6 +1390,16 @@ public final class DaggerAppComponent implements AppComponent2 {
     ItemInjectors.setSource(instance, appSettingsProvider.get());
   }
 
+  // W: links (instant view)
+  private void injectCyriMexFragment(app.chat.cyrimex2.CyriMexFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.chat.cyrimex2.CyriMexInteractorImpl interactor = injectBaseInteractor(new app.chat.cyrimex2.CyriMexInteractorImpl());
+    interactor.chatRepository = messengerGatewayProvider.get();
+    interactor.chatProfileRepository = chatProfileRepositoryProvider.get();
+    interactor.contactProfileRepository = contactProfileRepositoryProvider.get();
+    TargetInjectors.setItem(instance, injectBasePresenter(new app.chat.cyrimex2.CyriMexPresenterImpl(), (app.chat.cyrimex2.CyriMexView) instance, (app.chat.cyrimex2.CyriMexInteractor) interactor));
+  }
+
   public static final class Builder {
     private ApplicationModule applicationModule;
 
@@ -1400,5 +1414,18 @@ public final class DaggerAppComponent implements AppComponent2 {
     public AppComponent2 build() {
       return new DaggerAppComponent(applicationModule);
     }
+  }
+
+  // T: the members screen (a group's members: add, make or remove admin, remove)
+  private void injectMembersChatFragment(chat.members.presenter.MembersChatFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    TargetInjectors.setItem(instance, (chat.members.presenter.ChatMembersRouter) chat.members.presenter.DashboardViewModelFactory.create(() -> instance,
+        (Provider) chat.members.presenter.DashboardComponentFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider,
+            coreStateSourceProvider, messengerGatewayProvider, chatProfileRepositoryProvider, contactProfileRepositoryProvider, contactRepositoryProvider,
+            signalCallServiceProvider, appSettingsProvider, callStoreProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider, appNotifierProvider).get());
+    chat.members.presenter.DashboardFieldInjector.setSection(instance, settingsSourceProvider.get());
+    chat.members.presenter.DashboardFieldInjector.setAdapter(instance, chat.members.presenter.DashboardPresenterFactory.provideDashboardPresenter(instance));
+    chat.members.presenter.DashboardFieldInjector.setLayoutManager(instance, chat.members.presenter.LayoutManagerFactory.provideLayoutManager(instance));
   }
 }
