@@ -46,7 +46,7 @@ class CreateChannelPresenter : BaseInteractor(), CreateChannelInteractor {
 
 	override fun getFilePath2(uri: String): Single<String> {
 		return Single.fromCallable {
-			fileController.getFilePathFromUri(uri)
+			fileController.getPathFromUri(uri)
 		}
 	}
 

@@ -107,7 +107,7 @@ class EditProfilePresenter : BaseInteractor(), EditProfileView {
 	}
 
 	override fun	getFilePath(uri:String) : Single<String> {
-		return Single.fromCallable{ fileController.getFilePathFromUri(uri) }
+		return Single.fromCallable{ fileController.getPathFromUri(uri) }
 	}
 
 	override fun createTempPhotoFile(): Single<Uri> {

@@ -35,7 +35,7 @@ class CreateGroupPresenter : BaseInteractor(), CreateGroupPresenterContract {
     }
 
     override fun getFilePath(uri: String): Single<String> {
-        return Single.fromCallable { fileController.getFilePathFromUri(uri) }
+        return Single.fromCallable { fileController.getPathFromUri(uri) }
     }
 
     override fun deleteContact(contactListItem: SimpleContactListItem): Completable {
