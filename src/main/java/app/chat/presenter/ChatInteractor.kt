@@ -144,11 +144,15 @@ abstract class ChatInteractor : BaseInteractor(), ChatDataSource {
     @Volatile private var scrollOnLoad = false
     @Volatile private var scrollOnIncoming = false
 
-    override fun getChatId(): Long = chatProfileRepository.getSelectedChatId()
+    // this screen's chat: the repository's selected chat is the one opened last, which a chat opened on top changes
+    private var chatId = -1L
+
+    override fun getChatId(): Long = if (chatId == -1L) chatProfileRepository.getSelectedChatId() else chatId
 
     fun getIdChat(): Long = getChatId()
 
     override fun setChatId(chatId: Long) {
+        this.chatId = chatId
         chatProfileRepository.setSelectedChatId(chatId)
         // the chat list's chat being opened is open now: its next tap opens a chat again
         chatListRepository.getChatListModel().chatId = -1L
@@ -212,6 +216,7 @@ abstract class ChatInteractor : BaseInteractor(), ChatDataSource {
     override fun setEnabled(enabled: Boolean) {
         screenVisible = enabled
         proximitySensor.setListening(enabled)
+        if (enabled && chatId != -1L) chatProfileRepository.setSelectedChatId(chatId)
         if (enabled) markShownRead()
     }
 
