@@ -20,11 +20,7 @@ public class Gallery extends ContentProvider {
 
     /** The owner takes a screenshot: the system saves it as a new image of the media store, which tells its observers. */
     static void screenshot() {
-        if (!installed) {
-            images.clear();
-            Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-            installed = true;
-        }
+        install();
         long now = System.currentTimeMillis();
         String name = "Screenshot_" + now + ".png";
         ContentValues v = new ContentValues();
@@ -32,6 +28,33 @@ public class Gallery extends ContentProvider {
         v.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
         v.put(MediaStore.MediaColumns.DATE_ADDED, now / 1000);
         RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+    }
+
+    /** The media store is there (V: from the phone's start, as Android scans the file a camera is to write). */
+    static void install() {
+        if (!installed) {
+            images.clear();
+            Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+            installed = true;
+        }
+    }
+
+    /** V: the media scanner (MediaStore.scanFile: Android hands the camera a file:// output as the media store's uri): the file becomes a picture. */
+    @Override
+    public android.os.Bundle call(String method, String path, android.os.Bundle extras) {
+        if (!"scan_file".equals(method) || path == null) return null;
+        images.add(new Object[] {path, new java.io.File(path).getName(), System.currentTimeMillis() / 1000});
+        android.os.Bundle out = new android.os.Bundle();
+        out.putParcelable(android.content.Intent.EXTRA_STREAM, Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(images.size())));
+        return out;
+    }
+
+    /** V: a picture's file, to read or (the camera) to write. */
+    @Override
+    public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+        String last = uri.getLastPathSegment();
+        if (last == null || !last.matches("\\d+") || Integer.parseInt(last) < 1 || Integer.parseInt(last) > images.size()) throw new java.io.FileNotFoundException(uri.toString());
+        return android.os.ParcelFileDescriptor.open(new java.io.File((String) images.get(Integer.parseInt(last) - 1)[0]), android.os.ParcelFileDescriptor.parseMode(mode));
     }
 
     /** A new phone (a new test or run) has taken no screenshots. */

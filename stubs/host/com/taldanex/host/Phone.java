@@ -39,6 +39,7 @@ public final class Phone {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         AddressBook.reset(System.getProperty(KEPT_BOOK));
         Gallery.reset();
+        Gallery.install(); // V
         System.clearProperty(KEPT_BOOK);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -314,7 +315,7 @@ public final class Phone {
         if (shown.contentIntent != null) shown.contentIntent.send();
     }
 
-    private String people(String[] w) {
+    private String people(String[] w) throws java.io.IOException {
         Core core = Core.get();
         String who = w.length > 2 ? w[2] : "";
         switch (w.length > 1 ? w[1] : "") {
@@ -326,6 +327,9 @@ public final class Phone {
             // that person sends this account a file (name and size in bytes) in their 1:1 chat
             case "file": {
                 String[] nb = (w.length > 3 ? w[3] : "").split("\\s+");
+                // V: a file of the phone's disk (a path) is sent as it is (e.g. a picture)
+                java.io.File sent = new java.io.File(nb[0]);
+                if (sent.isFile()) return "file in chat " + core.file(who, sent.getName(), java.nio.file.Files.readAllBytes(sent.toPath())) + "\n" + after();
                 return "file in chat " + core.file(who, nb[0], nb.length > 1 ? Integer.parseInt(nb[1]) : 1024) + "\n" + after();
             }
             // the other person's call reaches this phone's screen (it rings, is answered, ends)
@@ -364,11 +368,22 @@ public final class Phone {
         if (asked == null) throw new IllegalStateException("no other app was asked for a file");
         Intent request = asked;
         asked = null;
-        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new java.io.File(path))));
+        android.net.Uri output = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        if (output == null) {
+            shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new java.io.File(path))));
+            return;
+        }
+        // the camera: its picture (this file) is written where the app asked, and it answers with no data
+        try (java.io.OutputStream out = top().getContentResolver().openOutputStream(output)) {
+            out.write(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path)));
+        } catch (java.io.IOException e) {
+            throw new IllegalArgumentException("no picture " + path, e);
+        }
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, null);
     }
 
     /** The system's permission dialog over the top activity: the user allows or denies what it asks for. */
-    private void answerPermissions(boolean allow) {
+    private void answerPermissions(boolean allow) throws ClassNotFoundException {
         Activity a = top();
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         if (asked == null || asked == answered) throw new IllegalStateException("no permission is asked for");
@@ -377,6 +392,8 @@ public final class Phone {
         int[] results = new int[asked.requestedPermissions.length];
         java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
         a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        // V: a permission screen that finished in its answer gives way at once (before the work it started comes back)
+        follow();
     }
 
     /** The dialog on top of the screen, if one is showing. */
@@ -407,6 +424,9 @@ public final class Phone {
         View v = null;
         // a menu item is found by its text
         if (menu != null) v = withText(menu.getContentView(), idName);
+        // V: or by its id (the chat's emoji board)
+        if (v == null && menu != null && a.getResources().getIdentifier(idName, "id", a.getPackageName()) != 0)
+            v = shown(menu.getContentView(), a.getResources().getIdentifier(idName, "id", a.getPackageName()));
         for (String pkg : new String[] {a.getPackageName(), "android"}) {
             if (v != null) break;
             int id = a.getResources().getIdentifier(idName, "id", pkg);

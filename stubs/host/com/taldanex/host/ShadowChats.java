@@ -170,10 +170,10 @@ public class ShadowChats {
         return new BoolResult(ok(msg(id)), c().edited(id));
     }
 
-    /** The model's messages carry no images, so no thumbnails. */
+    /** The thumbnail kept with the message's file (V: an image sent from this device has one). */
     @Implementation
     protected ByteArrayResult native_getMessageThumbnailSync(long ref, long id) {
-        return new ByteArrayResult(ok(msg(id)), new byte[0]);
+        return new ByteArrayResult(ok(msg(id)), c().thumbnailOf(id));
     }
 
     @Implementation

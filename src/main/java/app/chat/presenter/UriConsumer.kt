@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 class UriConsumer(private val view: MediaEditorView) :
     Consumer<Uri> {
     override fun accept(uri: Uri) {
-        view.launchCamera(uri)
+        view.openImageViewer(uri)
     }
 
 }

@@ -354,6 +354,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(com.taldanex.features.media_viewer.text.ViewerTextActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.text.ViewerTextActivity>) instance -> this::injectViewerTextActivity);
     map.put(com.taldanex.features.media_viewer.pdf.ViewerPdfActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.pdf.ViewerPdfActivity>) instance -> this::injectViewerPdfActivity);
     map.put(com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity>) instance -> this::injectViewerMultimediaActivity);
+    // V: images and emoji (the full-screen image of the file manager)
+    map.put(app.ui.fullimage.FullImageDialog.class, () -> (AndroidInjector.Factory<app.ui.fullimage.FullImageDialog>) instance -> this::injectFullImageDialog);
     return map;
   }
 
@@ -1384,6 +1386,15 @@ public final class DaggerAppComponent implements AppComponent2 {
     interactor.fileController = fileRepositoryProvider.get();
     ItemInjectors.setTarget(instance, injectBasePresenter(new app.ui.filename.FileNamePresenter(), (app.ui.filename.FileNameView) instance, (app.ui.filename.FileNameInteractor) interactor));
     ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  // V: images and emoji (the full-screen image of the file manager)
+  private void injectFullImageDialog(app.ui.fullimage.FullImageDialog instance) {
+    dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.ui.fullimage.FullImageInteractorImpl interactor = injectBaseInteractor(new app.ui.fullimage.FullImageInteractorImpl());
+    interactor.fileController = fileRepositoryProvider.get();
+    app.base.ValueInjectors.setValue(instance, (app.ui.fullimage.FullImagePresenter) injectBasePresenter(new app.ui.fullimage.FullImagePresenterImpl(),
+        (app.ui.fullimage.FullImageView) instance, (app.ui.fullimage.FullImageInteractor) interactor));
   }
 
   public static final class Builder {

@@ -324,6 +324,15 @@ public final class Chats {
         }
     }
 
+    /** V: the thumbnail the sender's app kept with a message's file (none without a file). */
+    public byte[] thumbnailOf(long messageId) {
+        synchronized (core) {
+            Msg m = message(messageId);
+            byte[] t = m == null || m.file == null || m.file.isEmpty() ? null : core.storage.thumbnail(m.file);
+            return t == null ? new byte[0] : t;
+        }
+    }
+
     /** The container path of a message's file ("" for none). */
     public String fileOf(long messageId) {
         synchronized (core) {
@@ -353,11 +362,17 @@ public final class Chats {
     // H: a file another person sends to this account's 1:1 chat: kept in the chat's files, told in a message;
     // from this account itself (its other device): kept in its private chat's files
     long incomingFile(long from, String name, int size) {
+        byte[] data = new byte[size];
+        for (int k = 0; k < size; k++) data[k] = (byte) name.charAt(k % name.length());
+        return incomingFile(from, name, data);
+    }
+
+    /** V: that person's file with its content (a picture of theirs). */
+    long incomingFile(long from, String name, byte[] data) {
+        int size = data.length;
         synchronized (core) {
             if (core.me == null || core.me.blocked.contains(from)) return 0;
             Chat c = single(core.me.id, from);
-            byte[] data = new byte[size];
-            for (int k = 0; k < size; k++) data[k] = (byte) name.charAt(k % name.length());
             core.storage.store("/.chats/" + c.id + "/" + name, data, null, from);
             Msg m = new Msg();
             m.from = from;

@@ -827,6 +827,11 @@ public final class Core {
         return chats.incomingFile(accountOf(from), name, size);
     }
 
+    /** V: that person sends this account a file of theirs (its content as given). */
+    public long file(String from, String name, byte[] data) {
+        return chats.incomingFile(accountOf(from), name, data);
+    }
+
     /** That person writes to this device's account (their single chat); false when blocked or nobody is signed in. */
     public boolean message(String from, String text) {
         boolean delivered = chats.incoming(accountOf(from), text);

@@ -45,7 +45,7 @@ class FilePresenter : BasePresenter<FileListActions, FileListContract>(), FileLi
         if (isActionMode) {
             view.onFileClick(file)
         } else {
-            view.showFileTitle(file.fileName)
+            view.showFileTitle(file.filePath)
         }
     }
 

@@ -51,6 +51,7 @@ class EmojiPopupBuilder(
     fun build(): PopupWindow {
         val emoji = EMOJI_RANGES.flatMap { range -> range.map { String(Character.toChars(it)) } }
         val grid = GridView(activity).apply {
+            id = com.taldanex.R.id.gridEmoji
             numColumns = GridView.AUTO_FIT
             columnWidth = (40 * resources.displayMetrics.density).toInt()
             setBackgroundColor(backgroundColor)
