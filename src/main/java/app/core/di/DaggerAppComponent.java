@@ -358,6 +358,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(chat.members.presenter.MembersChatFragment.class, () -> (AndroidInjector.Factory<chat.members.presenter.MembersChatFragment>) instance -> this::injectMembersChatFragment);
     // W: links (instant view)
     map.put(app.chat.cyrimex2.CyriMexFragment.class, () -> (AndroidInjector.Factory<app.chat.cyrimex2.CyriMexFragment>) instance -> this::injectCyriMexFragment);
+    // V: images and emoji (the full-screen image of the file manager)
+    map.put(app.ui.fullimage.FullImageDialog.class, () -> (AndroidInjector.Factory<app.ui.fullimage.FullImageDialog>) instance -> this::injectFullImageDialog);
     return map;
   }
 
@@ -1398,6 +1400,15 @@ public final class DaggerAppComponent implements AppComponent2 {
     interactor.chatProfileRepository = chatProfileRepositoryProvider.get();
     interactor.contactProfileRepository = contactProfileRepositoryProvider.get();
     TargetInjectors.setItem(instance, injectBasePresenter(new app.chat.cyrimex2.CyriMexPresenterImpl(), (app.chat.cyrimex2.CyriMexView) instance, (app.chat.cyrimex2.CyriMexInteractor) interactor));
+  }
+
+  // V: images and emoji (the full-screen image of the file manager)
+  private void injectFullImageDialog(app.ui.fullimage.FullImageDialog instance) {
+    dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.ui.fullimage.FullImageInteractorImpl interactor = injectBaseInteractor(new app.ui.fullimage.FullImageInteractorImpl());
+    interactor.fileController = fileRepositoryProvider.get();
+    app.base.ValueInjectors.setValue(instance, (app.ui.fullimage.FullImagePresenter) injectBasePresenter(new app.ui.fullimage.FullImagePresenterImpl(),
+        (app.ui.fullimage.FullImageView) instance, (app.ui.fullimage.FullImageInteractor) interactor));
   }
 
   public static final class Builder {
