@@ -213,7 +213,8 @@ class ChatGatewayImpl : BaseGatewayScope(), MessengerGateway {
 
     override fun getMessageCount(chatId: Long): Int = getChatMemberIds(chatId).size
 
-    override fun getUnreadMessages(chatId: Long): Single<Int> = Single.fromCallable { getMessageCount(chatId) }
+    // Its only caller (SelectMembersInteractorImpl.getGroupSize) wants the group's size: the other members and this account, its admin
+    override fun getUnreadMessages(chatId: Long): Single<Int> = Single.fromCallable { getMessageCount(chatId) + 1 }
 
     override fun isChatBlocked(chatId: Long): Boolean = chats.getChatMutedSync(chatId).value
 

@@ -77,10 +77,10 @@ class MembersChatFragmentTest {
     @Test
     fun noMoreMembersCanBePickedThanTheGroupHasRoomFor() {
         val phone = members()
-        core.chats().maxGroupUsers = 3
+        core.chats().maxGroupUsers = 4
         phone.run("tap textAddMembersChannelProfile")
         phone.run("row recyclerSelectedMembers 1")
         val screen = phone.run("row recyclerSelectedMembers 2")
-        assertTrue(screen, screen.contains("A group can have at most 3 members") && screen.contains("\"1 of 1\""))
+        assertTrue(screen, screen.contains("A group can have at most 4 members") && screen.contains("\"1 of 1\""))
     }
 }
