@@ -144,7 +144,7 @@ public final class Phone {
             case "screenshot": Gallery.screenshot(); break;
             default: return "commands: screen | tap <id> | row <list id> <n> | hold <id> | hold <list id> <n> | type <id> <text> | enter <id> | swipe <id> left|right | network on|off | back | allow | deny | pick <file> | menu <id> | restart | home | app | notification <n> | quit"
                     + " | people register login|password|name|phone|email | people message <who> <text>"
-                    + " | people call|answer|hangup <who> | people group <who> <title> | people call <who> <group title> | people reconfirm <who> | people minbuild <build> | people support <who> | people file <who> <name> [<bytes>] | people pay <who> <amount> | book add <name>|<phone> | am start <package>/<class>"
+                    + " | people call|answer|hangup <who> | people group <who> <title> | people channel <who> <title> | people call <who> <group title> | people reconfirm <who> | people minbuild <build> | people support <who> | people file <who> <name> [<bytes>] | people pay <who> <amount> | book add <name>|<phone> | am start <package>/<class>"
                     + " | share text <text> | share file <path> | share files <path> <path>... | share | view <url> | screenshot\n";
         }
         settle();
@@ -331,6 +331,7 @@ public final class Phone {
             // the other person's call reaches this phone's screen (it rings, is answered, ends)
             case "call": return "ringing: " + (w.length > 3 ? core.call(who, w[3]) : core.call(who)) + "\n" + after();
             case "group": return "group made, chat id " + core.group(who, w.length > 3 ? w[3] : "") + "\n" + after();
+            case "channel": return "channel made, chat id " + core.channel(who, w.length > 3 ? w[3] : "") + "\n" + after();
             case "answer": return "answered: " + core.answer(who) + "\n" + after();
             case "hangup": return "hung up: " + core.hangUp(who) + "\n" + after();
             // the server's word: that account must be confirmed again; the lowest client build it serves
@@ -341,7 +342,7 @@ public final class Phone {
             // that person's wallet sends this account's wallet an amount (in coins, as the wallet screen shows them)
             case "pay": return "paid: " + core.pay(who, new java.math.BigDecimal(w.length > 3 ? w[3] : "0").movePointRight(8).longValue()) + "\n";
             default: return "people register login|password|name|phone|email | message <who> <text> | call|answer|hangup <who>"
-                    + " | group <who> <title> | call <who> <group title>"
+                    + " | group <who> <title> | channel <who> <title> | call <who> <group title>"
                     + " | reconfirm <who> | minbuild <build> | support <who> | file <who> <name> [<bytes>] | pay <who> <amount>\n";
         }
     }

@@ -1,9 +1,9 @@
 package app.chat.channel
 
-import app.analytics.events.EventType
-import com.taldanex.apigen.enums.ChatMemberRole
+import app.analytics.events.AnalyticsEventKind as EventType
+import app.chat.model.ChatMemberRole
 import app.chat.model.CheckMessageForMenu
-import com.taldanex.apigen.enums.MessageDeliveryStatus
+import app.chat.model.MessageDeliveryStatus2 as MessageDeliveryStatus
 import app.chat.presenter.ChatInteractor
 import app.chat.repository.ChatChannelRepository
 import app.chat.result.LeaveChatResult
@@ -13,6 +13,9 @@ import app.messages.webpage.WebPageMessage
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import app.chat.model.OnlineStatus2
+import com.taldanex.apigen.enums.GetChatResult
+import com.taldanex.apigen.enums.OnlineStatus
 import org.json.JSONObject
 
 class ChannelChatPresenter : ChatInteractor(), ChannelChatPresenterApi {
@@ -31,7 +34,7 @@ class ChannelChatPresenter : ChatInteractor(), ChannelChatPresenterApi {
         return chatRepository.hideChat(getIdChat())
     }
 
-    override fun isChannelChatFeatureEnabled() = channelChatFeatureToggle.isVerified
+    override fun isChannelChatFeatureEnabled() = channelChatFeatureToggle.isVerified()
 
     override fun signalChatClosedAndDeleted(): Observable<Long> {
         return chatRepository.observeOnlineUsers().filter { idChat ->
@@ -68,7 +71,7 @@ class ChannelChatPresenter : ChatInteractor(), ChannelChatPresenterApi {
 
     override fun getMessageDeliveryStatusAndRole(messageId: Long): Single<Pair<MessageDeliveryStatus, ChatMemberRole>> {
         return Single.fromCallable {
-            var status = baseMessageRepository.getMessageDeliveryStatus(messageId)
+            var status = baseMessageRepository.getDeliveryStatus(messageId)
             var myRole  = chatRepository.getNotificationSettings()
             Pair(status, myRole)
         }
@@ -123,4 +126,26 @@ class ChannelChatPresenter : ChatInteractor(), ChannelChatPresenterApi {
         }
     }
 
+
+    // what the channel presenter asks besides, on the core
+    override fun joinChat(): Single<Boolean> = Single.create { emitter ->
+        chats.requestJoinChatByChatId(getChatId()) { result, _ -> emitter.onSuccess(result == GetChatResult.Ok) }
+    }
+
+    // the core lists the other members; this account counts while it is in the channel
+    override fun getChatMembersCount(): Int = chatRepository.getChatMemberIds(getChatId()).size +
+        if (getMyRoleInChat().let { it == ChatMemberRole.Admin || it == ChatMemberRole.User }) 1 else 0
+
+    override fun observeMembersCount(): Observable<Int> = Observable.fromCallable { getChatMembersCount() }
+
+    override fun addMembersResult(): Observable<Long> = chats.rx_addMembersToChat().map { it.chatId }.filter { it == getChatId() }
+
+    override fun updateMembersResult(): Observable<Long> = chats.rx_chatMembersUpdated().map { it.chatId }.filter { it == getChatId() }
+
+    override fun removeMembersResult(): Observable<Long> = chats.rx_removeMembersFromChat().map { it.chatId }.filter { it == getChatId() }
+
+    override fun getAccountOnlineStatus(): OnlineStatus2 =
+        if (gateway.serviceInfoManager.accountOnlineStatus == OnlineStatus.Online) OnlineStatus2.Online else OnlineStatus2.Offline
+
+    override fun deleteChannel(): Completable = chatRepository.blockChat(getChatId())
 }

@@ -7,6 +7,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ChannelSecondaryProvider implements Factory<ProgressDialog> {
+    public final javax.inject.Provider<ChannelChatActivity> activityProvider;
+
+    public ChannelSecondaryProvider(javax.inject.Provider<ChannelChatActivity> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public ProgressDialog get() {
+        return provideChannelSecondary(activityProvider.get());
+    }
+
     public static ProgressDialog provideChannelSecondary(ChannelChatActivity activity) {
         ProgressDialog progressDialog = ChannelChatDialogs.createEncryptProgress(activity);
         Preconditions.checkNotNull(progressDialog, "Cannot return null from a non-@Nullable @Provides method");

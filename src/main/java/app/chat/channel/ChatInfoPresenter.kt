@@ -25,7 +25,7 @@ class ChatInfoPresenter : ChatPresenter<ChannelChatView, ChannelChatPresenterApi
 	private val channelSignalsDisposable = CompositeDisposable()
 
 
-	override fun onMenuCreated() {
+	fun onMenuCreated() {
 		initRole()
 	}
 
@@ -62,11 +62,11 @@ class ChatInfoPresenter : ChatPresenter<ChannelChatView, ChannelChatPresenterApi
 		disposable.autoDispose()
 	}
 
-	override fun createFileChooserListener(): StickerDownloader.DownloadListener {
+	override fun newVoiceRecorderBuilder(): StickerDownloader.DownloadListener {
 		return object : StickerDownloader.DownloadListener {
 
 			override fun onSuccess(fileName: String) {
-				onFileNameChosen(fileName)
+				tryToSendVoiceMessage(fileName)
 			}
 
 			override fun onCancel() {
@@ -91,7 +91,7 @@ class ChatInfoPresenter : ChatPresenter<ChannelChatView, ChannelChatPresenterApi
 		disposable.autoDispose()
 	}
 
-	override fun setRefreshing(enable: Boolean) {
+	fun setRefreshing(enable: Boolean) {
 		if (interactor.getChatMemberRoleFromCache() == ChatMemberRole2.Admin) {
 			view.setRefreshing(enable)
 		}
@@ -121,7 +121,7 @@ class ChatInfoPresenter : ChatPresenter<ChannelChatView, ChannelChatPresenterApi
 									MessageDirection.Incoming -> handleIncoming(message, role)
 									MessageDirection.MyOutgoingMessageFromAnotherDevice,
 									MessageDirection.ServiceMessage,
-									MessageDirection.UnknownMessage -> {
+									MessageDirection.UnknownMessage, null -> {
 										Timber.d("Message type: ${message.status}")
 									}
 								}
@@ -137,7 +137,7 @@ class ChatInfoPresenter : ChatPresenter<ChannelChatView, ChannelChatPresenterApi
 									MessageDirection.Incoming -> handleIncoming(message, role)
 									MessageDirection.MyOutgoingMessageFromAnotherDevice,
 									MessageDirection.ServiceMessage,
-									MessageDirection.UnknownMessage -> {
+									MessageDirection.UnknownMessage, null -> {
 										Timber.d("Message type: ${message.status}")
 									}
 								}
@@ -392,7 +392,7 @@ class ChatInfoPresenter : ChatPresenter<ChannelChatView, ChannelChatPresenterApi
 		}
 	}
 
-	override fun getChatName() {
+	override fun deleteChat() {
 		val disposable = interactor.getChatName()
 			.subscribeOn(Schedulers.single())
 			.observeOn(AndroidSchedulers.mainThread())
@@ -412,7 +412,7 @@ class ChatInfoPresenter : ChatPresenter<ChannelChatView, ChannelChatPresenterApi
 		disposable.autoDispose()
 	}
 
-	override fun hidePreview() {
+	override fun onToolbarClicked() {
 		view.showRetryCount(interactor.getChatId())
 	}
 
@@ -505,7 +505,7 @@ class ChatInfoPresenter : ChatPresenter<ChannelChatView, ChannelChatPresenterApi
 		d.autoDispose()
 
 		setChatDeletedOnOtherDevice()
-		setChatClosedAndDeleted()
+		setChannelClosedAndDeleted()
 	}
 
 	private fun setChatDeletedOnOtherDevice() {
@@ -517,7 +517,7 @@ class ChatInfoPresenter : ChatPresenter<ChannelChatView, ChannelChatPresenterApi
 		disposable.autoDispose()
 	}
 
-	private fun setChatClosedAndDeleted() {
+	private fun setChannelClosedAndDeleted() {
 		val disposable = interactor.signalChatClosedAndDeleted()
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
@@ -526,7 +526,7 @@ class ChatInfoPresenter : ChatPresenter<ChannelChatView, ChannelChatPresenterApi
 		disposable.autoDispose()
 	}
 
-	override fun hideSearch() {
+	override fun closeScreen() {
 		view.navigateToChatList()
 	}
 
@@ -551,19 +551,19 @@ class ChatInfoPresenter : ChatPresenter<ChannelChatView, ChannelChatPresenterApi
 		selectedIds: List<Long>,
 		result: CheckMessageForMenu
 	) {
-		view.setEditEnabled(selectedIds.size == 1 && !result.isWebPage() && result.getChatMemberRole() == ChatMemberRole2.Admin)
-		view.setMimiBubble(result.isOnlyText() && selectedIds.size == 1 && result.isOnlyCall())
-		view.setOnlyAttach(result.isOnlyText())
-		view.setOnlyCall(result.isOnlyMedia() && result.isOnlyText().not())
-		view.setOnlyDownloaded(selectedIds.size == 1 && result.isOnlyMedia())
-		view.setWebPage(result.isOnlyText() && result.isOnlyFile().not() || result.isOnlyText().not() && result.isOnlyFile() || result.isOnlyMedia() && result.isOnlyFile().not())
-		view.setReadOnly(result.isWebPage().not())
-		view.setOnline(result.isOnlyFile() && result.isOnlyImage())
-		view.setFlag(result.isOnlyFile() && (result.isOnlyAttach() || result.isOnlyImage()))
+		view.setReplyMenuVisible(selectedIds.size == 1 && !result.isOnlyCall && result.chatMemberRole == ChatMemberRole2.Admin)
+		view.setEditMenuVisible(result.isOnlyText && selectedIds.size == 1 && result.isEditEnable)
+		view.setCopyMenuVisible(result.isOnlyText)
+		view.setCopyLinkMenuVisible(result.isWebPage && result.isOnlyText.not())
+		view.setCommentMenuVisible(selectedIds.size == 1 && result.isWebPage)
+		view.setShareMenuVisible(result.isOnlyText && result.isOnlyDownloaded.not() || result.isOnlyText.not() && result.isOnlyDownloaded || result.isWebPage && result.isOnlyDownloaded.not())
+		view.setForwardMenuVisible(result.isOnlyCall.not())
+		view.setSaveToGalleryMenuVisible(result.isOnlyDownloaded && result.isOnlyMedia)
+		view.setSaveToDownloadMenuVisible(result.isOnlyDownloaded && (result.isOnlyAttach || result.isOnlyMedia))
 	}
 
 	override fun onViewPaused() {
-		super.onViewPaused()
+		super<ChatPresenter>.onViewPaused()
 		channelSignalsDisposable.dispose()
 	}
 
@@ -624,4 +624,14 @@ class ChatInfoPresenter : ChatPresenter<ChannelChatView, ChannelChatPresenterApi
 		d.addTo(channelSignalsDisposable)
 	}
 
+
+	// the screen's calls the presenter answers besides
+	override fun deleteChannel() {
+		val disposable = interactor.deleteChannel()
+			.subscribeOn(Schedulers.io())
+			.subscribe({ Timber.d("onDeleteChannelConfirm") }, Timber::e)
+		disposable.autoDispose()
+	}
+
+	override fun copyLink(messageId: Long) = performPlayerAction(messageId)
 }

@@ -52,12 +52,12 @@ public final class ChatServiceFactory implements Factory<ChatInfoPresenter> {
         ManagerInjectors.setListener(instance, this.loggerProvider.get());
         ManagerInjectors.setMonitor(instance, this.analyticsProvider.get());
         ManagerInjectors.setTransport(instance, this.sessionProvider.get());
-        PowerViewInjector.setStickerPanel(instance, this.uploaderProvider.get());
-        PowerViewInjector.setStickerDownloader(instance, this.downloaderProvider.get());
+        PowerViewInjector.setMessageListState(instance, this.uploaderProvider.get());
+        PowerViewInjector.setVoiceRecorder(instance, this.downloaderProvider.get());
         PowerViewInjector.setPowerManager(instance, this.powerManagerProvider.get());
         PowerViewInjector.setWakeLock(instance, this.wakeLockProvider.get());
-        PowerViewInjector.setStickerRepository(instance, this.viewModelProvider.get());
-        PowerViewInjector.setAppNotifier(instance, this.configProvider.get());
+        PowerViewInjector.setAudioPlayer(instance, this.viewModelProvider.get());
+        PowerViewInjector.setNotificationProvider(instance, this.configProvider.get());
         PowerViewInjector.setDateTimeUtils(instance, this.syncProvider.get());
         return instance;
     }

@@ -6,6 +6,6 @@ import io.reactivex.functions.Predicate
 
 object LeaveOkFilter : Predicate<LeaveChatResult> {
     override fun test(it: LeaveChatResult): Boolean {
-        return it.result == ResultStatus.Ok
+        return it.result == app.chat.model.LeaveChatResult2.Ok
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.repository
 
-import com.taldanex.apigen.enums.ChatMemberRole
+import app.chat.model.ChatMemberRole
 import javax.inject.Inject
 
 /**

@@ -354,6 +354,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(com.taldanex.features.media_viewer.text.ViewerTextActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.text.ViewerTextActivity>) instance -> this::injectViewerTextActivity);
     map.put(com.taldanex.features.media_viewer.pdf.ViewerPdfActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.pdf.ViewerPdfActivity>) instance -> this::injectViewerPdfActivity);
     map.put(com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity>) instance -> this::injectViewerMultimediaActivity);
+    // S: channels (the channel chat screen)
+    map.put(com.taldanex.features.chatScreen.channel.ChannelChatActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.chatScreen.channel.ChannelChatActivity>) instance -> this::injectChannelChatActivity);
     return map;
   }
 
@@ -1384,6 +1386,41 @@ public final class DaggerAppComponent implements AppComponent2 {
     interactor.fileController = fileRepositoryProvider.get();
     ItemInjectors.setTarget(instance, injectBasePresenter(new app.ui.filename.FileNamePresenter(), (app.ui.filename.FileNameView) instance, (app.ui.filename.FileNameInteractor) interactor));
     ItemInjectors.setSource(instance, appSettingsProvider.get());
+  }
+
+  // S: channels (the channel chat screen)
+  private app.chat.channel.ChannelChatPresenter channelChatFeature() {
+    return app.chat.channel.ChatScreenFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider,
+        coreStateSourceProvider, (Provider) app.core.chatlink.ProfileFactory.create(), messengerGatewayProvider, chatProfileRepositoryProvider,
+        contactRepositoryProvider, chatsInteractorProvider, proximitySourceProvider, vibratorControlProvider, chatListRepositoryProvider,
+        searchMessagesHolderProvider, chatSearchGatewayProvider, fileRepositoryProvider, signalCallServiceProvider, messageSourceProvider,
+        contactProfileRepositoryProvider, appSettingsProvider, analyticsEventSinkProvider, billingRepositoryProvider,
+        app.chat.repository.ChatChannelRepository::new, app.core.verify.VerifyStub::new).get();
+  }
+
+  private void injectChannelChatActivity(com.taldanex.features.chatScreen.channel.ChannelChatActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.chat.channel.ChatInfoPresenter presenter = app.chat.channel.ChatServiceFactory.create(() -> instance, this::channelChatFeature,
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider,
+        (Provider) app.di.audio.AudioControllerFactory.create((Provider) coreGatewayProvider, AudioManagerFactory.create(systemServiceModule, contextProvider),
+            app.audio.AudioPlayer::new, dateTimeUtilsProvider),
+        (Provider) app.di.audio.AudioSessionFactory.create((Provider) coreGatewayProvider), powerManagerProvider,
+        app.di.platform.WakeLockFactory.create(systemServiceModule, powerManagerProvider), stickerRepositoryProvider, appNotifierProvider,
+        dateTimeUtilsProvider).get();
+    ItemInjectors.setTarget(instance, presenter);
+    ItemInjectors.setSource(instance, appSettingsProvider.get());
+    app.chat.presenter.AnimatedDialogInjector.setDialog(instance, app.chat.channel.AlertDialogProvider.provideAlertDialog(instance));
+    app.chat.presenter.AnimatedDialogInjector.setClipboard(instance, settingsSourceProvider.get());
+    app.chat.presenter.AnimatedDialogInjector.setDecryptionProgressDialog(instance, app.chat.channel.ChannelPrimaryProvider.provideChannelPrimary(instance));
+    app.chat.presenter.AnimatedDialogInjector.setEncryptionProgressDialog(instance, app.chat.channel.ChannelSecondaryProvider.provideChannelSecondary(instance));
+    app.chat.presenter.AnimatedDialogInjector.setViewerProgressDialog(instance, app.chat.channel.ChannelTertiaryProvider.provideChannelTertiary(instance));
+    app.chat.presenter.AnimatedDialogInjector.setDialogFactory(instance, app.chat.channel.ChannelPresenterProvider.provideChannelPresenter(instance));
+    app.chat.presenter.AnimatedDialogInjector.setImageViewerDialogProvider(instance, DoubleCheck.lazy(app.ui.fullimage.FullImageDialog::new));
+    app.chat.presenter.AnimatedDialogInjector.setMessageAdapter(instance, app.chat.presenter.ViewPresenterFactory.providePresenter(presenter,
+        app.chat.presenter.ViewHolderFactory.provideViewHolder(), appSettingsProvider.get(), resourceProvider.get()));
+    app.chat.presenter.AnimatedDialogInjector.setMessageLayoutManager(instance, app.chat.presenter.LayoutManagerFactory.provideLayoutManager(instance));
+    app.chat.presenter.AnimatedDialogInjector.setStickerPagerAdapter(instance, app.chat.channel.ChannelViewModelProvider.provideChannelViewModel(instance, stickerRepositoryProvider.get()));
+    app.chat.presenter.AnimatedDialogInjector.setAnimator(instance, app.chat.presenter.AnimatorFactory.provideAnimator(instance));
   }
 
   public static final class Builder {

@@ -585,6 +585,19 @@ public final class Chats {
         }
     }
 
+    // S: channels
+    /** That person makes a channel of that title (only admins write) with this device's account in it as a reader. */
+    long channelBy(long from, String title) {
+        synchronized (core) {
+            if (core.me == null || from == core.me.id) return 0;
+            Chat c = newChat(ChatType.Channel, title.trim(), new ChatTypeProperties(false, true, false, false, false, false, false, false, false, false, false));
+            c.members.put(from, ChatMemberRole.Admin);
+            c.members.put(core.me.id, ChatMemberRole.User);
+            service(c, ServiceMessageType.ChannelCreated, title, from);
+            return c.id;
+        }
+    }
+
     /** That person starts a call in a group this device's account is in: it rings here; false when busy or not a member. */
     boolean incomingGroupCall(long from, String title) {
         synchronized (core) {

@@ -876,6 +876,12 @@ public final class Core {
         return chats.groupBy(accountOf(from), title);
     }
 
+    // S: channels
+    /** That person makes a channel of that title with this device's account in it (a reader); answers its chat id. */
+    public long channel(String from, String title) {
+        return chats.channelBy(accountOf(from), title);
+    }
+
     /** That person answers the call this device made to them. */
     public boolean answer(String who) {
         return chats.peerAnswers(accountOf(who));

@@ -65,7 +65,7 @@ class CreateChatActivityTest {
         phone.run("row recyclerContactsCreateChatActivity 1")
         phone.run("tap Next")
         phone.run("type editChannelName News")
-        assertTrue(phone.create("tap Create").contains("#textChatNameChatItem \"News\""))
+        assertTrue(phone.create("tap Create").contains("== ChannelChatActivity"))
         val news = Core.get().chats().list(null).single()
         val type = Core.get().chats().type(news)
         assertEquals(ChatType.Channel, type.value)
