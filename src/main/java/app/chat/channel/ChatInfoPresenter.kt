@@ -634,4 +634,7 @@ class ChatInfoPresenter : ChatPresenter<ChannelChatView, ChannelChatPresenterApi
 	}
 
 	override fun copyLink(messageId: Long) = performPlayerAction(messageId)
+
+	// the chat's loading (subscription, messages) began with loadChat and is kept, as the group chat keeps it
+	override fun onViewCreated() = Unit
 }

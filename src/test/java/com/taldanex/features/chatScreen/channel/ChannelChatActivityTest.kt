@@ -39,8 +39,8 @@ class ChannelChatActivityTest {
         val admin = phone.run("screen")
         assertTrue(admin, admin.contains("== ChannelChatActivity") && admin.contains("#textTitle \"News\"") && admin.contains("#editMessage"))
         phone.run("type editMessage Hello readers")
-        phone.run("tap imageSend")
-        assertEquals(1, core.chats().search(news(), "Hello readers").size)
+        val sent = phone.run("tap imageSend")
+        assertEquals(sent, 1, core.chats().search(news(), "Hello readers").size)
 
         phone.run("people channel bob Bob's news")
         phone.run("back")
