@@ -356,6 +356,12 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity>) instance -> this::injectViewerMultimediaActivity);
     // S: channels (the channel chat screen)
     map.put(com.taldanex.features.chatScreen.channel.ChannelChatActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.chatScreen.channel.ChannelChatActivity>) instance -> this::injectChannelChatActivity);
+    // T: the members screen (a group's members: add, make or remove admin, remove)
+    map.put(chat.members.presenter.MembersChatFragment.class, () -> (AndroidInjector.Factory<chat.members.presenter.MembersChatFragment>) instance -> this::injectMembersChatFragment);
+    // W: links (instant view)
+    map.put(app.chat.cyrimex2.CyriMexFragment.class, () -> (AndroidInjector.Factory<app.chat.cyrimex2.CyriMexFragment>) instance -> this::injectCyriMexFragment);
+    // V: images and emoji (the full-screen image of the file manager)
+    map.put(app.ui.fullimage.FullImageDialog.class, () -> (AndroidInjector.Factory<app.ui.fullimage.FullImageDialog>) instance -> this::injectFullImageDialog);
     return map;
   }
 
@@ -1421,6 +1427,23 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.chat.presenter.AnimatedDialogInjector.setMessageLayoutManager(instance, app.chat.presenter.LayoutManagerFactory.provideLayoutManager(instance));
     app.chat.presenter.AnimatedDialogInjector.setStickerPagerAdapter(instance, app.chat.channel.ChannelViewModelProvider.provideChannelViewModel(instance, stickerRepositoryProvider.get()));
     app.chat.presenter.AnimatedDialogInjector.setAnimator(instance, app.chat.presenter.AnimatorFactory.provideAnimator(instance));
+  // W: links (instant view)
+  private void injectCyriMexFragment(app.chat.cyrimex2.CyriMexFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.chat.cyrimex2.CyriMexInteractorImpl interactor = injectBaseInteractor(new app.chat.cyrimex2.CyriMexInteractorImpl());
+    interactor.chatRepository = messengerGatewayProvider.get();
+    interactor.chatProfileRepository = chatProfileRepositoryProvider.get();
+    interactor.contactProfileRepository = contactProfileRepositoryProvider.get();
+    TargetInjectors.setItem(instance, injectBasePresenter(new app.chat.cyrimex2.CyriMexPresenterImpl(), (app.chat.cyrimex2.CyriMexView) instance, (app.chat.cyrimex2.CyriMexInteractor) interactor));
+  }
+
+  // V: images and emoji (the full-screen image of the file manager)
+  private void injectFullImageDialog(app.ui.fullimage.FullImageDialog instance) {
+    dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    app.ui.fullimage.FullImageInteractorImpl interactor = injectBaseInteractor(new app.ui.fullimage.FullImageInteractorImpl());
+    interactor.fileController = fileRepositoryProvider.get();
+    app.base.ValueInjectors.setValue(instance, (app.ui.fullimage.FullImagePresenter) injectBasePresenter(new app.ui.fullimage.FullImagePresenterImpl(),
+        (app.ui.fullimage.FullImageView) instance, (app.ui.fullimage.FullImageInteractor) interactor));
   }
 
   public static final class Builder {
@@ -1437,5 +1460,18 @@ public final class DaggerAppComponent implements AppComponent2 {
     public AppComponent2 build() {
       return new DaggerAppComponent(applicationModule);
     }
+  }
+
+  // T: the members screen (a group's members: add, make or remove admin, remove)
+  private void injectMembersChatFragment(chat.members.presenter.MembersChatFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    TargetInjectors.setItem(instance, (chat.members.presenter.ChatMembersRouter) chat.members.presenter.DashboardViewModelFactory.create(() -> instance,
+        (Provider) chat.members.presenter.DashboardComponentFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider,
+            coreStateSourceProvider, messengerGatewayProvider, chatProfileRepositoryProvider, contactProfileRepositoryProvider, contactRepositoryProvider,
+            signalCallServiceProvider, appSettingsProvider, callStoreProvider),
+        navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider, appNotifierProvider).get());
+    chat.members.presenter.DashboardFieldInjector.setSection(instance, settingsSourceProvider.get());
+    chat.members.presenter.DashboardFieldInjector.setAdapter(instance, chat.members.presenter.DashboardPresenterFactory.provideDashboardPresenter(instance));
+    chat.members.presenter.DashboardFieldInjector.setLayoutManager(instance, chat.members.presenter.LayoutManagerFactory.provideLayoutManager(instance));
   }
 }

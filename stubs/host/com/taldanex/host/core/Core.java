@@ -827,6 +827,11 @@ public final class Core {
         return chats.incomingFile(accountOf(from), name, size);
     }
 
+    /** V: that person sends this account a file of theirs (its content as given). */
+    public long file(String from, String name, byte[] data) {
+        return chats.incomingFile(accountOf(from), name, data);
+    }
+
     /** That person writes to this device's account (their single chat); false when blocked or nobody is signed in. */
     public boolean message(String from, String text) {
         boolean delivered = chats.incoming(accountOf(from), text);
@@ -880,6 +885,13 @@ public final class Core {
     /** That person makes a channel of that title with this device's account in it (a reader); answers its chat id. */
     public long channel(String from, String title) {
         return chats.channelBy(accountOf(from), title);
+    }
+
+    /** W: that person makes a group of that title without this account and sends it the group's invite link; answers the link. */
+    public String invite(String from, String title) {
+        String url = chats.invite(accountOf(from), title);
+        if (!url.isEmpty()) push("type", "message", "sender", String.valueOf(accountOf(from)));
+        return url;
     }
 
     /** That person answers the call this device made to them. */
