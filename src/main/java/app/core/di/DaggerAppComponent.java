@@ -1427,6 +1427,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.chat.presenter.AnimatedDialogInjector.setMessageLayoutManager(instance, app.chat.presenter.LayoutManagerFactory.provideLayoutManager(instance));
     app.chat.presenter.AnimatedDialogInjector.setStickerPagerAdapter(instance, app.chat.channel.ChannelViewModelProvider.provideChannelViewModel(instance, stickerRepositoryProvider.get()));
     app.chat.presenter.AnimatedDialogInjector.setAnimator(instance, app.chat.presenter.AnimatorFactory.provideAnimator(instance));
+  }
+
   // W: links (instant view)
   private void injectCyriMexFragment(app.chat.cyrimex2.CyriMexFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
