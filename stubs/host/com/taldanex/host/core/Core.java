@@ -881,6 +881,12 @@ public final class Core {
         return chats.groupBy(accountOf(from), title);
     }
 
+    // S: channels
+    /** That person makes a channel of that title with this device's account in it (a reader); answers its chat id. */
+    public long channel(String from, String title) {
+        return chats.channelBy(accountOf(from), title);
+    }
+
     /** W: that person makes a group of that title without this account and sends it the group's invite link; answers the link. */
     public String invite(String from, String title) {
         String url = chats.invite(accountOf(from), title);
