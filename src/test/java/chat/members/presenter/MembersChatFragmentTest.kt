@@ -3,6 +3,7 @@ package chat.members.presenter
 import com.taldanex.apigen.enums.ChatMemberRole
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
+import com.taldanex.host.createTeam
 import com.taldanex.host.signedInPhone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,13 +33,7 @@ class MembersChatFragmentTest {
         val eve = core.register("eve", "Secret1!", "Eve Hart", null, null)
         val phone = signedInPhone()
         listOf(bob, carol, dave, eve).forEach { core.addContact(it) }
-        phone.run("row imageMenuSlot 1")
-        phone.run("tap radioButtonGroup")
-        phone.run("row recyclerContactsCreateChatActivity 1")
-        phone.run("row recyclerContactsCreateChatActivity 2")
-        phone.run("tap Next")
-        phone.run("type editGroupName Team")
-        phone.run("tap Create")
+        phone.createTeam(1, 2)
         phone.run("tap toolbar")
         val screen = phone.run("tap linearMembersChatProfile")
         assertTrue(screen, screen.contains("\"Bob Stone\"") && screen.contains("\"Carol King\"") && screen.contains("\"2 of 200\""))

@@ -36,3 +36,13 @@ fun signedInPhone(): Phone = signedInCore().let { Phone().start() }.also { it.ru
 /** The texts of a screen's views with this id, in order. */
 fun texts(screen: String, id: String): List<String> =
     Regex("#$id \"([^\"]*)\"").findAll(screen).map { it.groupValues[1] }.toList()
+
+/** This account creates the group "Team" through the new-chat screens with the contacts of these rows of its list. */
+fun Phone.createTeam(vararg rows: Int) {
+    run("row imageMenuSlot 1")
+    run("tap radioButtonGroup")
+    rows.forEach { run("row recyclerContactsCreateChatActivity $it") }
+    run("tap Next")
+    run("type editGroupName Team")
+    run("tap Create")
+}

@@ -4,6 +4,7 @@ import android.Manifest
 import com.taldanex.apigen.enums.APIResult
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
+import com.taldanex.host.createTeam
 import com.taldanex.host.signedInPhone
 import java.awt.image.BufferedImage
 import java.io.File
@@ -35,12 +36,7 @@ class EditGroupProfileActivityTest {
         val bob = core.register("bob", "Secret1!", "Bob Stone", null, null)
         val phone = signedInPhone()
         core.addContact(bob)
-        phone.run("row imageMenuSlot 1")
-        phone.run("tap radioButtonGroup")
-        phone.run("row recyclerContactsCreateChatActivity 1")
-        phone.run("tap Next")
-        phone.run("type editGroupName Team")
-        phone.run("tap Create")
+        phone.createTeam(1)
         val profile = phone.run("tap toolbar")
         assertTrue(profile, profile.contains("#textGroupName \"Team\""))
         return phone

@@ -3,6 +3,7 @@ package com.taldanex.features.chatScreen.group
 import com.taldanex.apigen.enums.APIResult
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
+import com.taldanex.host.createTeam
 import com.taldanex.host.signedInPhone
 import java.util.Date
 import org.junit.After
@@ -33,13 +34,7 @@ class GroupChatActivityTest {
         if (paid) core.setSubscriptionForTest(Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000))
         core.addContact(bob)
         core.addContact(carol)
-        phone.run("row imageMenuSlot 1")
-        phone.run("tap radioButtonGroup")
-        phone.run("row recyclerContactsCreateChatActivity 1")
-        phone.run("row recyclerContactsCreateChatActivity 2")
-        phone.run("tap Next")
-        phone.run("type editGroupName Team")
-        phone.run("tap Create")
+        phone.createTeam(1, 2)
         val screen = phone.run("screen")
         assertTrue(screen, screen.contains("== GroupChatActivity") && screen.contains("#textTitle \"Team\"") && screen.contains("\"3 members\""))
         return phone
