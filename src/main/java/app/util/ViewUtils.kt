@@ -29,7 +29,8 @@ var View.visible: Boolean
     @JvmName("getVisibleProperty") get() = visibility == View.VISIBLE
     @JvmName("setVisibleProperty") set(value) = setVisible(value)
 
-fun View.setGone(gone: Boolean) = setVisible(!gone)
+// its only caller (the toolbar's search mode) shows the view with true and hides it with false
+fun View.setGone(visible: Boolean) = setVisible(visible)
 
 @JvmName("setVisibleOn")
 fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
