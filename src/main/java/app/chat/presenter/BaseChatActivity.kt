@@ -711,10 +711,10 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     override fun showNetworkStatus(networkStatus: OnlineStatus2) {
         when (networkStatus) {
             OnlineStatus2.Online -> {
-                findViewById<CustomToolbar>(R.id.toolbar).showSubtitle()
+                findViewById<CustomToolbar>(R.id.toolbar).setOnlineState()
             }
             OnlineStatus2.Offline -> {
-                findViewById<CustomToolbar>(R.id.toolbar).showSubtitle()
+                findViewById<CustomToolbar>(R.id.toolbar).setOfflineState()
 
                 if (isNetworkAvailable()) {
                     findViewById<CustomToolbar>(R.id.toolbar).setUpSubtitle(getString(R.string.connect_to_server))

@@ -70,6 +70,7 @@ class CustomToolbar @JvmOverloads constructor(
 
     private var actionModeCount = 0
     private var subtitleState = SubtitleState.DEFAULT
+    private var onlineSubtitle: Pair<CharSequence, SubtitleState>? = null
     var mode = Mode.DEFAULT
         private set
 
@@ -472,6 +473,20 @@ class CustomToolbar @JvmOverloads constructor(
             val textSubtitle: TextView = findViewById(ResourceIds.textSubtitle)
             textSubtitle.setVisible(true)
         }
+    }
+
+    // offline: the network's subtitle (its text set by the caller) stands in for the screen's own until online
+    fun setOfflineState() {
+        if (onlineSubtitle == null) onlineSubtitle = findViewById<TextView>(ResourceIds.textSubtitle).text to subtitleState
+        showSubtitle()
+    }
+
+    fun setOnlineState() {
+        val (subtitle, state) = onlineSubtitle ?: return
+        onlineSubtitle = null
+        setUpSubtitle(subtitle.toString())
+        subtitleState = state
+        updateSubtitleVisibility()
     }
 
     fun updateActionMenuVisibility(visible: Boolean) {

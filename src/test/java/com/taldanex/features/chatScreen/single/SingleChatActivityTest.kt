@@ -98,6 +98,10 @@ class SingleChatActivityTest {
     fun messagesShownAreReadAndTheDraftIsKept() {
         val phone = chatWithBob("Hello there", "Are you there?")
         assertEquals(0, core.chats().unreadCount(chat()).value)
+        // offline, the toolbar's subtitle says so; online, the chat's own (a 1:1 chat has none) comes back
+        assertEquals(emptyList<String>(), texts(phone.screen(), "textSubtitle"))
+        assertEquals(listOf("Waiting for network…"), texts(phone.run("network off"), "textSubtitle"))
+        assertEquals(emptyList<String>(), texts(phone.run("network on"), "textSubtitle"))
         phone.run("type editMessage half a thought")
         var screen = phone.run("back")
         assertFalse(screen, screen.contains("#textChatMsgCountChatItem"))
