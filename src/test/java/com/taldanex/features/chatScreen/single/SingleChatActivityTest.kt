@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 19 and 24: a 1:1 chat opened from the chat list (text messages, reply, edit, copy, delete, read state, draft; search). */
+/** Jobs 19 and 24: a 1:1 chat opened from the chat list (text messages, reply, edit, copy, delete, read state, draft, network state; search). */
 @RunWith(RobolectricTestRunner::class)
 class SingleChatActivityTest {
 
@@ -83,9 +83,10 @@ class SingleChatActivityTest {
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
         assertEquals("Fine thanks", clipboard!!.primaryClip!!.getItemAt(0).text.toString())
 
-        // select two messages, delete them
+        // select two messages (the action bar counts them), delete them
         phone.run("hold recyclerMessages 1")
-        phone.run("hold recyclerMessages 3")
+        screen = phone.run("hold recyclerMessages 3")
+        assertTrue(screen, Regex("#textSwitcherActionViewToolbar\\s+MaterialTextView \"2\"").containsMatchIn(screen))
         phone.run("row imageMenuSlotActionViewToolbar 2")
         screen = phone.run("tap button1")
         assertEquals(listOf("Fine thanks", "Hello there"), texts(screen, "textMessageMessageTextIn"))
