@@ -20,6 +20,7 @@ class ChatListFragmentTest {
     @Test
     fun chatsListedLastActiveFirstAndSearchFiltersThem() {
         val phone = signedInPhone()
+        assertTrue(phone.screen(), phone.screen().contains("\"No chats yet\""))
         phone.run("people register bob|Secret1!|Bob Stone||")
         phone.run("people register cara|Secret1!|Cara Lind||")
         phone.run("people message cara Hi there")

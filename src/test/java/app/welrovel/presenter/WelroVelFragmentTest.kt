@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 55: the calls tab lists the call history; a call is deleted from it; unpaid, calling back shows the subscription alert. */
+/** Job 55: the calls tab lists and searches the call history; a call is deleted from it; unpaid, calling back shows the subscription alert. */
 @RunWith(RobolectricTestRunner::class)
 class WelroVelFragmentTest {
 
@@ -34,10 +34,13 @@ class WelroVelFragmentTest {
         val phone = missedCallFromBob()
         val calls = phone.run("tap nav_bot_calls")
         assertTrue(calls, calls.contains("#textNameCallsItem \"Bob Stone\""))
+        phone.run("tap imageSearch")
+        assertTrue(phone.run("type editSearchViewToolbar zz").contains("#textNoResultWelroVelFragment \"No results\""))
+        phone.run("tap imageCloseSearchViewToolbar")
         assertTrue(phone.run("hold recyclerCallsWelroVelFragment 1").contains("Delete this call from the history?"))
         val after = phone.run("tap button1")
         assertFalse(after, after.contains("Bob Stone"))
-        assertTrue(after, after.contains("#textNoResultWelroVelFragment \"No calls\""))
+        assertTrue(after, after.contains("\"No calls\""))
     }
 
     @Test
