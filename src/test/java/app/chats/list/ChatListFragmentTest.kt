@@ -10,7 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 17: chats made by other people's messages are listed, the last active first, with last message and unread count; search filters them. */
+/** Job 17: chats made by other people's messages are listed, the last active first, with last message (a group's event as the chat
+ *  shows it) and unread count; search filters them; the account's re-confirmation shows as a banner over the list. */
 @RunWith(RobolectricTestRunner::class)
 class ChatListFragmentTest {
 
@@ -43,5 +44,13 @@ class ChatListFragmentTest {
         assertEquals(emptyList<String>(), texts(screen, "textChatNameChatItem"))
         screen = phone.run("tap imageCloseSearchViewToolbar")
         assertEquals(listOf("Cara Lind", "Bob Stone"), texts(screen, "textChatNameChatItem"))
+        assertTrue(screen, screen.contains("#imageMenuSlot"))
+
+        phone.run("people group bob Team")
+        screen = phone.run("screen")
+        assertEquals("Bob Stone has created the group", texts(screen, "textChatLastMessageChatItem").first())
+        phone.run("people reconfirm mira")
+        assertTrue(phone.run("screen").contains("\"Confirm your account to go on\""))
+        assertTrue(phone.run("tap accountReconfirm").contains("== ConfirmAccountActivity"))
     }
 }
