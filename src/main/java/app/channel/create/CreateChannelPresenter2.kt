@@ -93,7 +93,7 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
         interactor.setChannelName2(name)
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable { view.showAvatarUrl(name) }
+                .subscribeCompletable({ view.showAvatarUrl(name) })
                 .autoDispose()
 
         interactor.observeContactState()
@@ -182,7 +182,7 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
         interactor.setChannelName2(text)
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable { view.showCameraPicker() }
+                .subscribeCompletable({ view.showCameraPicker() })
                 .autoDispose()
     }
 }

@@ -64,6 +64,8 @@ class CreateChatActivityTest {
         phone.run("tap radioButtonChannel")
         phone.run("row recyclerContactsCreateChatActivity 1")
         phone.run("tap Next")
+        phone.run("type editChannelName Tv")
+        assertTrue(phone.run("tap Create").contains("Invalid name"))
         phone.run("type editChannelName News")
         assertTrue(phone.create("tap Create").contains("== ChannelChatActivity"))
         val news = Core.get().chats().list(null).single()
