@@ -38,7 +38,7 @@ class EditGroupProfileActivityTest {
         core.addContact(bob)
         phone.createTeam(1)
         val profile = phone.run("tap toolbar")
-        assertTrue(profile, profile.contains("#textGroupName \"Team\""))
+        assertTrue(profile, profile.contains("#textGroupName \"Team\"") && listOf("Files and media", "Members", "Leave group", "Delete group").all { profile.contains("\"$it\"") })
         return phone
     }
 
