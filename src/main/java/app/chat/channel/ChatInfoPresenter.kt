@@ -564,7 +564,7 @@ class ChatInfoPresenter : ChatPresenter<ChannelChatView, ChannelChatPresenterApi
 
 	override fun onViewPaused() {
 		super<ChatPresenter>.onViewPaused()
-		channelSignalsDisposable.dispose()
+		channelSignalsDisposable.clear()
 	}
 
 	override fun showLeaveDialog() {

@@ -57,6 +57,10 @@ class ChannelChatActivityTest {
         phone.run("people channel bob News")
         val news = news()
         phone.run("row recyclerChats 1")
+        // the channel's profile first: its rows show their labels, and the chat screen, back on top, still closes once left
+        val profile = phone.run("tap toolbar")
+        assertTrue(profile, profile.contains("\"Files and media\"") && profile.contains("\"Leave channel\""))
+        phone.run("back")
         phone.run("tap imageMenu")
         assertTrue(phone.run("tap Leave channel").contains("Delete the channel News?"))
         val screen = phone.run("tap button1")
