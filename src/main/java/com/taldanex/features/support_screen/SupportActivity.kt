@@ -30,7 +30,7 @@ class SupportActivity : BaseActivity<AboutPresenter>(), AboutView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setBasePath(AssetUrls.getBaseUrl().trimEnd('/'))
+        presenter.setBasePath(AssetUrls.getBaseUrl() + presenter2.language.language)
         findViewById<CustomToolbar>(ResourceIds.toolbar).run {
             setToolbarTitle(getString(R.string.support_title))
             setupBackNavigation(true) { onBackPressed() }
