@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 46: the privacy policy linked from the registration screen opens in the app's web page. */
+/** Job 46: the privacy policy linked from the registration screen opens in the app's web page, its title in the toolbar. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewFragmentTest {
 
@@ -21,6 +21,7 @@ class WebViewFragmentTest {
         phone.run("tap buttonStartMessagingPreviewLayout")
         val page = phone.run("tap Privacy Policy")
         assertTrue(page, page.contains("#webViewWebViewFragment (file:///android_asset/html/demoapp/en/privacy_policy.html)"))
+        assertTrue(page, page.contains("#textTitle \"Privacy Policy\""))
         assertTrue(phone.run("back").contains("#textAgree"))
     }
 }
