@@ -74,6 +74,20 @@ public final class Chats {
         this.core = core;
     }
 
+    /** The contact ids changed (Core.ownIdOne): members, senders, contact cards and call records follow. */
+    void renumber(java.util.function.LongUnaryOperator to) {
+        for (Chat c : chats.values()) {
+            Map<Long, ChatMemberRole> was = new LinkedHashMap<>(c.members);
+            c.members.clear();
+            was.forEach((id, role) -> c.members.put(to.applyAsLong(id), role));
+        }
+        for (Chat c : chats.values()) for (Msg m : c.messages) {
+            m.from = to.applyAsLong(m.from);
+            m.contact = to.applyAsLong(m.contact);
+        }
+        for (Record r : records.values()) r.peer = to.applyAsLong(r.peer);
+    }
+
     // ---- chats ----
 
     Chat chat(long id) {

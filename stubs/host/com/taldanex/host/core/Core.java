@@ -341,7 +341,7 @@ public final class Core {
     // ---- accounts ----
 
     static final class Account {
-        final long id;
+        long id; // the contact id: this device's own account is 1 (ownIdOne), the others after it
         String login, password, name = "", company = "", phone, email;
         boolean reconfirm; // the server ended its device certificates: the signed-in device must confirm the account again
         Date paidUntil;    // the account's subscription (calls are paid): none unless a test's own call sets one
@@ -386,7 +386,9 @@ public final class Core {
     }
 
     Account newAccount(String login, String password, String phone, String email) {
-        Account a = new Account(newId());
+        long id = 2; // the first free after 1, the id of this device's own account
+        while (accounts.containsKey(id)) id++;
+        Account a = new Account(id);
         a.login = login;
         a.password = password;
         a.phone = phone;
@@ -405,6 +407,7 @@ public final class Core {
     private void signedIn(Account a, boolean existing) {
         boolean again = a == me && a.reconfirm; // this device confirmed its account again: its data stay
         a.reconfirm = restoring = false;
+        ownIdOne(a);
         me = a;
         pending = null;
         if (!again) {
@@ -414,6 +417,33 @@ public final class Core {
         log((again ? "account confirmed again: " : "signed in as ") + display(a));
         fire(AccountsManager.class, "currentAccountStateChanged", "currentAccountState", accountState());
         changed();
+    }
+
+    /**
+     * The app reads contact 1 as this device's own account (ChatMessagesPresenter.isOwn, getSenderName): the account
+     * signed in here trades its id with the one that had 1 (this device's account before), wherever the ids stand.
+     */
+    private void ownIdOne(Account a) {
+        long was = a.id;
+        java.util.function.LongUnaryOperator to = id -> id == was ? 1 : id == 1 ? was : id;
+        List<Account> all = new ArrayList<>(accounts.values());
+        accounts.clear();
+        for (Account x : all) {
+            x.id = to.applyAsLong(x.id);
+            accounts.put(x.id, x);
+            renumber(x.contacts, to);
+            renumber(x.blocked, to);
+            Map<Long, String[]> names = new HashMap<>(x.names);
+            x.names.clear();
+            names.forEach((id, n) -> x.names.put(to.applyAsLong(id), n));
+        }
+        chats.renumber(to);
+    }
+
+    static void renumber(Collection<Long> ids, java.util.function.LongUnaryOperator to) {
+        List<Long> l = new ArrayList<>(ids);
+        ids.clear();
+        for (long id : l) ids.add(to.applyAsLong(id));
     }
 
     public synchronized AccountStateResult accountState() {

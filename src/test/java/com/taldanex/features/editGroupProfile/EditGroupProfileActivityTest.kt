@@ -59,7 +59,7 @@ class EditGroupProfileActivityTest {
         assertEquals("Crew", core.chats().name(team()).value)
         assertTrue(core.chats().avatar(team(), true).value.isNotEmpty())
         val chat = phone.run("back")
-        assertTrue(chat, chat.contains("#textTitle \"Crew\"") && chat.contains("Mira has renamed the group to Crew"))
+        assertTrue(chat, chat.contains("#textTitle \"Crew\"") && chat.contains("You have renamed the group to Crew"))
     }
 
     @Test

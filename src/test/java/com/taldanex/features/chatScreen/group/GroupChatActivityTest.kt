@@ -36,7 +36,8 @@ class GroupChatActivityTest {
         core.addContact(carol)
         phone.createTeam(1, 2)
         val screen = phone.run("screen")
-        assertTrue(screen, screen.contains("== GroupChatActivity") && screen.contains("#textTitle \"Team\"") && screen.contains("\"3 members\""))
+        assertTrue(screen, screen.contains("== GroupChatActivity") && screen.contains("#textTitle \"Team\"") && screen.contains("\"3 members\"")
+                && screen.contains("\"You have created the group\""))
         return phone
     }
 
@@ -69,7 +70,7 @@ class GroupChatActivityTest {
         phone.run("people register bob|Secret1!|Bob Stone||")
         phone.run("people group bob Team")
         val team = team()
-        phone.run("row recyclerChats 1")
+        assertTrue(phone.run("row recyclerChats 1").contains("\"Bob Stone has created the group\""))
         phone.run("tap imageMenu")
         assertTrue(phone.run("tap Leave group").contains("Delete and leave the group Team?"))
         val screen = phone.run("tap button1")
