@@ -38,6 +38,9 @@ class WelroVelFragmentTest {
         val after = phone.run("tap button1")
         assertFalse(after, after.contains("Bob Stone"))
         assertTrue(after, after.contains("#textNoResultWelroVelFragment \"No calls\""))
+        phone.run("tap nav_bot_chats")
+        val chat = phone.run("row recyclerChats 1")
+        assertTrue(chat, chat.contains("#textCallType \"Incoming call\"") && chat.contains("#textLength \"Missed\""))
     }
 
     @Test

@@ -40,6 +40,7 @@ public final class Chats {
 
     static final class Call {
         long chatId, peer, established;
+        long talking; // when it was established by the device's clock (SystemClock, the clock of the call screen's timer)
         CallDirection direction;
         CallState2 state = CallState2.NoConnection;
         CallState voice = CallState.NoConnection; // the same state as the older signal (stateVoiceChanged) tells it
@@ -51,7 +52,7 @@ public final class Chats {
     static final class Record {
         long id, chatId, messageId, peer;
         Date start;
-        int seconds;
+        int millis; // how long it lasted (CallRecordEntity.callDurationSec: its readers read milliseconds)
         boolean incoming;
         CallResult type;
     }
@@ -454,8 +455,9 @@ public final class Chats {
         }
     }
 
+    /** A call's message goes the way the call went (BubbleTypeMapper.getCallType). */
     MessageType direction(Msg m) {
-        return m.service != null ? MessageType.ServiceMessage : m.from == core.me.id ? MessageType.Outgoing : MessageType.Incoming;
+        return m.service != null && m.service != ServiceMessageType.CallService ? MessageType.ServiceMessage : m.from == core.me.id ? MessageType.Outgoing : MessageType.Incoming;
     }
 
     public long lastMessage(long chatId) {
@@ -523,6 +525,7 @@ public final class Chats {
             CallState2 prev = call.state;
             call.state = s;
             if (s == CallState2.Established) call.established = System.currentTimeMillis();
+            if (s == CallState2.Established) call.talking = android.os.SystemClock.elapsedRealtime();
             core.fire(CallsManager.class, "stateVoiceChanged2", "direction", call.direction, "prevState", prev, "newState", s,
                     "error", CallError.NoError, "chatId", call.chatId);
             CallState voice = s == CallState2.Establishing ? CallState.Establishing : s == CallState2.Established ? CallState.Established
@@ -655,6 +658,7 @@ public final class Chats {
         if (call.members.size() > 1 && call.state != CallState2.Established) {
             call.state = CallState2.Established;
             call.established = System.currentTimeMillis();
+            call.talking = android.os.SystemClock.elapsedRealtime();
             voice(CallState.Establishing, CalledPartyReturnCode.NoError);
             voice(CallState.Established, CalledPartyReturnCode.NoError);
         }
@@ -762,10 +766,10 @@ public final class Chats {
         r.peer = ended.peer;
         r.incoming = ended.direction == CallDirection.Incoming;
         r.start = new Date();
-        r.seconds = ended.established == 0 ? 0 : (int) ((System.currentTimeMillis() - ended.established) / 1000);
+        r.millis = ended.established == 0 ? 0 : (int) (android.os.SystemClock.elapsedRealtime() - ended.talking);
         r.type = result;
         records.put(r.id, r);
-        service(chats.get(ended.chatId), ServiceMessageType.CallService, "call:" + r.id);
+        service(chats.get(ended.chatId), ServiceMessageType.CallService, "call:" + r.id, r.incoming ? ended.peer : core.me.id); // the caller's
         r.messageId = lastMessage(ended.chatId);
         for (View v : views.values()) if (v.listener != null && matches(v, r)) v.listener.onRecordInsertedAt(new ListRecordIndexPath(r.id));
     }
@@ -826,7 +830,7 @@ public final class Chats {
     public CallRecordEntity record(long id) {
         synchronized (core) {
             Record r = records.get(id);
-            return r == null ? null : new CallRecordEntity(r.id, r.chatId, r.messageId, r.start, r.seconds, r.incoming, r.type);
+            return r == null ? null : new CallRecordEntity(r.id, r.chatId, r.messageId, r.start, r.millis, r.incoming, r.type);
         }
     }
 
@@ -838,7 +842,7 @@ public final class Chats {
             // the record of that call message (its data aside), also one deleted from the history
             for (Record known : records.values()) if (known.messageId == messageId) return record(known.id);
             Record gone = deletedRecords.get(messageId);
-            if (gone != null) return new CallRecordEntity(gone.id, gone.chatId, gone.messageId, gone.start, gone.seconds, gone.incoming, gone.type);
+            if (gone != null) return new CallRecordEntity(gone.id, gone.chatId, gone.messageId, gone.start, gone.millis, gone.incoming, gone.type);
             Msg m = messages.get(messageId);
             Record r = new Record();
             r.id = core.newId();

@@ -4,6 +4,7 @@ import com.taldanex.features.main_screen.MainScreenActivity
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
 import com.taldanex.host.signedInCore
+import com.taldanex.host.texts
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -39,12 +40,16 @@ class CallActivityTest {
         phone.run("tap imageMute")
         phone.run("tap imageSpeaker")
         assertTrue(core.callMuted() && core.callOnLoudspeaker())
-        phone.run("tap imageMute")
+        val spent = texts(phone.run("tap imageMute"), "textTimeSpent").single().substringAfter(':').toInt()
         assertFalse(core.callMuted())
         phone.run("tap imageReject")
         assertTrue(phone.top() is MainScreenActivity)
         assertFalse(core.`is`("CallInProcess"))
-        assertTrue(phone.run("tap nav_bot_calls").contains("#textNameCallsItem \"Bob Stone\""))
+        val calls = phone.run("tap nav_bot_calls")
+        assertTrue(calls, spent > 0 && calls.contains("#textNameCallsItem \"Bob Stone\"") && calls.contains("#textCallDurationCallsItem \"$spent sec\""))
+        phone.run("tap nav_bot_chats")
+        val chat = phone.run("row recyclerChats 1")
+        assertTrue(chat, chat.contains("#textCallType \"Incoming call\"") && chat.contains("#textLength \"$spent sec\""))
     }
 
     @Test
@@ -73,6 +78,8 @@ class CallActivityTest {
         phone.run("people hangup bob")
         assertTrue(phone.top() is MainScreenActivity)
         assertFalse(core.`is`("CallInProcess"))
+        phone.run("tap nav_bot_chats")
+        assertTrue(phone.run("row recyclerChats 1").contains("#textCallType \"Outgoing call\""))
     }
 
     @Test
