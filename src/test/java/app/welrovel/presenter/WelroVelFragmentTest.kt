@@ -4,7 +4,9 @@ import com.taldanex.features.main_screen.MainScreenActivity
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
 import com.taldanex.host.signedInCore
+import com.taldanex.host.texts
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +43,11 @@ class WelroVelFragmentTest {
         val after = phone.run("tap button1")
         assertFalse(after, after.contains("Bob Stone"))
         assertTrue(after, after.contains("\"No calls\""))
+        // the chat list's last message reads as the call's bubble in the chat
+        val chats = phone.run("tap nav_bot_chats")
+        assertEquals(listOf("Incoming call, Missed"), texts(chats, "textChatLastMessageChatItem"))
+        val chat = phone.run("row recyclerChats 1")
+        assertTrue(chat, chat.contains("#textCallType \"Incoming call\"") && chat.contains("#textLength \"Missed\""))
     }
 
     @Test
