@@ -4,14 +4,16 @@ import com.taldanex.features.main_screen.MainScreenActivity
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
 import com.taldanex.host.signedInCore
+import com.taldanex.host.texts
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 55: the calls tab lists the call history; a call is deleted from it; unpaid, calling back shows the subscription alert. */
+/** Job 55: the calls tab lists and searches the call history; a call is deleted from it; unpaid, calling back shows the subscription alert. */
 @RunWith(RobolectricTestRunner::class)
 class WelroVelFragmentTest {
 
@@ -34,11 +36,16 @@ class WelroVelFragmentTest {
         val phone = missedCallFromBob()
         val calls = phone.run("tap nav_bot_calls")
         assertTrue(calls, calls.contains("#textNameCallsItem \"Bob Stone\""))
+        phone.run("tap imageSearch")
+        assertTrue(phone.run("type editSearchViewToolbar zz").contains("#textNoResultWelroVelFragment \"No results\""))
+        phone.run("tap imageCloseSearchViewToolbar")
         assertTrue(phone.run("hold recyclerCallsWelroVelFragment 1").contains("Delete this call from the history?"))
         val after = phone.run("tap button1")
         assertFalse(after, after.contains("Bob Stone"))
-        assertTrue(after, after.contains("#textNoResultWelroVelFragment \"No calls\""))
-        phone.run("tap nav_bot_chats")
+        assertTrue(after, after.contains("\"No calls\""))
+        // the chat list's last message reads as the call's bubble in the chat
+        val chats = phone.run("tap nav_bot_chats")
+        assertEquals(listOf("Incoming call, Missed"), texts(chats, "textChatLastMessageChatItem"))
         val chat = phone.run("row recyclerChats 1")
         assertTrue(chat, chat.contains("#textCallType \"Incoming call\"") && chat.contains("#textLength \"Missed\""))
     }
