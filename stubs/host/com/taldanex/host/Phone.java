@@ -272,7 +272,8 @@ public final class Phone {
     /** The home button: the app's screen pauses and stops; the app goes on in the background. */
     private void home() {
         if (atHome || task.isEmpty()) return;
-        task.peek().userLeaving().pause().stop();
+        // (a screen under another app the app asked, see underOtherApp, is stopped already)
+        if (at(task.peek(), androidx.lifecycle.Lifecycle.State.STARTED)) task.peek().userLeaving().pause().stop();
         atHome = true;
     }
 
@@ -364,24 +365,27 @@ public final class Phone {
 
     private ShadowActivity.PermissionsRequest answered;
     private Intent elsewhere, asked;
+    private boolean underOtherApp;
 
-    /** Another app (gallery, file manager) hands the file at path back to the request that went to it. */
+    /**
+     * Another app (gallery, file manager) hands the file at path back to the request that went to it. As Android does:
+     * that app covered the screen that asked (it paused and stopped), and its answer comes before the screen starts again.
+     */
     private void pick(String path) {
         if (asked == null) throw new IllegalStateException("no other app was asked for a file");
         Intent request = asked;
         asked = null;
         android.net.Uri output = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        if (output == null) {
-            shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new java.io.File(path))));
-            return;
-        }
         // the camera: its picture (this file) is written where the app asked, and it answers with no data
-        try (java.io.OutputStream out = top().getContentResolver().openOutputStream(output)) {
+        if (output != null) try (java.io.OutputStream out = top().getContentResolver().openOutputStream(output)) {
             out.write(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path)));
         } catch (java.io.IOException e) {
             throw new IllegalArgumentException("no picture " + path, e);
         }
-        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, null);
+        ActivityController<? extends Activity> asker = task.peek();
+        if (at(asker, androidx.lifecycle.Lifecycle.State.STARTED)) asker.pause().stop();
+        shadowOf(asker.get()).receiveResult(request, Activity.RESULT_OK, output != null ? null : new Intent().setData(android.net.Uri.fromFile(new java.io.File(path))));
+        asker.restart().resume();
     }
 
     /** The system's permission dialog over the top activity: the user allows or denies what it asks for. */
@@ -393,7 +397,10 @@ public final class Phone {
         if (allow) shadowOf(a.getApplication()).grantPermissions(asked.requestedPermissions);
         int[] results = new int[asked.requestedPermissions.length];
         java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        // as Android does: the system's dialog paused the screen that asked; the answer comes before it resumes
+        task.peek().pause();
         a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        if (!a.isFinishing()) task.peek().resume();
         // V: a permission screen that finished in its answer gives way at once (before the work it started comes back)
         follow();
     }
@@ -580,7 +587,8 @@ public final class Phone {
         // as Android does: the finishing activity pauses, the one it uncovers gets the result it asked for and
         // comes back, then the finishing one stops
         while (!task.isEmpty() && task.peek().get().isFinishing()) {
-            ActivityController<? extends Activity> gone = task.pop().pause();
+            ActivityController<? extends Activity> gone = task.pop();
+            if (at(gone, androidx.lifecycle.Lifecycle.State.RESUMED)) gone.pause(); // one that finished in a permission's answer was paused already
             Activity done = gone.get();
             if (!task.isEmpty() && !task.peek().get().isFinishing()) {
                 try {
@@ -588,10 +596,16 @@ public final class Phone {
                 } catch (RuntimeException notStartedForResult) {
                     // it was started without asking for a result
                 }
-                task.peek().restart().resume();
+                if (underOtherApp) underOtherApp = false; // another app the app asked is on top of it: it comes back when that app answers
+                else task.peek().restart().resume();
             }
-            gone.stop().destroy();
+            if (at(gone, androidx.lifecycle.Lifecycle.State.STARTED)) gone.stop();
+            gone.destroy();
         }
+    }
+
+    private static boolean at(ActivityController<? extends Activity> c, androidx.lifecycle.Lifecycle.State state) {
+        return ((androidx.lifecycle.LifecycleOwner) c.get()).getLifecycle().getCurrentState().isAtLeast(state);
     }
 
     @SuppressWarnings("unchecked")
@@ -638,7 +652,12 @@ public final class Phone {
             android.content.pm.ResolveInfo r = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             if (r == null || !r.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 // the system's permission dialog is printed from the activity's request (allow | deny)
-                if (!android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) elsewhere = asked = intent;
+                if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) return;
+                elsewhere = asked = intent;
+                // as Android does: asked for a result as the screen on top finishes (the permission screen, in its answer),
+                // that app comes on top of the screen under it, which stays stopped until it answers (pick)
+                ShadowActivity.IntentForResult sent = top() == null ? null : shadowOf(top()).peekNextStartedActivityForResult();
+                underOtherApp = top() != null && top().isFinishing() && sent != null && sent.intent == intent && sent.requestCode >= 0;
                 return;
             }
             intent.setClassName(r.activityInfo.packageName, r.activityInfo.name);
