@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import app.prefs.AppSettings
 import com.taldanex.R
 import com.taldanex.apigen.iface.ApiManager
@@ -124,9 +125,10 @@ abstract class BaseActivity<P : Presenter> : DaggerAppCompatActivity(), SecureVi
         }
     }
 
-    // Counts launches made with the tracked request codes
+    // Counts launches made with the tracked request codes; not one made once stopped (from the permission screen's
+    // answer): onActivityStopped has added the count already, and onActivityStarted would offset it all the same
     override fun startActivityForResult(intent: Intent, requestCode: Int) {
-        if (requestCode == 4 || requestCode == 1 || requestCode == 3 || requestCode == 5) {
+        if ((requestCode == 4 || requestCode == 1 || requestCode == 3 || requestCode == 5) && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             activityResultCount = activityResultCount + 1
         }
         super.startActivityForResult(intent, requestCode)

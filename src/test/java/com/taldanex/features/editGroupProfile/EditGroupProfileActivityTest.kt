@@ -1,6 +1,5 @@
 package com.taldanex.features.editGroupProfile
 
-import android.Manifest
 import com.taldanex.apigen.enums.APIResult
 import com.taldanex.host.Phone
 import com.taldanex.host.core.Core
@@ -15,8 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** Job 36: the group's admin edits its name and photo from the group's profile; job 35: the admin deletes the group. */
@@ -47,13 +44,14 @@ class EditGroupProfileActivityTest {
         val phone = profile()
         assertTrue(phone.run("row imageMenuSlot 1").contains("#editName \"Team\""))
         phone.run("type editName Crew")
-        // the phone's owner let the app read the gallery before (a first "allow" is the permission screen's own path)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val photo = File.createTempFile("photo", ".png").apply { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", this) }
         phone.run("tap imageEdit")
         phone.run("tap buttonFromGallery")
+        phone.run("allow") // the gallery's first time: the app stays in the foreground while it picks
         phone.run("pick $photo")
         phone.run("menu main_action_crop")
+        repeat(4) { phone.run("screen") } // past the 10 seconds the core is given in the background
+        assertTrue(core.alive())
         val saved = phone.run("tap Save")
         assertTrue(saved, saved.contains("== SingleActivity") && saved.contains("#textGroupName \"Crew\""))
         assertEquals("Crew", core.chats().name(team()).value)
