@@ -126,7 +126,7 @@ abstract class BaseActivity<P : Presenter> : DaggerAppCompatActivity(), SecureVi
     }
 
     // Counts launches made with the tracked request codes; not one made once stopped (from the permission screen's
-    // answer): onActivityStopped has added the count already, and onActivityStarted would offset it all the same
+    // answer): onActivityStopped ran before it and added nothing for it, yet onActivityStarted would take it off
     override fun startActivityForResult(intent: Intent, requestCode: Int) {
         if ((requestCode == 4 || requestCode == 1 || requestCode == 3 || requestCode == 5) && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             activityResultCount = activityResultCount + 1
