@@ -768,8 +768,8 @@ public final class Core {
         long[] total = importTotals();
         ImportAccountDataState[] steps = {ImportAccountDataState.ConnectingToServer, ImportAccountDataState.ImportingContacts,
                 ImportAccountDataState.ImportingMessages, ImportAccountDataState.ImportingFinished};
-        // the data comes from the server after the request has returned (the app listens by then)
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> { synchronized (this) {
+        // the server answers a moment after the request (the app subscribes to the state on its io threads meanwhile)
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> { synchronized (this) {
             for (ImportAccountDataState step : steps) {
                 importState = step;
                 fire(ImportAccountDataManagerManager.class, "stateChanged", "currentState", step);
@@ -779,7 +779,7 @@ public final class Core {
                 fire(ImportAccountDataManagerManager.class, k == 0 ? "currentContactsCountChanged" : "currentMessagesCountChanged", "count", total[k]);
             }
             changed();
-        } });
+        } }, 1000);
     }
 
     // ---- wallet ----
