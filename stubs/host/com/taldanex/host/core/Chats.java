@@ -524,8 +524,10 @@ public final class Chats {
         for (CallState2 s : states) {
             CallState2 prev = call.state;
             call.state = s;
-            if (s == CallState2.Established) call.established = System.currentTimeMillis();
-            if (s == CallState2.Established) call.talking = android.os.SystemClock.elapsedRealtime();
+            if (s == CallState2.Established) {
+                call.established = System.currentTimeMillis();
+                call.talking = android.os.SystemClock.elapsedRealtime();
+            }
             core.fire(CallsManager.class, "stateVoiceChanged2", "direction", call.direction, "prevState", prev, "newState", s,
                     "error", CallError.NoError, "chatId", call.chatId);
             CallState voice = s == CallState2.Establishing ? CallState.Establishing : s == CallState2.Established ? CallState.Established
