@@ -9,18 +9,18 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.DialogFragment
 import app.about.asset.AssetUrls
 import app.prefs.AppSettings
 import com.taldanex.R
+import dagger.android.support.DaggerAppCompatDialogFragment
 
-class PasswordInfoDialog : DialogFragment() {
+class PasswordInfoDialog : DaggerAppCompatDialogFragment() {
 
     private var compromised = false
     lateinit var preferences: AppSettings
 
     private val helpUrl: String
-        get() = AssetUrls.getBaseUrl() + preferences.language
+        get() = AssetUrls.getBaseUrl() + preferences.language.language
 
 
     private fun setupToolbar(toolbar: Toolbar) {

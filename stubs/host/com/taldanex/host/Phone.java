@@ -453,6 +453,8 @@ public final class Phone {
     private static View withText(View v, String text) {
         if (v == null || v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && v.isClickable() && text.contentEquals(((TextView) v).getText())) return v;
+        // an icon without a text (a toolbar's back arrow) by what it is said to be
+        if (v instanceof android.widget.ImageButton && v.isClickable() && text.equals(String.valueOf(v.getContentDescription()))) return v;
         // a label inside a clickable item (a tab's title) takes the finger to its item
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.getParent() instanceof com.google.android.material.tabs.TabLayout.TabView)
             return (View) v.getParent();
@@ -694,6 +696,8 @@ public final class Phone {
             // a switch or a check box shows whether it is on
             if (v instanceof android.widget.CompoundButton) text += ((android.widget.CompoundButton) v).isChecked() ? " (on)" : " (off)";
         }
+        // an icon without a text shows what it is said to be (a toolbar's back arrow: "Navigate up")
+        if (v instanceof android.widget.ImageButton && v.getContentDescription() != null) text = " \"" + v.getContentDescription() + "\"";
         // a web page shows the address it loaded
         if (v instanceof android.webkit.WebView) text = " (" + shadowOf((android.webkit.WebView) v).getLastLoadedUrl() + ")";
         // W: a page the app gave as its text (instant view): its address and the words it shows

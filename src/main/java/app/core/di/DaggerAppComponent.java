@@ -362,6 +362,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(app.chat.cyrimex2.CyriMexFragment.class, () -> (AndroidInjector.Factory<app.chat.cyrimex2.CyriMexFragment>) instance -> this::injectCyriMexFragment);
     // V: images and emoji (the full-screen image of the file manager)
     map.put(app.ui.fullimage.FullImageDialog.class, () -> (AndroidInjector.Factory<app.ui.fullimage.FullImageDialog>) instance -> this::injectFullImageDialog);
+    // the password help of the registration bot and of the password change
+    map.put(app.dialog.PasswordInfoDialog.class, () -> (AndroidInjector.Factory<app.dialog.PasswordInfoDialog>) instance -> this::injectPasswordInfoDialog);
     return map;
   }
 
@@ -1446,6 +1448,11 @@ public final class DaggerAppComponent implements AppComponent2 {
     interactor.fileController = fileRepositoryProvider.get();
     app.base.ValueInjectors.setValue(instance, (app.ui.fullimage.FullImagePresenter) injectBasePresenter(new app.ui.fullimage.FullImagePresenterImpl(),
         (app.ui.fullimage.FullImageView) instance, (app.ui.fullimage.FullImageInteractor) interactor));
+  }
+
+  private void injectPasswordInfoDialog(app.dialog.PasswordInfoDialog instance) {
+    dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    instance.preferences = appSettingsProvider.get();
   }
 
   public static final class Builder {

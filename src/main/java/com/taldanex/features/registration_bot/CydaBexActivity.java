@@ -32,7 +32,7 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 
 import com.taldanex.R;
-import com.taldanex.features.container_verification_screen.VerifyContainerActivity;
+import com.taldanex.features.container_screen.ContainerInfoActivity;
 import com.taldanex.features.main_screen.MainScreenActivity;
 import com.taldanex.features.single.SingleActivity;
 import com.taldanex.ui.view.EditTextOnlyText;
@@ -277,7 +277,7 @@ public class CydaBexActivity extends BaseActivity<RegistrationBotView> implement
 
     @Override
     public void openContainerInfo() {
-        startActivity(new Intent(this, VerifyContainerActivity.class));
+        startActivity(new Intent(this, ContainerInfoActivity.class));
     }
 
     @Override

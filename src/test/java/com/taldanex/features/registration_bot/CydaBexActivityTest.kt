@@ -1,11 +1,13 @@
 package com.taldanex.features.registration_bot
 
 import com.taldanex.apigen.enums.AccountStateResult
+import com.taldanex.features.container_screen.ContainerInfoActivity
 import com.taldanex.host.Phone
 import com.taldanex.host.codeSentDuring
 import com.taldanex.host.core.Core
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +38,22 @@ class CydaBexActivityTest {
     private fun sendPhone(phone: Phone, number: String): String = codeSentDuring {
         phone.run("type ed_message $number")
         assertTrue(phone.run("tap img_send").contains("\"Enter the code from the SMS.\""))
+    }
+
+    @Test
+    fun botLinksOpenTheContainerInfoAndThePasswordHelp() {
+        System.setProperty("registration.type", "REG_BOT")
+        val phone = Phone().start()
+        phone.run("tap buttonStartMessagingPreviewLayout")
+        assertTrue(phone.run("tap how it works").contains("\"Your messages are encrypted on your device.\""))
+        assertTrue(phone.top() is ContainerInfoActivity)
+        phone.run("back")
+        assertTrue(phone.top() is CydaBexActivity)
+        phone.run("tap Create a container")
+        assertTrue(phone.run("tap How to create a strong password").contains("#webViewInfo (file:///android_asset/html/demoapp/en/about_good_password.html)"))
+        assertFalse(phone.run("tap Navigate up").contains("== dialog"))
+        phone.run("type ed_message Secret1!")
+        assertTrue(phone.run("tap img_send").contains("\"Retype the password.\""))
     }
 
     @Test
