@@ -1,6 +1,5 @@
 package app.account.confirm
 
-import android.annotation.SuppressLint
 import app.account.reconfirm.CredentialType2
 import app.account.reconfirm.ReconfirmAccountResult
 import app.account.reconfirm.ReconfirmAccountStatus
@@ -23,8 +22,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import java.text.SimpleDateFormat
-import java.util.Date
 
 class ConfirmAccountPresenter : BasePresenter<ConfirmAccountScreen, ConfirmAccountApi>(), ConfirmAccountView {
 
@@ -174,9 +171,8 @@ class ConfirmAccountPresenter : BasePresenter<ConfirmAccountScreen, ConfirmAccou
         }
     }
 
-    @SuppressLint("SimpleDateFormat")
     fun getFormatExpirationTime(timeout: Long): String {
-        return SimpleDateFormat("mm:ss").format(Date(timeout))
+        return String.format("%02d:%02d", timeout / 60000, timeout / 1000 % 60)
     }
 
     private fun reconfirmUsername(code: String) {
