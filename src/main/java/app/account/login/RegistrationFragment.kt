@@ -159,7 +159,8 @@ class RegistrationFragment : BaseFragment<AccountView>(), LoginView {
             editCredentials.setText("")
 
             ViewUtils.setVisible(editCredentials, true)
-            editCredentials.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            editCredentials.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            ViewUtils.setEditable(editCredentials, true)
 
             ViewUtils.onClick(buttonNext) {
                 val email = editCredentials.text.toString()
@@ -188,7 +189,8 @@ class RegistrationFragment : BaseFragment<AccountView>(), LoginView {
 
             editCredentials.setText("")
             ViewUtils.setVisible(editCredentials, true)
-            editCredentials.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            editCredentials.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            ViewUtils.setEditable(editCredentials, true)
 
             ViewUtils.onClick(buttonNext) {
                 presenter.showLoginError(editCredentials.text.toString())

@@ -312,7 +312,7 @@ public class CydaBexActivity extends BaseActivity<RegistrationBotView> implement
     @Override
     public void enableTextInput() {
         editBotInput.setEnabled(true);
-        editBotInput.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        editBotInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         editBotInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(256)});
         editBotInput.setSelection(editBotInput.getText().length());
         editBotInput.requestFocus();
