@@ -87,6 +87,7 @@ class AudioPlayer {
     }
 
     private fun restartAt(stream: Int) {
+        if (audioTrack == null) return
         val onProgress = progressCallback
         val onStopped = stoppedCallback
         val position = currentPosition
@@ -120,6 +121,7 @@ class AudioPlayer {
     }
 
     fun seekTo(percent: Float) {
+        if (audioTrack == null) return
         val initialPlaybackState = audioTrack?.playState
         if (initialPlaybackState != AudioTrack.PLAYSTATE_PAUSED) {
             // Pause while moving the head, unless already paused
