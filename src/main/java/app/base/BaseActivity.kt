@@ -16,6 +16,7 @@ import com.taldanex.features.launch_screen.LaunchScreenActivity
 import com.taldanex.utils.ExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
@@ -102,6 +103,7 @@ abstract class BaseActivity<P : Presenter> : DaggerAppCompatActivity(), SecureVi
         super.onDestroy()
         ExceptionHandler.onDestroyActivity(this)
         presenter.onViewDestroyed()
+        scope.cancel()
     }
 
     protected override fun onPause() {
