@@ -127,8 +127,6 @@ class CallManager : CallFacade {
             mediaPlayerManager.playDialing()
         } else if (signalCall.stateType == CallStateType.Reconnecting) {
             mediaPlayerManager.playReconnect()
-        } else if (signalCall.previousStateType == CallStateType.Reconnecting) {
-            stopPlaying()
         } else if (signalCall.stateType === CallStateType.CallEnded ||
                 signalCall.stateType == CallStateType.NoAnswer ||
                 signalCall.stateType === CallStateType.Busy ||
@@ -144,6 +142,8 @@ class CallManager : CallFacade {
             stopVibration()
             stopPlaying()
             mediaPlayerManager.playEndCall()
+        } else if (signalCall.previousStateType == CallStateType.Reconnecting) {
+            stopPlaying()
         }
     }
 
