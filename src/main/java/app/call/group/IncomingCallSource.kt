@@ -10,13 +10,13 @@ import timber.log.Timber
 // Completes once the calls manager reports an incoming call delivered by push.
 class IncomingCallSource(private val interactor: GroupCallInteractor) : CompletableOnSubscribe {
     override fun subscribe(emitter: CompletableEmitter) {
-        interactor.gateway.callsManager.rx_incomingCallViaPush().subscribe(
+        emitter.setDisposable(interactor.gateway.callsManager.rx_incomingCallViaPush().subscribe(
             IncomingCallHandler(
                 interactor,
                 emitter
             ),
             ErrorLogger
-        )
+        ))
         interactor.gateway.callsManager.notifyAboutCallPush(interactor.callId)
     }
 
