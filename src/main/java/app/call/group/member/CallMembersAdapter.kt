@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class CallMembersAdapter(private val callMemberListener: CallInProgressDataSource) : RecyclerView.Adapter<CallMemberViewHolder>() {
 
@@ -16,7 +17,7 @@ class CallMembersAdapter(private val callMemberListener: CallInProgressDataSourc
                 .observeMembers(memberIds[position])
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder::bind)
+                .subscribe(holder::bind, Timber::e)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CallMemberViewHolder {
