@@ -116,7 +116,8 @@ class IncomingCallPresenter(private val baseView: CallGroupStateView) : BasePres
 
     override fun requestAudioPermission() {
         callController.startNewCall(false)
-                .subscribe()
+                .subscribe({}, { Timber.e(it) })
+                .autoDispose()
     }
 
     private fun openByAuto() {
@@ -153,7 +154,10 @@ class IncomingCallPresenter(private val baseView: CallGroupStateView) : BasePres
         when (result) {
             OpenContainerResult.WrongPass -> onWrongPassword()
             OpenContainerResult.Ok, OpenContainerResult.AlreadyOpened -> onOpenSuccess()
-            else -> Timber.e(result.name)
+            else -> {
+                Timber.e(result.name)
+                view.showActions()
+            }
         }
     }
 

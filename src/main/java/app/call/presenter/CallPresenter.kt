@@ -208,7 +208,10 @@ class CallPresenter(
             ContainerState.CLOSED_BY_PASS -> openByPass(password)
             ContainerState.CLOSED_BY_PIN -> openByPin(password)
             ContainerState.OPENED -> setUpCall()
-            else -> Timber.e("wrong container state $state")
+            else -> {
+                Timber.e("wrong container state $state")
+                view.hideMenu()
+            }
         }
     }
 
@@ -234,9 +237,16 @@ class CallPresenter(
             OpenContainerResult.WrongPass -> {
                 view.showDetails()
                 view.hideProgress()
+                view.hideMenu()
             }
-            OpenContainerResult.UnknownError -> Timber.e("openByPass UnknownError")
-            else -> Timber.e("wrong result $result")
+            OpenContainerResult.UnknownError -> {
+                Timber.e("openByPass UnknownError")
+                view.hideMenu()
+            }
+            else -> {
+                Timber.e("wrong result $result")
+                view.hideMenu()
+            }
         }
     }
 
@@ -255,9 +265,18 @@ class CallPresenter(
                 callController.getCallRepository()
                         .subscribe { setUpCall() }
             }
-            OpenContainerResult.WrongPass -> view.hideDetails()
-            OpenContainerResult.UnknownError -> Timber.e("openByPass UnknownError")
-            else -> Timber.e("wrong result $result")
+            OpenContainerResult.WrongPass -> {
+                view.hideDetails()
+                view.hideMenu()
+            }
+            OpenContainerResult.UnknownError -> {
+                Timber.e("openByPass UnknownError")
+                view.hideMenu()
+            }
+            else -> {
+                Timber.e("wrong result $result")
+                view.hideMenu()
+            }
         }
     }
 
