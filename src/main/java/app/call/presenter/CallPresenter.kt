@@ -83,7 +83,7 @@ class CallPresenter(
         callController.observeCallerInfo()
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(::routFromIncomingPush)
+                .subscribe(::routFromIncomingPush, Timber::e)
                 .let(this::trackDisposable)
     }
 
@@ -133,6 +133,7 @@ class CallPresenter(
     }
 
     private fun setUpPinCall() {
+        retryTimer?.cancel()
         retryTimer = DelayedTasks.schedule({ hangUp() }, 60000)
         view.requestFocus()
         view.toggleFavorite()
@@ -140,6 +141,7 @@ class CallPresenter(
     }
 
     private fun setUpPassCall() {
+        retryTimer?.cancel()
         retryTimer = DelayedTasks.schedule({ hangUp() }, 60000)
         view.requestFocus()
         view.hideDetails()
@@ -263,7 +265,7 @@ class CallPresenter(
         when (result) {
             OpenContainerResult.Ok, OpenContainerResult.AlreadyOpened -> {
                 callController.getCallRepository()
-                        .subscribe { setUpCall() }
+                        .subscribe({ setUpCall() }, Timber::e)
             }
             OpenContainerResult.WrongPass -> {
                 view.hideDetails()
@@ -284,7 +286,7 @@ class CallPresenter(
         callController
                 .openDefaultContainer()
                 .flatMapCompletable { callController.getCallRepository() }
-                .subscribe { setUpCall() }
+                .subscribe({ setUpCall() }, Timber::e)
                 .let(this::trackDisposable)
     }
 
@@ -304,7 +306,7 @@ class CallPresenter(
             ContainerState.CLOSED_BY_AUTO -> setUpAutoCall()
             ContainerState.OPENED ->
                 callController.getCallRepository()
-                        .subscribe { setUpCall() }
+                        .subscribe({ setUpCall() }, Timber::e)
             else -> Timber.e("wrong container state $state")
         }
     }
