@@ -43,7 +43,7 @@ class ChannelChatPresenter : ChatInteractor(), ChannelChatPresenterApi {
     }
 
     override fun onLeaveChannel(): Observable<LeaveChatResult> {
-        return chatRepository.observeNetworkStates().takeUntil { ack -> ack.chatId == getIdChat() }
+        return chatRepository.observeNetworkStates().filter { ack -> ack.chatId == getIdChat() }.take(1)
     }
 
     override fun observeMyRole(): Single<ChatMemberRole> {
