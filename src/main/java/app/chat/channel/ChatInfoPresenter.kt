@@ -177,7 +177,7 @@ class ChatInfoPresenter : ChatPresenter<ChannelChatView, ChannelChatPresenterApi
 				message as FileMessage
 				val isLoaded = message.contentState == MessageContentState2.MessageContentAvailable
 				 when {
-					 isLoaded -> {
+					 isLoaded && !message.isMediaFile -> {
 						 view.createAttachmentMessageIncomingMenuSaveToDownload(message.messageId)
 					 }
 					  message.isMediaFile && isLoaded -> {
@@ -298,7 +298,7 @@ class ChatInfoPresenter : ChatPresenter<ChannelChatView, ChannelChatPresenterApi
 				message as FileMessage
 				val isLoaded = message.contentState == MessageContentState2.MessageContentAvailable
 				when {
-					isLoaded -> {
+					isLoaded && !message.isMediaFile -> {
 						view.createAttachmentMessageOutgoingMenuSaveToDownload(message.messageId)
 					}
 					message.isMediaFile && isLoaded -> {
