@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
@@ -22,6 +23,8 @@ import com.taldanex.ui.view.CustomToolbar
 import com.google.android.material.appbar.AppBarLayout
 
 class ChannelProfileFragment : BaseChatProfileFragment<ChannelProfileView>(), BaseView {
+
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     private fun initViews() {
         view!!.findViewById<AppCompatImageView>(ResourceIds.imagePhotoChannelProfile).clipToOutline = true
@@ -46,13 +49,15 @@ class ChannelProfileFragment : BaseChatProfileFragment<ChannelProfileView>(), Ba
         val dp = requireContext().dpToPx(4)
 
         // The app bar casts a shadow only while the content is scrolled
-        view!!.findViewById<ScrollView>(ResourceIds.scrollChannelProfile).viewTreeObserver.addOnScrollChangedListener {
+        val scrollListener = ViewTreeObserver.OnScrollChangedListener {
             if (view!!.findViewById<ScrollView>(ResourceIds.scrollChannelProfile).scrollY == 0) {
                 view!!.findViewById<AppBarLayout>(ResourceIds.appBarLayoutChannelProfile).elevation = 0f
             } else {
                 view!!.findViewById<AppBarLayout>(ResourceIds.appBarLayoutChannelProfile).elevation = dp.toFloat()
             }
         }
+        this.scrollListener = scrollListener
+        view!!.findViewById<ScrollView>(ResourceIds.scrollChannelProfile).viewTreeObserver.addOnScrollChangedListener(scrollListener)
 
         view!!.findViewById<View>(ResourceIds.dividerLinkChannelProfile).isInvisible(false)
 
@@ -188,6 +193,15 @@ class ChannelProfileFragment : BaseChatProfileFragment<ChannelProfileView>(), Ba
             container,
             false,
         )
+    }
+
+    override fun onDestroyView() {
+        scrollListener?.let { listener ->
+            view?.findViewById<ScrollView>(ResourceIds.scrollChannelProfile)
+                ?.viewTreeObserver?.removeOnScrollChangedListener(listener)
+        }
+        scrollListener = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
@@ -22,6 +23,8 @@ import app.util.setClickListener
 import app.util.setVisible
 
 class CommentChatProfileFragment : BaseChatProfileFragment<ChatIVPresenter>(), ChatIVView {
+
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     fun setupViews() {
         view!!.findViewById<AppCompatImageView>(ResourceIds.imagePhotoCommentChatProfile)
@@ -42,16 +45,17 @@ class CommentChatProfileFragment : BaseChatProfileFragment<ChatIVPresenter>(), C
             .setClickListener { presenter.onMembersChatClick() }
         val elevation = requireContext().dpToPx(4)
         // The app bar is raised only while the content is scrolled.
-        view!!.findViewById<ScrollView>(ResourceIds.scrollCommentChatProfile)
-            .viewTreeObserver.addOnScrollChangedListener {
-                    if (view!!.findViewById<ScrollView>(ResourceIds.scrollCommentChatProfile).scrollY == 0) {
-                        view!!.findViewById<AppBarLayout>(ResourceIds.appBarLayoutCommentChatProfile)
-                            .elevation = 0F
+        val scrollView = view!!.findViewById<ScrollView>(ResourceIds.scrollCommentChatProfile)
+        val appBar = view!!.findViewById<AppBarLayout>(ResourceIds.appBarLayoutCommentChatProfile)
+        val listener = ViewTreeObserver.OnScrollChangedListener {
+                    if (scrollView.scrollY == 0) {
+                        appBar.elevation = 0F
                     } else {
-                        view!!.findViewById<AppBarLayout>(ResourceIds.appBarLayoutCommentChatProfile)
-                            .elevation = elevation.toFloat()
+                        appBar.elevation = elevation.toFloat()
                     }
             }
+        scrollListener = listener
+        scrollView.viewTreeObserver.addOnScrollChangedListener(listener)
         setVisible(view!!.findViewById<View>(ResourceIds.dividerLinkCommentChatProfile), false)
         view!!.findViewById<View>(ResourceIds.linearAvaCommentChatProfile)
             .setClickListener { presenter.onAvaCommentClick() }
@@ -179,6 +183,15 @@ class CommentChatProfileFragment : BaseChatProfileFragment<ChatIVPresenter>(), C
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+    }
+
+    override fun onDestroyView() {
+        scrollListener?.let { listener ->
+            view?.findViewById<ScrollView>(ResourceIds.scrollCommentChatProfile)
+                ?.viewTreeObserver?.removeOnScrollChangedListener(listener)
+        }
+        scrollListener = null
+        super.onDestroyView()
     }
 
     override fun hideKeyboard() {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
@@ -29,6 +30,8 @@ import com.google.android.material.appbar.AppBarLayout
 class GroupProfileFragment :
     BaseChatProfileFragment<GroupProfilePresenter>(),
     GroupProfileView {
+
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     private fun setupViews() {
         view!!.findViewById<AppCompatImageView>(ResourceIds.imagePhotoGroupProfile).clipToOutline = true
@@ -60,7 +63,7 @@ class GroupProfileFragment :
         val scrolledElevation = requireContext().dpToPx(4)
 
         // The app bar casts a shadow only while the content is scrolled away from the top
-        view!!.findViewById<ScrollView>(ResourceIds.scrollGroupProfile).viewTreeObserver.addOnScrollChangedListener {
+        val scrollListener = ViewTreeObserver.OnScrollChangedListener {
             val scroll = view!!.findViewById<ScrollView>(ResourceIds.scrollGroupProfile)
             if (scroll.scrollY == 0) {
                 view!!.findViewById<AppBarLayout>(ResourceIds.appBarLayoutGroupProfile).elevation = 0f
@@ -68,6 +71,8 @@ class GroupProfileFragment :
                 view!!.findViewById<AppBarLayout>(ResourceIds.appBarLayoutGroupProfile).elevation = scrolledElevation.toFloat()
             }
         }
+        this.scrollListener = scrollListener
+        view!!.findViewById<ScrollView>(ResourceIds.scrollGroupProfile).viewTreeObserver.addOnScrollChangedListener(scrollListener)
 
         ViewUtils.setOnClickAction(view!!.findViewById<View>(ResourceIds.textJoinGroupProfile)) {
             presenter.onJoinChat()
@@ -200,6 +205,15 @@ class GroupProfileFragment :
     ): View? {
 
         return inflater.inflate(R.layout.group_profile_layout, container, false)
+    }
+
+    override fun onDestroyView() {
+        scrollListener?.let { listener ->
+            view?.findViewById<ScrollView>(ResourceIds.scrollGroupProfile)
+                ?.viewTreeObserver?.removeOnScrollChangedListener(listener)
+        }
+        scrollListener = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(
