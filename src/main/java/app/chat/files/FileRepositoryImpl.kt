@@ -61,7 +61,11 @@ class FileRepositoryImpl() : FileRepository {
 
                             percentCurrent = percentTotal + newTempFile.length() * 100 / coreFileRepository.getSize() / fileTotal
 
-                            if (ob.isDisposed) return@create
+                            if (ob.isDisposed) {
+                                fileOut.close()
+                                coreFileRepository.closeFile()
+                                return@create
+                            }
                             ob.onNext(ProgressOrResult(progress = percentCurrent))
                         }
 
@@ -106,6 +110,8 @@ class FileRepositoryImpl() : FileRepository {
                 }
                 else -> {
                     ob.onError(IOException("${state.name}"))
+                    streamOut.close()
+                    return@create
                 }
             }
             val size = coreFileRepository.getSize()
@@ -298,6 +304,8 @@ class FileRepositoryImpl() : FileRepository {
                     }
                     else -> {
                         ob.onError(IOException("${fileResultOpen.name}"))
+                        fileStream?.close()
+                        return@create
                     }
                 }
 
@@ -331,6 +339,9 @@ class FileRepositoryImpl() : FileRepository {
                                 percentCurrent =
                                     percentTotal + coreFileRepository.getSize() * 100 / fileSize / fileTotal
                                 if (ob.isDisposed) {
+                                    fileStream.close()
+                                    coreFileRepository.closeFile()
+                                    coreFileRepository.removeFiles(selectedFiles, chatId)
                                     return@create
                                 }
                                 ob.onNext(ProgressOrResult(progress = percentCurrent))
@@ -394,7 +405,7 @@ class FileRepositoryImpl() : FileRepository {
     override fun listChatFileIds(chatId: Long, fileTypeFilter: String, sortOrder: ChatSortOrder): List<Long> {
         val dir = "/.chats/$chatId"
         val fileList = coreFileRepository.getFileIds(dir, fileTypeFilter, toFileListSortType(sortOrder)).toMutableList()
-        if (sortOrder == ChatSortOrder.SIZE_ASC || sortOrder == ChatSortOrder.DATE_TIME_ASC) fileList.sort()
+        if (sortOrder == ChatSortOrder.SIZE_ASC || sortOrder == ChatSortOrder.DATE_TIME_ASC) fileList.reverse()
         return fileList
     }
 
