@@ -107,7 +107,7 @@ class FileListPresenter : BaseInteractor(), FileListContract {
             val fileList = fileListEntity.fileIds
             fileList.reverse()
             fileListEntity.fileIds = fileList
-            return@fromCallable fileList
+            return@fromCallable fileListEntity.takeFileIds(countFiles)
         }
     }
 
