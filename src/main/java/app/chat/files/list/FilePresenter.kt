@@ -165,7 +165,7 @@ class FilePresenter : BasePresenter<FileListActions, FileListContract>(), FileLi
     override fun onSizeDescClick() {
         sortDisposable.clear()
         when (sortMode) {
-            ChatSortOrder.DATE_TIME_ASC, ChatSortOrder.DATE_TIME_DESC -> getFileList("", ChatSortOrder.SIZE_DESC)
+            ChatSortOrder.DATE_TIME_ASC, ChatSortOrder.DATE_TIME_DESC -> getFileList(currentSearchText, ChatSortOrder.SIZE_DESC)
             ChatSortOrder.SIZE_ASC -> getReverseFileList()
             else -> Timber.d("onSizeDescClick")
         }
@@ -176,7 +176,7 @@ class FilePresenter : BasePresenter<FileListActions, FileListContract>(), FileLi
         sortDisposable.clear()
         when (sortMode) {
             ChatSortOrder.DATE_TIME_DESC -> getReverseFileList()
-            ChatSortOrder.SIZE_DESC, ChatSortOrder.SIZE_ASC -> getFileList("", ChatSortOrder.DATE_TIME_ASC)
+            ChatSortOrder.SIZE_DESC, ChatSortOrder.SIZE_ASC -> getFileList(currentSearchText, ChatSortOrder.DATE_TIME_ASC)
             else -> Timber.d("onDateAscClick")
         }
         sortMode = ChatSortOrder.DATE_TIME_ASC
@@ -186,7 +186,7 @@ class FilePresenter : BasePresenter<FileListActions, FileListContract>(), FileLi
         sortDisposable.clear()
         when (sortMode) {
             ChatSortOrder.DATE_TIME_ASC -> getReverseFileList()
-            ChatSortOrder.SIZE_DESC, ChatSortOrder.SIZE_ASC -> getFileList("", ChatSortOrder.DATE_TIME_DESC)
+            ChatSortOrder.SIZE_DESC, ChatSortOrder.SIZE_ASC -> getFileList(currentSearchText, ChatSortOrder.DATE_TIME_DESC)
             else -> Timber.d("onDateDescClick")
         }
         sortMode = ChatSortOrder.DATE_TIME_DESC
