@@ -160,6 +160,7 @@ class GroupChatController: GroupChatApi, BaseGatewayScope() {
             .also {
                 groupMembers.clear()
                 groupMembers.addAll(it)
+                contactsList.clear()
             }
     }
 

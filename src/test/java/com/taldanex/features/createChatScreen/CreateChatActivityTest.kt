@@ -61,6 +61,10 @@ class CreateChatActivityTest {
     @Test
     fun channelIsCreatedAndOnlyItsAdminsWrite() {
         val phone = newChat()
+        // Carol, picked for a group before the plain chat was chosen again, is let go
+        phone.run("tap radioButtonGroup")
+        phone.run("row recyclerContactsCreateChatActivity 2")
+        phone.run("tap radioButtonChat")
         phone.run("tap radioButtonChannel")
         phone.run("row recyclerContactsCreateChatActivity 1")
         phone.run("tap Next")
