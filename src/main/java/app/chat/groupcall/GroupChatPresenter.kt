@@ -49,6 +49,7 @@ class GroupChatPresenter : ChatInteractor(), GroupChatInteractor {
     override fun onLeaveGroup(): Observable<LeaveChatResult> =
         chatRepository
             .observeNetworkStates()
+            .filter { it.chatId == getIdChat() }
             .takeUntil { leaveGroupResult ->
                 leaveGroupResult.chatId == getIdChat()
             }
