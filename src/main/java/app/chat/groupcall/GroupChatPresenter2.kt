@@ -255,7 +255,7 @@ class GroupChatPresenter2 : ChatPresenter<GroupChatView, GroupChatInteractor>(),
 
         interactor.groupCallStartedResult()
                 .subscribe {
-                    showCallActiveState(2)
+                    checkCallActiveState(2)
                 }
                 .trackDisposable()
         interactor.groupCallEndedResult()
