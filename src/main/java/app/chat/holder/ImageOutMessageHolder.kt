@@ -54,7 +54,7 @@ class ImageOutMessageHolder(
         setOnItemClick(thumbnailImage) {
             messageClickListener.onMessageAction(message)
         }
-        setOnLongClick(downloadImage) {
+        setOnItemClick(downloadImage) {
             messageClickListener.onLinkClick(thumbMessage)
         }
         setOnLongClick(itemView) {
