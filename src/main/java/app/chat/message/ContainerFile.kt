@@ -24,9 +24,7 @@ class ContainerFile(
 
     /* A function that generates the hash code of a ContainerFile object. */
     override fun hashCode(): Int {
-        var result = fileId.hashCode()
-        result = 31 * result + fileName.hashCode()
-        return result
+        return fileId.hashCode()
     }
 
     override fun toString(): String {
