@@ -19,7 +19,7 @@ class ContainerFile(
     var thumbnail: Bitmap? = null
 ) {
     override fun equals(other: Any?): Boolean {
-        return fileId == (other as ContainerFile).fileId
+        return fileId == (other as? ContainerFile)?.fileId
     }
 
     /* A function that generates the hash code of a ContainerFile object. */

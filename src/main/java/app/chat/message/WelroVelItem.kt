@@ -9,7 +9,7 @@ class WelroVelItem(
     var callRecordEntity: CallRecordEntity2
 ) {
     override fun equals(other: Any?): Boolean {
-        other as WelroVelItem
+        if (other !is WelroVelItem) return false
         return name == other.name &&
                 callRecordEntity == other.callRecordEntity &&
                 thumbnail == other.thumbnail

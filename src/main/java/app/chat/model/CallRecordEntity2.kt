@@ -14,7 +14,7 @@ class CallRecordEntity2(
 ) {
     // isCanceled is not part of equality
     override fun equals(other: Any?): Boolean {
-        val record = other as CallRecordEntity2
+        val record = other as? CallRecordEntity2 ?: return false
         return (this.localId == record.localId &&
                 this.chatId == record.chatId &&
                 this.messageId == record.messageId &&
