@@ -403,7 +403,7 @@ abstract class BaseChatActivity<P : MediaListView> : BaseMvpActivity<P>(),
     }
 
     override fun setCommentMenuVisible(visible: Boolean) {
-        findViewById<CustomToolbar>(R.id.toolbar).setViewVisibility(commentMenuItem, false)
+        findViewById<CustomToolbar>(R.id.toolbar).setViewVisibility(commentMenuItem, visible)
     }
 
     override fun setShareMenuVisible(visible: Boolean) {
