@@ -2225,12 +2225,12 @@ abstract class ChatPresenter<V : MediaEditorView, I : ChatDataSource> :
                 val isAvailable = state == MessageContentState.MessageContentAvailable
                 when (message.status) {
                     MessageType.Outgoing -> when {
-                        isAvailable -> view.createAttachmentMessageOutgoingMenuSaveToDownload(message.messageId)
+                        isAvailable && !isMedia -> view.createAttachmentMessageOutgoingMenuSaveToDownload(message.messageId)
                         isMedia && isAvailable -> view.createAttachmentMessageOutgoingMenuSaveToGallery(message.messageId)
                         else -> view.createAttachmentMessageOutgoingMenuContentNotAvailable(message.messageId)
                     }
                     MessageType.Incoming -> when {
-                        isAvailable -> view.createAttachmentMessageIncomingMenuSaveToDownload(message.messageId)
+                        isAvailable && !isMedia -> view.createAttachmentMessageIncomingMenuSaveToDownload(message.messageId)
                         isMedia && isAvailable -> view.createAttachmentMessageIncomingMenuSaveToGallery(message.messageId)
                         else -> view.createAttachmentMessageIncomingMenuContentNotAvailable(message.messageId)
                     }

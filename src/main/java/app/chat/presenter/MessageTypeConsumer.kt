@@ -16,7 +16,7 @@ class MessageTypeConsumer(
         val hasContent = pair.second == MessageContentState2.MessageContentAvailable
         when (message.status) {
             MessageDirection.Outgoing -> {
-                if (hasContent) {
+                if (hasContent && !hasBackcall) {
                     presenter.view.createAttachmentMessageOutgoingMenuSaveToDownload(message.messageId)
                 } else if (hasBackcall && hasContent) {
                     presenter.view.createAttachmentMessageOutgoingMenuSaveToGallery(message.messageId)
@@ -25,7 +25,7 @@ class MessageTypeConsumer(
                 }
             }
             MessageDirection.Incoming -> {
-                if (hasContent) {
+                if (hasContent && !hasBackcall) {
                     presenter.view.createAttachmentMessageIncomingMenuSaveToDownload(message.messageId)
                 } else if (hasBackcall && hasContent) {
                     presenter.view.createAttachmentMessageIncomingMenuSaveToGallery(message.messageId)
