@@ -1,5 +1,6 @@
 package app.chat.util
 
+import java.math.BigDecimal
 import java.util.regex.Pattern
 
 object TextUtils2 {
@@ -14,10 +15,11 @@ object TextUtils2 {
     fun parseAmount(value: String): Long {
         if (value.length == 0)
             return 0
-        return (value.toFloat() * 100000000).toLong()
+        return BigDecimal(value.trim()).movePointRight(8).toLong()
     }
 
     fun formatAmount(amount: Long): String {
-        return (amount.toFloat() / 100000000).toString()
+        val d = BigDecimal.valueOf(amount, 8).stripTrailingZeros()
+        return (if (d.scale() < 1) d.setScale(1) else d).toPlainString()
     }
 }

@@ -48,6 +48,9 @@ class PaymentsActivityTest {
         var screen = phone.screen()
         for (i in 1..10) if (!screen.contains("#txt_balance_from \"1.25\"")) screen = phone.screen()
         assertTrue(screen, screen.contains("#txt_balance_from \"1.25\""))
+        // a decimal amount is sent exactly
+        assertTrue(phone.send("W$bob", "0.3", "0").contains("== snackbar \"Transaction accepted\""))
+        assertEquals(95_000_000L, Core.get().balance())
     }
 
     @Test
