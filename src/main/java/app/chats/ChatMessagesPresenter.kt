@@ -178,6 +178,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
     override fun clearSelection() {
         if (messages.size == 0) return
         messages.removeAll(ChatStateFilterTwo)
+        if (messages.size == 0) return
         val j = -messages[0].messageId
         val s = buildDateMarker(j, messages[messages.size - 1].chatId)
         messages.add(0, s)
@@ -186,6 +187,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
     override fun clearCache() {
         if (messages.size == 0) return
         messages.removeAll(ChatStateFilterThree)
+        if (messages.size == 0) return
         val j = -messages[messages.size - 1].messageId
         val s = buildDateMarker(j, messages[messages.size - 1].chatId)
         messages.add(s)
@@ -377,7 +379,7 @@ class ChatMessagesPresenter : BaseGatewayScope(), ChatsInteractor {
         marker.messageId = id
         marker.isIncoming = true
         marker.chatId = chatId
-        marker.formattedDate = dateTimeUtils.formatDate(Math.abs(chatId))
+        marker.formattedDate = messages.firstOrNull { it.messageId == -id }?.formattedDate ?: ""
         return marker
     }
 
