@@ -54,7 +54,7 @@ class ChatListPresenter : BasePresenter<ChatListPresenterView, ChatListRepositor
                                 ChatType2.Private -> view.showChatSelected(chatId)
                                 ChatType2.Group -> view.showChatRead(chatId)
                                 ChatType2.Channel -> view.scrollToChat(chatId)
-                                else -> throw IllegalArgumentException("Wrong chat type!")
+                                else -> Timber.e(IllegalArgumentException("Wrong chat type!"))
                             }
                         }, Timber::e)
         )
