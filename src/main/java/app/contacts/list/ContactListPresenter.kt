@@ -79,6 +79,7 @@ class ContactListPresenter :
             interactor.
                 getMoreContacts(count).
                 subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ contacts ->
                 if (contacts.isEmpty()) {
                     view.showRetry()
