@@ -56,7 +56,7 @@ class AppLifecycle : Application.ActivityLifecycleCallbacks, CoroutineScope {
             .findFragmentByTag(SingleActivity.rootTag())?.isVisible ?: false
 
         --startedCount
-        if (unloadEarly) {
+        if (unloadEarly && startedCount == 0) {
             // count down before going to background while the root fragment is visible
             job.cancel()
             job = launch(Dispatchers.Default) {
