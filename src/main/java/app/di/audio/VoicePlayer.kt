@@ -147,6 +147,7 @@ class VoicePlayer : StickerPanel {
                 AudioDeviceResult.Ok -> {
                     playing = false
                     message.state = PlaybackState.IS_PAUSED
+                    message.progress = progress
                     message.progressTime = (message.duration * message.progress).toLong()
                     message.progressTimeText =
                         dateTimeUtils.format(message.progressTime)
@@ -184,7 +185,7 @@ class VoicePlayer : StickerPanel {
     private fun scheduleProgressUpdate(message: VoiceMessage) {
         progressSubscription?.dispose()
         progressSubscription =
-            Observable.timer(PROGRESS_CHANGE_PERIOD_MS, TimeUnit.MILLISECONDS)
+            Observable.interval(PROGRESS_CHANGE_PERIOD_MS, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
                 .doOnNext {
                     message.progressTime += PROGRESS_CHANGE_PERIOD_MS
@@ -296,7 +297,7 @@ class VoicePlayer : StickerPanel {
             AudioUtils.getPCM(gateway.filesManager.getFile(path)).toTypedArray()
         }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.trampoline())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 player.play(
                     it,
@@ -415,12 +416,13 @@ class VoicePlayer : StickerPanel {
         private val voicePlayer: VoicePlayer,
     ) : AudioDeviceManager.playStoped {
         override fun invoke(result: AudioDeviceResult?) {
-            voicePlayer.stopAndClear()
+            voicePlayer.progressSubscription?.dispose()
             when (result != AudioDeviceResult.Ok) {
                 false -> {
                     voicePlayer.playNextInQueue(listener)
                 }
                 true -> {
+                    voicePlayer.stopAndClear()
                     voicePlayer.playing = false
                     listener.onStateChanged(voicePlayer.playing)
                     listener.onHide()
@@ -432,7 +434,7 @@ class VoicePlayer : StickerPanel {
                         voicePlayer.stopTimer?.dispose()
                         voicePlayer.stopTimer = Observable.just(8L)
                             .observeOn(Schedulers.computation())
-                            .delay(500, TimeUnit.MILLISECONDS)
+                            .delay(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                             .subscribe(
                                 StopTimerConsumer(
                                     message = it,
