@@ -21,9 +21,9 @@ class SecurityRepository : BaseGatewayScope(), SecurityGateway {
     }
 
     override fun observeOnlineStatus(): Observable<OnlineStatusChanged> {
-        // A missing status maps to null instead of a status change
-        return gateway.serviceInfoManager.rx_onlineStatusChanged().map { result ->
-            result.status?.let { status ->
+        // A missing status is skipped instead of emitting a status change
+        return gateway.serviceInfoManager.rx_onlineStatusChanged().filter { it.status != null }.map { result ->
+            result.status!!.let { status ->
                 when (status) {
                     OnlineStatus.Online -> OnlineStatusChanged(OnlineStatus2.Online)
                     OnlineStatus.Offline -> OnlineStatusChanged(OnlineStatus2.Offline)
