@@ -12,7 +12,7 @@ abstract class StickerModule() {
 
         @JvmStatic
         fun createFragment(stickerAdapter: StickerPackAdapter): StickerFragment {
-            return StickerFragment()
+            return StickerFragment().apply { adapter = stickerAdapter }
         }
 
         @JvmStatic
