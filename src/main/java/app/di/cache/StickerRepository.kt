@@ -24,7 +24,7 @@ class StickerRepository constructor(private val context: Context) {
             val allStickerFiles = getAssetList("Stickers/$stickerPackId")
             val filtered = filterStickers(allStickerFiles)
             val stickerIds =
-                orderStickers(filtered, stickersConfig)
+                orderStickers(filtered.map { it.split(".")[0] }, stickersConfig)
             emitter.onSuccess(getStickersV2(stickerPackId, stickerIds, stickersConfig))
         }
     }
