@@ -89,6 +89,7 @@ class ShareChatListPresenter : BasePresenter<ForwardChatListView, ForwardChatVie
                 .subscribe({
                     updateChatList(it)
                 }, Timber::e)
+        trackDisposable(chatListDisposable)
     }
 
     private fun updateChatList(items: List<ChatListItem>) {
