@@ -66,12 +66,12 @@ class ApiModule {
     ) : PlatformAudioInfo() {
         override fun audioOutputFramesPerBuffer(): Int {
             val am = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-            return am.getProperty(AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER).toInt()
+            return am.getProperty(AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER)?.toInt() ?: 0
         }
 
         override fun audioOutputSampleRate(): Int {
             val am = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-            return am.getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE).toInt()
+            return am.getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE)?.toInt() ?: 0
         }
 
         override fun isEchoCancelationSupported(): String {
