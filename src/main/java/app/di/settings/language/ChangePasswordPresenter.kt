@@ -98,6 +98,7 @@ class ChangePasswordPresenter :
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess(view::showCurrentPasswordMatch)
             .filter { isValid -> isValid }
+            .observeOn(Schedulers.single())
             .flatMap { interactor.changePassword(oldPassword, newPassword).toMaybe() }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
