@@ -43,11 +43,14 @@ class LoadingDialog : DialogFragment() {
 
     companion object {
         private val instance: LoadingDialog by lazy { LoadingDialog() }
+        private var addPending = false
 
         fun show(manager: FragmentManager?) {
-            if (!instance.isAdded) {
+            if (!instance.isAdded && !addPending) {
                 manager?.beginTransaction()?.apply {
                     add(instance, instance.javaClass.name)
+                    runOnCommit { addPending = false }
+                    addPending = true
                     commitAllowingStateLoss()
                 }
             }
