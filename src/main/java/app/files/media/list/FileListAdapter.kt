@@ -9,6 +9,7 @@ import app.forward.adapter.BaseViewHolder
 import app.forward.adapter.FileItemViewHolder
 import app.util.onClick
 import app.util.onLongClick
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -99,6 +100,7 @@ class FileListAdapter(private val clickListener: FileClickListener) :
         disposables.add(clickSubject
             .filter { clicksEnabled }
             .debounce(300, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(clickListener::onFileClick, Timber::e)
         )
     }
