@@ -74,6 +74,7 @@ class CreateChannelPresenter2 : BasePresenter<CreateChannelMediaView, CreateChan
                     val bitmap = BitmapFactory.decodeFile(it)
                     bitmap.createSmallAvatar()
                 }
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { view.showAvatarBitmap(it) },

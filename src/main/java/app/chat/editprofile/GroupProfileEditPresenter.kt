@@ -260,6 +260,7 @@ class GroupProfileEditPresenter : BasePresenter<EditGroupProfileView, EditGroupP
                 val bitmap = BitmapFactory.decodeFile(it)
                 createThumbnail(bitmap)
             }
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 view.showPhoto(it)

@@ -163,6 +163,7 @@ class CreateGroupPresenter2 : BasePresenter<CreateGroupAvatarView, CreateGroupPr
             }
 
             )
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
             trackDisposable(filePath.subscribe(AvatarConsumer(view), CropErrorLogger))
