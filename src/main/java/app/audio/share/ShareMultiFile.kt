@@ -2,4 +2,4 @@ package app.audio.share
 
 import android.net.Uri
 
-class ShareMultiFile(val uris: List<Uri>) : ChatShareState()
+class ShareMultiFile(var uris: List<Uri>) : ChatShareState()

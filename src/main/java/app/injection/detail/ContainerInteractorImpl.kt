@@ -93,7 +93,7 @@ class ContainerInteractorImpl : BaseInteractor(), ContainerInteractor {
     override fun saveSharedState(sharedData: SharedData): Completable = Completable.fromCallable {
         when (sharedData) {
             is ShareFile -> sharedData.uri = fileController.resolveUri(sharedData.uri)
-            is ShareMultiFile -> sharedData.uris.map { fileController.resolveUri(it) }
+            is ShareMultiFile -> sharedData.uris = sharedData.uris.map { fileController.resolveUri(it) }
         }
 
         preferences.chatId = -1L
