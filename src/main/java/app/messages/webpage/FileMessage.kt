@@ -9,5 +9,5 @@ open class FileMessage(baseMessage: Message2,
 ) : Message2(baseMessage) {
 
     constructor(fileMessage: FileMessage) : this(fileMessage, fileMessage.fileName, fileMessage.filePath,
-        fileMessage.message, fileMessage.fileSize, false)
+        fileMessage.message, fileMessage.fileSize, fileMessage.downloaded)
 }
