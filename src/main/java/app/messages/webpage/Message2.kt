@@ -123,7 +123,9 @@ open class Message2 {
         this.chatId = message.chatId
         this.formattedDate = message.formattedDate
         this.contentType = message.contentType
+        this.incoming = message.incoming
         this.status = message.status
+        this.serviceType = message.serviceType
         this.origin = message.origin
         this.author = message.author
         this.sendTime = message.sendTime
@@ -131,6 +133,7 @@ open class Message2 {
         this.image = message.image
         this.hidden = message.hidden
         this.quote = message.quote
+        this.errorCode = message.errorCode
         this.timer = message.timer
         this.pinned = message.pinned
         this.localId = message.localId
