@@ -142,7 +142,7 @@ internal class ChatNotificationManager(
     }
 
     override fun showChatReply(messageSignal: MessageSignal) {
-        messageSignal.text = String.format(appContext.getString(R.string.channel_msg_channel_created_plural) + ' ' + messageSignal.messageInfo?.text, appContext.getString(R.string.you))
+        messageSignal.text = String.format(appContext.getString(R.string.channel_msg_channel_created_plural), appContext.getString(R.string.you)) + ' ' + messageSignal.messageInfo?.text
         postMessageNotification(messageSignal)
     }
 
@@ -173,7 +173,7 @@ internal class ChatNotificationManager(
     }
 
     override fun showMessagePreview(messageSignal: MessageSignal) {
-        messageSignal.text = String.format(appContext.getString(R.string.channel_msg_channel_created_singular) + ' ' + messageSignal.messageInfo?.text, messageSignal.who)
+        messageSignal.text = String.format(appContext.getString(R.string.channel_msg_channel_created_singular), messageSignal.who) + ' ' + messageSignal.messageInfo?.text
         postMessageNotification(messageSignal)
     }
 
@@ -367,7 +367,7 @@ internal class ChatNotificationManager(
     }
 
     override fun cancelLowStorage(messageSignal: MessageSignal) {
-        messageSignal.text = String.format(appContext.getString(R.string.message_group_chat_created_singular) + ' ' + messageSignal.messageInfo?.text, messageSignal.who)
+        messageSignal.text = String.format(appContext.getString(R.string.message_group_chat_created_singular), messageSignal.who) + ' ' + messageSignal.messageInfo?.text
         postMessageNotification(messageSignal)
     }
 
@@ -490,7 +490,7 @@ internal class ChatNotificationManager(
     }
 
     override fun showStickerAlert(messageSignal: MessageSignal) {
-        messageSignal.text = String.format(appContext.getString(R.string.message_group_chat_created_plural) + ' ' + messageSignal.messageInfo?.text, appContext.getString(R.string.you))
+        messageSignal.text = String.format(appContext.getString(R.string.message_group_chat_created_plural), appContext.getString(R.string.you)) + ' ' + messageSignal.messageInfo?.text
         postMessageNotification(messageSignal)
     }
 
@@ -663,7 +663,7 @@ internal class ChatNotificationManager(
         val stackBuilder = TaskStackBuilder.create(appContext)
         stackBuilder.addNextIntent(mainScreenIntent)
         stackBuilder.addNextIntentWithParentStack(channelChatIntent)
-        return stackBuilder.getPendingIntent(1002,
+        return stackBuilder.getPendingIntent(channelId.hashCode(),
             PendingIntent.FLAG_UPDATE_CURRENT)!!
     }
 
@@ -675,7 +675,7 @@ internal class ChatNotificationManager(
         val stackBuilder = TaskStackBuilder.create(appContext)
         stackBuilder.addNextIntent(mainScreenIntent)
         stackBuilder.addNextIntentWithParentStack(privateChatIntent)
-        return stackBuilder.getPendingIntent(999,
+        return stackBuilder.getPendingIntent(privateChatId.hashCode(),
             PendingIntent.FLAG_UPDATE_CURRENT)!!
     }
 
@@ -687,7 +687,7 @@ internal class ChatNotificationManager(
         val stackBuilder = TaskStackBuilder.create(appContext)
         stackBuilder.addNextIntent(mainScreenIntent)
         stackBuilder.addNextIntentWithParentStack(groupChatIntent)
-        return stackBuilder.getPendingIntent(1001,
+        return stackBuilder.getPendingIntent(groupChatId.hashCode(),
             PendingIntent.FLAG_UPDATE_CURRENT)!!
     }
 
@@ -699,7 +699,7 @@ internal class ChatNotificationManager(
         val stackBuilder = TaskStackBuilder.create(appContext)
         stackBuilder.addNextIntent(mainScreenIntent)
         stackBuilder.addNextIntentWithParentStack(singleChatIntent)
-        return stackBuilder.getPendingIntent(1000,
+        return stackBuilder.getPendingIntent(singleChatId.hashCode(),
         PendingIntent.FLAG_UPDATE_CURRENT)!!
     }
 }

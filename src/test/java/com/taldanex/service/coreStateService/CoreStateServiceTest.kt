@@ -44,6 +44,8 @@ class CoreStateServiceTest {
         phone.run("home")
         val shade = phone.run("people group bob Team")
         assertTrue(shade, notificationOf(shade, "Team: Bob Stone has created the group Team") != null)
+        val sales = phone.run("people group bob Sales 100%")
+        assertTrue(sales, notificationOf(sales, "Sales 100%: Bob Stone has created the group Sales 100%") != null)
     }
 
     @Test
