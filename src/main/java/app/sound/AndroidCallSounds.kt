@@ -15,6 +15,7 @@ class AndroidCallSounds(
     private var player: MediaPlayer? = null
 
     override fun playDialing() {
+        stop()
         startDialing()
         prepareForPlayback()
     }
