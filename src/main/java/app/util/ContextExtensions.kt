@@ -60,7 +60,7 @@ fun Context.getTintedDrawable(
 fun Context.readUriBytes(uri: String): ByteArray =
     contentResolver
         .openInputStream(uri.parseUri())
-        .let { inputStream ->
+        .use { inputStream ->
             val bos = ByteArrayOutputStream()
             val buffer = ByteArray(1024)
             var read = 0
