@@ -17,7 +17,7 @@ abstract class WebViewFactory {
             return object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {
                     super.onPageFinished(view, url)
-                    val title = view.title
+                    val title = view.title ?: return
                     presenter.onTitleReceived(title)
                 }
 
