@@ -160,7 +160,7 @@ class WelroVelAdapter(
             onClickSubject
                 .throttleFirst(THROTTLE_LIST_CLICKS_DURATION, TimeUnit.MILLISECONDS)
                 .subscribe({
-                    coreAdapter.onCallActionSelected(it.callRecordEntity, adapterPosition)
+                    coreAdapter.onCallActionSelected(it.callRecordEntity, differ.currentList.indexOf(it))
                 }, {
                     Timber.e(it)
                 })
