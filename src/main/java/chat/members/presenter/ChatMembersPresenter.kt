@@ -214,7 +214,7 @@ class ChatMembersPresenter : BaseInteractor(), ChatMembersInteractor {
 
     override fun checkChatMaxSize2(): Single<UiEvent>{
         return Single.fromCallable {
-            val maxSize = chatRepository.getChatOrder(ChatType2.Channel)
+            val maxSize = getMaxChatSize()
             val members = chatRepository.getChatMemberIds(chatProfileRepository.getSelectedChatId())
 
             if (members.size < maxSize) {
