@@ -467,11 +467,17 @@ public abstract class FilesManager
 
 		public long getFileListSize(String path, String filter, FileListSelectType selectType)
 		{
+			if (!ApiManager.areCoreAlive())
+				throw new RuntimeException("Core is dead or container is closed");
+
 			return native_getFileListSize(this.nativeRef, path, filter, selectType);
 		}
 
 		public long getFileListSizeSync(String path, String filter, FileListSelectType selectType)
 		{
+			if (!ApiManager.areCoreAlive())
+				throw new RuntimeException("Core is dead or container is closed");
+
 			return native_getFileListSizeSync(this.nativeRef, path, filter, selectType);
 		}
 
