@@ -70,7 +70,8 @@ class PermissionActivity : AppCompatActivity() {
 
     fun anyPermanentlyDenied(permissions: Array<String>): Boolean {
         return permissions.any { permission ->
-            !ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
+            ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED &&
+                !ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
         }
     }
 
