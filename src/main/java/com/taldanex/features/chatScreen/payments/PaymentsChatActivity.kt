@@ -21,6 +21,7 @@ class PaymentsChatActivity : BaseChatActivity<AlsaToView>(), AlsaToScreen {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         if (intent.getBooleanExtra("WITH_HELP", false)) {
             presenter.sendHelpMessage(getString(R.string.alsato_cmd_help))
         } else if (intent.getBooleanExtra("WITH_NUMBER", false)) {
