@@ -67,6 +67,7 @@ class LaunchScreenActivity : BaseActivity<ContainerPresenterContract>(),
 
         val intent = intent
         val shareState = parseIncomingIntent(intent)
+        applyPushExtra(shareState)
         presenter.onStart()
         presenter.onSharedDataReceived(shareState)
     }
@@ -106,7 +107,7 @@ class LaunchScreenActivity : BaseActivity<ContainerPresenterContract>(),
                 this,
                 ConfirmAccountActivity::class.java
             ).apply {
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 putExtra("update_timeout", true)
             }
         )
