@@ -57,15 +57,16 @@ class ChatBubbleLayout(context: Context, attrs: AttributeSet) : FrameLayout(cont
             var postfixOffsetLines = 0
 
             // Drop characters from the last line until it fits next to the postfix view
-            while (Layout.getDesiredWidth(textView.text.subSequence(lastLineStart, lastLineEnd - postfixOffsetLines), textView.paint).toInt() +
+            while (postfixOffsetLines < lastLineEnd - lastLineStart &&
+                Layout.getDesiredWidth(textView.text.subSequence(lastLineStart, lastLineEnd - postfixOffsetLines), textView.paint).toInt() +
                 textPaddingWidth + postfixWidth + containerPaddingWidth >= containerWidth
             ) {
                 postfixOffsetLines++
             }
 
             textView.text = textView.text
-                .subSequence(textView.layout.getLineStart(0), textView.layout.getLineEnd(lineCount - 1)
-                        - (postfixOffsetLines + 3)).toString() + "..."
+                .subSequence(textView.layout.getLineStart(0), (textView.layout.getLineEnd(lineCount - 1)
+                        - (postfixOffsetLines + 3)).coerceAtLeast(textView.layout.getLineStart(0))).toString() + "..."
             postfixViewParams.bottomMargin = 0
             (textView.layoutParams as LayoutParams).bottomMargin = bottomMargin
         }
