@@ -43,6 +43,8 @@ class ContactListFragmentTest {
         val found = phone.run("type editSearchViewToolbar bor")
         assertTrue(found, found.contains("\"Boris Kay\"") && !found.contains("\"Anna Berg\""))
         assertTrue(phone.run("type editSearchViewToolbar zzz").contains("#tvNoResult \"Nothing found\""))
+        val cleared = phone.run("tap imageClearSearchViewToolbar")
+        assertTrue(cleared, cleared.contains("\"Anna Berg\"") && cleared.contains("\"Boris Kay\""))
         // after the search the toolbar's add button is back
         phone.run("tap imageCloseSearchViewToolbar")
         assertTrue(phone.run("row imageMenuSlot 1").contains("== AddContactActivity"))

@@ -31,7 +31,6 @@ import app.util.dpToPx
 import app.util.resolveDimenPx
 import app.util.setGone
 import app.util.setOnClick
-import app.util.setOnLongClick
 import app.util.ViewUtils.setOnTextChanged
 import app.util.setVisible
 import app.util.showKeyboard
@@ -86,7 +85,7 @@ class CustomToolbar @JvmOverloads constructor(
         }
 
         val viewClearSearch: ImageView = findViewById(ResourceIds.imageClearSearchViewToolbar)
-        setOnLongClick(viewClearSearch) {
+        viewClearSearch.setOnClick {
             clearSearchText()
         }
 
