@@ -26,7 +26,7 @@ public class ExceptionHandler
             new AtomicReference<>();
 
     public ExceptionHandler(String crashDir, Thread.UncaughtExceptionHandler oldHandler) {
-        this.oldHandler = null;
+        this.oldHandler = oldHandler;
     }
 
     @Override
