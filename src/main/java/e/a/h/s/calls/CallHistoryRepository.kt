@@ -77,6 +77,10 @@ class CallHistoryRepository : BaseGatewayScope(), CallHistorySource {
                 completion = callBack
                 pendingDeletes = HashSet()
                 callIds = it.toRecordIdsArray()
+                if (callIds.isEmpty()) {
+                    bulkDeleting = false
+                    callBack.invoke()
+                }
                 callIds.forEach { id ->
                     gateway.callsManager.deleteCallHistoryRecord(id)
                 }
