@@ -7,11 +7,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 abstract class BaseCallbackBottomSheetFragment : BottomSheetDialogFragment() {
 
   // Must be set via setOnViewCreatedCallback before the view is created.
-  lateinit var onViewCreated: (View) -> Unit
+  var onViewCreated: ((View) -> Unit)? = null
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    onViewCreated.invoke(view)
+    onViewCreated?.invoke(view)
   }
 
   fun setOnViewCreatedCallback(onViewCreated: (View) -> Unit) {
