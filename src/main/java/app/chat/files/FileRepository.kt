@@ -40,7 +40,7 @@ interface FileRepository {
     fun createTempFileWithProgress2(filePath: String): Observable<ProgressOrResult<Any>>
     fun copyCoreFileToTemp(filePath: String): File
     fun copyCoreFileToCache(filePath: String): File
-    fun getFilePathFromUri(fileUri : String): String
+    fun getTextFromFile(fileUri : String): String
     fun getMimeTypeByUri(uriString: String): String
     fun deleteTempFiles()
     fun createCameraUri(fileExtension: String): Uri

@@ -159,7 +159,7 @@ class FileRepositoryImpl() : FileRepository {
         return coreFileRepository.observeInsertedIds()
     }
 
-    override fun getFilePathFromUri(fileUri: String): String {
+    override fun getTextFromFile(fileUri: String): String {
         return localFileRepository.readTextFile(fileUri)
     }
 

@@ -10,7 +10,7 @@ class FileTextInteractor: BaseInteractor(), FileTextUseCase {
     lateinit var fileController: FileRepository
 
     override fun getTextFromFile(uri: String): Single<String> {
-        return Single.fromCallable { fileController.getFilePathFromUri(uri) }
+        return Single.fromCallable { fileController.getTextFromFile(uri) }
     }
 
     override fun getFileName(uri: String): Single<String> {
