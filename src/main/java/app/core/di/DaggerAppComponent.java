@@ -275,57 +275,57 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(ConfirmSmsFragment.class, () -> (AndroidInjector.Factory<ConfirmSmsFragment>) instance -> this::injectConfirmSmsFragment);
     map.put(LoginByEmailFragment.class, () -> (AndroidInjector.Factory<LoginByEmailFragment>) instance -> this::injectLoginByEmailFragment);
     map.put(PhoneInputFragment.class, () -> (AndroidInjector.Factory<PhoneInputFragment>) instance -> this::injectPhoneInputFragment);
-    // B: create an account with a login and password, sign in with them
+    // create an account with a login and password, sign in with them
     map.put(e.a.m.y.wiring.NewAccountLoginFragment.class, () -> (AndroidInjector.Factory<e.a.m.y.wiring.NewAccountLoginFragment>) instance -> this::injectNewAccountLoginFragment);
     map.put(app.login.createaccount.CreateLoginAccountFragment.class, () -> (AndroidInjector.Factory<app.login.createaccount.CreateLoginAccountFragment>) instance -> this::injectCreateLoginAccountFragment);
     map.put(app.signin.password.LoginWithPasswordFragment.class, () -> (AndroidInjector.Factory<app.signin.password.LoginWithPasswordFragment>) instance -> this::injectLoginWithPasswordFragment);
     map.put(app.login.ui.LoginFragment.class, () -> (AndroidInjector.Factory<app.login.ui.LoginFragment>) instance -> this::injectLoginFragment);
-    // first sign-in: user profile, account data import, main screen (D)
+    // first sign-in: user profile, account data import, main screen
     map.put(ProfileEditFragment.class, () -> (AndroidInjector.Factory<ProfileEditFragment>) instance -> this::injectProfileEditFragment);
     map.put(ImportDataFragment.class, () -> (AndroidInjector.Factory<ImportDataFragment>) instance -> this::injectImportDataFragment);
     map.put(MainScreenActivity.class, () -> (AndroidInjector.Factory<MainScreenActivity>) instance -> this::injectMainScreenActivity);
     map.put(ViewerImageActivity.class, () -> (AndroidInjector.Factory<ViewerImageActivity>) instance -> this::injectViewerImageActivity);
-    // <job 7: registration bot>
+    // the registration bot
     map.put(com.taldanex.features.registration_bot.CydaBexActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.registration_bot.CydaBexActivity>) instance -> this::injectCydaBexActivity);
-    // E: unlock
+    // unlock
     map.put(com.taldanex.features.pinCodeScreen.PinCodeActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.pinCodeScreen.PinCodeActivity>) instance -> this::injectPinCodeActivity);
     map.put(com.taldanex.features.container_verification_screen.VerifyContainerActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.container_verification_screen.VerifyContainerActivity>) instance -> this::injectVerifyContainerActivity);
-    // F: reconfirm, start over, update
+    // reconfirm, start over, update
     map.put(com.taldanex.features.certificateUpdate.confirmAccount.ConfirmAccountActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.certificateUpdate.confirmAccount.ConfirmAccountActivity>) instance -> this::injectConfirmAccountActivity);
     map.put(com.taldanex.features.certificateUpdate.newAccount.NewAccountActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.certificateUpdate.newAccount.NewAccountActivity>) instance -> this::injectNewAccountActivity);
     map.put(com.taldanex.features.recreateContainerScreen.RecreateContainerActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.recreateContainerScreen.RecreateContainerActivity>) instance -> this::injectRecreateContainerActivity);
     map.put(app.logout.LogoutFragment.class, () -> (AndroidInjector.Factory<app.logout.LogoutFragment>) instance -> this::injectLogoutFragment);
     map.put(app.container.delete.DeleteContainerFragment.class, () -> (AndroidInjector.Factory<app.container.delete.DeleteContainerFragment>) instance -> this::injectDeleteContainerFragment);
     map.put(app.ui.settings.factories.UpdateFragment.class, () -> (AndroidInjector.Factory<app.ui.settings.factories.UpdateFragment>) instance -> this::injectUpdateFragment);
-    // A: main screen, chat list
+    // main screen, chat list
     map.put(ChatListFragment.class, () -> (AndroidInjector.Factory<ChatListFragment>) instance -> this::injectChatListFragment);
-    // B: contacts (list and address-book import, add, profile, blocked)
+    // contacts (list and address-book import, add, profile, blocked)
     map.put(app.contacts.list.ContactListFragment.class, () -> (AndroidInjector.Factory<app.contacts.list.ContactListFragment>) instance -> this::injectContactListFragment);
     map.put(com.taldanex.features.addContactScreen.AddContactActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.addContactScreen.AddContactActivity>) instance -> this::injectAddContactActivity);
     map.put(com.taldanex.features.profileScreen.ProfileActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.profileScreen.ProfileActivity>) instance -> this::injectProfileActivity);
     map.put(com.taldanex.features.settingsScreen.blockedContacts.BlockedContactsActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.blockedContacts.BlockedContactsActivity>) instance -> this::injectBlockedContactsActivity);
-    // C: my profile, edit profile, support and its pages, subscription, web pages
+    // my profile, edit profile, support and its pages, subscription, web pages
     map.put(MyProfileFragment.class, () -> (AndroidInjector.Factory<MyProfileFragment>) instance -> this::injectMyProfileFragment);
     map.put(com.taldanex.features.edit_profile.EditProfileActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.edit_profile.EditProfileActivity>) instance -> this::injectEditProfileActivity);
     map.put(com.taldanex.features.support_screen.SupportActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.support_screen.SupportActivity>) instance -> this::injectSupportActivity);
     map.put(com.taldanex.features.support_screen.web_view.WebActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.support_screen.web_view.WebActivity>) instance -> this::injectWebActivity);
     map.put(app.subscription.SubscriptionFragment.class, () -> (AndroidInjector.Factory<app.subscription.SubscriptionFragment>) instance -> this::injectSubscriptionFragment);
     map.put(app.webview.WebViewFragment.class, () -> (AndroidInjector.Factory<app.webview.WebViewFragment>) instance -> this::injectWebViewFragment);
-    // D: settings, container password, PIN, language, text size
+    // settings, container password, PIN, language, text size
     map.put(com.taldanex.features.settingsScreen.SettingsActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.SettingsActivity>) instance -> this::injectSettingsActivity);
     map.put(com.taldanex.features.settingsScreen.passcodeLock.PasscodeActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.passcodeLock.PasscodeActivity>) instance -> this::injectPasscodeActivity);
     map.put(com.taldanex.features.settingsScreen.changePasswordScreen.ChangePasswordActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.changePasswordScreen.ChangePasswordActivity>) instance -> this::injectChangePasswordActivity);
     map.put(com.taldanex.features.settingsScreen.pinCodeSettingsScreen.PinCodeSettingsActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.pinCodeSettingsScreen.PinCodeSettingsActivity>) instance -> this::injectPinCodeSettingsActivity);
     map.put(com.taldanex.features.settingsScreen.language.LanguageActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.language.LanguageActivity>) instance -> this::injectLanguageActivity);
     map.put(com.taldanex.features.settingsScreen.message_textsize.MessageTextSizeActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.settingsScreen.message_textsize.MessageTextSizeActivity>) instance -> this::injectMessageTextSizeActivity);
-    // E: a 1:1 chat, forwarding and sharing a contact card
+    // a 1:1 chat, forwarding and sharing a contact card
     map.put(com.taldanex.features.chatScreen.single.SingleChatActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.chatScreen.single.SingleChatActivity>) instance -> this::injectSingleChatActivity);
     map.put(app.di.feed.ForwardFragment.class, () -> (AndroidInjector.Factory<app.di.feed.ForwardFragment>) instance -> this::injectForwardFragment);
     map.put(app.di.feed.recycler.ShareChatListFragment.class, () -> (AndroidInjector.Factory<app.di.feed.recycler.ShareChatListFragment>) instance -> this::injectShareChatListFragment);
     map.put(app.share.chatlist.view.ContactListFragment.class, () -> (AndroidInjector.Factory<app.share.chatlist.view.ContactListFragment>) instance -> this::injectShareContactListFragment);
     map.put(com.taldanex.features.share_contact_screen.SelectContactActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.share_contact_screen.SelectContactActivity>) instance -> this::injectSelectContactActivity);
     map.put(com.taldanex.service.screenshotDetectingService.ScreenshotDetectingService.class, () -> (AndroidInjector.Factory<com.taldanex.service.screenshotDetectingService.ScreenshotDetectingService>) instance -> this::injectScreenshotDetectingService);
-    // F: calls (the calls tab's history, 1:1, incoming and group calls)
+    // calls (the calls tab's history, 1:1, incoming and group calls)
     map.put(WelroVelFragment.class, () -> (AndroidInjector.Factory<WelroVelFragment>) instance -> this::injectWelroVelFragment);
     map.put(com.taldanex.features.call_screen.single.CallActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.call_screen.single.CallActivity>) instance -> this::injectCallActivity);
     map.put(com.taldanex.features.call_screen.foreground_service.CallService.class, () -> (AndroidInjector.Factory<com.taldanex.features.call_screen.foreground_service.CallService>) instance -> this::injectCallService);
@@ -334,12 +334,12 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(app.call.incoming.IncomingCallFragment.class, () -> (AndroidInjector.Factory<app.call.incoming.IncomingCallFragment>) instance -> this::injectIncomingCallFragment);
     map.put(com.taldanex.features.call_screen.group.outgoing_call.CallOutgoingFragment.class, () -> (AndroidInjector.Factory<com.taldanex.features.call_screen.group.outgoing_call.CallOutgoingFragment>) instance -> this::injectCallOutgoingFragment);
     map.put(com.taldanex.features.call_screen.group.in_progress_call.CallInProgressFragment.class, () -> (AndroidInjector.Factory<com.taldanex.features.call_screen.group.in_progress_call.CallInProgressFragment>) instance -> this::injectCallInProgressFragment);
-    // G: background
+    // background
     map.put(com.taldanex.features.updateContacts.UpdateContactsService.class, () -> (AndroidInjector.Factory<com.taldanex.features.updateContacts.UpdateContactsService>) instance -> this::injectUpdateContactsService);
-    // H: wallet, files
+    // wallet, files
     map.put(com.taldanex.features.wallet_screen.PaymentsActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.wallet_screen.PaymentsActivity>) instance -> this::injectPaymentsActivity);
     map.put(com.taldanex.features.fileManager.FileManagerActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.fileManager.FileManagerActivity>) instance -> this::injectFileManagerActivity);
-    // I: groups (create a chat, a group or a channel; their profiles, members, edits)
+    // groups (create a chat, a group or a channel; their profiles, members, edits)
     map.put(com.taldanex.features.createChatScreen.CreateChatActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.createChatScreen.CreateChatActivity>) instance -> this::injectCreateChatActivity);
     map.put(com.taldanex.features.createGroupScreen.CreateGroupActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.createGroupScreen.CreateGroupActivity>) instance -> this::injectCreateGroupActivity);
     map.put(com.taldanex.features.createChannelScreen.CreateChannelActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.createChannelScreen.CreateChannelActivity>) instance -> this::injectCreateChannelActivity);
@@ -347,20 +347,20 @@ public final class DaggerAppComponent implements AppComponent2 {
     map.put(com.taldanex.features.select_members_screen.SelectMembersActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.select_members_screen.SelectMembersActivity>) instance -> this::injectSelectMembersActivity);
     map.put(app.di.tabs.GroupProfileFragment.class, () -> (AndroidInjector.Factory<app.di.tabs.GroupProfileFragment>) instance -> this::injectGroupProfileFragment);
     map.put(app.channel.profile.ChannelProfileFragment.class, () -> (AndroidInjector.Factory<app.channel.profile.ChannelProfileFragment>) instance -> this::injectChannelProfileFragment);
-    // J: group chats, channels, private notes, members
+    // group chats, channels, private notes, members
     map.put(com.taldanex.features.chatScreen.group.GroupChatActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.chatScreen.group.GroupChatActivity>) instance -> this::injectGroupChatActivity);
     map.put(com.taldanex.features.chatScreen.private_chat.PrivateChatActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.chatScreen.private_chat.PrivateChatActivity>) instance -> this::injectPrivateChatActivity);
-    // L: media viewers (text, PDF, audio and video)
+    // media viewers (text, PDF, audio and video)
     map.put(com.taldanex.features.media_viewer.text.ViewerTextActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.text.ViewerTextActivity>) instance -> this::injectViewerTextActivity);
     map.put(com.taldanex.features.media_viewer.pdf.ViewerPdfActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.pdf.ViewerPdfActivity>) instance -> this::injectViewerPdfActivity);
     map.put(com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.media_viewer.multimedia.ViewerMultimediaActivity>) instance -> this::injectViewerMultimediaActivity);
-    // S: channels (the channel chat screen)
+    // channels (the channel chat screen)
     map.put(com.taldanex.features.chatScreen.channel.ChannelChatActivity.class, () -> (AndroidInjector.Factory<com.taldanex.features.chatScreen.channel.ChannelChatActivity>) instance -> this::injectChannelChatActivity);
-    // T: the members screen (a group's members: add, make or remove admin, remove)
+    // the members screen (a group's members: add, make or remove admin, remove)
     map.put(chat.members.presenter.MembersChatFragment.class, () -> (AndroidInjector.Factory<chat.members.presenter.MembersChatFragment>) instance -> this::injectMembersChatFragment);
-    // W: links (instant view)
+    // links (instant view)
     map.put(app.chat.cyrimex2.CyriMexFragment.class, () -> (AndroidInjector.Factory<app.chat.cyrimex2.CyriMexFragment>) instance -> this::injectCyriMexFragment);
-    // V: images and emoji (the full-screen image of the file manager)
+    // images and emoji (the full-screen image of the file manager)
     map.put(app.ui.fullimage.FullImageDialog.class, () -> (AndroidInjector.Factory<app.ui.fullimage.FullImageDialog>) instance -> this::injectFullImageDialog);
     // the password help of the registration bot and of the password change
     map.put(app.dialog.PasswordInfoDialog.class, () -> (AndroidInjector.Factory<app.dialog.PasswordInfoDialog>) instance -> this::injectPasswordInfoDialog);
@@ -520,7 +520,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     PhoneInputFragmentInjector.injectPreferences(instance, appSettingsProvider.get());
   }
 
-  // B: create an account with a login and password, sign in with them
+  // create an account with a login and password, sign in with them
   private void injectNewAccountLoginFragment(e.a.m.y.wiring.NewAccountLoginFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     e.a.m.y.wiring.NewLoginAccountPresenter presenter = e.a.m.y.wiring.NewLoginAccountPresenterFactory.create(() -> instance,
@@ -555,8 +555,8 @@ public final class DaggerAppComponent implements AppComponent2 {
     instance.preferences = appSettingsProvider.get();
   }
 
-  // first sign-in: user profile, account data import, main screen (D)
-  // the chats' message cache (E)
+  // first sign-in: user profile, account data import, main screen
+  // the chats' message cache
   private final Provider<ChatsInteractor> chatsInteractorProvider = DoubleCheck.provider(() -> {
     app.chats.ChatMessagesPresenter instance = gatewayScoped(new app.chats.ChatMessagesPresenter());
     instance.systemGateway = coreGatewayProvider.get();
@@ -614,7 +614,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     ItemInjectors.setSource(instance, appSettingsProvider.get());
   }
 
-  // <job 7: registration bot>
+  // the registration bot
   private void injectCydaBexActivity(com.taldanex.features.registration_bot.CydaBexActivity instance) {
     DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     app.cydabex.di.RegistrationBotPresenter interactor = injectBaseInteractor(app.cydabex.di.CydaBexStateFactory.newInstance());
@@ -662,7 +662,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     ItemInjectors.setSource(instance, appSettingsProvider.get());
   }
 
-  // F: reconfirm, start over, update
+  // reconfirm, start over, update
   private void injectConfirmAccountActivity(com.taldanex.features.certificateUpdate.confirmAccount.ConfirmAccountActivity instance) {
     DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     app.account.confirm.ConfirmAccountInteractor interactor = app.confirm.account.contract.ConversationModelFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider, coreStateSourceProvider).get();
@@ -711,7 +711,7 @@ public final class DaggerAppComponent implements AppComponent2 {
         navigatorProvider, permissionRequesterProvider, (Provider) coreGatewayProvider).get());
   }
 
-  // A: main screen, chat list
+  // main screen, chat list
   private final Provider<app.chat.ChatProfileRepository> chatProfileRepositoryProvider =
       DoubleCheck.provider(() -> app.chat.SessionDataFactory.create((Provider) coreGatewayProvider, (Provider) coreGatewayProvider, cacheRegistryProvider).get());
   private final Provider<app.chat.list.ChatListRepository> chatListRepositoryProvider =
@@ -734,7 +734,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.chats.list.LayoutInjector.setCache(instance, app.chats.list.PageCacheStoreFactory.provideStore(instance));
   }
 
-  // B: contacts (list and address-book import, add, profile, blocked)
+  // contacts (list and address-book import, add, profile, blocked)
   private final Provider<app.chat.list.ContactListRepository> contactListRepositoryProvider =
       DoubleCheck.provider(() -> gatewayScoped(new app.chat.list.ContactListRepositoryImpl()));
   private final Provider<app.signal.call.SignalCallService> signalCallServiceProvider =
@@ -797,7 +797,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.di.blockedcontacts.BlockedContactsInjector.setLayoutManager(instance, app.di.blockedcontacts.BlockedContactsLayoutManagerProvider.provideLayoutManager(instance));
   }
 
-  // C: my profile, edit profile, support and its pages, subscription, web pages
+  // my profile, edit profile, support and its pages, subscription, web pages
   private void injectMyProfileFragment(MyProfileFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     app.chat.payment.ChatFeaturePresenter interactor = injectBaseInteractor(new app.chat.payment.ChatFeaturePresenter());
@@ -860,7 +860,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.webview.WebViewClientInjector.injectWebViewClient(instance, app.webview.WebViewClientProvider.provideWebViewClient(presenter));
   }
 
-  // D: settings, container password, PIN, language, text size
+  // settings, container password, PIN, language, text size
   private void injectSettingsActivity(com.taldanex.features.settingsScreen.SettingsActivity instance) {
     DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     app.extra.di.SettingsInteractor interactor = injectBaseInteractor(app.extra.di.ExtraFactory.newInstance());
@@ -928,7 +928,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     ItemInjectors.setSource(instance, appSettingsProvider.get());
   }
 
-  // E: a 1:1 chat
+  // a 1:1 chat
   private final Provider<app.core.util.time.DateTimeUtils> dateTimeUtilsProvider = DoubleCheck.provider(app.core.util.time.DateTimeUtils::new);
   private final Provider<android.os.PowerManager> powerManagerProvider = app.di.platform.PowerManagerFactory.create(systemServiceModule, () -> contextProvider.get());
   private final Provider<app.di.cache.StickerRepository> stickerRepositoryProvider = DoubleCheck.provider(app.di.cache.ContextConfigFactory.create(() -> contextProvider.get()));
@@ -1036,7 +1036,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.chat.sync.ScreenshotServiceInjector.injectContext(instance, app.chat.sync.ContextProvider.provideContext(contextProvider.get()));
   }
 
-  // F: calls (the calls tab's history, 1:1, incoming and group calls)
+  // calls (the calls tab's history, 1:1, incoming and group calls)
   // the call controller (CallView, CallController) and the call bubble
   private final Provider<app.call.group.GroupCallInteractor> callControllerProvider = DoubleCheck.provider(() -> app.call.group.AudioModuleFactory.create(
       contextProvider, (Provider) coreGatewayProvider, AudioManagerFactory.create(systemServiceModule, contextProvider), soundRouterProvider,
@@ -1154,7 +1154,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.chat.api.CoreStateServiceInjector.injectDataStore(instance, appNotifierProvider.get());
   }
 
-  // I: groups (create a chat, a group or a channel; their profiles, members, edits)
+  // groups (create a chat, a group or a channel; their profiles, members, edits)
   private void injectCreateChatActivity(com.taldanex.features.createChatScreen.CreateChatActivity instance) {
     DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     app.chat.create.CreateChatPresenterImpl interactor = injectBaseInteractor(app.chat.create.ChatStateFactory.newInstance());
@@ -1238,7 +1238,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.core.features.single.profile.details.BaseChatProfileFragmentMembersInjector.injectClipboard(instance, settingsSourceProvider.get());
   }
 
-  // G: background
+  // background
   /** The push acknowledgement's Retrofit (its url comes with each push). */
   private final app.di.platform.NetworkModule networkModule = new app.di.platform.NetworkModule();
 
@@ -1257,7 +1257,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.ui.updatecontacts.di.UpdateContactsServiceInjector.setController(instance, presenter);
   }
 
-  // H: wallet, files
+  // wallet, files
   private void injectPaymentsActivity(com.taldanex.features.wallet_screen.PaymentsActivity instance) {
     DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     app.wallet.send.WalletDelegate interactor = injectBaseInteractor(app.wallet.send.SendPresenterFactory.newInstance());
@@ -1302,7 +1302,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.chat.files.list.PresenterInjector.injectChildInjector(instance, DoubleCheck.lazy(app.ui.fullimage.FullImageDialog::new));
   }
 
-  // J: group chats, channels, private notes, members
+  // group chats, channels, private notes, members
   private app.chat.groupcall.GroupChatPresenter groupChatFeature() {
     return app.chat.groupcall.ChatScreenFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider,
         coreStateSourceProvider, (Provider) app.core.chatlink.ProfileFactory.create(), messengerGatewayProvider, chatProfileRepositoryProvider,
@@ -1371,7 +1371,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.chat.presenter.AnimatedDialogInjector.setAnimator(instance, app.chat.presenter.AnimatorFactory.provideAnimator(instance));
   }
 
-  // L: media viewers (text, PDF, audio and video)
+  // media viewers (text, PDF, audio and video)
   private void injectViewerTextActivity(com.taldanex.features.media_viewer.text.ViewerTextActivity instance) {
     DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     app.feature.filetext.FileTextInteractor interactor = injectBaseInteractor(new app.feature.filetext.FileTextInteractor());
@@ -1396,7 +1396,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     ItemInjectors.setSource(instance, appSettingsProvider.get());
   }
 
-  // S: channels (the channel chat screen)
+  // channels (the channel chat screen)
   private app.chat.channel.ChannelChatPresenter channelChatFeature() {
     return app.chat.channel.ChatScreenFactory.create((Provider) coreGatewayProvider, screenCaptureToggleProvider, securityGatewayProvider,
         coreStateSourceProvider, (Provider) app.core.chatlink.ProfileFactory.create(), messengerGatewayProvider, chatProfileRepositoryProvider,
@@ -1431,7 +1431,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     app.chat.presenter.AnimatedDialogInjector.setAnimator(instance, app.chat.presenter.AnimatorFactory.provideAnimator(instance));
   }
 
-  // W: links (instant view)
+  // links (instant view)
   private void injectCyriMexFragment(app.chat.cyrimex2.CyriMexFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     app.chat.cyrimex2.CyriMexInteractorImpl interactor = injectBaseInteractor(new app.chat.cyrimex2.CyriMexInteractorImpl());
@@ -1441,7 +1441,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     TargetInjectors.setItem(instance, injectBasePresenter(new app.chat.cyrimex2.CyriMexPresenterImpl(), (app.chat.cyrimex2.CyriMexView) instance, (app.chat.cyrimex2.CyriMexInteractor) interactor));
   }
 
-  // V: images and emoji (the full-screen image of the file manager)
+  // images and emoji (the full-screen image of the file manager)
   private void injectFullImageDialog(app.ui.fullimage.FullImageDialog instance) {
     dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     app.ui.fullimage.FullImageInteractorImpl interactor = injectBaseInteractor(new app.ui.fullimage.FullImageInteractorImpl());
@@ -1471,7 +1471,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     }
   }
 
-  // T: the members screen (a group's members: add, make or remove admin, remove)
+  // the members screen (a group's members: add, make or remove admin, remove)
   private void injectMembersChatFragment(chat.members.presenter.MembersChatFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     TargetInjectors.setItem(instance, (chat.members.presenter.ChatMembersRouter) chat.members.presenter.DashboardViewModelFactory.create(() -> instance,
