@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 39: find people by login, phone number or e-mail and add them to the contacts; invite a friend. */
+/** Find people by login, phone number or e-mail and add them to the contacts; invite a friend. */
 @RunWith(RobolectricTestRunner::class)
 class AddContactActivityTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 40: a contact's profile shows the contact's data; its actions change what the core holds. */
+/** A contact's profile shows the contact's data; its actions change what the core holds. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 16: after sign-in the main screen opens on its chats tab and switches tabs; the badge counts unread messages; going offline and online is told. */
+/** After sign-in the main screen opens on its chats tab and switches tabs; the badge counts unread messages; going offline and online is told. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenActivityTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 8: after the first sign-in the user sets the display name and photo, which become the account's; an empty name is not taken. */
+/** After the first sign-in the user sets the display name and photo, which become the account's; an empty name is not taken. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded as on a device (BitmapFactory reports its type)
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditFragmentTest {

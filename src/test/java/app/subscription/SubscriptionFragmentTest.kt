@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 45: the subscription over Google Play billing, which answers unpaid here; the account's status as the core holds it. */
+/** The subscription over Google Play billing, which answers unpaid here; the account's status as the core holds it. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionFragmentTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 46: the privacy policy linked from the registration screen opens in the app's web page, its title in the toolbar. */
+/** The privacy policy linked from the registration screen opens in the app's web page, its title in the toolbar. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewFragmentTest {
 

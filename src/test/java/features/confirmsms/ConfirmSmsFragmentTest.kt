@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: register with a phone number and the code the core sends by SMS. */
+/** Register with a phone number and the code the core sends by SMS. */
 @RunWith(RobolectricTestRunner::class)
 class ConfirmSmsFragmentTest {
 

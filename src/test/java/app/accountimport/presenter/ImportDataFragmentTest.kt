@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 9: signing in to an existing account imports its data, then the address book with its permission, then the main screen opens. */
+/** Signing in to an existing account imports its data, then the address book with its permission, then the main screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class ImportDataFragmentTest {
 

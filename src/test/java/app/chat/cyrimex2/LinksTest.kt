@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 26: a link in a message shows its page's preview and opens in instant view with its comments chat; an invite link joins its group. */
+/** A link in a message shows its page's preview and opens in instant view with its comments chat; an invite link joins its group. */
 @RunWith(RobolectricTestRunner::class)
 class LinksTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 42: my profile shows the account; job 14: logging out from it leaves a fresh install; job 44: the support chat needs the server's support account. */
+/** My profile shows the account; logging out from it leaves a fresh install; the support chat needs the server's support account. */
 @RunWith(RobolectricTestRunner::class)
 class MyProfileFragmentTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 17: chats made by other people's messages are listed, the last active first, with last message (a group's event as the chat
+/** Chats made by other people's messages are listed, the last active first, with last message (a group's event as the chat
  *  shows it) and unread count; search filters them; the account's re-confirmation shows as a banner over the list. */
 @RunWith(RobolectricTestRunner::class)
 class ChatListFragmentTest {

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 18: a long press on a chat opens its options; each one changes the chat in the core and the list shows it. */
+/** A long press on a chat opens its options; each one changes the chat in the core and the list shows it. */
 @RunWith(RobolectricTestRunner::class)
 class ChatOptionsSheetTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 38: the contacts tab lists and searches the contacts; the address book's people who have accounts are imported. */
+/** The contacts tab lists and searches the contacts; the address book's people who have accounts are imported. */
 @RunWith(RobolectricTestRunner::class)
 class ContactListFragmentTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 41: a contact blocked on the profile leaves the contacts for the blocked list; unblocked there, the contact comes back. */
+/** A contact blocked on the profile leaves the contacts for the blocked list; unblocked there, the contact comes back. */
 @RunWith(RobolectricTestRunner::class)
 class BlockedContactsActivityTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: create an account with a login and password (registration screen → new account → password). */
+/** Create an account with a login and password (registration screen → new account → password). */
 @RunWith(RobolectricTestRunner::class)
 class CreateLoginAccountFragmentTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: register with an e-mail address and the code the core sends by mail. */
+/** Register with an e-mail address and the code the core sends by mail. */
 @RunWith(RobolectricTestRunner::class)
 class LoginByEmailFragmentTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 63: the phone's network change reaches the core through the app's receiver, and the main screen says so. */
+/** The phone's network change reaches the core through the app's receiver, and the main screen says so. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityReceiverTest {
 

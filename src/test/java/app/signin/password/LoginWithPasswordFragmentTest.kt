@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: sign in with an existing login and password (registration screen → password screen). */
+/** Sign in with an existing login and password (registration screen → password screen). */
 @RunWith(RobolectricTestRunner::class)
 class LoginWithPasswordFragmentTest {
 

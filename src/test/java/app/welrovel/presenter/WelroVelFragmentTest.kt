@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 55: the calls tab lists and searches the call history; a call is deleted from it; unpaid, calling back shows the subscription alert. */
+/** The calls tab lists and searches the call history; a call is deleted from it; unpaid, calling back shows the subscription alert. */
 @RunWith(RobolectricTestRunner::class)
 class WelroVelFragmentTest {
 

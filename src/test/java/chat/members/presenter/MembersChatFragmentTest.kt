@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 37: a group's members (group profile, "Members"): add, make and unmake admin, remove. */
+/** A group's members (group profile, "Members"): add, make and unmake admin, remove. */
 @RunWith(RobolectricTestRunner::class)
 class MembersChatFragmentTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 15: when the server no longer serves this client's build, the app shows the update screen, which leads to the store. */
+/** When the server no longer serves this client's build, the app shows the update screen, which leads to the store. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateFragmentTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 60: the push token reaches the core; a call's pushes are acknowledged to their host and its end push reaches the core. */
+/** The push token reaches the core; a call's pushes are acknowledged to their host and its end push reaches the core. */
 @RunWith(RobolectricTestRunner::class)
 class AppFirebaseMessagingServiceTest {
 

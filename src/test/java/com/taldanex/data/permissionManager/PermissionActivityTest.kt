@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 65: a permission is asked through PermissionActivity; refused, the app says so; the screens are kept from capture. */
+/** A permission is asked through PermissionActivity; refused, the app says so; the screens are kept from capture. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionActivityTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: the app started on a phone whose container is locked by its password opens it with that password only. */
+/** The app started on a phone whose container is locked by its password opens it with that password only. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyContainerActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 32-34: the chat list's "new chat" starts a 1:1 chat, or creates a group or a channel with the contacts picked. */
+/** The chat list's "new chat" starts a 1:1 chat, or creates a group or a channel with the contacts picked. */
 @RunWith(RobolectricTestRunner::class)
 class CreateChatActivityTest {
 
@@ -36,7 +36,7 @@ class CreateChatActivityTest {
         return phone
     }
 
-    /** The new chat's screen opens next (jobs 19, 28, 29): until it has joined the program its start fails and the chat list stays. */
+    /** The new chat's screen opens next: until it has joined the program its start fails and the chat list stays. */
     private fun Phone.create(command: String): String {
         runCatching { run(command) }
         return run("screen")

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 36: the group's admin edits its name and photo from the group's profile; job 35: the admin deletes the group. */
+/** The group's admin edits its name and photo from the group's profile; the admin deletes the group. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded as on a device (BitmapFactory reports its type)
 @RunWith(RobolectricTestRunner::class)
 class EditGroupProfileActivityTest {

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 43: my profile's name and company are edited and reach the core; an empty name is refused. */
+/** My profile's name and company are edited and reach the core; an empty name is refused. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 56: My profile's private files are listed, sorted by date or size; selected ones are saved to the device or deleted. */
+/** My profile's private files are listed, sorted by date or size; selected ones are saved to the device or deleted. */
 @RunWith(RobolectricTestRunner::class)
 class FileManagerActivityTest {
 

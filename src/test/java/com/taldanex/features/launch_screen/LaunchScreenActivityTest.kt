@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 1 and 2: a fresh install starts at the launch screen, shows the onboarding slides, which page, and leads on to registration. */
+/** A fresh install starts at the launch screen, shows the onboarding slides, which page, and leads on to registration. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchScreenActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 58: another app shares a text, a file or several files into the app (or opens a link with it); the user picks the chat. */
+/** Another app shares a text, a file or several files into the app (or opens a link with it); the user picks the chat. */
 @RunWith(RobolectricTestRunner::class)
 class ShareIntoAppTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 12: the app started on a phone whose container is locked by a PIN opens it with the right PIN only. */
+/** The app started on a phone whose container is locked by a PIN opens it with the right PIN only. */
 @RunWith(RobolectricTestRunner::class)
 class PinCodeActivityTest {
 

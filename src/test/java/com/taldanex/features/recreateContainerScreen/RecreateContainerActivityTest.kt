@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 11: from the re-confirmation screen, start over with a new account: the container is wiped, the app begins anew. */
+/** From the re-confirmation screen, start over with a new account: the container is wiped, the app begins anew. */
 @RunWith(RobolectricTestRunner::class)
 class RecreateContainerActivityTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 7: register by chatting with the bot (REG_BOT registration type), phone route. */
+/** Register by chatting with the bot (REG_BOT registration type), phone route. */
 @RunWith(RobolectricTestRunner::class)
 class CydaBexActivityTest {
 

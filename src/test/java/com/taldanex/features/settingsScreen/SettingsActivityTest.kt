@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 47: Settings, opened from My profile, shows the security options in use, the blocked contacts' count and the text size. */
+/** Settings, opened from My profile, shows the security options in use, the blocked contacts' count and the text size. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 44: the support screen opens the app's pages, the technical info and the mail app. */
+/** The support screen opens the app's pages, the technical info and the mail app. */
 @RunWith(RobolectricTestRunner::class)
 class SupportActivityTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 64: when someone from the address book joins, the address book is synced again in the background. */
+/** When someone from the address book joins, the address book is synced again in the background. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateContactsServiceTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 59: the wallet shows the core's address and balance; a send lowers the balance by the amount and the fee. */
+/** The wallet shows the core's address and balance; a send lowers the balance by the amount and the fee. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsActivityTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 61, 62: the core's service notifies what arrives while the app is in the background; the core is told of background and foreground. */
+/** The core's service notifies what arrives while the app is in the background; the core is told of background and foreground. */
 @RunWith(RobolectricTestRunner::class)
 class CoreStateServiceTest {
 

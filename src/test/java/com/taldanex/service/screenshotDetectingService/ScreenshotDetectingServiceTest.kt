@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 30: a screenshot taken while a chat is open is told to the core, and the chat shows it. */
+/** A screenshot taken while a chat is open is told to the core, and the chat shows it. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenshotDetectingServiceTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 54: a group call rings, is joined and lists its members; one is started again from the call history. */
+/** A group call rings, is joined and lists its members; one is started again from the call history. */
 @RunWith(RobolectricTestRunner::class)
 class CallGroupActivityTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 52, 53: 1:1 calls on the call screen: an incoming call rings and is accepted or declined; a call made from the history. */
+/** 1:1 calls on the call screen: an incoming call rings and is accepted or declined; a call made from the history. */
 @RunWith(RobolectricTestRunner::class)
 class CallActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10: when the server ends the account's certificates, the app confirms the account again with the code or password. */
+/** When the server ends the account's certificates, the app confirms the account again with the code or password. */
 @RunWith(RobolectricTestRunner::class)
 class ConfirmAccountActivityTest {
 

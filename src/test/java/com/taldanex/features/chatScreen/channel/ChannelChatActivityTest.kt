@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 29: a channel's chat screen: its admin posts, a reader cannot; leaving or deleting it takes it from the chat list. */
+/** A channel's chat screen: its admin posts, a reader cannot; leaving or deleting it takes it from the chat list. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelChatActivityTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 28: a group chat, opened after creating it or from the chat list: messages, its profile, leaving it. */
+/** A group chat, opened after creating it or from the chat list: messages, its profile, leaving it. */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatActivityTest {
 

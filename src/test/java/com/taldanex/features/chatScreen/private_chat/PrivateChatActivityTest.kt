@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 27: notes to oneself, from My profile's "Private messages". */
+/** Notes to oneself, from My profile's "Private messages". */
 @RunWith(RobolectricTestRunner::class)
 class PrivateChatActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs 21, 23 and 57: a file, an image or a photo picked in the 1:1 chat's attachments is sent; an emoji; a file received opens in its viewer. */
+/** A file, an image or a photo picked in the 1:1 chat's attachments is sent; an emoji; a file received opens in its viewer. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures are decoded as on a device (as the launcher does)
 @RunWith(RobolectricTestRunner::class)
 class AttachmentsTest {

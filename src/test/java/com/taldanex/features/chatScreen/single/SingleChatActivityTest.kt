@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 19 and 24: a 1:1 chat opened from the chat list (text messages, reply, edit, copy, delete, read state, draft, network state; search). */
+/** A 1:1 chat opened from the chat list (text messages, reply, edit, copy, delete, read state, draft, network state; search). */
 @RunWith(RobolectricTestRunner::class)
 class SingleChatActivityTest {
 

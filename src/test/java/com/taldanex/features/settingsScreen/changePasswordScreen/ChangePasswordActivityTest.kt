@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 48: the container password is set, changed with the right current one only, and turned off; the password rule holds. */
+/** The container password is set, changed with the right current one only, and turned off; the password rule holds. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordActivityTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 50: the language chosen in Settings changes the app's strings. */
+/** The language chosen in Settings changes the app's strings. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageActivityTest {
 

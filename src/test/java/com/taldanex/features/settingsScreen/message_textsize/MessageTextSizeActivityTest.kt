@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 51: the chosen message text size is kept, also when the app starts again, and a chat's messages show in it. */
+/** The chosen message text size is kept, also when the app starts again, and a chat's messages show in it. */
 @RunWith(RobolectricTestRunner::class)
 class MessageTextSizeActivityTest {
 

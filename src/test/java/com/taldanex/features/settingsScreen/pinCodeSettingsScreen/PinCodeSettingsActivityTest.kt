@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 49: a PIN is turned on (entered twice alike), changed, asked for when the app starts again, and turned off. */
+/** A PIN is turned on (entered twice alike), changed, asked for when the app starts again, and turned off. */
 @RunWith(RobolectricTestRunner::class)
 class PinCodeSettingsActivityTest {
 
