@@ -20,9 +20,9 @@ interface CallView {
 
     fun isOnHold(): Boolean
     fun isVideoEnabled(): Boolean
-    fun isGroupCall(): Boolean
-    fun isRinging(): Boolean
     fun isSpeakerOn(): Boolean
+    fun isRinging(): Boolean
+    fun isMuted(): Boolean
 
     fun showCall()
     fun hideCall()

@@ -161,10 +161,10 @@ class GroupCallInteractor : CallController {
     // microphone, speaker, Bluetooth, volume
 
     /** Whether the microphone is muted. */
-    override fun isSpeakerOn(): Boolean = muted
+    override fun isMuted(): Boolean = muted
 
     /** Whether the loudspeaker is on. */
-    override fun isGroupCall(): Boolean = speakerOn
+    override fun isSpeakerOn(): Boolean = speakerOn
 
     /** Whether a Bluetooth headset is connected. */
     override fun isOnHold(): Boolean =

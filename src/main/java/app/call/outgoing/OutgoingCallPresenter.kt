@@ -27,8 +27,8 @@ class OutgoingCallPresenter(private val baseView: CallGroupStateView) : BasePres
     override fun attachView() {
         restoreViewState()
         showChatInfo()
-        view.showMute(callController.isSpeakerOn())
-        view.showSpeaker(callController.isGroupCall())
+        view.showMute(callController.isMuted())
+        view.showSpeaker(callController.isSpeakerOn())
     }
 
     fun restoreViewState() {

@@ -324,11 +324,11 @@ class CallPresenter(
     }
 
     private fun updateMuteState() {
-        view.setRepeatEnabled(callController.isSpeakerOn())
+        view.setRepeatEnabled(callController.isMuted())
     }
 
     private fun updateSpeakerState() {
-        view.setSubtitlesVisible(callController.isGroupCall())
+        view.setSubtitlesVisible(callController.isSpeakerOn())
     }
 
     private fun showCallerInfo() {

@@ -54,8 +54,8 @@ class CallMembersPresenter(private val baseView: CallGroupStateView) : BasePrese
         callController.addCallListener(this)
         applyViewState()
         bindCallInfo()
-        view.showMute(callController.isSpeakerOn())
-        view.showSpeaker(callController.isGroupCall())
+        view.showMute(callController.isMuted())
+        view.showSpeaker(callController.isSpeakerOn())
         callController.addParticipantOption(this)
     }
 
