@@ -110,7 +110,7 @@ class ContactListFragment : BaseFragment<ContactActions>(),
         showToast(getString(R.string.imported_status_failed))
     }
 
-    override fun showImportSuccess() {
+    override fun showAccountIsOfflineToast() {
         showToast(getString(R.string.no_internet_connection))
     }
 

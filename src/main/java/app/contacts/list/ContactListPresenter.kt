@@ -133,7 +133,7 @@ class ContactListPresenter :
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    if (!it) view.showImportSuccess()
+                    if (!it) view.showAccountIsOfflineToast()
                 }
                 .filter { it }
                 .doOnNext {

@@ -10,7 +10,7 @@ interface ContactsView : FragmentView {
 
     fun showEmptyState()
 
-    fun showImportSuccess()
+    fun showAccountIsOfflineToast()
 
     fun setProgress(progress: Int)
 
