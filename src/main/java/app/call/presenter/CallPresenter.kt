@@ -83,7 +83,7 @@ class CallPresenter(
         callController.observeCallerInfo()
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(::routFromIncomingPush)
+                .subscribe(::routFromIncomingPush, Timber::e)
                 .let(this::trackDisposable)
     }
 
@@ -133,6 +133,7 @@ class CallPresenter(
     }
 
     private fun setUpPinCall() {
+        retryTimer?.cancel()
         retryTimer = DelayedTasks.schedule({ hangUp() }, 60000)
         view.requestFocus()
         view.toggleFavorite()
@@ -140,6 +141,7 @@ class CallPresenter(
     }
 
     private fun setUpPassCall() {
+        retryTimer?.cancel()
         retryTimer = DelayedTasks.schedule({ hangUp() }, 60000)
         view.requestFocus()
         view.hideDetails()
@@ -208,7 +210,10 @@ class CallPresenter(
             ContainerState.CLOSED_BY_PASS -> openByPass(password)
             ContainerState.CLOSED_BY_PIN -> openByPin(password)
             ContainerState.OPENED -> setUpCall()
-            else -> Timber.e("wrong container state $state")
+            else -> {
+                Timber.e("wrong container state $state")
+                view.hideMenu()
+            }
         }
     }
 
@@ -234,9 +239,16 @@ class CallPresenter(
             OpenContainerResult.WrongPass -> {
                 view.showDetails()
                 view.hideProgress()
+                view.hideMenu()
             }
-            OpenContainerResult.UnknownError -> Timber.e("openByPass UnknownError")
-            else -> Timber.e("wrong result $result")
+            OpenContainerResult.UnknownError -> {
+                Timber.e("openByPass UnknownError")
+                view.hideMenu()
+            }
+            else -> {
+                Timber.e("wrong result $result")
+                view.hideMenu()
+            }
         }
     }
 
@@ -253,11 +265,20 @@ class CallPresenter(
         when (result) {
             OpenContainerResult.Ok, OpenContainerResult.AlreadyOpened -> {
                 callController.getCallRepository()
-                        .subscribe { setUpCall() }
+                        .subscribe({ setUpCall() }, Timber::e)
             }
-            OpenContainerResult.WrongPass -> view.hideDetails()
-            OpenContainerResult.UnknownError -> Timber.e("openByPass UnknownError")
-            else -> Timber.e("wrong result $result")
+            OpenContainerResult.WrongPass -> {
+                view.hideDetails()
+                view.hideMenu()
+            }
+            OpenContainerResult.UnknownError -> {
+                Timber.e("openByPass UnknownError")
+                view.hideMenu()
+            }
+            else -> {
+                Timber.e("wrong result $result")
+                view.hideMenu()
+            }
         }
     }
 
@@ -265,7 +286,7 @@ class CallPresenter(
         callController
                 .openDefaultContainer()
                 .flatMapCompletable { callController.getCallRepository() }
-                .subscribe { setUpCall() }
+                .subscribe({ setUpCall() }, Timber::e)
                 .let(this::trackDisposable)
     }
 
@@ -285,7 +306,7 @@ class CallPresenter(
             ContainerState.CLOSED_BY_AUTO -> setUpAutoCall()
             ContainerState.OPENED ->
                 callController.getCallRepository()
-                        .subscribe { setUpCall() }
+                        .subscribe({ setUpCall() }, Timber::e)
             else -> Timber.e("wrong container state $state")
         }
     }
@@ -303,11 +324,11 @@ class CallPresenter(
     }
 
     private fun updateMuteState() {
-        view.setRepeatEnabled(callController.isSpeakerOn())
+        view.setRepeatEnabled(callController.isMuted())
     }
 
     private fun updateSpeakerState() {
-        view.setSubtitlesVisible(callController.isGroupCall())
+        view.setSubtitlesVisible(callController.isSpeakerOn())
     }
 
     private fun showCallerInfo() {

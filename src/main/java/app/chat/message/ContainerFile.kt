@@ -19,14 +19,12 @@ class ContainerFile(
     var thumbnail: Bitmap? = null
 ) {
     override fun equals(other: Any?): Boolean {
-        return fileId == (other as ContainerFile).fileId
+        return fileId == (other as? ContainerFile)?.fileId
     }
 
     /* A function that generates the hash code of a ContainerFile object. */
     override fun hashCode(): Int {
-        var result = fileId.hashCode()
-        result = 31 * result + fileName.hashCode()
-        return result
+        return fileId.hashCode()
     }
 
     override fun toString(): String {

@@ -79,6 +79,7 @@ class ContactListPresenter :
             interactor.
                 getMoreContacts(count).
                 subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ contacts ->
                 if (contacts.isEmpty()) {
                     view.showRetry()
@@ -132,7 +133,7 @@ class ContactListPresenter :
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    if (!it) view.showImportSuccess()
+                    if (!it) view.showAccountIsOfflineToast()
                 }
                 .filter { it }
                 .doOnNext {

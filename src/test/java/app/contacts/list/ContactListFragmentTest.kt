@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 38: the contacts tab lists and searches the contacts; the address book's people who have accounts are imported. */
+/** The contacts tab lists and searches the contacts; the address book's people who have accounts are imported. */
 @RunWith(RobolectricTestRunner::class)
 class ContactListFragmentTest {
 
@@ -43,6 +43,8 @@ class ContactListFragmentTest {
         val found = phone.run("type editSearchViewToolbar bor")
         assertTrue(found, found.contains("\"Boris Kay\"") && !found.contains("\"Anna Berg\""))
         assertTrue(phone.run("type editSearchViewToolbar zzz").contains("#tvNoResult \"Nothing found\""))
+        val cleared = phone.run("tap imageClearSearchViewToolbar")
+        assertTrue(cleared, cleared.contains("\"Anna Berg\"") && cleared.contains("\"Boris Kay\""))
         // after the search the toolbar's add button is back
         phone.run("tap imageCloseSearchViewToolbar")
         assertTrue(phone.run("row imageMenuSlot 1").contains("== AddContactActivity"))

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 59: the wallet shows the core's address and balance; a send lowers the balance by the amount and the fee. */
+/** The wallet shows the core's address and balance; a send lowers the balance by the amount and the fee. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsActivityTest {
 
@@ -48,6 +48,9 @@ class PaymentsActivityTest {
         var screen = phone.screen()
         for (i in 1..10) if (!screen.contains("#txt_balance_from \"1.25\"")) screen = phone.screen()
         assertTrue(screen, screen.contains("#txt_balance_from \"1.25\""))
+        // a decimal amount is sent exactly
+        assertTrue(phone.send("W$bob", "0.3", "0").contains("== snackbar \"Transaction accepted\""))
+        assertEquals(95_000_000L, Core.get().balance())
     }
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 61, 62: the core's service notifies what arrives while the app is in the background; the core is told of background and foreground. */
+/** The core's service notifies what arrives while the app is in the background; the core is told of background and foreground. */
 @RunWith(RobolectricTestRunner::class)
 class CoreStateServiceTest {
 
@@ -44,6 +44,8 @@ class CoreStateServiceTest {
         phone.run("home")
         val shade = phone.run("people group bob Team")
         assertTrue(shade, notificationOf(shade, "Team: Bob Stone has created the group Team") != null)
+        val sales = phone.run("people group bob Sales 100%")
+        assertTrue(sales, notificationOf(sales, "Sales 100%: Bob Stone has created the group Sales 100%") != null)
     }
 
     @Test
