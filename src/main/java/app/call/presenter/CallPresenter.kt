@@ -227,6 +227,7 @@ class CallPresenter(
     }
 
     private fun routAfterOpenContainer(result: OpenContainerResult) {
+        if (result != OpenContainerResult.Ok && result != OpenContainerResult.AlreadyOpened) view.hideMenu()
         when (result) {
             OpenContainerResult.Ok, OpenContainerResult.AlreadyOpened -> {
                 callController.getCallRepository()
@@ -239,16 +240,9 @@ class CallPresenter(
             OpenContainerResult.WrongPass -> {
                 view.showDetails()
                 view.hideProgress()
-                view.hideMenu()
             }
-            OpenContainerResult.UnknownError -> {
-                Timber.e("openByPass UnknownError")
-                view.hideMenu()
-            }
-            else -> {
-                Timber.e("wrong result $result")
-                view.hideMenu()
-            }
+            OpenContainerResult.UnknownError -> Timber.e("openByPass UnknownError")
+            else -> Timber.e("wrong result $result")
         }
     }
 
@@ -262,23 +256,15 @@ class CallPresenter(
     }
 
     private fun routAfterOpenPin(result: OpenContainerResult) {
+        if (result != OpenContainerResult.Ok && result != OpenContainerResult.AlreadyOpened) view.hideMenu()
         when (result) {
             OpenContainerResult.Ok, OpenContainerResult.AlreadyOpened -> {
                 callController.getCallRepository()
                         .subscribe({ setUpCall() }, Timber::e)
             }
-            OpenContainerResult.WrongPass -> {
-                view.hideDetails()
-                view.hideMenu()
-            }
-            OpenContainerResult.UnknownError -> {
-                Timber.e("openByPass UnknownError")
-                view.hideMenu()
-            }
-            else -> {
-                Timber.e("wrong result $result")
-                view.hideMenu()
-            }
+            OpenContainerResult.WrongPass -> view.hideDetails()
+            OpenContainerResult.UnknownError -> Timber.e("openByPass UnknownError")
+            else -> Timber.e("wrong result $result")
         }
     }
 
