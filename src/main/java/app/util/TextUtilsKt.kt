@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 fun String.measureTextWidth(textView: EditText): Int {
     val bounds = Rect()
     textView.paint.getTextBounds(this, 0, this.length, bounds)
-    val additionalWidth = bounds.width() / this.length
+    val additionalWidth = if (this.isEmpty()) 0 else bounds.width() / this.length
     return bounds.width() + additionalWidth
 }
 

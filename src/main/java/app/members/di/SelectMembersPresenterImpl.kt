@@ -18,11 +18,11 @@ internal class SelectMembersPresenterImpl : BasePresenter<SelectMembersView, Sel
         val disposable = interactor
             .requestAddMembersToChat(selectedIds)
             .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError { error ->
                 view.showProgress(false)
                 if (error is UpdateChatMembersError) view.showAlertAddMembersError()
             }
-            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress(true) }
             .subscribe({ view.closeView() }, Timber::e)
 

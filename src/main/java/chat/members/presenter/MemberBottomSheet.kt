@@ -24,7 +24,7 @@ class MemberBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
+        if (!this::currentState.isInitialized) return dismissAllowingStateLoss()
         applyRoleVisibility()
         setupClickListeners()
     }

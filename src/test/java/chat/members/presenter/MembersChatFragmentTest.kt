@@ -70,6 +70,15 @@ class MembersChatFragmentTest {
     }
 
     @Test
+    fun aMemberSheetOpenWhenThePhoneTurnsCloses() {
+        val phone = members()
+        assertTrue(phone.run("row recyclerMembersChatProfile 1").contains("#textAddAdministrator"))
+        phone.top()!!.recreate()
+        val screen = phone.run("screen")
+        assertTrue(screen, screen.contains("== SingleActivity") && !screen.contains("#textAddAdministrator"))
+    }
+
+    @Test
     fun noMoreMembersCanBePickedThanTheGroupHasRoomFor() {
         val phone = members()
         core.chats().maxGroupUsers = 4
