@@ -71,7 +71,8 @@ fun View.onLongClick(action: () -> Unit) = setOnLongClickListener {
     true
 }
 
-fun View.setLongClickListener(action: () -> Unit) = onLongClick(action)
+// its callers (the web page holders, the outgoing voice holder) set a tap with it and the long press with setActionListener
+fun View.setLongClickListener(action: () -> Unit) = onClick(action)
 
 fun View.setActionListener(action: () -> Unit) = onLongClick(action)
 

@@ -39,6 +39,7 @@ class StickerInViewHolder(
     fun bindSticker(imageView: LottieAnimationView, message: JsonPayloadMessage) {
         if (message.payload.isBlank()) {
             lastStickerId = -1L
+            bindActions(message)
             imageView.setImageResource(R.drawable.emoji_24_light)
             ViewUtils.setVisible(
                 itemView.findViewById(ResourceIds.layoutMessageUnknownInMessageStickerIn), true

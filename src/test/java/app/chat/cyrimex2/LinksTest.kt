@@ -62,6 +62,11 @@ class LinksTest {
         assertEquals(listOf("Tide tables"), texts(chat, "textWebPageTitle"))
         assertEquals(listOf("When the sea comes in"), texts(chat, "textWebPageDescription"))
 
+        // a tap on the message beside its preview opens the message's actions
+        val actions = phone.run("row recyclerMessages 1")
+        assertTrue(actions, actions.contains("\"Copy\""))
+        phone.run("back")
+
         // the preview opens the page in instant view, named by its site
         val iv = phone.run("tap constraintMessageWebPageIn")
         assertTrue(iv, iv.contains("#webViewCyriMex ($url: High water at noon)"))
